@@ -1,0 +1,8 @@
+package app.ble;
+
+public final class Defaults {
+    /**
+     * Public and non-final, so any caller can change this shared value.
+     */
+    public static int value = 3;
+}

@@ -1,0 +1,20 @@
+package app.ble.codec;
+
+import com.example.hebei_sdk.invoke.ArtcInterface;
+
+/**
+ * Every callback returns without acting, and the task passed in is not kept.
+ */
+public class BleSendCallback implements ArtcInterface.BleSendDataCallBack {
+
+    public BleSendCallback(BleManager2.Sender.Task bVar) {
+    }
+
+    @Override // com.example.hebei_sdk.invoke.ArtcInterface.BleSendDataCallBack
+    public void onFail(String str) {
+    }
+
+    @Override // com.example.hebei_sdk.invoke.ArtcInterface.BleSendDataCallBack
+    public void onSuccess(byte[] bArr) {
+    }
+}

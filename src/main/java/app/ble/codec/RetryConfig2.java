@@ -1,0 +1,8 @@
+package app.ble.codec;
+
+public class RetryConfig2 {
+    /**
+     * Static and writable, so a change applies to every later reader.
+     */
+    public static int maxRetries = 3;
+}

@@ -1,0 +1,23 @@
+package app.ble.codec;
+
+import java.util.TimerTask;
+
+public class SearchTimeoutTask extends TimerTask {
+
+    public final BleManager2 controller;
+
+    @Override
+    public void run()
+    {
+        // This runs on the Timer thread, and scanning is stopped before the failure is reported.
+        controller.stopSearch();
+        controller.callback.onFail("搜索超时");
+        BleManager2.log("搜索超时");
+    }
+
+    public SearchTimeoutTask(BleManager2 controller)
+    {
+        super();
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ble.wx.model;
+
+public class PacketHeader {
+    public int flag;
+    public int cmdId = 10001;
+    public int length;
+}

@@ -1,0 +1,43 @@
+package app.ble.wx.send;
+
+import a.b.a.y;
+
+import app.ble.wx.auth.FrameCheck;
+
+import com.lannovio.ble.sdk.ble.protobuf.BleProbuf;
+import com.lannovio.ble.sdk.manager.entity.GvApiResult;
+
+import java.util.List;
+
+public class ProtocolLayer extends TransportBase {
+    public ProtocolLayer(Transport2 transport2) {
+        super(transport2);
+    }
+
+    @Override
+    public GvApiResult send(byte[] data, List<byte[]> pendingFrames) {
+        BleProbuf.DataPush.Builder pushBuilder = BleProbuf.DataPush.newBuilder();
+        BleProbuf.BasePush.Builder basePushBuilder = BleProbuf.BasePush.newBuilder();
+        y<BleProbuf.BasePush, BleProbuf.BasePush.Builder, BleProbuf.BasePushOrBuilder> fieldBuilder = pushBuilder.basePushBuilder;
+        if (fieldBuilder == null) {
+            pushBuilder.basePush = basePushBuilder.b();
+            pushBuilder.h();
+        } else {
+            fieldBuilder.b(basePushBuilder.b());
+        }
+        pushBuilder.bitField0 |= 1;
+        a.b.a.c_2 payload = a.b.a.c_2.a(data, 0, data.length);
+        pushBuilder.bitField0 |= 2;
+        pushBuilder.data = payload;
+        pushBuilder.h();
+        BleProbuf.DataType dataType = BleProbuf.DataType.valueOf(0);
+        dataType.getClass();
+        pushBuilder.bitField0 |= 4;
+        pushBuilder.type = dataType;
+        pushBuilder.h();
+        byte[] byteArray = pushBuilder.b().toByteArray();
+        FrameCheck.mHead.cmdId = 30001;
+        FrameCheck.mHead.flag = 0;
+        return super.send(byteArray, pendingFrames);
+    }
+}

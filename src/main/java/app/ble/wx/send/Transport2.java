@@ -1,0 +1,9 @@
+package app.ble.wx.send;
+
+import com.lannovio.ble.sdk.manager.entity.GvApiResult;
+
+import java.util.List;
+
+public interface Transport2 {
+    GvApiResult send(byte[] data, List<byte[]> pendingFrames);
+}

@@ -1,0 +1,17 @@
+package com.aldaria.etcble.bean;
+
+/**
+ * cardSerial is 8 bytes here but 4 in TransactionData, so the two cannot be copied across whole.
+ */
+public class CardInitData {
+    public int sequence;
+    public int amount;
+    public byte keyIndex;
+    public byte algorithm;
+    public byte keyFlag;
+    public byte[] random = new byte[8];
+    public byte[] cardSerial = new byte[8];
+    public byte[] mac1 = new byte[4];
+    public byte[] mac2 = new byte[4];
+    public byte[] counter = new byte[2];
+}

@@ -1,0 +1,4 @@
+package com.altator.artcbleapi.bleUtils;
+
+public class GuoBiaoDataContent$Data80Content {
+}

@@ -1,0 +1,9 @@
+package com.altator.hunaninterface;
+
+public final class R {
+
+    private R() {
+        // do nothing
+    }
+    
+}

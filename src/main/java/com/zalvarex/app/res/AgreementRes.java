@@ -1,0 +1,10 @@
+package com.zalvarex.app.res;
+
+/**
+ * Plain response holder with public fields. Nothing is validated here.
+ */
+public class AgreementRes {
+
+    public String name;
+    public String url;
+}

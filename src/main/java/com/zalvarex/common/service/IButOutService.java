@@ -1,0 +1,7 @@
+package com.zalvarex.common.service;
+
+/**
+ * Marker interface. Only the IService contract applies to this route.
+ */
+public interface IButOutService extends IService {
+}
