@@ -6,7 +6,7 @@
 set -euo pipefail
 FW=${1:-/usr/share/android-framework-res/framework-res.apk}
 cd "$(dirname "$0")/.."
-T=target
+T=${2:-target}
 APP_PKGS=com.zalvarex.app:com.zalvarex.common:com.base.library:com.zalvarex.module.advance:com.zalvarex.module.service:com.zalvarex.module.st:com.zalvarex.module.butout:com.zalvarex.module.unimp:com.zalvarex.bankcard:com.zalvarex.carlife:com.zalvarex.ads
 rm -rf $T/aar $T/assets $T/generated-sources/aapt
 mkdir -p $T/aar $T/classes $T/assets $T/generated-sources/aapt
