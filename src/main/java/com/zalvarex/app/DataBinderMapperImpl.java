@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvarex.app.R;
 import com.zalvarex.app.databinding.ActivityAddressListBindingImpl;
+import com.zalvarex.app.databinding.ActivityAfterServiceHomeBindingImpl;
 import com.zalvarex.app.databinding.ActivityCancellationAccountBindingImpl;
 import com.zalvarex.app.databinding.ActivityCashierBindingImpl;
 import com.zalvarex.app.databinding.ActivityChangeAppBindingImpl;
@@ -23,12 +24,15 @@ import com.zalvarex.app.databinding.ActivityItemAgreementBindingImpl;
 import com.zalvarex.app.databinding.ActivityItemAgreementCarBindingImpl;
 import com.zalvarex.app.databinding.ActivityLoginBindingImpl;
 import com.zalvarex.app.databinding.ActivityMainBindingImpl;
+import com.zalvarex.app.databinding.ActivityNavigationPageBindingImpl;
 import com.zalvarex.app.databinding.ActivityPdfPageBindingImpl;
 import com.zalvarex.app.databinding.ActivitySettingBindingImpl;
 import com.zalvarex.app.databinding.ActivityStartAdvertBindingImpl;
 import com.zalvarex.app.databinding.ActivityStartBindingImpl;
 import com.zalvarex.app.databinding.ActivityTestBindingImpl;
 import com.zalvarex.app.databinding.ActivityVideoBindingImpl;
+import com.zalvarex.app.databinding.ActivityVipCardListBindingImpl;
+import com.zalvarex.app.databinding.ActivityVipOpenedSuccessBindingImpl;
 import com.zalvarex.app.databinding.ActivityWebDdqBindingImpl;
 import com.zalvarex.app.databinding.ChangeTokenActivityBindingImpl;
 import com.zalvarex.app.databinding.DialogPopoverMenuBindingImpl;
@@ -36,11 +40,15 @@ import com.zalvarex.app.databinding.FragmentMallBindingImpl;
 import com.zalvarex.app.databinding.FragmentMeBindingImpl;
 import com.zalvarex.app.databinding.FragmentNotCardHomeBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityAddressListBindingImpl;
+import com.zalvarex.app.databinding.ItemActivityAfterServiceMenuBindingImpl;
+import com.zalvarex.app.databinding.ItemActivityAfterServiceOrderBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityCashierBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityEquityDetailsBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityEquityLicensePlateBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityMessageBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityPdfBindingImpl;
+import com.zalvarex.app.databinding.ItemActivityVipCardBindingImpl;
+import com.zalvarex.app.databinding.ItemActivityVipCardBuyBindingImpl;
 import com.zalvarex.app.databinding.ItemDialogPopoverMenuBindingImpl;
 
 import java.util.ArrayList;
@@ -123,10 +131,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMDIALOGPOPOVERMENU = 33;
 
+  private static final int LAYOUT_ACTIVITYAFTERSERVICEHOME = 34;
+
+  private static final int LAYOUT_ACTIVITYNAVIGATIONPAGE = 35;
+
+  private static final int LAYOUT_ACTIVITYVIPCARDLIST = 36;
+
+  private static final int LAYOUT_ACTIVITYVIPOPENEDSUCCESS = 37;
+
+  private static final int LAYOUT_ITEMACTIVITYAFTERSERVICEMENU = 38;
+
+  private static final int LAYOUT_ITEMACTIVITYAFTERSERVICEORDER = 39;
+
+  private static final int LAYOUT_ITEMACTIVITYVIPCARD = 40;
+
+  private static final int LAYOUT_ITEMACTIVITYVIPCARDBUY = 41;
+
   /**
-   * A capacity of 33 holds all 33 entries put below without growing the array.
+   * A capacity of 41 holds all 41 entries put below without growing the array.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
 
   static {
     // R.layout values are resource ids, not small indexes, so they are translated to the dense
@@ -165,6 +189,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_message, LAYOUT_ITEMACTIVITYMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_pdf, LAYOUT_ITEMACTIVITYPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dialog_popover_menu, LAYOUT_ITEMDIALOGPOPOVERMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_after_service_home, LAYOUT_ACTIVITYAFTERSERVICEHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_navigation_page, LAYOUT_ACTIVITYNAVIGATIONPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_card_list, LAYOUT_ACTIVITYVIPCARDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_opened_success, LAYOUT_ACTIVITYVIPOPENEDSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_after_service_menu, LAYOUT_ITEMACTIVITYAFTERSERVICEMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_after_service_order, LAYOUT_ITEMACTIVITYAFTERSERVICEORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_vip_card, LAYOUT_ITEMACTIVITYVIPCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_vip_card_buy, LAYOUT_ITEMACTIVITYVIPCARDBUY);
   }
 
   @Override
@@ -380,6 +412,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_dialog_popover_menu is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAFTERSERVICEHOME: {
+          if ("layout/activity_after_service_home_0".equals(tag)) {
+            return new ActivityAfterServiceHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_after_service_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNAVIGATIONPAGE: {
+          if ("layout/activity_navigation_page_0".equals(tag)) {
+            return new ActivityNavigationPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_navigation_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIPCARDLIST: {
+          if ("layout/activity_vip_card_list_0".equals(tag)) {
+            return new ActivityVipCardListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vip_card_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIPOPENEDSUCCESS: {
+          if ("layout/activity_vip_opened_success_0".equals(tag)) {
+            return new ActivityVipOpenedSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vip_opened_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMACTIVITYAFTERSERVICEMENU: {
+          if ("layout/item_activity_after_service_menu_0".equals(tag)) {
+            return new ItemActivityAfterServiceMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_activity_after_service_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMACTIVITYAFTERSERVICEORDER: {
+          if ("layout/item_activity_after_service_order_0".equals(tag)) {
+            return new ItemActivityAfterServiceOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_activity_after_service_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMACTIVITYVIPCARD: {
+          if ("layout/item_activity_vip_card_0".equals(tag)) {
+            return new ItemActivityVipCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_activity_vip_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMACTIVITYVIPCARDBUY: {
+          if ("layout/item_activity_vip_card_buy_0".equals(tag)) {
+            return new ItemActivityVipCardBuyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_activity_vip_card_buy is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id has no entry in INTERNAL_LAYOUT_ID_LOOKUP. Every known id
@@ -423,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Turns a binding property id into its name through InnerBrLookup. For example, 3 gives
+   * Turns a binding property id into its name through InnerBrLookup. For example, 27 gives
    * "payType". Any id without an entry gives null, because SparseArray.get returns null for a
    * missing key.
    */
@@ -453,17 +533,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * A capacity of 6 fits the six entries below exactly.
+     * A capacity of 8 fits the eight entries below exactly.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "item");
-      sKeys.put(2, "message");
-      sKeys.put(3, "payType");
-      sKeys.put(4, "position");
-      sKeys.put(5, "user");
+      sKeys.put(11, "data");
+      sKeys.put(22, "item");
+      sKeys.put(23, "message");
+      sKeys.put(25, "order");
+      sKeys.put(27, "payType");
+      sKeys.put(29, "position");
+      sKeys.put(35, "user");
     }
   }
 
@@ -474,10 +556,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds a capacity of 33 up to 64, which with the default load factor of 0.75 gives a
-     * resize threshold of 48. The 33 entries therefore fit without a rehash.
+     * HashMap rounds a capacity of 41 up to 64, which with the default load factor of 0.75 gives a
+     * resize threshold of 48. The 41 entries therefore fit without a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
 
     static {
       sKeys.put("layout/activity_address_list_0", R.layout.activity_address_list);
@@ -513,6 +595,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_activity_message_0", R.layout.item_activity_message);
       sKeys.put("layout/item_activity_pdf_0", R.layout.item_activity_pdf);
       sKeys.put("layout/item_dialog_popover_menu_0", R.layout.item_dialog_popover_menu);
+      sKeys.put("layout/activity_after_service_home_0", R.layout.activity_after_service_home);
+      sKeys.put("layout/activity_navigation_page_0", R.layout.activity_navigation_page);
+      sKeys.put("layout/activity_vip_card_list_0", R.layout.activity_vip_card_list);
+      sKeys.put("layout/activity_vip_opened_success_0", R.layout.activity_vip_opened_success);
+      sKeys.put("layout/item_activity_after_service_menu_0", R.layout.item_activity_after_service_menu);
+      sKeys.put("layout/item_activity_after_service_order_0", R.layout.item_activity_after_service_order);
+      sKeys.put("layout/item_activity_vip_card_0", R.layout.item_activity_vip_card);
+      sKeys.put("layout/item_activity_vip_card_buy_0", R.layout.item_activity_vip_card_buy);
     }
   }
 }

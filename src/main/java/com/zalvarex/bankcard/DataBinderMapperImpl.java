@@ -210,21 +210,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(3, "bank");
       sKeys.put(4, "bankCard");
       sKeys.put(5, "bankcard");
-      sKeys.put(6, "card");
-      sKeys.put(7, "cashierVm");
-      sKeys.put(8, "color");
-      sKeys.put(9, "data");
-      sKeys.put(10, "head");
-      sKeys.put(11, "image");
-      sKeys.put(12, "info");
-      sKeys.put(13, "isCopy");
-      sKeys.put(14, "item");
-      sKeys.put(15, "name");
-      sKeys.put(16, "payService");
-      sKeys.put(17, "payType");
-      sKeys.put(18, "position");
-      sKeys.put(19, "result");
-      sKeys.put(20, "workOrder");
+      sKeys.put(7, "card");
+      sKeys.put(8, "cashierVm");
+      sKeys.put(9, "color");
+      sKeys.put(11, "data");
+      sKeys.put(12, "head");
+      sKeys.put(15, "image");
+      sKeys.put(16, "info");
+      sKeys.put(18, "isCopy");
+      sKeys.put(22, "item");
+      sKeys.put(24, "name");
+      sKeys.put(26, "payService");
+      sKeys.put(27, "payType");
+      sKeys.put(29, "position");
+      sKeys.put(31, "result");
+      sKeys.put(37, "workOrder");
     }
   }
 

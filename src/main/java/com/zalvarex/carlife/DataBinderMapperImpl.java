@@ -272,19 +272,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "card");
-      sKeys.put(2, "color");
-      sKeys.put(3, "connHis");
-      sKeys.put(4, "data");
-      sKeys.put(5, "head");
-      sKeys.put(6, "image");
-      sKeys.put(7, "info");
-      sKeys.put(8, "isCopy");
-      sKeys.put(9, "item");
-      sKeys.put(10, "name");
-      sKeys.put(11, "payType");
-      sKeys.put(12, "position");
-      sKeys.put(13, "workOrder");
+      sKeys.put(7, "card");
+      sKeys.put(9, "color");
+      sKeys.put(10, "connHis");
+      sKeys.put(11, "data");
+      sKeys.put(12, "head");
+      sKeys.put(15, "image");
+      sKeys.put(16, "info");
+      sKeys.put(18, "isCopy");
+      sKeys.put(22, "item");
+      sKeys.put(24, "name");
+      sKeys.put(27, "payType");
+      sKeys.put(29, "position");
+      sKeys.put(37, "workOrder");
     }
   }
 

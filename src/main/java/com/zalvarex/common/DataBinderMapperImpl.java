@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalvarex.common.databinding.ComponentAdvertBindingImpl;
+import com.zalvarex.common.databinding.FragmentToDoBindingImpl;
 import com.zalvarex.common.databinding.ViewRecentMessageBindingImpl;
 
 import java.util.ArrayList;
@@ -15,14 +17,20 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_VIEWRECENTMESSAGE = 1;
+  private static final int LAYOUT_COMPONENTADVERT = 1;
+
+  private static final int LAYOUT_FRAGMENTTODO = 2;
+
+  private static final int LAYOUT_VIEWRECENTMESSAGE = 3;
 
   /**
    * Maps app-wide R.layout ids to this module's local constants. A missing key reads as 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_advert, LAYOUT_COMPONENTADVERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_to_do, LAYOUT_FRAGMENTTODO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_recent_message, LAYOUT_VIEWRECENTMESSAGE);
   }
 
@@ -39,6 +47,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_COMPONENTADVERT: {
+          if ("layout/component_advert_0".equals(tag)) {
+            return new ComponentAdvertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_advert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTODO: {
+          if ("layout/fragment_to_do_0".equals(tag)) {
+            return new FragmentToDoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_to_do is invalid. Received: " + tag);
+        }
         case  LAYOUT_VIEWRECENTMESSAGE: {
           // The tag has to match exactly. A layout with a wrong or stale tag throws instead of
           // binding.
@@ -103,14 +123,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "item");
+      sKeys.put(22, "item");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/component_advert_0", R.layout.component_advert);
+      sKeys.put("layout/fragment_to_do_0", R.layout.fragment_to_do);
       sKeys.put("layout/view_recent_message_0", R.layout.view_recent_message);
     }
   }

@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -55,6 +56,7 @@ import java.util.List;
  * Hosts the bottom tab bar. The first tab's fragment is swapped by app type, while the service,
  * car life and me tabs stay fixed.
  */
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity implements BottomBar.IBottomBarOnClick {
 
     protected ActivityMainBinding binding;

@@ -1,5 +1,6 @@
 package com.zalvarex.app.routerService;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -24,6 +25,7 @@ import java.util.Map;
  * Exposes app-module features through IAppService. Most methods delegate to LiveData singletons or
  * to MessageViewModel statics.
  */
+@Route(path = "/app/AppService")
 public class AppService implements IAppService {
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalvarex.app.routerService;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -22,6 +23,7 @@ import java.util.Map;
  * Exposes login state and profile fields through IUserService. Every profile getter returns null
  * while logged out.
  */
+@Route(path = "/app/UserSerice")
 public class UserService implements IUserService {
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalvarex.changxingetc.rouerService;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.zalvarex.changxingetc.config.Config;
@@ -12,6 +13,7 @@ import java.util.Map;
  * Delegates to the app's own vest config, so this module's WeChat app id and settings come from
  * Config.
  */
+@Route(path = "/Vest/VestService")
 public class VestService implements IVestService {
     @Override
     public VestConfig getVestConfig() {

@@ -1,6 +1,9 @@
 package com.zalvarex.common.http;
 
 import com.base.library.http.model.ResponseData;
+import com.zalvarex.common.bean.AdvertInfo;
+
+import java.util.List;
 
 import io.reactivex.Flowable;
 
@@ -50,4 +53,10 @@ public interface CommonApi {
     @FormUrlEncoded
     @POST("/sysConfig/queryByKey")
     Flowable<ResponseData<String>> queryUploadLog(@Field("configKey") String configKey);
+
+    /**
+     * 广告
+     */
+    @GET("ad/selectListByApp")
+    Flowable<ResponseData<List<AdvertInfo>>> getAdvert(@Query("showApp") String showApp, @Query("toType") String toType, @Query("type") int type);
 }

@@ -44,7 +44,10 @@ public class UrlConfig {
         // 读取本地网络配置，当前固定使用正式环境
         SPUtils.instance().getString("SP_NET_HOST", null);
         SPUtils.instance().getInt("SP_NET_TYPE", 0);
-        return urlType.getRelease();
+        // A base URL ending in "/" in the system property yx.base.url replaces the release host;
+        // each module keeps its release path (epaas: <base>epaas/).
+        String base = System.getProperty("yx.base.url");
+        return base != null ? base + Uri.parse(urlType.getRelease()).getPath().substring(1) : urlType.getRelease();
     }
 
     public static boolean isTest() {

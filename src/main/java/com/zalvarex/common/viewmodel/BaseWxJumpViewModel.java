@@ -31,7 +31,7 @@ public class BaseWxJumpViewModel extends BaseViewModel {
         req.userName = miniId; // 填小程序原始id
         // This always opens the release build, unlike PayViewModel, which opens the preview build
         // outside release.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         return api.sendReq(req);
     }
 }

@@ -55,7 +55,7 @@ public class PayViewModel extends BaseViewModel {
         // Release builds open the release mini program and all other builds open the preview
         // version.
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }
@@ -80,7 +80,7 @@ public class PayViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId2(); // 填小程序原始id
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }
@@ -103,7 +103,7 @@ public class PayViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId2(); // 填小程序原始id
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }
@@ -125,7 +125,7 @@ public class PayViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId2(); // 填小程序原始id
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }
@@ -174,7 +174,7 @@ public class PayViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId2(); // 填小程序原始id
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }
@@ -199,7 +199,7 @@ public class PayViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId2(); // 填小程序原始id
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }
@@ -223,7 +223,7 @@ public class PayViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId2(); // 填小程序原始id
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }
@@ -249,7 +249,7 @@ public class PayViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId2(); // 填小程序原始id
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }
@@ -276,7 +276,7 @@ public class PayViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId2(); // 填小程序原始id
         if (UrlConfig.isRelease()) {
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         } else {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 预览版
         }

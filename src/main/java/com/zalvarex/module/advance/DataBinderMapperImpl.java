@@ -1021,17 +1021,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put(0, "_all");
             sKeys.put(1, "activity");
-            sKeys.put(2, "card");
-            sKeys.put(3, "data");
-            sKeys.put(4, "image");
-            sKeys.put(5, "info");
-            sKeys.put(6, "isSelect");
-            sKeys.put(7, "item");
-            sKeys.put(8, "payType");
-            sKeys.put(9, "step");
-            sKeys.put(10, "summary");
-            sKeys.put(11, "user");
-            sKeys.put(12, "wallet");
+            sKeys.put(7, "card");
+            sKeys.put(11, "data");
+            sKeys.put(15, "image");
+            sKeys.put(16, "info");
+            sKeys.put(19, "isSelect");
+            sKeys.put(22, "item");
+            sKeys.put(27, "payType");
+            sKeys.put(32, "step");
+            sKeys.put(33, "summary");
+            sKeys.put(35, "user");
+            sKeys.put(36, "wallet");
         }
     }
 

@@ -214,12 +214,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "head");
-      sKeys.put(2, "info");
-      sKeys.put(3, "isSign");
-      sKeys.put(4, "item");
-      sKeys.put(5, "plateNumber");
-      sKeys.put(6, "total");
+      sKeys.put(12, "head");
+      sKeys.put(16, "info");
+      sKeys.put(20, "isSign");
+      sKeys.put(22, "item");
+      sKeys.put(28, "plateNumber");
+      sKeys.put(34, "total");
     }
   }
 

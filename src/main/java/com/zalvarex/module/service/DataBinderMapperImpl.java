@@ -1156,18 +1156,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "card");
-      sKeys.put(2, "color");
-      sKeys.put(3, "data");
-      sKeys.put(4, "head");
-      sKeys.put(5, "image");
-      sKeys.put(6, "info");
-      sKeys.put(7, "isCopy");
-      sKeys.put(8, "item");
-      sKeys.put(9, "name");
-      sKeys.put(10, "payType");
-      sKeys.put(11, "position");
-      sKeys.put(12, "workOrder");
+      sKeys.put(7, "card");
+      sKeys.put(9, "color");
+      sKeys.put(11, "data");
+      sKeys.put(12, "head");
+      sKeys.put(15, "image");
+      sKeys.put(16, "info");
+      sKeys.put(18, "isCopy");
+      sKeys.put(22, "item");
+      sKeys.put(24, "name");
+      sKeys.put(27, "payType");
+      sKeys.put(29, "position");
+      sKeys.put(37, "workOrder");
     }
   }
 

@@ -554,20 +554,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 0 is the catch-all name. The remaining names are matched by their numeric id, so
       // reordering these lines is harmless but renumbering them is not.
       sKeys.put(0, "_all");
-      sKeys.put(1, "btnText");
-      sKeys.put(2, "card");
-      sKeys.put(3, "head");
-      sKeys.put(4, "help");
-      sKeys.put(5, "hint");
-      sKeys.put(6, "info");
-      sKeys.put(7, "isBottom");
-      sKeys.put(8, "isSelect");
-      sKeys.put(9, "isTop");
-      sKeys.put(10, "item");
-      sKeys.put(11, "message");
-      sKeys.put(12, "order");
-      sKeys.put(13, "payType");
-      sKeys.put(14, "record");
+      sKeys.put(6, "btnText");
+      sKeys.put(7, "card");
+      sKeys.put(12, "head");
+      sKeys.put(13, "help");
+      sKeys.put(14, "hint");
+      sKeys.put(16, "info");
+      sKeys.put(17, "isBottom");
+      sKeys.put(19, "isSelect");
+      sKeys.put(21, "isTop");
+      sKeys.put(22, "item");
+      sKeys.put(23, "message");
+      sKeys.put(25, "order");
+      sKeys.put(27, "payType");
+      sKeys.put(30, "record");
     }
   }
 

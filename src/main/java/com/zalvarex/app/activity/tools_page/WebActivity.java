@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity.tools_page;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.zalvarex.app.viewmodel.message.MessageViewModel;
 import com.zalvarex.common.base.YXTBaseWebActivity;
 import com.zalvarex.common.util.ActivityJumpUtil;
 
+@Route(path = "/app/WebActivity")
 public class WebActivity extends YXTBaseWebActivity {
     String rightText;
     String rightUrl;

@@ -1,5 +1,6 @@
 package com.zalvarex.module.unimp.routeService;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import java.util.Map;
 /**
  * Route service facade; every call delegates to the MiniProgramManage singleton.
  */
+@Route(path = "/UniMP/UnimpService")
 public class UnimpService implements IUnimpService {
     @Override
     public void init(Context context) {

@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    // Lists com.zalvarex.app's mapper and every module's mapper as each comes into the build.
+    addMapper(new com.base.library.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): the states a SmartRefreshLayout goes through.
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None,
+    PullDownToRefresh, ReleaseToRefresh, RefreshReleased, Refreshing, RefreshFinish,
+    PullUpToLoad, ReleaseToLoad, LoadReleased, Loading, LoadFinish
+}
