@@ -9,7 +9,8 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 
 /**
  * The Aliyun OSS client the uploads share. The endpoint is the release one unless the system
- * property "yx.oss.endpoint" names another (e.g. a local stand-in server).
+ * property "yx.oss.endpoint" names another, e.g. a local stand-in server by host name
+ * ("http://localhost:8080"; SDK 2.9.5 loses the object path on an IP-address endpoint).
  */
 public class OSSManager {
     public static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
@@ -38,11 +39,11 @@ public class OSSManager {
 
     /**
      * The public URL prefix of a bucket, e.g. "https://zylh-etc.oss-cn-hangzhou.aliyuncs.com/";
-     * an uploaded object's URL is this plus its key. On another endpoint (a local server) the
-     * bucket is the first path segment, as the SDK addresses it there.
+     * an uploaded object's URL is this plus its key. Another endpoint is taken as a custom domain
+     * of the bucket (the SDK puts objects at its root), so the prefix is the endpoint itself.
      */
     public static String getBucketUrl(String bucket) {
         String endpoint = getEndpoint();
-        return ENDPOINT.equals(endpoint) ? "https://" + bucket + "." + Uri.parse(ENDPOINT).getHost() + "/" : endpoint + "/" + bucket + "/";
+        return ENDPOINT.equals(endpoint) ? "https://" + bucket + "." + Uri.parse(ENDPOINT).getHost() + "/" : endpoint + "/";
     }
 }

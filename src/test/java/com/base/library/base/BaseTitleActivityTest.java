@@ -46,7 +46,8 @@ public class BaseTitleActivityTest {
     @Test
     public void loadSirPagesSwitch() {
         TitleTestActivity activity = Robolectric.buildActivity(TitleTestActivity.class).setup().get();
-        View content = activity.getViewDataBinding().getRoot();
+        // LoadSir wraps the content frame under the title bar.
+        View content = activity.viewBindTitle.rlContent;
 
         activity.showLoadingView();
         shadowOf(Looper.getMainLooper()).idle();

@@ -59,6 +59,7 @@ public class HttpManageTest {
     @Before
     public void setUp() throws Exception {
         new stubs.arouter.RouteRegisterProvider().onCreate();
+        com.alibaba.android.arouter.core.TmpCommonUserRoute.register(); // TMP
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
