@@ -4,5 +4,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     // Lists com.zalvarex.app's mapper and every module's mapper as each comes into the build.
     addMapper(new com.base.library.DataBinderMapperImpl());
+    addMapper(new com.zalvarex.common.DataBinderMapperImpl());
+    addMapper(new com.zalvarex.module.butout.DataBinderMapperImpl());
   }
 }

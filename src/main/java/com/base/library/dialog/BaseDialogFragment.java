@@ -4,8 +4,11 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.base.library.R;
+import com.base.library.util.ToastUtil;
 
 /**
  * Base of the app's panel dialogs. The window is full screen and transparent, so each subclass
@@ -17,5 +20,32 @@ public class BaseDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BaseDialogFragment);
+    }
+
+    TipDialog tipLoadingDialog;
+
+    public <T extends ViewModel> T getViewModel(Class<T> modelClass) {
+        // Dialog-scoped, as in BaseFragmnet.
+        return new ViewModelProvider(this).get(modelClass);
+    }
+
+    public void showToast(String str) {
+        ToastUtil.showToast(getActivity(), str);
+    }
+
+    public void showLoadingDialog() {
+        if (tipLoadingDialog == null) {
+            // 1: loading icon
+            tipLoadingDialog = new TipDialog.Builder(getActivity()).setIconType(1).setTipWord("").create();
+        }
+        if (!tipLoadingDialog.isShowing()) {
+            tipLoadingDialog.show();
+        }
+    }
+
+    public void hideDialog() {
+        if (tipLoadingDialog != null && tipLoadingDialog.isShowing()) {
+            tipLoadingDialog.dismiss();
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.zalvarex.app.bean.AppTypeInfo;
 import com.zalvarex.app.bean.Message;
 import com.zalvarex.app.bean.UserInfo;
 import com.zalvarex.app.bean.Version;
+import com.zalvarex.common.bean.Address;
 import com.zalvarex.common.bean.AdvertInfo;
 import com.zalvarex.common.bean.MessageBean;
 import com.zalvarex.common.bean.SysConfig;
@@ -70,6 +71,21 @@ public interface AppApi {
      */
     @GET("app/version/queryNewVersion")
     Flowable<ResponseData<Version>> getUpgradeInfo(@Query("projectCode") int projectCode, @Query("device") int device);
+
+    //=====================================================收货地址=====================================================
+
+    @GET("app/address/queryList")
+    Flowable<ResponseData<List<Address>>> queryAddressList();
+
+    @POST("app/address/add")
+    Flowable<ResponseData<Object>> installAddress(@Body Address address);
+
+    @POST("app/address/update")
+    Flowable<ResponseData<Object>> updateAddress(@Body Address address);
+
+    @FormUrlEncoded
+    @POST("app/address/delete")
+    Flowable<ResponseData<Object>> deleteAddress(@Field("id") String id);
 
     //=====================================================消息=====================================================
 

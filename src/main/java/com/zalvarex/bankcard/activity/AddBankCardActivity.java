@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.util.ColorUtil;
 import com.base.library.util.DensityUtil;
@@ -23,6 +24,7 @@ import com.zalvarex.common.util.ActivityJumpUtil;
 /**
  * 签约银行卡
  */
+@Route(path = "/Bankcard/AddBankCard")
 public class AddBankCardActivity extends BaseTitleActivity {
     private BankcardActivityAddBankCardBinding binding;
     private AddBankCardVm addBankCardVm;

@@ -2,6 +2,7 @@ package com.zalvarex.bankcard.activity;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.application.MainApplication;
 import com.base.library.base.BaseTitleActivity;
 import com.zalvarex.bankcard.R;
@@ -12,6 +13,7 @@ import com.zalvarex.bankcard.databinding.BankcardAddBankcardResultBinding;
  * Shows the outcome passed under AddResultKey. Without that extra, the title and binding are left
  * unset and every exit acts as a plain back.
  */
+@Route(path = "/Bankcard/AddBankCardResult")
 public class AddBankCardResultActivity extends BaseTitleActivity {
     private BankcardAddBankcardResultBinding binding;
     private AddCardResult addResult;

@@ -2,6 +2,7 @@ package com.zalvarex.bankcard.activity;
 
 import android.graphics.drawable.GradientDrawable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.dialog.MyDialog;
 import com.base.library.util.ColorUtil;
@@ -15,6 +16,7 @@ import com.zalvarex.bankcard.viewmodel.BankCardVm;
 /**
  * Shows one signed card passed under BankCardKey. Unbinding does nothing if no card was passed.
  */
+@Route(path = "/Bankcard/BankCardDetail")
 public class BankCardDetailActivity extends BaseTitleActivity {
 
     public static final String BankCardKey = "bank_card";

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.base.BaseTitleActivity;
@@ -23,6 +24,7 @@ import com.zalvarex.common.util.ActivityJumpUtil;
 /**
  * 银行卡管理页面
  */
+@Route(path = "/Bankcard/BankCardManage")
 public class BankCardManageActivity extends BaseTitleActivity{
     private BankcardActivityBankCardManageBinding binding;
     private BankCardVm bankCardVm;

@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.util.ColorUtil;
 import com.base.library.util.DensityUtil;
@@ -20,6 +21,7 @@ import com.zalvarex.common.service.ServiceManage;
  * Bank card agreement payment screen. CashierActivity opens it with the intent extras named by the
  * keys below. The first get-code tap creates the pay order, and later taps only resend the SMS.
  */
+@Route(path = "/Bankcard/BankCardPay")
 public class BankCardPayActivity extends BaseTitleActivity {
     public static final String PayWayKey = "payWay";
     public static final String PrePayIdKey = "prePayId";

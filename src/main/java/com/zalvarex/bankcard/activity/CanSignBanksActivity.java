@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.base.BaseTitleListActivity;
 import com.zalvarex.bankcard.R;
@@ -20,6 +21,7 @@ import java.util.Map;
  * Lists the banks available for signing. With change_bank set to "true", a tap returns the chosen
  * bank as the activity result. Otherwise it opens the add-card page with that bank.
  */
+@Route(path = "/Bankcard/BankTypes")
 public class CanSignBanksActivity extends BaseTitleListActivity {
     private BankCardVm bankCardVm;
     private String receiveChangeVal = null;
@@ -50,7 +52,7 @@ public class CanSignBanksActivity extends BaseTitleListActivity {
      * rows. A null result shows the error view with no message.
      */
     private void refreshBanks(){
-        Map<String,String> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         String bizCode = "SU_TONG";
         params.put("bizCode",bizCode);
         bankCardVm.queryBanks(params).observe(this,result ->{

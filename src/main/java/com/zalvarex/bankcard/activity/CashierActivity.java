@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.base.BaseTitleActivity;
@@ -27,6 +28,7 @@ import java.util.List;
  * bank card payment (brand 1) or WeChat (brand 2). isPay marks that WeChat was launched, so the
  * next onResume checks order status instead of reloading methods.
  */
+@Route(path = "/Bankcard/Cashier")
 public class CashierActivity extends BaseTitleActivity {
     private BankcardActivityCashierBinding binding;
     private CashierVm cashierVm;

@@ -45,6 +45,13 @@ public interface BankApiService {
 
 
     /**
+     * 快捷预绑定银行卡
+     */
+    @POST("ordinary/sign/quickBind")
+    Flowable<ResponseData<PreBindResult>> preQuickBindBank(@Body RequestBody body);
+
+
+    /**
      * 获取银行卡可签约获取短信验证码
      */
     @POST("ordinary/sign/sms")

@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.callback.EmptyCallback;
 import com.base.library.callback.LoadingCallback;
 import com.base.library.callback.NoNetWorkCallBack;
@@ -63,6 +64,7 @@ import java.util.Map;
 /**
  * 车生活
  */
+@Route(path = "/carlife/CarLifeActivity")
 public class CarLifeActivity extends YXTBaseActivity {
     CarlifeActivityCarLifeBinding binding;
     CarLifeViewModel carLifeViewModel;

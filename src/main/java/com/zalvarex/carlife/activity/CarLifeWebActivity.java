@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.util.DialogBaseManager;
 import com.zalvarex.carlife.R;
 import com.zalvarex.common.base.YXTBaseWebActivity;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.common.util.ActivityJumpUtil;
 
+@Route(path = "/carlife/CarLifeWebActivity")
 public class CarLifeWebActivity extends YXTBaseWebActivity {
 
     @Override

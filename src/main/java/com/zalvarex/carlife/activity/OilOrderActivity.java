@@ -85,7 +85,7 @@ public class OilOrderActivity extends BaseTitleActivity {
     viewModel.request(HttpManage.createApi(CarLifeApiService.class).getExclusiveLoginUrl(pathType,appId)).observe(this,data->{
       hideDialog();
       if (data.isSuccess()){
-        String url = data.getData();
+        String url = (String) data.getData();
         if ("2".equals(pathType)){
           Uri uri = Uri.parse(ServiceManage.getInstance().getAppService().createPageUrl("request"));
           Uri.Builder builder = uri.buildUpon();

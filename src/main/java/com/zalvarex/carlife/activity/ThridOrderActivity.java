@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.util.DensityUtil;
 import com.zalvarex.carlife.R;
@@ -23,6 +24,7 @@ import java.util.List;
 /**
  * 第三方服务
  */
+@Route(path = "/carlife/ThridOrderActivity")
 public class ThridOrderActivity extends BaseTitleActivity {
   CarlifeActivityThirdOrderBinding binding;
   private ThridOrderViewModel orderViewModel;

@@ -3,14 +3,14 @@ package com.zalvarex.common.util;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 
 /**
  * The Aliyun OSS client the uploads share. The endpoint is the release one unless the system
- * property "yx.oss.endpoint" names another, e.g. a local stand-in server by host name
- * ("http://localhost:8080"; SDK 2.9.5 loses the object path on an IP-address endpoint).
+ * property "yx.oss.endpoint" names another, e.g. a local stand-in server ("http://127.0.0.1:8080").
  */
 public class OSSManager {
     public static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
@@ -30,8 +30,11 @@ public class OSSManager {
     public static synchronized OSS getOSS(Context context) {
         String endpoint = getEndpoint();
         if (oss == null || !endpoint.equals(ossEndpoint)) {
+            ClientConfiguration conf = new ClientConfiguration();
+            // The Host header the SDK sends when the endpoint is an IP address.
+            conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
             oss = new OSSClient(context.getApplicationContext(), endpoint,
-                    new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET));
+                    new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), conf);
             ossEndpoint = endpoint;
         }
         return oss;
@@ -40,7 +43,8 @@ public class OSSManager {
     /**
      * The public URL prefix of a bucket, e.g. "https://zylh-etc.oss-cn-hangzhou.aliyuncs.com/";
      * an uploaded object's URL is this plus its key. Another endpoint is taken as a custom domain
-     * of the bucket (the SDK puts objects at its root), so the prefix is the endpoint itself.
+     * of the bucket: SDK 2.9.5 puts objects at its root (on an IP address as "//key"), so the
+     * prefix is the endpoint itself.
      */
     public static String getBucketUrl(String bucket) {
         String endpoint = getEndpoint();

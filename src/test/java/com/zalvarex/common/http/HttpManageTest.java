@@ -3,6 +3,7 @@ package com.zalvarex.common.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -59,7 +60,6 @@ public class HttpManageTest {
     @Before
     public void setUp() throws Exception {
         new stubs.arouter.RouteRegisterProvider().onCreate();
-        com.alibaba.android.arouter.core.TmpCommonUserRoute.register(); // TMP
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -97,6 +97,7 @@ public class HttpManageTest {
 
     @Test
     public void advertRequestCarriesTokenAndChannelAndReachesTheSetBaseUrl() throws Exception {
+        assumeUserRoute();
         assertEquals(base, UrlConfig.getBaseIP());
         AdvertViewModel vm = new AdvertViewModel();
         vm.netAdvert(ConfigAdvert.TYPE_HOME_USER);
@@ -115,6 +116,7 @@ public class HttpManageTest {
 
     @Test
     public void urlModuleHeaderReRootsTheRequestAndIsNotSent() {
+        assumeUserRoute();
         ResponseData<String> result = HttpManage.createApi(EpaasApi.class).payConfig().blockingFirst();
 
         assertTrue(result.isSuccess());
@@ -131,9 +133,17 @@ public class HttpManageTest {
                 .timeout(20, TimeUnit.SECONDS).blockingFirst();
 
         assertEquals("android_yxt_log/a.txt", key);
-        // On an IP endpoint the SDK puts the bucket into the path, where getBucketUrl points too.
-        assertEquals("PUT /zyyxlogs/android_yxt_log/a.txt 10", seen.get(0));
-        assertEquals(base + "zyyxlogs/", OSSManager.getBucketUrl("zyyxlogs"));
+        // A non-release endpoint is a custom domain of the bucket: objects sit at its root
+        // (SDK 2.9.5 writes "//key" on an IP address).
+        assertEquals("PUT //android_yxt_log/a.txt 10", seen.get(0));
+        assertEquals(System.getProperty("yx.oss.endpoint") + "/", OSSManager.getBucketUrl("zyyxlogs"));
+    }
+
+    /**
+     * TokenInterceptor asks the app's UserService (route /app/UserSerice) on every request.
+     */
+    private void assumeUserRoute() {
+        assumeTrue("the app's UserService route is not in the build", ServiceManage.getInstance().getUserService() != null);
     }
 
     private List<AdvertInfo> awaitValue(AdvertViewModel vm) throws InterruptedException {

@@ -111,7 +111,7 @@ public class RefundActivity extends YXTBaseTitleListActivity {
         viewModel.request(HttpManage.createApi(ButOutAPI.class).queryUserRefundOrderPage(++page, 20)).observe(this, data -> {
 
             if (data.isSuccess()) {
-                RefundOrderPageRes res = data.getData();
+                RefundOrderPageRes res = (RefundOrderPageRes) data.getData();
                 // A successful response is assumed to carry data. An empty total keeps the last
                 // known value.
                 if (!TextUtils.isEmpty(res.totalAmount)) {

@@ -2,12 +2,15 @@ package com.zalvarex.module.butout.routeService;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zalvarex.common.rouer.RouterButOut;
 import com.zalvarex.common.service.IButOutService;
 import com.zalvarex.module.butout.fragment.BuyOutHomeFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = RouterButOut.SERVICE_BUT_OUT)
 public class ButOutService implements IButOutService{
 
     /**

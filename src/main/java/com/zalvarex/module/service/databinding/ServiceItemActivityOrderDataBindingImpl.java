@@ -123,8 +123,8 @@ public class ServiceItemActivityOrderDataBindingImpl extends ServiceItemActivity
             mDirtyFlags = 0;
         }
         com.zalvarex.common.bean.KeyValueBean item = mItem;
-        java.lang.String itemValue = null;
-        java.lang.String itemKey = null;
+        java.lang.CharSequence itemValue = null;
+        java.lang.CharSequence itemKey = null;
         java.lang.Boolean isCopy = mIsCopy;
         int isCopyViewVISIBLEViewGONE = 0;
 

@@ -207,22 +207,22 @@ public class CheckCancellationNotYXActivity extends BaseTitleActivity {
             } else {
                 switch ((Integer) data.get("type")) {
                     case CARD_BACK:
-                        binding.ivCardBack.setImage(data.get("url"));
+                        binding.ivCardBack.setImage((String) data.get("url"));
                         break;
                     case CARD_FRONT:
-                        binding.ivCardFront.setImage(data.get("url"));
+                        binding.ivCardFront.setImage((String) data.get("url"));
                         break;
                     case ID_CARD_BACK:
-                        binding.ivIDCardBack.setImage(data.get("url"));
+                        binding.ivIDCardBack.setImage((String) data.get("url"));
                         break;
                     case ID_CARD_FRONT:
-                        binding.ivIDCardFront.setImage(data.get("url"));
+                        binding.ivIDCardFront.setImage((String) data.get("url"));
                         break;
                     case DRIVINGLICENSE_BACK:
-                        binding.ivDrivingLicenseBack.setImage(data.get("url"));
+                        binding.ivDrivingLicenseBack.setImage((String) data.get("url"));
                         break;
                     case DRIVINGLICENSE_FRONT:
-                        binding.ivDrivingLicenseFront.setImage(data.get("url"));
+                        binding.ivDrivingLicenseFront.setImage((String) data.get("url"));
                         break;
                 }
             }

@@ -206,7 +206,7 @@ public class ChangeCardtagListActivity extends YXTBaseTitleListActivity {
      */
     public void checkChange(ChangeCardtagBean changeCardtagBean) {
         showLoadingDialog();
-        Map<String, Object> body = new HashMap();
+        Map<String, String> body = new HashMap();
         body.put("etcOrderId", changeCardtagBean.etcOrderId);
         body.put("oldEtcCard", changeCardtagBean.oldEtcCard);
         body.put("plateNumber", changeCardtagBean.plateNumber);

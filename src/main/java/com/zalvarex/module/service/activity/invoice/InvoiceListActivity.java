@@ -227,7 +227,7 @@ public class InvoiceListActivity extends BaseTitleListActivity {
                 } else if (resultModel.isSuccess() && !StringUtils.isListEmpty(resultModel.getData())) {
                     InvoiceNoPermitDialog noPermitDialog = new InvoiceNoPermitDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelableArrayList("listOrders", resultModel.getData());
+                    bundle.putParcelableArrayList("listOrders", (ArrayList<InvoiceOrderBean>) resultModel.getData());
                     noPermitDialog.setArguments(bundle);
                     noPermitDialog.show(getSupportFragmentManager(), null);
                 } else {
@@ -370,7 +370,7 @@ public class InvoiceListActivity extends BaseTitleListActivity {
                     }
                     ChooseLicensePlateDialog chooseLicensePlateDialog = new ChooseLicensePlateDialog(this, currentPlateNumber);
                     chooseLicensePlateDialog.show();
-                    chooseLicensePlateDialog.setData(resultModel.getData());
+                    chooseLicensePlateDialog.setData((List<CarPlateNumber>) resultModel.getData());
                     chooseLicensePlateDialog.setPlateListener((carPlateNumber, useToAll) -> {
                         changePlateNum(position, invoiceOrderBean, carPlateNumber, useToAll);
                     });
@@ -478,7 +478,7 @@ public class InvoiceListActivity extends BaseTitleListActivity {
         // Car plates are fetched before each page, so orders without a plate can take the user's
         // plate when exactly one exists.
         viewModel.request(viewModel.getCarPlateNumber(userPhone)).observe(this, resultModelCarPlate -> {
-            final List<CarPlateNumber> carPlates = resultModelCarPlate.getData();
+            final List<CarPlateNumber> carPlates = (List<CarPlateNumber>) resultModelCarPlate.getData();
 
             // page is incremented before the request, so page 0 (set after a new time range is
             // picked) makes the next load fetch page 1. The day-only dates are widened to cover

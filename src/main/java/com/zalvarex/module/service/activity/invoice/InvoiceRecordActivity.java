@@ -183,7 +183,7 @@ public class InvoiceRecordActivity extends BaseTitleListActivity {
         if (viewModel.listInvoiceRecord.getValue() == null || viewModel.listInvoiceRecord.getValue().size() == 0) {
             showLoadingView();
         }
-        Map<String, Object> queryCondition = binding.invoiceCondition.filterQueryCondition();
+        Map<String, String> queryCondition = binding.invoiceCondition.filterQueryCondition();
         String cardId = (String) queryCondition.get(ConditionType.CostType.getParamKey());
         // Without a selected cost type, an empty string is sent rather than null.
         if (cardId == null) {

@@ -205,7 +205,7 @@ public class RoadRescueActivity extends BaseTitleActivity {
                 roadRescueInfo.plateNumber=plateNumber;
 
                 showLoadingDialog();
-                viewModel.submitRoadRescue(roadRescueInfo).observe(RoadRescueActivity.this, (IResultData<RoadRescueInfo> data)-> {
+                viewModel.submitRoadRescue(roadRescueInfo).observe(RoadRescueActivity.this, (IResultData<Object> data)-> {
                     hideDialog();
                     if(data.isSuccess()){
                         // Status 11 matches no special case on the result screen, so it shows its

@@ -58,7 +58,7 @@ public class WithdrawalActivity extends BaseTitleActivity {
     public void queryWallet() {
         viewModel.request(HttpManage.createApi(ServiceAPI.class).queryWalletAccountInfo()).observe(this, data -> {
             if (data.isSuccess()) {
-                WalletInfo info = data.getData();
+                WalletInfo info = (WalletInfo) data.getData();
                 if (info == null || TextUtils.isEmpty(info.name) || TextUtils.isEmpty(info.idNo)) {
                     MyDialog.Builder builder = new MyDialog.Builder(mContext, "提示", "个人信息获取失败,请稍后重试", null);
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -96,7 +96,7 @@ public class WithdrawalListActivity extends BaseTitleListActivity {
         viewModel.request(HttpManage.createApi(ServiceAPI.class).queryRefundRecordInfo(orderNo)).observe(this, data -> {
             hideDialog();
             if (data.isSuccess()) {
-                WithdrawalRecord item = data.getData();
+                WithdrawalRecord item = (WithdrawalRecord) data.getData();
                 WithdrawalDetailsDialog dialog = new WithdrawalDetailsDialog();
                 dialog.setTitle("申请信息");
                 dialog.setHint(item.createTime);

@@ -1,0 +1,157 @@
+package com.zalvarex.module.service.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvarex.module.service.BR;
+import com.zalvarex.module.service.R;
+
+public class ServiceItemActivityInvoiceRecordBindingImpl extends ServiceItemActivityInvoiceRecordBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewLayout, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ServiceItemActivityInvoiceRecordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ServiceItemActivityInvoiceRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[6]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.tvMonth.setTag(null);
+        this.tvStatus.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((com.zalvarex.module.service.bean.InvoiceRecordBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setData(@Nullable com.zalvarex.module.service.bean.InvoiceRecordBean Data) {
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.zalvarex.module.service.bean.InvoiceRecordBean data = mData;
+        java.lang.String dataGetCreateMonth = null;
+        java.lang.String dataStatusStr = null;
+        java.lang.String dataTotalMoneyStr = null;
+        java.lang.String dataShowPlateNumber = null;
+        java.lang.String dataGetCreateTimeStr = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                if (data != null) {
+                    // read data.getCreateMonth()
+                    dataGetCreateMonth = data.getCreateMonth();
+                    // read data.statusStr
+                    dataStatusStr = data.statusStr;
+                    // read data.totalMoneyStr
+                    dataTotalMoneyStr = data.totalMoneyStr;
+                    // read data.showPlateNumber()
+                    dataShowPlateNumber = data.showPlateNumber();
+                    // read data.getCreateTimeStr()
+                    dataGetCreateTimeStr = data.getCreateTimeStr();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMonth, dataGetCreateMonth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, dataStatusStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataTotalMoneyStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataShowPlateNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataGetCreateTimeStr);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): data
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,147 @@
+package com.zalvarex.module.st.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zalvarex.module.st.BR;
+import com.zalvarex.module.st.R;
+
+public class ItemActivityChoiceEtcBindingImpl extends ItemActivityChoiceEtcBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btnReActivation, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ItemActivityChoiceEtcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemActivityChoiceEtcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.zalvarex.module.st.bean.EtcOrderBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable com.zalvarex.module.st.bean.EtcOrderBean Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.zalvarex.module.st.bean.EtcOrderBean item = mItem;
+        java.lang.CharSequence textHandleUtilLicensePlateTextHandleItemPlateNumber = null;
+        java.lang.String itemPlateNumber = null;
+        java.lang.String itemOrderTypeName = null;
+        java.lang.String itemEtcNo = null;
+        java.lang.String itemOrderTypeNameJavaLangStringTextHandleUtilEtcNoTextHandleItemEtcNo = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.plateNumber
+                    itemPlateNumber = item.plateNumber;
+                    // read item.getOrderTypeName()
+                    itemOrderTypeName = item.getOrderTypeName();
+                    // read item.etcNo
+                    itemEtcNo = item.etcNo;
+                }
+
+
+                // read TextHandleUtil.licensePlateTextHandle(item.plateNumber)
+                textHandleUtilLicensePlateTextHandleItemPlateNumber = com.zalvarex.common.util.TextHandleUtil.licensePlateTextHandle(itemPlateNumber);
+                // read ((item.getOrderTypeName()) + (":")) + (TextHandleUtil.etcNoTextHandle(item.etcNo))
+                itemOrderTypeNameJavaLangStringTextHandleUtilEtcNoTextHandleItemEtcNo = ((itemOrderTypeName) + (":")) + (com.zalvarex.common.util.TextHandleUtil.etcNoTextHandle(itemEtcNo));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, textHandleUtilLicensePlateTextHandleItemPlateNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemOrderTypeNameJavaLangStringTextHandleUtilEtcNoTextHandleItemEtcNo);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
