@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -88,32 +89,43 @@ public class AppStart {
                 intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
             }
         }
-        Activity activity = launch(intent);
+        ActivityController<? extends Activity> controller = launch(intent);
         while (true) {
-            Intent next = settle();
+            settle(controller.get());
+            Activity activity = controller.get();
             show(activity);
-            if (next != null) {
-                activity = launch(next);
-            } else if (taps.isEmpty() || !tap(activity, taps.removeFirst())) {
+            if (activity.isFinishing()) controller.pause().stop().destroy();
+            if (!started.isEmpty()) {
+                controller = launch(started.removeFirst());
+            } else if (activity.isFinishing() || taps.isEmpty() || !tap(activity, taps.removeFirst())) {
                 break;
             }
         }
     }
 
-    static Activity launch(Intent intent) throws ClassNotFoundException {
+    static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** Runs the app (main looper and its background threads) until it starts an activity or has been quiet 3 s. */
-    Intent settle() throws InterruptedException {
+    /** The activities the app has started and the command has not opened yet, oldest first. */
+    final LinkedList<Intent> started = new LinkedList<>();
+
+    /**
+     * Runs the app (main looper and its background threads) until it starts an activity, the activity finishes, or
+     * all has been quiet for 3 s.
+     */
+    void settle(Activity activity) throws InterruptedException {
         for (int quiet = 0; quiet < 30; quiet++) {
+            LinkedList<Intent> newest = new LinkedList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) newest.addFirst(next);
+            }
+            started.addAll(newest);
+            if (!started.isEmpty() || activity.isFinishing()) return;
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) return next;
         }
-        return null;
     }
 
     void show(Activity activity) throws Exception {

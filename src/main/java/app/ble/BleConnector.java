@@ -244,7 +244,7 @@ public final class BleConnector {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
-            String mess = ByteUtils.encodeHex(characteristic.getValue());
+            String mess = HexUtil.encodeHex(characteristic.getValue());
             if (status != 0) {
                 System.out.println("蓝牙发送数据失败：" + mess);
                 writeLog("蓝牙发送数据失败：" + mess);
@@ -310,7 +310,7 @@ public final class BleConnector {
                         int packageSize = (PacketBuffer.buffer[2] << 8) + (PacketBuffer.buffer[3] & 0xff);
                         if (PacketBuffer.buffer.length == packageSize) {
                             int commandID = (PacketBuffer.buffer[4] << 8) + (PacketBuffer.buffer[5] & 0xff);
-                            Log.d("HeBeiActivity", "analysis: keepByte:" + ByteUtils.encodeHex(PacketBuffer.buffer));
+                            Log.d("HeBeiActivity", "analysis: keepByte:" + HexUtil.encodeHex(PacketBuffer.buffer));
                             byte[] commandByte = new byte[PacketBuffer.buffer.length - 8];
                             System.arraycopy(PacketBuffer.buffer, 8, commandByte, 0, PacketBuffer.buffer.length - 8);
                             PacketBuffer.buffer = null;
@@ -319,15 +319,15 @@ public final class BleConnector {
                             // the next send.
                             if (commandID == 0x2711) {
                                 ArrayList<byte[]> arrayList = new ArrayList<>();
-                                arrayList.add(ByteUtils.decodeHex("fe0100184e2100010a06080012024f4b12063132"));
-                                arrayList.add(ByteUtils.decodeHex("33313234"));
+                                arrayList.add(HexUtil.decodeHex("fe0100184e2100010a06080012024f4b12063132"));
+                                arrayList.add(HexUtil.decodeHex("33313234"));
                                 sendData(arrayList, new NoOpSendCallBack());
                             } else if (commandID == 0x2713) {
                                 cancelResponseTimer(BleConnector.this);
                                 setCloseAfterWrite(BleConnector.this, true);
                                 ArrayList<byte[]> arrayList = new ArrayList<>();
-                                arrayList.add(ByteUtils.decodeHex("FE0100164E2300020A06080012024F4B10001800"));
-                                arrayList.add(ByteUtils.decodeHex("2000"));
+                                arrayList.add(HexUtil.decodeHex("FE0100164E2300020A06080012024F4B10001800"));
+                                arrayList.add(HexUtil.decodeHex("2000"));
                                 sendData(arrayList, new NoOpSendCallBackTwo());
                             } else if (commandID == 0x2712 && commandByte.length > 3) {
                                 int protocolByteCount = commandByte[3] & 0xff;
@@ -340,7 +340,7 @@ public final class BleConnector {
                                         byte[] protocolByte = new byte[protocolByteCount];
                                         System.arraycopy(commandByte, 4, protocolByte, 0, protocolByteCount);
                                         if (protocolByte.length > 5) {
-                                            Log.d("HeBeiActivity", "analysis: outProBytes>>>"+ ByteUtils.encodeHex(protocolByte));
+                                            Log.d("HeBeiActivity", "analysis: outProBytes>>>"+ HexUtil.encodeHex(protocolByte));
                                             // The payload drops 4 leading bytes and 1 trailing
                                             // byte. A 10-byte block gives bytes 4..8, which is 5
                                             // bytes.
@@ -355,7 +355,7 @@ public final class BleConnector {
                                             } else {
                                                 PacketBuffer.packets.add(protocol);
                                                 if ((protocolByte[2] & 0xff) == 0) {
-                                                    byte[] totalProtocol = ByteUtils.concat(PacketBuffer.packets);
+                                                    byte[] totalProtocol = HexUtil.concat(PacketBuffer.packets);
                                                     PacketBuffer.packets = new ArrayList<>();
                                                     deliver(totalProtocol);
                                                 }
@@ -381,7 +381,7 @@ public final class BleConnector {
                                             } else {
                                                 PacketBuffer.packets.add(protocol);
                                                 if ((protocolByte[1] & 0xff) == 0) {
-                                                    byte[] totalProtocol = ByteUtils.concat(PacketBuffer.packets);
+                                                    byte[] totalProtocol = HexUtil.concat(PacketBuffer.packets);
                                                     PacketBuffer.packets = new ArrayList<>();
                                                     deliver(totalProtocol);
                                                 }
@@ -398,9 +398,9 @@ public final class BleConnector {
                                             } else {
                                                 PacketBuffer.packets.add(protocol);
                                                 if ((protocolByte[2] & 0xff) == 0) {
-                                                    byte[] totalProtocol = ByteUtils.concat(PacketBuffer.packets);
+                                                    byte[] totalProtocol = HexUtil.concat(PacketBuffer.packets);
                                                     PacketBuffer.packets = new ArrayList<>();
-                                                    Log.d("GuangXi", "keepPackage.size() != 0------onSuccess>>>" + ByteUtils.encodeHex(totalProtocol));
+                                                    Log.d("GuangXi", "keepPackage.size() != 0------onSuccess>>>" + HexUtil.encodeHex(totalProtocol));
                                                     deliver(totalProtocol);
                                                 }
                                             }
@@ -682,7 +682,7 @@ public final class BleConnector {
      * Clearing the response timer first lets the next sendData be accepted.
      */
     private void deliver(byte[] data) {
-        String mess = "厂商数据，DATA：" + ByteUtils.encodeHex(data);
+        String mess = "厂商数据，DATA：" + HexUtil.encodeHex(data);
         writeLog(mess);
         cancelResponseTimer(BleConnector.this);
         sendCallBack.onSuccess(data);

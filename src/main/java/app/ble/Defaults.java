@@ -4,5 +4,5 @@ public final class Defaults {
     /**
      * Public and non-final, so any caller can change this shared value.
      */
-    public static int value = 3;
+    public static int counter = 3;
 }

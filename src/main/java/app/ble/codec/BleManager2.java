@@ -39,7 +39,7 @@ public class BleManager2 {
     /**
      * @param message 输入Log,输出到文件
      */
-    public static void writeLog(String message) {
+    public static void log(String message) {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme_Ble/Log/";
         File fileDir = new File(path);
         logFile = new File(path, "Log(Acme).txt");
@@ -96,7 +96,7 @@ public class BleManager2 {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.BLUETOOTH_ADMIN,
     };
-    public ArtcInterface.BleScanCallBack scanCallback = null;
+    public ArtcInterface.BleScanCallBack scanCallBack = null;
     public ArtcInterface.BleConnectCallBack connectCallback = null;
     public ArtcInterface.BleDisconnectCallBack disconnectCallback = null;
     public ArtcInterface.BleSendDataCallBack sendCallback = null;
@@ -123,7 +123,7 @@ public class BleManager2 {
     }
 
     public static BleManager2 getInstance() {
-        return BleManagerHolder.instance;
+        return Holder.INSTANCE;
     }
 
     public final BluetoothAdapter.LeScanCallback leScanCallback = (device, rssi, scanRecord) -> {
@@ -138,7 +138,7 @@ public class BleManager2 {
         if (this.deviceNameFilter == null ||
                 this.deviceNameFilter.length() == 0 ||
                 (device.getName() != null && device.getName().startsWith(this.deviceNameFilter))) {
-            this.scanCallback.onSuccess(device);
+            this.scanCallBack.onSuccess(device);
         }
     }
 
@@ -146,11 +146,11 @@ public class BleManager2 {
     public class PacketCallback {
         public void onError(String message) {
             System.out.println("数据解析出错：" + message);
-            writeLog("数据解析出错：" + message);
+            log("数据解析出错：" + message);
             if (BleManager2.this.connectTimer != null) {
                 BleManager2.this.disconnect();
                 BleManager2.this.connectCallback.onFail("微信协议握手失败");
-                writeLog("微信协议握手失败");
+                log("微信协议握手失败");
             }
             if (BleManager2.this.responseTimer != null) {
                 BleManager2.this.cancelResponseTimer();
@@ -159,7 +159,7 @@ public class BleManager2 {
         }
 
         public void onData(byte[] data) {
-            writeLog("厂商数据，DATA：" + HexUtil.bytesToHex(data));
+            log("厂商数据，DATA：" + HexUtil.bytesToHex(data));
             BleManager2.this.cancelResponseTimer();
             BleManager2.this.sendCallback.onSuccess(data);
         }
@@ -172,7 +172,7 @@ public class BleManager2 {
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             super.onConnectionStateChange(gatt, status, newState);
             System.out.println("status:" + status + "   newState:" + newState);
-            writeLog("status:" + status + "   newState:" + newState);
+            log("status:" + status + "   newState:" + newState);
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 BleManager2.this.cancelConnectTimer();
 
@@ -181,13 +181,13 @@ public class BleManager2 {
                 ArtcInterface.BleDisconnectCallBack callback = BleManager2.this.disconnectCallback;
                 if (callback != null) {
                     callback.onDisconnected();
-                    writeLog("连接断开");
+                    log("连接断开");
                 }
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                 if (!gatt.discoverServices()) {
                     BleManager2.this.disconnect();
                     BleManager2.this.connectCallback.onFail("发现服务失败1");
-                    writeLog("发现服务失败1");
+                    log("发现服务失败1");
                 }
             }
         }
@@ -198,28 +198,28 @@ public class BleManager2 {
             if (status != BluetoothGatt.GATT_SUCCESS) {
                 BleManager2.this.disconnect();
                 BleManager2.this.connectCallback.onFail("发现服务失败2");
-                writeLog("发现服务失败2");
+                log("发现服务失败2");
                 return;
             }
             BleManager2.this.service = gatt.getService(BleManager2.this.serviceUuid);
             if (BleManager2.this.service == null) {
                 BleManager2.this.disconnect();
                 BleManager2.this.connectCallback.onFail("设备不存在工作服务ID");
-                writeLog("设备不存在工作服务ID");
+                log("设备不存在工作服务ID");
                 return;
             }
             BleManager2.this.writeCharacteristic = BleManager2.this.service.getCharacteristic(BleManager2.this.writeCharacteristicUuid);
             if (BleManager2.this.writeCharacteristic == null) {
                 BleManager2.this.disconnect();
                 BleManager2.this.connectCallback.onFail("设备工作服务ID下不存在写特征");
-                writeLog("设备工作服务ID下不存在写特征");
+                log("设备工作服务ID下不存在写特征");
                 return;
             }
             BleManager2.this.readCharacteristic = BleManager2.this.service.getCharacteristic(BleManager2.this.readCharacteristicUuid);
             if (BleManager2.this.readCharacteristic == null) {
                 BleManager2.this.disconnect();
                 BleManager2.this.connectCallback.onFail("设备工作服务ID下不存在读特征");
-                writeLog("设备工作服务ID下不存在读特征");
+                log("设备工作服务ID下不存在读特征");
                 return;
             }
             gatt.setCharacteristicNotification(BleManager2.this.readCharacteristic, true);
@@ -235,7 +235,7 @@ public class BleManager2 {
             if (status != BluetoothGatt.GATT_SUCCESS) {
                 BleManager2.this.disconnect();
                 BleManager2.this.connectCallback.onFail("激活蓝牙2902特征失败");
-                writeLog("激活蓝牙2902特征失败");
+                log("激活蓝牙2902特征失败");
             } else if (BleManager2.this.protocolType == 2 ||
                     BleManager2.this.protocolType == 4 ||
                     BleManager2.this.protocolType == 9) {
@@ -251,12 +251,12 @@ public class BleManager2 {
             String send = HexUtil.bytesToHex(characteristic.getValue());
             if (status != 0) {
                 System.out.println("写数据失败：" + send);
-                writeLog("写数据失败：" + send);
+                log("写数据失败：" + send);
                 BleManager2.this.pendingData = new ArrayList<>();
                 BleManager2.this.connectCallback.onFail("写数据失败2");
             } else {
                 System.out.println("写数据成功：" + send);
-                writeLog("写数据成功：" + send);
+                log("写数据成功：" + send);
                 if (BleManager2.this.pendingData.size() > 0) {
                     BleManager2.this.writeNextPacket();
                 } else if (BleManager2.this.handshaking) {
@@ -270,7 +270,7 @@ public class BleManager2 {
                         public void run() {
                             BleManager2.this.cancelResponseTimer();
                             BleManager2.this.sendCallback.onFail("设备响应超时");
-                            writeLog("设备响应超时");
+                            log("设备响应超时");
                         }
                     };
                     responseTimer.schedule(responseTimerTask, 10 * 1000);
@@ -342,7 +342,7 @@ public class BleManager2 {
                                 commandBytes = HexUtil.hexToBytes(commandStr);
                                 commands.add(commandBytes);
 
-                                BleManager2.this.sendData(commands, new HandshakeSendCallback(packetCallback));
+                                BleManager2.this.sendData(commands, new BleSendCallback(packetCallback));
                             } else if (keepShort == 0x2712) {
                                 int lenByte = outWechatBytes.length > 3 ? outWechatBytes[3] & 0xFF : 0;//取出长度
 
@@ -611,7 +611,7 @@ public class BleManager2 {
         }
     }
 
-    public void checkPermissions(Activity activity) {
+    public void init(Activity activity) {
         // 判断系统版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
@@ -652,7 +652,7 @@ public class BleManager2 {
             errorMessage = "没有可发送数据";
         }
         sendCallback.onFail(errorMessage);
-        writeLog(errorMessage);
+        log(errorMessage);
     }
 
     public final void cancelScanTimer() {
@@ -681,7 +681,7 @@ public class BleManager2 {
         }
         this.pendingData = new ArrayList<>();
         this.sendCallback.onFail(errorMessage);
-        writeLog(errorMessage);
+        log(errorMessage);
     }
 
     public void disconnect() {
@@ -691,11 +691,11 @@ public class BleManager2 {
         }
     }
 
-    public void stopScan() {
+    public void stop() {
         cancelScanTimer();
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         bluetoothAdapter.stopLeScan(this.leScanCallback);
-        writeLog("停止搜索设备");
+        log("停止搜索设备");
     }
 
     private void cancelResponseTimer() {
@@ -709,7 +709,7 @@ public class BleManager2 {
         }
     }
 
-    public static class BleManagerHolder {
-        public static BleManager2 instance = new BleManager2();
+    public static class Holder {
+        public static BleManager2 INSTANCE = new BleManager2();
     }
 }

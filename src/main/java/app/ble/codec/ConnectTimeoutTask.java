@@ -14,6 +14,6 @@ public class ConnectTimeoutTask extends TimerTask {
         // Disconnects before reporting failure, so the callback runs after the link is dropped.
         this.owner.disconnect();
         this.owner.sendCallback.onFail("连接超时");
-        BleManager2.logMessage("连接超时");
+        BleManager2.log("连接超时");
     }
 }

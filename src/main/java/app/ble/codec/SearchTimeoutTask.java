@@ -10,8 +10,8 @@ public class SearchTimeoutTask extends TimerTask {
     public void run()
     {
         // This runs on the Timer thread, and scanning is stopped before the failure is reported.
-        controller.stopSearch();
-        controller.callback.onFail("搜索超时");
+        controller.stop();
+        controller.scanCallBack.onFail("搜索超时");
         BleManager2.log("搜索超时");
     }
 

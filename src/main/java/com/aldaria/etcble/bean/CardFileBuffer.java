@@ -5,9 +5,9 @@ package com.aldaria.etcble.bean;
  * assigned to the other.
  */
 public class CardFileBuffer {
-    public int index;
-    public byte status = 0;
-    public byte[] cardNo = new byte[10];
-    public byte[][] fileBlocks = new byte[10][512];
-    public byte[] header = new byte[64];
+    public int length;
+    public byte count = 0;
+    public byte[] lengths = new byte[10];
+    public byte[][] entries = new byte[10][512];
+    public byte[] signature = new byte[64];
 }

@@ -4,8 +4,8 @@ package com.aldaria.etcble.bean;
  * cardSerial is 8 bytes here but 4 in TransactionData, so the two cannot be copied across whole.
  */
 public class CardInitData {
-    public int sequence;
-    public int amount;
+    public int header;
+    public int length;
     public byte keyIndex;
     public byte algorithm;
     public byte keyFlag;

@@ -5,11 +5,11 @@ package com.aldaria.etcble.bean;
  * 0.
  */
 public class DebitRecord {
-    public int sequence;
-    public int amount;
+    public int header;
+    public int length;
     public byte status;
     public byte cardType;
-    public byte[] counter = new byte[2];
+    public byte[] statusWord = new byte[2];
     public byte[] tac = new byte[4];
     public byte[] sign = new byte[2];
     public byte keyFlag;

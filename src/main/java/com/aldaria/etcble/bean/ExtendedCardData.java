@@ -5,16 +5,16 @@ package com.aldaria.etcble.bean;
  * them needs explicit lengths.
  */
 public class ExtendedCardData {
-    public int sequence;
-    public int amount;
+    public int header;
+    public int length;
     public byte keyIndex;
-    public byte algorithm;
+    public byte counter;
     public byte flag;
     public byte keyFlag;
     public byte status;
     public byte cardType;
     public byte version;
-    public byte[] counter = new byte[2];
+    public byte[] statusWord = new byte[2];
     public byte[] sign = new byte[2];
     public byte[] terminalId = new byte[2];
     public byte[] tac = new byte[4];

@@ -1,12 +1,12 @@
 package com.aldaria.etcble.bean;
 
 /**
- * payload is allocated at 1400 bytes, the same size as BleProtocolState.frameBuffer.
+ * data is allocated at 1400 bytes, the same size as BleProtocolState.RxData_Buffer.
  */
 public class PacketFrame {
-    public byte type;
-    public byte flag;
+    public byte respCode;
+    public byte respStatus;
     public byte channel;
     public int length;
-    public byte[] payload = new byte[1400];
+    public byte[] data = new byte[1400];
 }

@@ -1,11 +1,11 @@
 package com.aldaria.etcble.bean;
 
 /**
- * statusWord is 2 bytes and mac 4, the same sizes as in CommandResponse.
+ * statusWord is 2 bytes and data 4, the same sizes as in CommandResponse.
  */
 public class ReadResponse {
-    public int sequence;
-    public int amount;
+    public int header;
+    public int length;
     public byte[] statusWord = new byte[2];
-    public byte[] mac = new byte[4];
+    public byte[] data = new byte[4];
 }

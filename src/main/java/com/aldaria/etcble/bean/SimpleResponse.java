@@ -1,10 +1,10 @@
 package com.aldaria.etcble.bean;
 
 /**
- * Same fields as CommandResponse but without mac; status is a fixed 2-byte array.
+ * Same fields as CommandResponse but without data; statusWord is a fixed 2-byte array.
  */
 public class SimpleResponse {
-    public int code;
+    public int header;
     public int length;
-    public byte[] status = new byte[2];
+    public byte[] statusWord = new byte[2];
 }

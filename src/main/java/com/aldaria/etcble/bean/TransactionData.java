@@ -5,8 +5,8 @@ package com.aldaria.etcble.bean;
  * terminalInfo at 12. Copying more bytes than that into one throws.
  */
 public class TransactionData {
-    public int sequence;
-    public int amount;
+    public int header;
+    public int length;
     public byte keyIndex;
     public byte algorithm;
     public byte keyFlag;

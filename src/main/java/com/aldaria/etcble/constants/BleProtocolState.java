@@ -49,11 +49,12 @@ public class BleProtocolState {
     public static int[] responseTimes = new int[100];
 
     /**
-     * Same 1400-byte size as PacketFrame.payload, so a frame that fits one fits the other.
+     * Same 1400-byte size as PacketFrame.data, so a frame that fits one fits the other.
      */
-    public static byte[] frameBuffer = new byte[1400];
+    public static byte[] RxData_Buffer = new byte[1400];
     public static byte[] readBuffer = new byte[1024];
 
+    public static int _nRxLen = 0;
     public static int frameLength = 0;
     public static int dataOffset = 0;
     public static char startChar = '\0';

@@ -25,7 +25,7 @@ public class BuleCommonConstants {
     //客户端连接成功标志
     public static boolean conflag = false;
     public static BluetoothGatt bluetoothGatt;
-    public static List deviceList;
+    public static List<BluetoothDevice> deviceList;
     //设计一个变量标记当前是否已经建立连接。
     public static boolean connecting = false;
     public static BleConnectService bleHandler;

@@ -1,6 +1,6 @@
 package com.aldaria.etcble.frame;
 
-import com.aldaria.etcble.bean.CardTransactionRecord;
+import com.lannovio.obusdk.data.CardTransactionRecord;
 import com.aldaria.etcble.constants.BleProtocolState;
 import com.aldaria.etcble.util.DataParser;
 import com.aldaria.etcble.util.LogUtil2;
@@ -97,32 +97,32 @@ public class CardResponseParser {
 			// fileInfo fields act as scratch and map by position, not by name: fileType becomes
 			// onlineSn, fileSize the overdraw limit, fileDate the amount, status the type, cardNo
 			// the terminal number, mac the date and reserved the time.
-			l_record.onlineSn = (DataParser.byteToHex(BleProtocolState.fileInfo.fileType[0])+DataParser.byteToHex(BleProtocolState.fileInfo.fileType[1]));
-			LogUtil2.warn("l_record.onlineSn:"+l_record.onlineSn);
+			l_record.setOnlineSn((DataParser.byteToHex(BleProtocolState.fileInfo.fileType[0])+DataParser.byteToHex(BleProtocolState.fileInfo.fileType[1])));
+			LogUtil2.warn("l_record.onlineSn:"+l_record.getOnlineSn());
 			byte l_temp_byte[] = new byte[3];
 			System.arraycopy(BleProtocolState.fileInfo.fileSize, 0, l_temp_byte, 0, 3);
 			int l_overdraw_limit = DataParser.bytesToTruncatedInt(l_temp_byte, 3);
-			l_record.overdrawLimit = "" + l_overdraw_limit;
+			l_record.setOverdrawLimit("" + l_overdraw_limit);
 			l_temp_byte = new byte[4];
 			System.arraycopy(BleProtocolState.fileInfo.fileDate, 0, l_temp_byte, 0, 4);
 			int l_trans_amount = DataParser.bytesToTruncatedInt(l_temp_byte, 4);
-			l_record.transAmount = "" + l_trans_amount;
-			l_record.transType = (DataParser.byteToHex(BleProtocolState.fileInfo.status));
+			l_record.setTransAmount("" + l_trans_amount);
+			l_record.setTransType((DataParser.byteToHex(BleProtocolState.fileInfo.status)));
 			l_temp_byte = new byte[6];
 			System.arraycopy(BleProtocolState.fileInfo.cardNo, 0, l_temp_byte, 0, 6);
-			l_record.terminalNo = (DataParser.joinHexBytes(l_temp_byte, 6, 0, 6, ""));
-			l_record.transDate = (DataParser.byteToHex(BleProtocolState.fileInfo.mac[0]) +
+			l_record.setTerminalNo((DataParser.joinHexBytes(l_temp_byte, 6, 0, 6, "")));
+			l_record.setTransDate((DataParser.byteToHex(BleProtocolState.fileInfo.mac[0]) +
 					DataParser.byteToHex(BleProtocolState.fileInfo.mac[1]) +
 					DataParser.byteToHex(BleProtocolState.fileInfo.mac[2]) +
-					DataParser.byteToHex(BleProtocolState.fileInfo.mac[3]));
-			l_record.transTime = (DataParser.byteToHex(BleProtocolState.fileInfo.reserved[0]) +
+					DataParser.byteToHex(BleProtocolState.fileInfo.mac[3])));
+			l_record.setTransTime((DataParser.byteToHex(BleProtocolState.fileInfo.reserved[0]) +
 					DataParser.byteToHex(BleProtocolState.fileInfo.reserved[1]) +
-					DataParser.byteToHex(BleProtocolState.fileInfo.reserved[2]));
+					DataParser.byteToHex(BleProtocolState.fileInfo.reserved[2])));
 			// The comparison is case-sensitive, so only a lower-case "ffff" ends parsing here.
-			if(l_record.onlineSn.equals("ffff")) {//遇到被删除无效交易记录，结束解析
+			if(l_record.getOnlineSn().equals("ffff")) {//遇到被删除无效交易记录，结束解析
 				return 0;
 			}
-			if(l_record.onlineSn.equals("0000")) {//遇到被删除无效交易记录，结束解析
+			if(l_record.getOnlineSn().equals("0000")) {//遇到被删除无效交易记录，结束解析
 				return 0;
 			}
 			//记录有效

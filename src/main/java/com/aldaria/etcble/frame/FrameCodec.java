@@ -15,42 +15,42 @@ public class FrameCodec {
 
 			return -1;
 		}
-		BleProtocolState.rxFrame.cmd = BleProtocolState.RxData_Buffer[0];
+		BleProtocolState.packetFrame.respCode = BleProtocolState.RxData_Buffer[0];
 
 
 
 // 解包
-		switch (BleProtocolState.rxFrame.cmd)
+		switch (BleProtocolState.packetFrame.respCode)
 		{
 
 			// Java bytes are signed, so -112, -111, -110 and -100 are 0x90, 0x91, 0x92 and 0x9C.
 			case -112:
 			case -111:
-				BleProtocolState.rxFrame.scmd = BleProtocolState.RxData_Buffer[1];
+				BleProtocolState.packetFrame.respStatus = BleProtocolState.RxData_Buffer[1];
 				// The length is little-endian in bytes 2 and 3, so 0x10, 0x01 gives 272. The
 				// payload starts at byte 4.
-				BleProtocolState.rxFrame.len = (BleProtocolState.RxData_Buffer[3] & 0xFF) << 8;
-				BleProtocolState.rxFrame.len += (BleProtocolState.RxData_Buffer[2] & 0xFF);
+				BleProtocolState.packetFrame.length = (BleProtocolState.RxData_Buffer[3] & 0xFF) << 8;
+				BleProtocolState.packetFrame.length += (BleProtocolState.RxData_Buffer[2] & 0xFF);
 				BleProtocolState._nRxLen -= 3;
 
-				if(BleProtocolState._nRxLen < BleProtocolState.rxFrame.len){
+				if(BleProtocolState._nRxLen < BleProtocolState.packetFrame.length){
 					return -1;
 				}
-				if (!isCopyInRange(4, BleProtocolState.rxFrame.len)) {
+				if (!isCopyInRange(4, BleProtocolState.packetFrame.length)) {
 					return -1;
 				}
-				System.arraycopy(BleProtocolState.RxData_Buffer, 4, BleProtocolState.rxFrame.data, 0, BleProtocolState.rxFrame.len);
+				System.arraycopy(BleProtocolState.RxData_Buffer, 4, BleProtocolState.packetFrame.data, 0, BleProtocolState.packetFrame.length);
 
-				BleProtocolState._nRxLen -= BleProtocolState.rxFrame.len;
+				BleProtocolState._nRxLen -= BleProtocolState.packetFrame.length;
 				break;
 
 
 
 			case -110:
 			{
-				BleProtocolState.rxFrame.scmd = BleProtocolState.RxData_Buffer[1];
+				BleProtocolState.packetFrame.respStatus = BleProtocolState.RxData_Buffer[1];
 				int index = 7;
-				BleProtocolState.rxFrame.order = BleProtocolState.RxData_Buffer[2];
+				BleProtocolState.packetFrame.channel = BleProtocolState.RxData_Buffer[2];
 				int lrc = BleProtocolState.RxData_Buffer[4];
 				int status = BleProtocolState.RxData_Buffer[3];
 
@@ -64,22 +64,22 @@ public class FrameCodec {
 					if ((pData2[6] & 0xFF) == 0x81)		// LEN=1
 					{
 						index = 7;
-						BleProtocolState.rxFrame.len = pData2[index++] & 0xFF;
+						BleProtocolState.packetFrame.length = pData2[index++] & 0xFF;
 					} else if ((pData2[6] & 0xFF) == 0x82)		// LEN=2
 					{
 						index = 8;
-						BleProtocolState.rxFrame.len = (pData2[7] & 0xFF) << 8;
-						BleProtocolState.rxFrame.len += pData2[index++] & 0xFF;
+						BleProtocolState.packetFrame.length = (pData2[7] & 0xFF) << 8;
+						BleProtocolState.packetFrame.length += pData2[index++] & 0xFF;
 					} else {
-						BleProtocolState.rxFrame.len = pData2[6];
+						BleProtocolState.packetFrame.length = pData2[6];
 					}
 
 				}
 
-				if (!isCopyInRange(index, BleProtocolState.rxFrame.len)) {
+				if (!isCopyInRange(index, BleProtocolState.packetFrame.length)) {
 					return -1;
 				}
-				System.arraycopy(BleProtocolState.RxData_Buffer, index, BleProtocolState.rxFrame.data, 0, BleProtocolState.rxFrame.len);
+				System.arraycopy(BleProtocolState.RxData_Buffer, index, BleProtocolState.packetFrame.data, 0, BleProtocolState.packetFrame.length);
 
 
 
@@ -87,7 +87,7 @@ public class FrameCodec {
 			break;
 			case -100:
 			{
-				BleProtocolState.rxFrame.scmd = BleProtocolState.RxData_Buffer[1];
+				BleProtocolState.packetFrame.respStatus = BleProtocolState.RxData_Buffer[1];
 				int lrc = BleProtocolState.RxData_Buffer[4];
 				int status = BleProtocolState.RxData_Buffer[3];
 
@@ -104,23 +104,23 @@ public class FrameCodec {
 					if ((pData[6] & 0xFF) == 0x82) // LEN=2
 					{
 						index = 9;
-						BleProtocolState.rxFrame.len = (pData[7] & 0xFF) << 8;
-						BleProtocolState.rxFrame.len += pData[8] & 0xFF;
+						BleProtocolState.packetFrame.length = (pData[7] & 0xFF) << 8;
+						BleProtocolState.packetFrame.length += pData[8] & 0xFF;
 					} else if ((pData[6] & 0xFF) == 0x83) // LEN=3
 					{
 						index = 10;
-						BleProtocolState.rxFrame.len = (pData[7] & 0xFF) << 16;
-						BleProtocolState.rxFrame.len += (pData[8] & 0xFF) << 8;
-						BleProtocolState.rxFrame.len += pData[9] & 0xFF;
+						BleProtocolState.packetFrame.length = (pData[7] & 0xFF) << 16;
+						BleProtocolState.packetFrame.length += (pData[8] & 0xFF) << 8;
+						BleProtocolState.packetFrame.length += pData[9] & 0xFF;
 					} else {
-						BleProtocolState.rxFrame.len = pData[6];
+						BleProtocolState.packetFrame.length = pData[6];
 					}
 
 				}
-				if (!isCopyInRange(index, BleProtocolState.rxFrame.len)) {
+				if (!isCopyInRange(index, BleProtocolState.packetFrame.length)) {
 					return -1;
 				}
-				System.arraycopy(BleProtocolState.RxData_Buffer, index, BleProtocolState.rxFrame.data, 0, BleProtocolState.rxFrame.len);
+				System.arraycopy(BleProtocolState.RxData_Buffer, index, BleProtocolState.packetFrame.data, 0, BleProtocolState.packetFrame.length);
 
 			}
 			break;
@@ -128,7 +128,7 @@ public class FrameCodec {
 				return -2;
 		}
 
-		LogUtil2.info("完成当前  " + BleProtocolState.rxFrame.cmd + " 通道数据处理,总长：" + BleProtocolState.rxFrame.len);
+		LogUtil2.info("完成当前  " + BleProtocolState.packetFrame.respCode + " 通道数据处理,总长：" + BleProtocolState.packetFrame.length);
 		return 0;
 	}
 
@@ -139,7 +139,7 @@ public class FrameCodec {
 		if (0 == assembleFrame(bytes, len))
 		{
 			// 0 means a whole message was reassembled; 1 means more packets are pending.
-			BleProtocolState.isConnect = true;
+			BleProtocolState.connected = true;
 		}
 
 
@@ -201,7 +201,7 @@ public class FrameCodec {
 
 	// 连接状态及蓝牙对象均可用时返回true
 	public static boolean isReady() {
-		return !(BuleCommonConstants.connectState == 0x15 || BuleCommonConstants.bleWriter == null || BuleCommonConstants.bluetoothGatt == null || BuleCommonConstants.bluetoothDevice == null);
+		return !(BuleCommonConstants.mtuSize == 0x15 || BuleCommonConstants.bleHandler == null || BuleCommonConstants.bluetoothGatt == null || BuleCommonConstants.bluetoothDevice == null);
 
 	}
 
@@ -213,7 +213,7 @@ public class FrameCodec {
 	 */
 	private static boolean isCopyInRange(int srcPos, int len) {
 		return len >= 0 && srcPos >= 0
-				&& len <= BleProtocolState.rxFrame.data.length
+				&& len <= BleProtocolState.packetFrame.data.length
 				&& srcPos + len <= BleProtocolState.RxData_Buffer.length;
 	}
 
@@ -362,8 +362,8 @@ public class FrameCodec {
 				buffer = new byte[20];
 			System.arraycopy(subData, nOffset, buffer, 0, buffer.length);
 
-			if (BuleCommonConstants.bleWriter != null)
-				BuleCommonConstants.bleWriter.write(buffer);
+			if (BuleCommonConstants.bleHandler != null)
+				BuleCommonConstants.bleHandler.writeData(buffer);
 			nOffset += buffer.length;
 			nIndex++;
 

@@ -3,13 +3,13 @@ package com.aldaria.etcble.service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
-import com.aldaria.etcble.bean.CardConsumeRecord;
 import com.aldaria.etcble.bean.CardInformation;
-import com.aldaria.etcble.bean.CardOwner;
 import com.aldaria.etcble.bean.DeviceInformation;
 import com.aldaria.etcble.bean.ESAMSysInfo;
 import com.aldaria.etcble.bean.LoadInitCreditBean;
 import com.aldaria.etcble.bean.ServiceStatus;
+import com.lannovio.obusdk.data.CardConsumeRecord;
+import com.lannovio.obusdk.data.CardOwner;
 import com.aldaria.etcble.constants.BleProtocolState;
 import com.aldaria.etcble.constants.BuleCommonConstants;
 import com.aldaria.etcble.frame.BleConnectService;
@@ -375,7 +375,7 @@ public class WJBleAPI {
                         if (BleProtocolState.packetFrame.respCode == (byte) 0x92 &&
                                 BleProtocolState.packetFrame.respStatus == 0) {
                             serviceStatus.setServiceInfo(DataParser.joinHexBytes(BleProtocolState.packetFrame.data,
-                                    BleProtocolState.packetFrame.dataLength, 2, BleProtocolState.packetFrame.dataLength, ""));
+                                    BleProtocolState.packetFrame.length, 2, BleProtocolState.packetFrame.length, ""));
                             // The last 4 hex characters are the status word. "9000" means success
                             // and is stripped, so "0102039000" returns "010203". Any other status
                             // gives 40009. Fewer than 4 characters gives 40008.
@@ -530,46 +530,46 @@ public class WJBleAPI {
                             serviceStatus.setServiceCode(CardResponseParser.parseCardInfo());
                             if(serviceStatus.ServiceCode==0) {
                                 cardInformation.setCardId(DataParser.joinHexBytes(
-                                        BleProtocolState.transactionData.cardId, 10, 0, 10, ""));
-                                cardInformation.setCardType(DataParser.byteToHex(BleProtocolState.transactionData.cardType));
-                                cardInformation.setCardVersion(DataParser.byteToHex(BleProtocolState.transactionData.cardVersion));
+                                        BleProtocolState.transactionData.terminalId, 10, 0, 10, ""));
+                                cardInformation.setCardType(DataParser.byteToHex(BleProtocolState.transactionData.keyIndex));
+                                cardInformation.setCardVersion(DataParser.byteToHex(BleProtocolState.transactionData.algorithm));
                                 String strProvider = "";
                                 // cardVersion is a signed byte, so versions 0x80 and above compare
                                 // as negative and take this full-GB branch too. Otherwise the
                                 // first 4 provider bytes are GB text and the last 4 are appended
                                 // as hex.
-                                if (BleProtocolState.transactionData.cardVersion < 0x40)
-                                    strProvider = DataParser.decodeGbString(BleProtocolState.transactionData.providerBytes, 8, 0, 8);
+                                if (BleProtocolState.transactionData.algorithm < 0x40)
+                                    strProvider = DataParser.decodeGbString(BleProtocolState.transactionData.randomNumber, 8, 0, 8);
                                 else {
-                                    String str1 = DataParser.decodeGbString(BleProtocolState.transactionData.providerBytes, 8, 0, 4);
-                                    String str2 = DataParser.joinHexBytes(BleProtocolState.transactionData.providerBytes, 8, 4, 8, "");
+                                    String str1 = DataParser.decodeGbString(BleProtocolState.transactionData.randomNumber, 8, 0, 4);
+                                    String str2 = DataParser.joinHexBytes(BleProtocolState.transactionData.randomNumber, 8, 4, 8, "");
                                     strProvider = str1 + str2;
                                 }
                                 cardInformation.setProvider(strProvider);
-                                cardInformation.setSignedDate(HexUtil.bytesToHex(BleProtocolState.transactionData.signedDateBytes));
-                                cardInformation.setExpiredDate(HexUtil.bytesToHex(BleProtocolState.transactionData.expiredDateBytes));
+                                cardInformation.setSignedDate(HexUtil.bytesToHex(BleProtocolState.transactionData.tac));
+                                cardInformation.setExpiredDate(HexUtil.bytesToHex(BleProtocolState.transactionData.mac));
                                 String gbkVehicleNumber = "";
                                 // If GBK is unavailable, the plate falls back to DataParser's GB
                                 // decoding of the 12 bytes.
                                 try {
-                                    gbkVehicleNumber = (String) (new String(BleProtocolState.transactionData.vehicleNumberBytes, "GBK"));
+                                    gbkVehicleNumber = (String) (new String(BleProtocolState.transactionData.terminalInfo, "GBK"));
                                 } catch (UnsupportedEncodingException e) {
-                                    gbkVehicleNumber = DataParser.decodeGbStringTrimmed(BleProtocolState.transactionData.vehicleNumberBytes, 12, 0, 12);
+                                    gbkVehicleNumber = DataParser.decodeGbStringTrimmed(BleProtocolState.transactionData.terminalInfo, 12, 0, 12);
                                     e.printStackTrace();
                                 }
                                 cardInformation.setVehicleNumber(gbkVehicleNumber);
                                 LogUtil2.info(gbkVehicleNumber);
-                                cardInformation.setUserType(DataParser.byteToHex(BleProtocolState.transactionData.userTypeCode));
-                                byte version1=BleProtocolState.transactionData.cardVersion ;
-                                cardInformation.setPlateColor(DataParser.byteToHex(BleProtocolState.transactionData.plateColorCode));//颜色
-                                cardInformation.setVehicleMode(DataParser.byteToHex(BleProtocolState.transactionData.vehicleModeCode));//型号
+                                cardInformation.setUserType(DataParser.byteToHex(BleProtocolState.transactionData.keyFlag));
+                                byte version1=BleProtocolState.transactionData.algorithm ;
+                                cardInformation.setPlateColor(DataParser.byteToHex(BleProtocolState.transactionData.cardType));//颜色
+                                cardInformation.setVehicleMode(DataParser.byteToHex(BleProtocolState.transactionData.status));//型号
                                 // The balance is four bytes, most significant first. For example
                                 // 00 00 27 10 gives 10000. If the top byte is 0x80 or higher, the
                                 // int is negative.
-                                int Balance=(BleProtocolState.transactionData.balanceBytes[0] & 0xFF) << 24 |
-                                        (BleProtocolState.transactionData.balanceBytes[1] & 0xFF) << 16 |
-                                        (BleProtocolState.transactionData.balanceBytes[2] & 0xFF) << 8  |
-                                        (BleProtocolState.transactionData.balanceBytes[3] & 0xFF) << 0 ;
+                                int Balance=(BleProtocolState.transactionData.cardSerial[0] & 0xFF) << 24 |
+                                        (BleProtocolState.transactionData.cardSerial[1] & 0xFF) << 16 |
+                                        (BleProtocolState.transactionData.cardSerial[2] & 0xFF) << 8  |
+                                        (BleProtocolState.transactionData.cardSerial[3] & 0xFF) << 0 ;
                                 cardInformation.setBalance(Balance);
                                 serviceStatus.setServiceCode(0);
                                 serviceStatus.setServiceInfo("success");
@@ -662,12 +662,12 @@ public class WJBleAPI {
             // DevName is taken from BuleCommonConstants.receivedData rather than from this reply's
             // parsed fields.
             deviceInformation.DevName=BuleCommonConstants.receivedData;
-            int intDevice_Length=BleProtocolState.packetFrame.dataLength;
+            int intDevice_Length=BleProtocolState.packetFrame.length;
             // Address is 6 bytes and version 2 bytes, both as hex without separators; battery is
             // one byte as hex.
-            deviceInformation.DevAddress=DataParser.joinHexBytes(BleProtocolState.cardAuthData.addressBytes,6,0,6,"");
-            deviceInformation.Version=DataParser.joinHexBytes(BleProtocolState.cardAuthData.versionBytes,2,0,2,"");
-            deviceInformation.Battery=DataParser.byteToHex(BleProtocolState.cardAuthData.batteryCode);
+            deviceInformation.DevAddress=DataParser.joinHexBytes(BleProtocolState.cardAuthData.cardNo,6,0,6,"");
+            deviceInformation.Version=DataParser.joinHexBytes(BleProtocolState.cardAuthData.header,2,0,2,"");
+            deviceInformation.Battery=DataParser.byteToHex(BleProtocolState.cardAuthData.algorithm);
 
             // The serial number is read from the ESAM after selecting 3F00 there. If either step
             // fails, the fields already copied into deviceInformation stay set, but the code is
@@ -766,7 +766,7 @@ public class WJBleAPI {
                         return status;
                     }
                     if (BleProtocolState.packetFrame.respCode == (byte) 0x92&& BleProtocolState.packetFrame.respStatus == 0) {
-                        if(CardResponseParser.parseExtendedInfo()!=0){
+                        if(CardResponseParser.parseLimitInfo()!=0){
                             LogUtil2.warn("Error::Do getESAMRandom() fail!");
                             status.ServiceCode=-6;
                             status.ServiceInfo="getESAMRandom() fail";
@@ -774,7 +774,7 @@ public class WJBleAPI {
                         }else{
                             // 4 random bytes, matching the length 0x04 requested above, give 8 hex
                             // characters.
-                            String strRandom=DataParser.joinHexBytes(BleProtocolState.commandResponse.responseData,4,0,4,"");
+                            String strRandom=DataParser.joinHexBytes(BleProtocolState.commandResponse.data,4,0,4,"");
                             status.ServiceCode=0;
                             status.ServiceInfo=strRandom;
                             LogUtil2.info("随机数="+strRandom);
@@ -859,7 +859,7 @@ public class WJBleAPI {
                     }
                     if (BleProtocolState.packetFrame.respCode == (byte) 0x92&& BleProtocolState.packetFrame.respStatus == 0) {
                         //解析系统信息
-                        if(CardResponseParser.parseUnitInfo()!=0){
+                        if(CardResponseParser.parseBalanceInfo()!=0){
                             LogUtil2.warn("Error::Do getVehSysInfo() error!");
                             status.ServiceCode=40006;
                             status.ServiceInfo="WJFunction.getCheck() return false";
@@ -869,21 +869,21 @@ public class WJBleAPI {
                         // 8 serial bytes become 16 hex characters; the dates are 4 bytes each,
                         // giving 8 hex characters.
                         vehicleSysinfo.setContractSerialNumber(DataParser.joinHexBytes(
-                                BleProtocolState.cardInitData.serialNumber,8,0,8,""));
-                        vehicleSysinfo.setTamperFlag(DataParser.byteToHex(BleProtocolState.cardInitData.tamperFlag));
-                        vehicleSysinfo.setContractType(DataParser.byteToHex(BleProtocolState.cardInitData.contractType));
-                        vehicleSysinfo.setContractVersion(DataParser.byteToHex(BleProtocolState.cardInitData.contractVersion));
+                                BleProtocolState.cardInitData.cardSerial,8,0,8,""));
+                        vehicleSysinfo.setTamperFlag(DataParser.byteToHex(BleProtocolState.cardInitData.keyFlag));
+                        vehicleSysinfo.setContractType(DataParser.byteToHex(BleProtocolState.cardInitData.algorithm));
+                        vehicleSysinfo.setContractVersion(DataParser.byteToHex(BleProtocolState.cardInitData.keyIndex));
                         // If the provider cannot be formatted, the exception is only printed, the
                         // field is left unset, and the call still succeeds.
                         try{
-                            vehicleSysinfo.setContractProvider(DataParser.joinHexBytes(BleProtocolState.cardInitData.providerBytes,8,0,8,""));
+                            vehicleSysinfo.setContractProvider(DataParser.joinHexBytes(BleProtocolState.cardInitData.random,8,0,8,""));
                         } catch( Exception e) {
                             e.printStackTrace();
                         }
                         //dateSign
-                        vehicleSysinfo.setContractSignedDate(DataParser.joinHexBytes(BleProtocolState.cardInitData.signedDateBytes,4,0,4,""));
+                        vehicleSysinfo.setContractSignedDate(DataParser.joinHexBytes(BleProtocolState.cardInitData.mac1,4,0,4,""));
                         //dateExp
-                        vehicleSysinfo.setContractExpiredDate(DataParser.joinHexBytes(BleProtocolState.cardInitData.expiredDateBytes,4,0,4,""));
+                        vehicleSysinfo.setContractExpiredDate(DataParser.joinHexBytes(BleProtocolState.cardInitData.mac2,4,0,4,""));
 
                         status.ServiceCode=0;
                         status.ServiceInfo="success";//正常
@@ -1151,18 +1151,18 @@ public class WJBleAPI {
                                                 if (BleProtocolState.packetFrame.respCode == (byte) 0x92 &&
                                                         BleProtocolState.packetFrame.respStatus == 0) {
                                                     serviceStatus.ServiceCode =
-                                                            CardResponseParser.parseBalanceInfo();
+                                                            CardResponseParser.parseIssuerData();
                                                     if (serviceStatus.getServiceCode() == 0) {
                                                         // Balance, counter, random and mac1 all come from
                                                         // parseBalanceInfo's decode of this one reply.
                                                         creditBean.setBalance(DataParser.bytesToIntString(
-                                                                BleProtocolState.cardReadData.balanceBytes, 0));//余额
+                                                                BleProtocolState.cardReadData.serialNo, 0));//余额
                                                         creditBean.setTranNum(HexUtil.bytesToHex(
-                                                                BleProtocolState.cardReadData.tranNumBytes));//交易流水计数器
+                                                                BleProtocolState.cardReadData.issuerId));//交易流水计数器
                                                         creditBean.setRandom(HexUtil.bytesToHex(
-                                                                BleProtocolState.cardReadData.randomBytes).substring(0, 8));//伪随机数
+                                                                BleProtocolState.cardReadData.balance).substring(0, 8));//伪随机数
                                                         creditBean.setMac1(HexUtil.bytesToHex(
-                                                                BleProtocolState.cardReadData.mac1Bytes).substring(0, 8));//mac1
+                                                                BleProtocolState.cardReadData.limit).substring(0, 8));//mac1
                                                         creditBean.setCreditMoney(creditAmount);
                                                         // The amount and terminal value are stored with the
                                                         // card's reply so the caller has everything for the
@@ -1303,8 +1303,8 @@ public class WJBleAPI {
                                 serviceStatus.setServiceCode(0);
                                 // On success ServiceInfo holds the card's parsed reply as hex, not
                                 // "success".
-                                serviceStatus.setServiceInfo(HexUtil.bytesToHex( BleProtocolState.readResponse.responseBytes));
-                                LogUtil2.info(HexUtil.bytesToHex( BleProtocolState.readResponse.responseBytes));
+                                serviceStatus.setServiceInfo(HexUtil.bytesToHex( BleProtocolState.readResponse.data));
+                                LogUtil2.info(HexUtil.bytesToHex( BleProtocolState.readResponse.data));
                                 LogUtil2.info("/***********Runing::Do loadCreditWriteCard() end!**************/");
                                 return serviceStatus;
                             }else{
@@ -1418,20 +1418,20 @@ public class WJBleAPI {
 
                                     CardConsumeRecord cardConsumeRecord = new CardConsumeRecord();
                                     cardConsumeRecord.setApplicationId(DataParser.byteToHex(
-                                            BleProtocolState.extendedCardData.applicationId));//应用标识
+                                            BleProtocolState.extendedCardData.counter));//应用标识
                                     cardConsumeRecord.setRecordLength(DataParser.byteToHex(
-                                            BleProtocolState.extendedCardData.recordLength));//记录长度
+                                            BleProtocolState.extendedCardData.keyIndex));//记录长度
                                     cardConsumeRecord.setApplicationLockFlag(DataParser.byteToHex(
-                                            BleProtocolState.extendedCardData.applicationLockFlag));//应用锁定标识
+                                            BleProtocolState.extendedCardData.flag));//应用锁定标识
                                     cardConsumeRecord.setTollRoadNetworkId(DataParser.joinHexBytes(
-                                            BleProtocolState.extendedCardData.tollRoadNetworkIdBytes, 2, 0, 2, ""));//路网编号
+                                            BleProtocolState.extendedCardData.sign, 2, 0, 2, ""));//路网编号
                                     cardConsumeRecord.setTollStationId(DataParser.joinHexBytes(
-                                            BleProtocolState.extendedCardData.tollStationIdBytes, 2, 0, 2, ""));//站编号
+                                            BleProtocolState.extendedCardData.terminalId, 2, 0, 2, ""));//站编号
                                     byte[] vehiclePlateNumberRecord = null;
                                     // The plate is decoded only when the field is longer than 7
                                     // bytes. Otherwise vehicleNumber is never set on the record.
-                                    if (BleProtocolState.extendedCardData.vehiclePlateBytes.length > 7) {
-                                        vehiclePlateNumberRecord = DataParser.trimBytes(BleProtocolState.extendedCardData.vehiclePlateBytes);
+                                    if (BleProtocolState.extendedCardData.info.length > 7) {
+                                        vehiclePlateNumberRecord = DataParser.trimBytes(BleProtocolState.extendedCardData.info);
                                         try {
                                             // If trimBytes returns null, the number is stored as
                                             // an empty string instead of being decoded.
@@ -1445,24 +1445,24 @@ public class WJBleAPI {
                                         }
                                     }
                                     cardConsumeRecord.setTollLaneId(DataParser.byteToHex(
-                                            BleProtocolState.extendedCardData.tollLaneIdCode));//车道标识
+                                            BleProtocolState.extendedCardData.keyFlag));//车道标识
                                     // The record time is bytesToLong of timeBytes, formatted by
                                     // formatTimestampWithPattern with an empty pattern.
                                     String strTime = DataParser.formatTimestampWithPattern(
-                                            DataParser.bytesToLong(BleProtocolState.extendedCardData.timeBytes) + "", "");
+                                            DataParser.bytesToLong(BleProtocolState.extendedCardData.tac) + "", "");
                                     cardConsumeRecord.setTimeUnix(strTime);//交易时间
-                                    cardConsumeRecord.setVehicleModel(DataParser.byteToHex(
-                                            BleProtocolState.extendedCardData.vehicleModelCode));//车型
+                                    cardConsumeRecord.setvehicleModel(DataParser.byteToHex(
+                                            BleProtocolState.extendedCardData.status));//车型
                                     cardConsumeRecord.setPassStatus(DataParser.byteToHex(
-                                            BleProtocolState.extendedCardData.passStatusCode));//通行标识
+                                            BleProtocolState.extendedCardData.cardType));//通行标识
                                     // reserve1 is 9 bytes, staffNo 3 bytes and the MTC sequence 1
                                     // byte, each stored as hex.
                                     cardConsumeRecord.setReserve1(DataParser.joinHexBytes(
-                                            BleProtocolState.extendedCardData.reserve1Bytes, 9, 0, 9, ""));//保留
+                                            BleProtocolState.extendedCardData.cardNo, 9, 0, 9, ""));//保留
                                     cardConsumeRecord.setStaffNo(DataParser.joinHexBytes(
-                                            BleProtocolState.extendedCardData.staffNoBytes, 3, 0, 3, ""));
+                                            BleProtocolState.extendedCardData.date, 3, 0, 3, ""));
                                     cardConsumeRecord.setMtcSequenceNo(DataParser.byteToHex(
-                                            BleProtocolState.extendedCardData.mtcSequenceNoCode));
+                                            BleProtocolState.extendedCardData.version));
                                     consumeRecordList.add(cardConsumeRecord);
                                 }else{
                                     LogUtil2.info("0019文件= "+consumeRecordList.toString( ));
@@ -1564,22 +1564,22 @@ public class WJBleAPI {
                         if (BleProtocolState.packetFrame.respCode == (byte) 0x92 &&
                                 BleProtocolState.packetFrame.respStatus == 0) {
                             //解析持卡人信息
-                            serviceStatus.setServiceCode(CardResponseParser.parseIssuerData());
+                            serviceStatus.setServiceCode(CardResponseParser.parseExtendedInfo());
                             if (serviceStatus.ServiceCode == 0) {
                                 cardOwner.setOwnerId(DataParser.byteToHex(
-                                        BleProtocolState.keyAgreement.ownerIdCode));
+                                        BleProtocolState.keyAgreement.counter));
                                 cardOwner.setStaffId(DataParser.byteToHex(
-                                        BleProtocolState.keyAgreement.staffIdCode));
+                                        BleProtocolState.keyAgreement.keyIndex));
                                 try {
                                     // Blank or empty name and licence fields become empty strings
                                     // rather than being decoded.
-                                    byte[] vehiclePlateNumberRecord = DataParser.trimBytes(BleProtocolState.keyAgreement.ownerNameBytes);
+                                    byte[] vehiclePlateNumberRecord = DataParser.trimBytes(BleProtocolState.keyAgreement.publicKey);
                                     if (vehiclePlateNumberRecord != null)
                                         cardOwner.setOwnerName(new String(vehiclePlateNumberRecord, "GBK"));
                                     else
                                         cardOwner.setOwnerName("");
 
-                                    vehiclePlateNumberRecord = DataParser.trimBytes(BleProtocolState.keyAgreement.licenseNumberBytes);
+                                    vehiclePlateNumberRecord = DataParser.trimBytes(BleProtocolState.keyAgreement.certificate);
                                     if (vehiclePlateNumberRecord != null)
                                         cardOwner.setOwnerLicenseNumber(new String(vehiclePlateNumberRecord, "GBK"));
                                     else
@@ -1589,7 +1589,7 @@ public class WJBleAPI {
                                 }
                                 // The licence type is copied even if GBK decoding above failed.
                                 cardOwner.setOwnerLicenseType(DataParser.byteToHex(
-                                        BleProtocolState.keyAgreement.licenseTypeCode));
+                                        BleProtocolState.keyAgreement.status));
                                 LogUtil2.info("0016文件= " + cardOwner.toString());
                                 serviceStatus.setServiceCode(0);
                                 serviceStatus.setServiceInfo("success");

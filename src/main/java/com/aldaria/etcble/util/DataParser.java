@@ -249,6 +249,18 @@ public class DataParser {
     }
 
     /**
+     * Big-endian unsigned value of up to 8 bytes, read through the shared buffer; 4 bytes of UNIX
+     * seconds give the seconds as a long.
+     */
+    public static long bytesToLong(byte[] bytes) {
+        buffer.clear();
+        buffer.put(new byte[8 - bytes.length]);
+        buffer.put(bytes);
+        buffer.flip();
+        return buffer.getLong();
+    }
+
+    /**
      * -1 marks null or a length other than 4. It is the same result as FF FF FF FF.
      */
     public static int bytesToInt(byte[] bytes) {

@@ -383,7 +383,7 @@ public class BaseBle {
                                         }
                                         DataAnalysis.keepPackage.add(packetData);
                                         if ((outProBytes[2] & 0xff) == 0) {
-                                            byte[] merged = DataTool.concatBytes(DataAnalysis.keepPackage);
+                                            byte[] merged = DataTool.concat(DataAnalysis.keepPackage);
                                             DataAnalysis.keepPackage = new ArrayList<>();
                                             handler.handleComplete(merged);
                                         }
@@ -415,7 +415,7 @@ public class BaseBle {
                                         }
                                         DataAnalysis.keepPackage.add(packetData);
                                         if ((outProBytes[1] & 0xff) == 0) {
-                                            byte[] merged = DataTool.concatBytes(DataAnalysis.keepPackage);
+                                            byte[] merged = DataTool.concat(DataAnalysis.keepPackage);
                                             DataAnalysis.keepPackage = new ArrayList<>();
                                             handler.handleComplete(merged);
                                         }
@@ -436,7 +436,7 @@ public class BaseBle {
                                     }
                                     DataAnalysis.keepPackage.add(packetData);
                                     if ((outProBytes[2] & 0xff) == 0) {
-                                        byte[] merged = DataTool.concatBytes(DataAnalysis.keepPackage);
+                                        byte[] merged = DataTool.concat(DataAnalysis.keepPackage);
                                         DataAnalysis.keepPackage = new ArrayList<>();
                                         Log.d("GuangXi",
                                                 "keepPackage.size() != 0------onSuccess>>>" + DataTool.bytesToHex(merged));
@@ -499,7 +499,7 @@ public class BaseBle {
                             }
                             DataAnalysis.keepPackage.add(packetData);
                             if (DataAnalysis.firstFrameIndex - 32768 == frameIndex) {
-                                byte[] merged = DataTool.concatBytes(DataAnalysis.keepPackage);
+                                byte[] merged = DataTool.concat(DataAnalysis.keepPackage);
                                 DataAnalysis.keepPackage = new ArrayList<>();
                                 handler.handleComplete(merged);
                                 return;
@@ -549,7 +549,7 @@ public class BaseBle {
                             }
                             DataAnalysis.keepPackage.add(packetData);
                             if (DataAnalysis.firstFrameIndex - 32768 == frameIndex) {
-                                byte[] merged = DataTool.concatBytes(DataAnalysis.keepPackage);
+                                byte[] merged = DataTool.concat(DataAnalysis.keepPackage);
                                 DataAnalysis.keepPackage = new ArrayList<>();
                                 handler.handleComplete(merged);
                                 return;
@@ -599,7 +599,7 @@ public class BaseBle {
                             }
                             DataAnalysis.keepPackage.add(packetData);
                             if (frameFlag == 0) {
-                                byte[] merged = DataTool.concatBytes(DataAnalysis.keepPackage);
+                                byte[] merged = DataTool.concat(DataAnalysis.keepPackage);
                                 DataAnalysis.keepPackage = new ArrayList<>();
                                 handler.handleComplete(merged);
                                 return;
@@ -737,9 +737,9 @@ public class BaseBle {
     //设置服务信息
     public final void setServiceInfo(ServiceInfo info) {
         serviceUuid = info.serviceUuid;
-        writeCharUuid = info.writeCharUuid;
-        readCharUuid = info.readCharUuid;
-        notifyValue = info.notifyValue;
+        writeCharUuid = info.writeUuid;
+        readCharUuid = info.notifyUuid;
+        notifyValue = info.descriptorValue;
         // Always selects type 2 framing, whatever the service info holds.
         protocolType = 2;
     }

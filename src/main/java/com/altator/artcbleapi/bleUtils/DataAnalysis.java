@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 public class DataAnalysis {
 
-    public static byte[] buffer;
-    public static ArrayList<byte[]>  packets = new ArrayList<>();
-    public static int index = 0;
+    public static byte[] keepByte;
+    public static ArrayList<byte[]>  keepPackage = new ArrayList<>();
+    public static int firstFrameIndex = 0;
 
 }

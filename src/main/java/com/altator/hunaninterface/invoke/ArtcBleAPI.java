@@ -6,7 +6,7 @@ import app.ble.GattConfig;
 import app.ble.HexUtil;
 import app.ble.ProtocolConstants;
 import app.ble.TlvLength;
-import callback.ConnectResultCallback;
+import app.callback.ConnectCallBackWrapper;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
@@ -176,7 +176,7 @@ public class ArtcBleAPI {
         Log.d("AcmeLog","onSuccess: 停止搜索，开始连接设备"+device.getName());
         // The scan is stopped before connecting.
         stopScanBleDevice();
-        ConnectResultCallback connectCallBack = new ConnectResultCallback(bleConnectCallBack);
+        ConnectCallBackWrapper connectCallBack = new ConnectCallBackWrapper(bleConnectCallBack);
         this.bleManager.connect(activity, device, connectCallBack);
     }
 

@@ -29,10 +29,10 @@ public class Artc_HB_BleAPI {
 		BleManager2.getInstance().init(m);
 		BleManager2 manager = BleManager2.getInstance();
 		manager.serviceUuid = UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb");		//数据服务uuid
-		manager.notifyUuid = UUID.fromString("0000fec7-0000-1000-8000-00805f9b34fb");
-		manager.writeUuid = UUID.fromString("0000fec8-0000-1000-8000-00805f9b34fb");
-		manager.descriptorValue = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE;
-		manager.mtuSize = 8;
+		manager.writeCharacteristicUuid = UUID.fromString("0000fec7-0000-1000-8000-00805f9b34fb");
+		manager.readCharacteristicUuid = UUID.fromString("0000fec8-0000-1000-8000-00805f9b34fb");
+		manager.notifyValue = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE;
+		manager.protocolType = 8;
 		wechatPackage=new RetryConfig2();
 		dataFrame = new FrameFlags();
 	}
@@ -203,7 +203,7 @@ public class Artc_HB_BleAPI {
 	 * @param callBack
 	 */
 	public void sendData(ArrayList<byte[]> alls, ArtcInterface.BleSendDataCallBack callBack) {
-        BleManager2.Holder.INSTANCE.write(alls, callBack);
+        BleManager2.Holder.INSTANCE.sendData(alls, callBack);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class Artc_HB_BleAPI {
 	 * @param listener
 	 */
 	public void monitorBleDisconnect(ArtcInterface.BleDisconnectCallBack listener) {
-		BleManager2.Holder.INSTANCE.disconnectCallBack = listener;
+		BleManager2.Holder.INSTANCE.disconnectCallback = listener;
 	}
 
 	// BLE--------------------------------------
@@ -226,7 +226,7 @@ public class Artc_HB_BleAPI {
 		BleManager2 manager = BleManager2.Holder.INSTANCE;
 		BleManager2.log("开始搜索设备");
 		BluetoothAdapter.getDefaultAdapter().stopLeScan(manager.leScanCallback);
-		manager.deviceName = name;
+		manager.deviceNameFilter = name;
 		manager.scanCallBack = listener;
 		if (!BluetoothAdapter.getDefaultAdapter().startLeScan(manager.leScanCallback)) {
 			manager.scanCallBack.onFail("搜索蓝牙设备失败");
@@ -258,12 +258,12 @@ public class Artc_HB_BleAPI {
 	public void startConnectBleDevice(Context m,BluetoothDevice device, ArtcInterface.BleConnectCallBack listener) {
 		BleManager2 manager = BleManager2.Holder.INSTANCE;
 		manager.stop();
-		manager.connectCallBack = listener;
-		if (manager.bluetoothGatt != null) {
+		manager.connectCallback = listener;
+		if (manager.gatt != null) {
 			listener.onFail("已存在蓝牙连接");
 			BleManager2.log("已存在蓝牙连接");
-		} else if ((manager.bluetoothGatt = device.connectGatt(m, false, manager.gattCallback)) == null) {
-			manager.connectCallBack.onFail("连接设备失败");
+		} else if ((manager.gatt = device.connectGatt(m, false, manager.gattCallback)) == null) {
+			manager.connectCallback.onFail("连接设备失败");
 			BleManager2.log("连接设备失败");
 		} else {
 			// 连接超时计时

@@ -110,6 +110,13 @@ public class ItemActivityAddressListBindingImpl extends ItemActivityAddressListB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes the flags and clears them together. A setItem that arrives during binding sets new

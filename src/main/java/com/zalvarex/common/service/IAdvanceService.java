@@ -1,5 +1,7 @@
 package com.zalvarex.common.service;
 
+import android.content.Context;
+
 import com.base.library.base.BaseActivity;
 
 /**
@@ -24,4 +26,8 @@ public interface IAdvanceService extends IService {
     String getWalletNo();
 
     void clearLogin();
+
+    void goRepayment(Context context, ServiceManage.OnServiceCallback callback);
+
+    void goClsRepayment(Context context, ServiceManage.OnServiceCallback callback);
 }

@@ -112,9 +112,9 @@ public class AdvItemActivityTransferEtcIdentityUserKeyvalueBindingImpl extends A
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String stringValue = null;
+        java.lang.CharSequence stringValue = null;
         com.zalvarex.common.bean.KeyValueBean item = mItem;
-        java.lang.String itemKey = null;
+        java.lang.CharSequence itemKey = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

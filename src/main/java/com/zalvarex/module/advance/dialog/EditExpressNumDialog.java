@@ -90,7 +90,7 @@ public class EditExpressNumDialog extends BaseDialogFragment {
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("orderNo", mOrder.getOrderNo());
         params.put("trackNum", binding.etTrackNo.getText().toString());
         showLoadingDialog();

@@ -92,7 +92,7 @@ public class HBAtsObuManage implements IObuManage {
         // registers it again.
         Artc_HB_BleAPI.getInstance(getContext()).monitorBleDisconnect(new ArtcInterface.BleDisconnectCallBack() {
             @Override
-            public void onLoseConnect() {
+            public void onDisconnected() {
                 isConnect = false;
                 // disconnect, close and refresh run in this order, and only then is the field
                 // nulled. After this, disconnectDevice's own disconnect step is skipped because it
@@ -126,7 +126,7 @@ public class HBAtsObuManage implements IObuManage {
                                     public void onSuccess() {
                                         // The GATT handle comes from the other SDK's singleton,
                                         // not from the one that performed the connect.
-                                        gatt = ArtcBleAPI.getInstance(getContext()).bleManager.instance;
+                                        gatt = ArtcBleAPI.getInstance(getContext()).bleManager.gatt;
                                         isConnect = true;
                                         ObuResult result = new ObuResult();
                                         result.status = 0;

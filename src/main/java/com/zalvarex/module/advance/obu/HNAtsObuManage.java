@@ -102,7 +102,7 @@ public class HNAtsObuManage implements IObuManage {
                     public void onSuccess() {
                         // The handle is kept only so the disconnect listener can close and refresh
                         // it.
-                        gatt = ArtcBleAPI.getInstance(getContext()).d.f_3;
+                        gatt = ArtcBleAPI.getInstance(getContext()).bleManager.gatt;
                         ObuResult obuResult = new ObuResult();
                         obuResult.status = 0;
                         emitter.onNext(obuResult);

@@ -1,9 +1,17 @@
 package com.zalvarex.module.advance.routerService;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseActivity;
 import com.zalvarex.common.service.IAdvanceService;
+import com.zalvarex.common.service.ServiceManage;
+import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.module.advance.activity.etc_activation.ETCActivationActivity;
 import com.zalvarex.module.advance.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.advance.activity.etc_activation.zs.ZSETCActivationActivity;
@@ -12,6 +20,8 @@ import com.zalvarex.module.advance.activity.pay.AdvFirstCashierActivity;
 import com.zalvarex.module.advance.bean.OBUHandle;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
 import com.zalvarex.module.advance.livedata.UserWalletLiveData;
+import com.zalvarex.module.advance.viewmodel.ClsViewModel;
+import com.zalvarex.module.advance.viewmodel.WxJumpViewModel;
 import com.zalvarex.module.advance.viewmodel.etcJump.ETCOperationJumpFactory;
 
 import java.util.HashMap;
@@ -20,6 +30,7 @@ import java.util.Map;
 /**
  * Routes the advance module's service calls. init has nothing to set up here.
  */
+@Route(path = "/Advance/AdvService")
 public class AdvService implements IAdvanceService {
     @Override
     public void init(Context context) {
@@ -90,5 +101,36 @@ public class AdvService implements IAdvanceService {
 
         // Reactivation passes no business id.
         ETCOperationJumpFactory.jump(baseActivity, ETCOperationJumpFactory.getReActivationJump(baseActivity, etcTypeId), etcTypeId, etcOrderId,null);
+    }
+
+    /**
+     * Repays through the WeChat repayment mini program, as the home page does. context must be a
+     * FragmentActivity; the callback reports whether WeChat could be opened.
+     */
+    @Override
+    public void goRepayment(Context context, ServiceManage.OnServiceCallback callback) {
+        WxJumpViewModel wxJumpViewModel = ServiceManage.getInstance().getViewModel((ViewModelStoreOwner) context, WxJumpViewModel.class);
+        wxJumpViewModel.getLiveDataJumpRepayment().observe((LifecycleOwner) context, b -> {
+            wxJumpViewModel.getLiveDataJumpRepayment().removeObservers((LifecycleOwner) context);
+            callback.callback(b ? ServiceManage.CALLBACK_SUCCESS : 1, b ? null : "跳转微信还款失败", null);
+        });
+        wxJumpViewModel.wxRepayment();
+    }
+
+    /**
+     * Repays through the factoring (CLS) repayment H5 page, as the home page does.
+     */
+    @Override
+    public void goClsRepayment(Context context, ServiceManage.OnServiceCallback callback) {
+        ClsViewModel clsViewModel = ServiceManage.getInstance().getViewModel((ViewModelStoreOwner) context, ClsViewModel.class);
+        clsViewModel.queryClsRepaymentH5().observe((LifecycleOwner) context, url -> {
+            clsViewModel.ldRepaymentH5.removeObservers((LifecycleOwner) context);
+            if (TextUtils.isEmpty(url)) {
+                callback.callback(1, "未查询到待还款信息", null);
+                return;
+            }
+            ActivityJumpUtil.startActivity((Activity) context, "/app/WebActivity", "url", url);
+            callback.callback(ServiceManage.CALLBACK_SUCCESS, null, null);
+        });
     }
 }

@@ -19,7 +19,7 @@ import com.zalvarex.module.advance.bean.EtcDetailsInfo;
 import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.res.QueryEtcDetailsRes;
 
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -310,9 +310,9 @@ public class AdvETCViewModel extends BaseViewModel {
 
 
         // Requests run on a new thread, and results are delivered on the main thread.
-        HttpManage.createApi(AdvApi.class).queryUserWXState(plateNumber, etcTypeId, colorCode).concatMap(new Function<ResponseData<Map<String, String>>, ObservableSource<ResponseData<Map<String, String>>>>() {
+        HttpManage.createApi(AdvApi.class).queryUserWXState(plateNumber, etcTypeId, colorCode).concatMap(new Function<ResponseData<Map<String, String>>, Publisher<ResponseData<Map<String, String>>>>() {
             @Override
-            public ObservableSource<ResponseData<Map<String, String>>> apply(ResponseData<Map<String, String>> mapResponseData) throws Exception {
+            public Publisher<ResponseData<Map<String, String>>> apply(ResponseData<Map<String, String>> mapResponseData) throws Exception {
                 // The sign result is queried only when the state query succeeds. A null return
                 // here makes RxJava signal an error, which ends in onError and a null post.
                 if (mapResponseData.isSuccess()) {

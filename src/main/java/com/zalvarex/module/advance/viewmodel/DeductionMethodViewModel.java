@@ -24,7 +24,7 @@ public class DeductionMethodViewModel extends BaseViewModel {
 
     public void queryMethods() {
 
-        Flowable<List<DeduMethodBean>> flowable = HttpManage.createApi(AdvApi.class).queryMethods();
+        Flowable<?> flowable = HttpManage.createApi(AdvApi.class).queryMethods();
         HttpManage.request(flowable, this,
                 false, new HttpManage.ResultListener<List<DeduMethodBean>>() {
                     @Override
@@ -50,7 +50,7 @@ public class DeductionMethodViewModel extends BaseViewModel {
     }
 
     public void saveMethod(String walletNo, int deduMethod, int serviceFee) {
-        Flowable<IResultData<Map<String, String>>> flowable = HttpManage.createApi(AdvApi.class).saveMethod(walletNo, deduMethod, serviceFee);
+        Flowable<?> flowable = HttpManage.createApi(AdvApi.class).saveMethod(walletNo, deduMethod, serviceFee);
         HttpManage.requestData(flowable, this,
                 false, new HttpManage.ResultDataListener<Map<String, String>>() {
                     @Override

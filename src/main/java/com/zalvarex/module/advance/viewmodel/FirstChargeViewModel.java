@@ -21,7 +21,7 @@ public class FirstChargeViewModel extends BaseViewModel {
 
     public void queryFirstWalletStatus(String etcOrderId, String etcTypeId) {
 
-        Flowable<IResultData<OrderWalletPayRes>> flowable = HttpManage.createApi(AdvApi.class).queryFirstWalletStatus(etcOrderId, etcTypeId);
+        Flowable<?> flowable = HttpManage.createApi(AdvApi.class).queryFirstWalletStatus(etcOrderId, etcTypeId);
         HttpManage.requestData(flowable, this,
                 false, new HttpManage.ResultDataListener<OrderWalletPayRes>() {
                     @Override
@@ -46,7 +46,7 @@ public class FirstChargeViewModel extends BaseViewModel {
     }
 
     public void queryETCHandlingStatus() {
-        Flowable<IResultData<QueryWalletPayRes>> queryF = HttpManage.createApi(AdvApi.class).queryETCHandlingStatus();
+        Flowable<?> queryF = HttpManage.createApi(AdvApi.class).queryETCHandlingStatus();
         HttpManage.requestData(queryF, this, false, new HttpManage.ResultDataListener<QueryWalletPayRes>() {
             @Override
             public void success(IResultData<QueryWalletPayRes> data) {

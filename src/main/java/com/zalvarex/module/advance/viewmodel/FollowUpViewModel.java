@@ -26,7 +26,7 @@ public class FollowUpViewModel extends BaseViewModel {
     }
 
     public void netFollowUpList(int page){
-        Flowable<IResultData<ListData<FollowUpRecord>>> followUpListF = HttpManage.createApi(AdvApi.class)
+        Flowable<?> followUpListF = HttpManage.createApi(AdvApi.class)
                 .queryFollowUpRecordList(page, 20);
         HttpManage.requestData(followUpListF, this, false, new HttpManage.ResultDataListener<ListData<FollowUpRecord>>() {
             @Override
@@ -47,7 +47,7 @@ public class FollowUpViewModel extends BaseViewModel {
     public List<FollowUpRecord> listFollowUp = new ArrayList<>();
 
     public void queryFollowUp(){
-        Flowable<IResultData<FollowUpRecord>> followUpF = HttpManage.createApi(AdvApi.class)
+        Flowable<?> followUpF = HttpManage.createApi(AdvApi.class)
                 .queryFollowUpDialog();
 
         HttpManage.requestData(followUpF, this, false,
@@ -73,7 +73,7 @@ public class FollowUpViewModel extends BaseViewModel {
         // A cancel always sends this fixed "sure" value with the record id, and no other fields,
         // through the submit endpoint.
         map.put("sure", "4");
-        Flowable<IResultData<Object>> followUpF = HttpManage.createApi(AdvApi.class)
+        Flowable<?> followUpF = HttpManage.createApi(AdvApi.class)
                 .submitFollowUp(map);
         // Nothing is kept on the view model. The caller must observe the returned LiveData to
         // learn the outcome.

@@ -22,7 +22,7 @@ public class PackageSwitchViewModel extends BaseViewModel {
     public MutableLiveData<SwitchPackageRes> ldSwitchPackage = new MutableLiveData<>();
 
     public void queryPackageOrder() {
-        Flowable<SwitchPackageRes> queryPackageF = HttpManage.createApi(AdvApi.class).querySwitchPackage();
+        Flowable<?> queryPackageF = HttpManage.createApi(AdvApi.class).querySwitchPackage();
         HttpManage.request(queryPackageF, this, false,
                 new HttpManage.ResultListener<SwitchPackageRes>() {
                     @Override
@@ -46,7 +46,7 @@ public class PackageSwitchViewModel extends BaseViewModel {
         Map<String,String> map = new HashMap<>();
         map.put("id",id);
         map.put("confirm",confirm);
-        Flowable<IResultData<Object>> payF = HttpManage.createApi(AdvApi.class)
+        Flowable<?> payF = HttpManage.createApi(AdvApi.class)
                 .confirmSwitchPackage(map);
         return HttpManage.requestLD(payF, this, false);
     }

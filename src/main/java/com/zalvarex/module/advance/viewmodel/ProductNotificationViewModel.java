@@ -260,7 +260,7 @@ public class ProductNotificationViewModel extends BaseViewModel {
         Map<String, String> map = new HashMap<>();
         map.put("etcOrderId", etcOrderId);
         map.put("soundRecordUrl", url);
-        Flowable<IResultData<Object>> f = HttpManage.createApi(AdvApi.class).submitNoticeRecord(map);
+        Flowable<?> f = HttpManage.createApi(AdvApi.class).submitNoticeRecord(map);
         return HttpManage.requestLD(f, this, false);
     }
 
@@ -271,14 +271,14 @@ public class ProductNotificationViewModel extends BaseViewModel {
         Map<String, String> map = new HashMap<>();
         map.put("soundRecordUrl", url);
         map.put("taskId", taskId);
-        Flowable<IResultData<IdentifyResult>> identifyF = HttpManage.createApi(AdvApi.class).identifySound(map);
+        Flowable<?> identifyF = HttpManage.createApi(AdvApi.class).identifySound(map);
         return HttpManage.requestLD(identifyF, this, false);
     }
 
     public MutableLiveData<IResultData<Object>> subVideoConfirm(String etcOrderId) {
         Map<String, String> map = new HashMap<>();
         map.put("etcOrderId", etcOrderId);
-        Flowable<IResultData<Object>> confirmF = HttpManage.createApi(AdvApi.class).subVideoConfirm(map);
+        Flowable<?> confirmF = HttpManage.createApi(AdvApi.class).subVideoConfirm(map);
         return HttpManage.requestLD(confirmF, this, false);
     }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class SSQViewModel extends BaseViewModel {
 
     public MutableLiveData<IResultData<SSQQueryBean>> queryUserSign() {
-        Flowable<IResultData<SSQQueryBean>> f = HttpManage.createApi(AdvApi.class).querySSQUserSign();
+        Flowable<?> f = HttpManage.createApi(AdvApi.class).querySSQUserSign();
         return HttpManage.requestLD(f, this, false);
     }
 
@@ -38,7 +38,7 @@ public class SSQViewModel extends BaseViewModel {
 
     public MutableLiveData<SSQApplyBean> applySign(String etcTypeId, String etcOrderId, String userId, int netNum) {
         // Each attempt waits 2 seconds before sending the request.
-        Flowable<SSQApplyBean> f = Flowable.timer(2, TimeUnit.SECONDS)
+        Flowable<?> f = Flowable.timer(2, TimeUnit.SECONDS)
                 .flatMap(aLong -> {
                     Map<String, String> map = new HashMap<>();
                     map.put("etcTypeId", etcTypeId);
@@ -72,7 +72,7 @@ public class SSQViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<IResultData<SSQApplyBean>> querySignStatus(String contractId) {
-        Flowable<IResultData<SSQApplyBean>> f = HttpManage.createApi(AdvApi.class).querySSQSignStatus(contractId);
+        Flowable<?> f = HttpManage.createApi(AdvApi.class).querySSQSignStatus(contractId);
         return HttpManage.requestLD(f, this, false);
     }
 
@@ -84,7 +84,7 @@ public class SSQViewModel extends BaseViewModel {
     }
 
     public void netSSQContractList() {
-        Flowable<IResultData<List<SSQApplyBean>>> ssqF = HttpManage.createApi(AdvApi.class)
+        Flowable<?> ssqF = HttpManage.createApi(AdvApi.class)
                 .querySSQContractList();
 
         HttpManage.requestData(ssqF, this, false, new HttpManage.ResultDataListener<List<SSQApplyBean>>() {
@@ -103,7 +103,7 @@ public class SSQViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<IResultData<String>> querySSQContractUrl(String contractId) {
-        Flowable<IResultData<String>> f = HttpManage.createApi(AdvApi.class)
+        Flowable<?> f = HttpManage.createApi(AdvApi.class)
                 .querySSQContractUrl(contractId);
         return HttpManage.requestLD(f, this, false);
     }

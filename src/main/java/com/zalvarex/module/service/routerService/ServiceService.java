@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseActivity;
 import com.base.library.dialog.MyDialog;
 import com.base.library.http.model.IResultData;
@@ -33,6 +34,7 @@ import com.zalvarex.module.service.viewmodel.WarrantyViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/Service/Service")
 public class ServiceService implements IServiceService {
 
     @Override

@@ -114,6 +114,11 @@ public class ItemFragmentServiceHelpBindingImpl extends ItemFragmentServiceHelpB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and cleared under the lock so that concurrent setter bits start a new pass.

@@ -1,5 +1,6 @@
 package com.zalvarex.module.st.rouer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.zalvarex.common.service.IStService;
@@ -17,6 +18,7 @@ import java.util.Map;
  * Router-side implementation of IStService. init and initObuInterface do nothing here, so this
  * module needs no startup work.
  */
+@Route(path = "/ST/StService")
 public class StService implements IStService {
     @Override
     public void init(Context context) {

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_activation;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import java.util.List;
 /**
  * OBU激活流程
  */
+@Route(path = "/Advance/ACTIVITY_ACTIVATION_PROCESS")
 public class OBUActivationProcessActivity extends YXTBaseTitleListActivity {
 
     AdvActivityObuActivationProcessBinding obuActivationBinding;

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_handle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.zalvarex.module.advance.viewmodel.FollowUpViewModel;
 
 import java.util.List;
 
+@Route(path = "/Advance/ACTIVITY_FOLLOW_UP_LIST")
 public class FollowUpListActivity extends BaseTitleListActivity {
 
     FollowUpViewModel viewModel;

@@ -146,7 +146,7 @@ public class SSQCompleteActivity extends BaseTitleActivity {
                             // ignored. signChoose then keeps its default and the flow goes on
                             // regardless.
                             try {
-                                advCardInfo.signChoose = Integer.parseInt(data1.getData().get("signChoose"));
+                                advCardInfo.signChoose = Integer.parseInt(((java.util.Map<String, String>) data1.getData()).get("signChoose"));
                             } catch (Exception e) {
                                 //no operate
                             }

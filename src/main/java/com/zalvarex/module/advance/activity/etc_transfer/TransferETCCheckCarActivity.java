@@ -808,7 +808,7 @@ public class TransferETCCheckCarActivity extends BaseTitleActivity {
                 .observe(TransferETCCheckCarActivity.this,result -> {
                     hideDialog();
                     if(result.isSuccess()) {
-                        String wxState = result.getData().get("wxUserState");
+                        String wxState = ((java.util.Map<String, String>) result.getData()).get("wxUserState");
                         // A state of NORMAL or OPENED blocks submission until the plate's binding
                         // is removed; any other state, or a failed query, goes straight on to
                         // subVehicle.

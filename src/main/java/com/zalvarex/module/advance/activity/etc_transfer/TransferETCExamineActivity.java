@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_transfer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import java.util.Map;
  * drives both the layout in initRecordView and the action in onNextClick, so the two switches must
  * stay in step.
  */
+@Route(path = "/Advance/ACTIVITY_TRANSFER_ETC_EXAMINE")
 public class TransferETCExamineActivity extends BaseTitleActivity {
     String transferId;
     TransferETCRecord transferETCRecord;

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_transfer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import java.util.Map;
  * Lists the user's vehicles for an ETC transfer. For each car it either opens the explanation
  * screen or resumes the existing transfer on the screen that matches the record's state.
  */
+@Route(path = "/Advance/ACTIVITY_TRANSFER_ETC_LIST")
 public class TransferETCListActivity extends BaseTitleListActivity {
     /**
      * Request code for the address picker. onActivityResult acts only on this code together with

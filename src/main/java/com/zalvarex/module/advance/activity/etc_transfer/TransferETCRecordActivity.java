@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_transfer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import java.util.Map;
  * Lists vehicle-change and plate-change records; each row's buttons depend on record.state, and
  * most actions first re-fetch the record before choosing the next screen.
  */
+@Route(path = "/Advance/ACTIVITY_TRANSFER_ETC_RECORD_LIST")
 public class TransferETCRecordActivity extends BaseTitleListActivity {
 
     TransferETCViewModel viewModel;
@@ -556,7 +558,7 @@ public class TransferETCRecordActivity extends BaseTitleListActivity {
             hideDialog();
             if(data.isSuccess())
             {
-                String res=data.getData().get("wxUserState");
+                String res=((Map<String, String>) data.getData()).get("wxUserState");
                 boolean isWxExist=false;
                 // Only NORMAL or OPENED count as an existing binding; any other value, null
                 // included, shows no dialog.

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,6 +25,7 @@ import java.util.List;
 /**
  * 账单明细
  */
+@Route(path = "/Advance/ACTIVITY_ACCOUNT_DETAILS_LIST")
 public class AccountDetailsListActivity extends YXTBaseTitleListActivity {
 
 

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import com.zalvarex.module.advance.viewmodel.zsEtcActvation.ETCActvationViewMode
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/Advance/AdvETCOrderActivity")
 public class AdvETCOrderActivity extends BaseTitleActivity {
     AdvETCViewModel viewModel;
     ActivityAdvEtcDetailsBinding binding;

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import java.util.Map;
 /**
  * 我的ETC
  */
+@Route(path = "/Advance/AdvMyETCActivity")
 public class AdvMyETCActivity extends YXTBaseTitleListActivity {
     AdvETCViewModel viewModel;
     List<AdvEtcOrder> list;

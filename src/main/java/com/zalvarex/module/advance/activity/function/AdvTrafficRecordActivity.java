@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import java.util.List;
  * Shows traffic records for one selected card. The card comes from the card list or from the
  * switch screen, and records load page by page.
  */
+@Route(path = "/Advance/AdvTrafficRecordActivity")
 public class AdvTrafficRecordActivity extends YXTBaseTitleListActivity {
 
     AdvETCViewModel viewModel;

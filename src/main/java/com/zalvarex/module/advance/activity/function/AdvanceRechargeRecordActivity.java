@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import java.util.List;
 /**
  * Shows the wallet summary and a paged list of payment and repayment records.
  */
+@Route(path = "/Advance/AdvanceRechargeRecordActivity")
 public class AdvanceRechargeRecordActivity extends YXTBaseTitleListActivity {
     AdvActivityRechargeRecordBinding binding;
     WalletViewModel viewModel;

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.util.List;
  * Lists vehicles waiting for a withholding signing. Pull-to-refresh is enabled and load-more is
  * not.
  */
+@Route(path = "/Advance/BindWXListActivity")
 public class BindWXListActivity extends YXTBaseTitleListActivity {
     List<WithholdingSignConfigVehicleRes> listConfig;
     WithholdingViewModel withholdingViewModel;

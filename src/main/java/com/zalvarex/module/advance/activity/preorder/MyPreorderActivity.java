@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.preorder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
@@ -26,6 +27,7 @@ import java.util.List;
  * Lists the user's preorders with pull-to-refresh and paged loading. Each row's buttons open the
  * refund, tracking-number, progress or remote-processing flows.
  */
+@Route(path = "/Advance/ACTIVITY_MY_PREORDER")
 public class MyPreorderActivity extends YXTBaseTitleListActivity {
 
     private PreorderViewModel preorderViewModel;

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.withholding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import java.util.Collections;
  * Shows one vehicle's deduction order and lets the user switch between the default order and a
  * drag-sorted custom order. Every change is sent through changeDeductionSequence.
  */
+@Route(path = "/Advance/DeductionMethodActivity")
 public class DeductionMethodActivity extends BaseTitleActivity {
 
     /**

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.withholding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -62,6 +63,7 @@ import java.util.List;
  * 2.微信代扣
  * 5.车来顺代扣
  */
+@Route(path = "/Advance/ACTIVITY_WITHHOLDING_SIGN")
 public class SelectWithholdingSignActivity extends BaseTitleActivity {
 
     private static final int BANK_TYPE_REQ = 100;
@@ -642,7 +644,7 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
      **/
     public void queryConfig() {
         showLoadingView();
-        String changeType = viewModel.getChangeType(signScene);
+        int changeType = viewModel.getChangeType(signScene);
         viewModel.querySignConfig(etcOrderId, changeType).observe(this, restfulResult -> {
             showSuccess();
             if (restfulResult.isSuccess()) {
@@ -762,7 +764,7 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
             if (resultRestful.isSuccess()) {
                 // Only "NORMAL" or "OPENED" counts as signed; any other value, including a missing
                 // key, counts as not signed.
-                String state = resultRestful.getData().get("wxUserState");
+                String state = ((java.util.Map<String, String>) resultRestful.getData()).get("wxUserState");
                 boolean isSigned = "NORMAL".equals(state)
                         || "OPENED".equals(state);
                 // isJumpWx tells whether this query follows a hand-off to WeChat. It is cleared in

@@ -97,7 +97,7 @@ public class HBETCActvationViewModel extends HBETCOperationViewModel {
     }
 
     public void actvationOBU() {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap();
         map.put("", "13011");
         map.put("", etcOrderId);
         map.put("orderNo", ldEtcDetals.getValue().orderNo);
@@ -225,7 +225,7 @@ public class HBETCActvationViewModel extends HBETCOperationViewModel {
     }
 
     public void actvationETC() {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap();
         map.put("", "13011");
         map.put("", etcOrderId);
         map.put("orderNo", ldEtcDetals.getValue().orderNo);

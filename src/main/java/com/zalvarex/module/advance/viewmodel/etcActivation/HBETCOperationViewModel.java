@@ -31,7 +31,7 @@ import com.zalvarex.module.advance.bean.OBUHandle;
 import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.res.QueryEtcDetailsRes;
 
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -81,9 +81,9 @@ public abstract class HBETCOperationViewModel extends ETCOperationViewModel {
         map.put("plateNumer", plateNumber);
         HttpManage.createApi(AdvApi.class)
                 .uploadImage(map)
-                .concatMap(new Function<ResponseData<Map<String, String>>, ObservableSource<ResponseData<Map<String, String>>>>() {
+                .concatMap(new Function<ResponseData<Map<String, String>>, Publisher<ResponseData<Map<String, String>>>>() {
                     @Override
-                    public ObservableSource<ResponseData<Map<String, String>>> apply(ResponseData<Map<String, String>> data) throws Exception {
+                    public Publisher<ResponseData<Map<String, String>>> apply(ResponseData<Map<String, String>> data) throws Exception {
                         if (data.data == null) throw new ResultException(-1, "上传图片失败");
                         String uploadedId = data.data.get("");
                         Map<String, String> map = new HashMap<>();

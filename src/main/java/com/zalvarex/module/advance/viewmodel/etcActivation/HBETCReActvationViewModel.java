@@ -26,6 +26,7 @@ import com.zalvarex.module.advance.bean.EtcDetailsInfo;
 import com.zalvarex.module.advance.http.AdvApi;
 
 import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -71,9 +72,9 @@ public class HBETCReActvationViewModel extends HBETCOperationViewModel {
         map.put("plateNumer", plateNumber);
         HttpManage.createApi(AdvApi.class)
                 .uploadImage(map)
-                .concatMap(new Function<ResponseData<Map<String, String>>, ObservableSource<ResponseData<String>>>() {
+                .concatMap(new Function<ResponseData<Map<String, String>>, Publisher<ResponseData<String>>>() {
                     @Override
-                    public ObservableSource<ResponseData<String>> apply(ResponseData<Map<String, String>> data) throws Exception {
+                    public Publisher<ResponseData<String>> apply(ResponseData<Map<String, String>> data) throws Exception {
                         if (data.data == null) throw new ResultException(-1, "上传图片失败");
                         String uploadedId = data.data.get("");
                         String[] imagePropertyIDList = new String[3];

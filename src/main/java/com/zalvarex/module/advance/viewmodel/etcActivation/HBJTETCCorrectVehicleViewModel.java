@@ -113,7 +113,7 @@ public class HBJTETCCorrectVehicleViewModel extends HBJTETCOperationViewModel{
 
     public void actvationOBU() {
         if (checkStopOperation()) return;
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap();
         map.put("", etcTypeId);
         map.put("", etcOrderId);
         map.put("cardNo", etcCardInfo.cardId);

@@ -2,6 +2,7 @@ package com.zalvarex.module.service.activity.etc_cancellation;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.application.MainApplication;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.util.SystemUtil;
@@ -9,6 +10,7 @@ import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.module.service.R;
 import com.zalvarex.module.service.databinding.ServiceActivityCancelExplainBinding;
 
+@Route(path = "/Service/CancelExplainActivity")
 public class CancelExplainActivity extends BaseTitleActivity {
 
     ServiceActivityCancelExplainBinding binding;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.dialog.MyDialog;
 import com.base.library.util.StringUtils;
@@ -31,6 +32,7 @@ import java.util.Map;
  * List of replacement applications. Position 0 is always a fixed process-description row, and the
  * records start at position 1.
  */
+@Route(path = "/Service/ChangeCardtagListActivity")
 public class ChangeCardtagListActivity extends YXTBaseTitleListActivity {
 
     ChangeCardtagViewModel viewModel;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.util.DensityUtil;
@@ -41,6 +42,7 @@ import java.util.List;
 /**
  * 售后订单
  */
+@Route(path = "/Service/AfterSalesOrderActivity")
 public class AfterSalesOrderActivity extends YXTBaseTitleListActivity {
     List<AfterOrderBean> list;
     AfterSalesOrderViewModel viewModel;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseActivity;
 import com.base.library.util.ImageViewAttrAdapter;
 import com.base.library.util.PhotoUtil;
@@ -28,6 +29,7 @@ import java.util.List;
  * Customer service page with a phone number, a QR image, and a button that saves the page area to
  * the gallery.
  */
+@Route(path = "/Service/CustomerServiceActivity")
 public class CustomerServiceActivity extends BaseActivity {
     ServiceActivityCustomerBinding viewBinding;
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.http.model.IResultData;
@@ -28,6 +29,7 @@ import com.zalvarex.module.service.viewmodel.ETCViewModel;
  * Shows owner and vehicle details for one ETC order. Truck or car rows are chosen by
  * ConfigEtcData.getCarType for etcTypeId.
  */
+@Route(path = "/Service/ETCDetailsActivity")
 public class ETCDetailsActivity extends BaseTitleActivity {
     ServiceActivityEtcDetailsBinding binding;
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.http.model.IResultData;
 import com.base.library.util.StringUtils;
@@ -23,6 +24,7 @@ import java.util.List;
 /**
  * 脱落激活列表
  */
+@Route(path = "/Service/ReActivationListActivity")
 public class ReActivationListActivity extends YXTBaseTitleListActivity {
     ETCViewModel viewModel;
     List<EtcOrder> listOrder;

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultViewHolder;
 import com.zalvarex.common.base.YXTBaseTitleListActivity;
 import com.zalvarex.common.http.UrlConfig;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * 通行记录
  */
+@Route(path = "/Service/ACTIVITY_TRAFFIC_RECORD")
 public class TrafficRecordActivity extends YXTBaseTitleListActivity {
     ETCViewModel viewModel;
     ServiceActivityTrafficRecordBinding binding;

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.application.MainApplication;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.util.DialogBaseManager;
@@ -35,6 +36,7 @@ import java.util.List;
 /**
  * 类描述：延长质保-支付页面
  */
+@Route(path = "/Service/WarrantyActivity")
 public class WarrantyActivity extends BaseTitleActivity {
     /**
      * Fields below are kept across taps and resumes, so a retried payment reuses the same order

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.base.BaseTitleListActivity;
 import com.base.library.http.model.IResultData;
@@ -25,6 +26,7 @@ import java.util.Map;
 /**
  * 开票记录
  */
+@Route(path = "/Service/InvoiceRecordActivity")
 public class InvoiceRecordActivity extends BaseTitleListActivity {
 
     private InvoiceViewModel viewModel;

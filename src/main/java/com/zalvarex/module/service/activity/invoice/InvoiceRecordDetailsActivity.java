@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.base.BaseTitleActivity;
 import com.zalvarex.common.bean.KeyValueBean;
@@ -21,6 +22,7 @@ import com.zalvarex.module.service.viewmodel.InvoiceViewModel;
 /**
  * 发票详情
  */
+@Route(path = "/Service/InvoiceRecordDetailsActivity")
 public class InvoiceRecordDetailsActivity extends BaseTitleActivity {
     /**
      * Shows one invoice record. It draws the record passed in the intent at once, then redraws it

@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseTitleActivity;
 import com.base.library.dialog.MyDialog;
 import com.zalvarex.common.http.HttpManage;
@@ -22,6 +23,7 @@ import com.zalvarex.module.service.viewmodel.WithdrawalViewModel;
  * Refund application form. It loads the wallet owner's name and ID number, validates the bank
  * details, asks for confirmation, then submits.
  */
+@Route(path = "/Service/WithdrawalActivity")
 public class WithdrawalActivity extends BaseTitleActivity {
 
     ServiceActivityWithdrawalBinding binding;

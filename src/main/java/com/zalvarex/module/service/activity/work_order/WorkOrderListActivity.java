@@ -15,6 +15,7 @@ import androidx.databinding.library.baseAdapters.BR;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.adapter.DefaultAdapter;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.base.BaseTitleListActivity;
@@ -41,6 +42,7 @@ import java.util.List;
  * Paged list of the user's work orders. An optional "selectId" extra highlights that order and
  * scrolls to it once, after the first page loads.
  */
+@Route(path = "/Service/ACTIVITY_WORK_ORDER_LIST")
 public class WorkOrderListActivity extends BaseTitleListActivity {
     WorkOrderViewModel viewModel;
 

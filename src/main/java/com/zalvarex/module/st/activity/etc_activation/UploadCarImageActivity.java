@@ -1,5 +1,6 @@
 package com.zalvarex.module.st.activity.etc_activation;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import com.base.library.dialog.BaseListDialogFragment;
 import com.base.library.dialog.ListDialog;
 import com.base.library.util.PhotoUtil;
 import com.bumptech.glide.Glide;
+import com.zalvarex.common.rouer.RouterST;
 import com.zalvarex.common.base.YXTBaseTitleActivity;
 import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.module.st.R;
@@ -21,6 +23,7 @@ import java.io.File;
  * Shows the front and handle photo slots. Each photo is uploaded and then submitted, and Next
  * opens only when both URLs are set.
  */
+@Route(path = RouterST.ACTIVITY_RE_ACTIVATION)
 public class UploadCarImageActivity extends YXTBaseTitleActivity {
     ActivityUploadCarImageBinding binding;
     String etcOrderId;

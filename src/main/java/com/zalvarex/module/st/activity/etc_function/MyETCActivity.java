@@ -1,5 +1,6 @@
 package com.zalvarex.module.st.activity.etc_function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.util.DensityUtil;
 import com.base.library.viewListener.OnPreventDoubleClickListener;
+import com.zalvarex.common.rouer.RouterST;
 import com.zalvarex.common.base.YXTBaseTitleListActivity;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.common.util.ActivityJumpUtil;
@@ -21,6 +23,7 @@ import com.zalvarex.module.st.viewmodel.MyETCViewModel;
 
 import java.util.List;
 
+@Route(path = RouterST.ACTIVITY_MYETC)
 public class MyETCActivity extends YXTBaseTitleListActivity {
 
     MyETCViewModel viewModel;

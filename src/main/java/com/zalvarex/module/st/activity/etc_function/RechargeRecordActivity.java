@@ -1,5 +1,6 @@
 package com.zalvarex.module.st.activity.etc_function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.util.TimeUtil;
+import com.zalvarex.common.rouer.RouterST;
 import com.zalvarex.common.base.YXTBaseTitleListActivity;
 import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.common.util.TextHandleUtil;
@@ -27,6 +29,7 @@ import com.zalvarex.module.st.viewmodel.RechargeRecordViewModel;
 
 import java.util.List;
 
+@Route(path = RouterST.ACTIVITY_RECHARGE_RECORD)
 public class RechargeRecordActivity extends YXTBaseTitleListActivity {
 
     List<RechargeRecordInfo> list;

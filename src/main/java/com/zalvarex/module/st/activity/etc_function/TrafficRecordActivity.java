@@ -1,5 +1,6 @@
 package com.zalvarex.module.st.activity.etc_function;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.base.library.adapter.DefaultViewHolder;
 import com.base.library.util.TimeUtil;
+import com.zalvarex.common.rouer.RouterST;
 import com.zalvarex.common.base.YXTBaseTitleListActivity;
 import com.zalvarex.common.service.IUserService;
 import com.zalvarex.common.service.ServiceManage;
@@ -22,6 +24,7 @@ import com.zalvarex.module.st.viewmodel.TrafficRecordViewModel;
 
 import java.util.List;
 
+@Route(path = RouterST.ACTIVITY_TRAFFIC_RECORD)
 public class TrafficRecordActivity extends YXTBaseTitleListActivity {
 
     ActivityRechargeRecordBinding binding;

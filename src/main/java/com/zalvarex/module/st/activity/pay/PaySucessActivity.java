@@ -1,5 +1,6 @@
 package com.zalvarex.module.st.activity.pay;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.base.library.dialog.MyDialog;
 import com.base.library.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.zalvarex.common.rouer.RouterST;
 import com.zalvarex.common.base.YXTBaseTitleActivity;
 import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.common.util.MyClickableSpan;
@@ -30,6 +32,7 @@ import com.zalvarex.module.st.viewmodel.PaySuccessViewModel;
  * Screen shown after payment and before the card is written. The user picks OBU or NFC writing,
  * then the order is re-queried and the matching activation screen opens.
  */
+@Route(path = RouterST.ACTIVITY_PAY_SUCCESS)
 public class PaySucessActivity extends YXTBaseTitleActivity {
     ActivityPaySucessBinding viewBind;
     String orderNo;

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_activation.gz;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import com.zalvarex.module.advance.viewmodel.etcActivation.ETCOperationViewModel
 
 import java.io.File;
 
+@Route(path = "/Advance/ACTIVITY_GZ_RE_ACTIVATION")
 public class UploadCarImageActivity extends YXTBaseTitleActivity {
     UploadCarImageViewModel viewModel;                  //上传照片的viewModel
     ETCOperationViewModel operationViewModel;           //跳转页面的viewModel

@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_activation.hb;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,6 +35,7 @@ import com.zalvarex.module.advance.viewmodel.etcActivation.HBETCReActvationViewM
 import java.io.File;
 import java.util.Map;
 
+@Route(path = "/Advance/ACTIVITY_HB_RE_ACTIVATION")
 public class UploadCarImageActivity extends YXTBaseTitleActivity {
     /**
      * The order matters, because onClick treats index 0 as the camera and any other index as the
@@ -174,7 +176,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
                     return;
                 }
                 showLoadingDialog();
-                MutableLiveData<IResultData> mldSubmitBack = null;
+                MutableLiveData mldSubmitBack = null;
                 switch (mOBUHandle) {
                     case HBTruckActivation:
                         mldSubmitBack = hbetcOperationViewModel.submitPicturep(mContext, hbetcOperationViewModel.getBussType(mOBUHandle), imgCarFront, urlCarFront, null,null);

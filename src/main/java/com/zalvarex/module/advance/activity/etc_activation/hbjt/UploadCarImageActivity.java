@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_activation.hbjt;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import com.zalvarex.module.advance.viewmodel.etcActivation.ETCOperationViewModel
 
 import java.io.File;
 
+@Route(path = "/Advance/ACTIVITY_HBJT_RE_ACTIVATION")
 public class UploadCarImageActivity extends YXTBaseTitleActivity {
 
     ETCOperationViewModel operationViewModel;

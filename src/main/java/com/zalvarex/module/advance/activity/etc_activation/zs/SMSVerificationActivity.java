@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_activation.zs;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,6 +19,7 @@ import com.zalvarex.module.advance.viewmodel.ZSOBUViewModel;
 /**
  * 信息验证
  */
+@Route(path = "/Advance/ACTIVITY_ACTIVATION_SMS")
 public class SMSVerificationActivity extends BaseTitleActivity {
     AdvActivitySmsVerificationBinding binding;
     SmsVerifticationViewModel smsViewModel;

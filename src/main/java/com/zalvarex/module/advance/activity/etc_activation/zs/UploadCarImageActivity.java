@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_activation.zs;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +29,7 @@ import java.io.File;
  * Collects the front-of-vehicle photo and submits it. Next needs both a local file path and an
  * uploaded URL.
  */
+@Route(path = "/Advance/ACTIVITY_ACTIVATION_IMAGE")
 public class UploadCarImageActivity extends YXTBaseTitleActivity {
     AdvActivityUploadCarImageBinding binding;
     File ImageFile;

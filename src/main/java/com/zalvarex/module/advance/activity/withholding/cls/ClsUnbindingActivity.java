@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.withholding.cls;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.zalvarex.module.advance.bean.ThirdWithholdEtcBean;
 import com.zalvarex.module.advance.databinding.AdvItemActivityClsUnbindBinding;
 import com.zalvarex.module.advance.viewmodel.ClsViewModel;
 
+@Route(path = "/Advance/ACTIVITY_WITHHOLDING_THIRD_UNBIND")
 public class ClsUnbindingActivity extends BaseTitleListActivity {
 
     ClsViewModel clsViewModel;

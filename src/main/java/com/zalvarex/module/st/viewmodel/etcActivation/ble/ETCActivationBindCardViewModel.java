@@ -102,9 +102,9 @@ public class ETCActivationBindCardViewModel extends ETCActivationViewModel {
         }
 
         obuManagerFactory.getObuManage().readCardTransactionRecord(pinCode, 50)
-                .concatMap(new Function<ObuResult<String>, ObservableSource<ResponseData<Object>>>() {
+                .concatMap(new Function<ObuResult, ObservableSource<ResponseData<Object>>>() {
                     @Override
-                    public ObservableSource<ResponseData<Object>> apply(ObuResult<String> result) throws Exception {
+                    public ObservableSource<ResponseData<Object>> apply(ObuResult result) throws Exception {
                         // The raw record string is kept, parsed into a list, and the same raw
                         // string is uploaded with the card id and device type.
                         if (result.status == 0) {

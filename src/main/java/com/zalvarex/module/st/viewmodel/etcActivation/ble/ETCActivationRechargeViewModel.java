@@ -442,9 +442,9 @@ public class ETCActivationRechargeViewModel extends ETCActivationViewModel {
                         // carries no text.
                         throw new Exception("");
                     }
-                }).concatMap(new Function<ObuResult, Observable<ResponseData<Map<String, String>>>>() {
+                }).concatMap(new Function<ObuResult, Observable<ResponseData<Object>>>() {
                     @Override
-                    public Observable<ResponseData<Map<String, String>>> apply(ObuResult obuResult) throws Exception {
+                    public Observable<ResponseData<Object>> apply(ObuResult obuResult) throws Exception {
                         if(obuResult.status!=0){
                             throw new Exception(obuResult.message);
                         }
@@ -469,9 +469,9 @@ public class ETCActivationRechargeViewModel extends ETCActivationViewModel {
                         // write before it is never repeated by this chain.
                         return HttpManage.createApi(HttpApi.class).depositFinish( orderNo, ""+etcCardInfo.balanceInt, onlineSn, tac,cardTransactionRecord,obuManagerFactory.getObuManage().getDeviceType()).retryWhen(new RetryWithFunction(3));
                     }
-                }).concatMap(new Function<ResponseData<Map<String, String>>, Observable<ResponseData<Object>>>() {
+                }).concatMap(new Function<ResponseData<Object>, Observable<ResponseData<Object>>>() {
                     @Override
-                    public Observable<ResponseData<Object>> apply(ResponseData<Map<String, String>> data) throws Exception {
+                    public Observable<ResponseData<Object>> apply(ResponseData<Object> data) throws Exception {
                         LogUtil.writeLog("HTTP 圈存完成接口 返回"+data.toString());
                         // Transactions are uploaded only after the finish request succeeds.
                         if(data.isSuccess()){

@@ -1,0 +1,128 @@
+/*
+ * Part of the backend stand-in (see Backend): the bank-card endpoints (com.zalvarex.bankcard.api.BankApiService):
+ * banks that can be signed, signing a card with an SMS code, the signed cards, unsigning, and the payment platform
+ * (epaas/) cashier: pay methods (signed cards + WeChat), fee rate, amount, pay with SMS code, pay status.
+ * The SMS code the stand-in "sends" is SMS_CODE. Backend matches whole paths, so the paths that carry an order id are
+ * added when that order exists: prePayOrder(...) for an order another part created, payment/pay for the pay order.
+ */
+package stubs.backend;
+
+import static stubs.backend.StartEndpoints.map;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class BankCardEndpoints {
+
+    public static final String SMS_CODE = "123456";
+    static final double FEE_RATE = 0.6;
+    static final AtomicInteger ids = new AtomicInteger(1000);
+
+    public static void install(Backend b) {
+        String icon = b.baseUrl() + "static/advert.png";
+        b.data.put("canSignBanks", new CopyOnWriteArrayList<>(List.of(
+                bank("1", "工商银行", "ICBC", icon), bank("2", "建设银行", "CCB", icon), bank("3", "招商银行", "CMB", icon))));
+        b.data.put("signedCards", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.data.put("preBinds", new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>());
+        // prePayId -> {amount (fen), status, payOrderId, payMethod}
+        b.data.put("prePayOrders", new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>());
+
+        b.on("GET", "/ordinary/sign/queryBaseBank", r -> b.get("canSignBanks"));
+        Backend.Handler preBind = r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, Object> bank = null;
+            for (Map<String, Object> c : b.<List<Map<String, Object>>>get("canSignBanks")) {
+                if (body.has("channelCode") && c.get("channelCode").equals(body.get("channelCode").getAsString())) bank = c;
+            }
+            if (bank == null) throw new Backend.Fail(500, "请选择开户银行");
+            if (!body.has("cardNo") || body.get("cardNo").getAsString().length() < 12) throw new Backend.Fail(500, "银行卡号有误");
+            String orderNo = "SIGN" + ids.incrementAndGet();
+            String cardNo = body.get("cardNo").getAsString();
+            b.<Map<String, Map<String, Object>>>get("preBinds").put(orderNo, map("orderNo", orderNo, "cardNo", cardNo,
+                    "phone", body.has("phone") ? body.get("phone").getAsString() : "", "bankName", bank.get("payMethodName"),
+                    "icon", bank.get("icon"), "cardType", 0, "bank", bank));
+            return map("orderNo", orderNo);
+        };
+        b.on("POST", "/ordinary/sign/bind", preBind);
+        b.on("POST", "/ordinary/sign/quickBind", preBind);
+        b.on("POST", "/ordinary/sign/sms", r -> {
+            if (!b.<Map<String, Object>>get("preBinds").containsKey(r.param("orderNo"))) throw new Backend.Fail(500, "签约订单不存在");
+            return map("orderNo", r.param("orderNo"));
+        });
+        b.on("POST", "/ordinary/sign/confirm", r -> {
+            Map<String, Object> pre = b.<Map<String, Map<String, Object>>>get("preBinds").get(r.param("orderNo"));
+            if (pre == null) throw new Backend.Fail(500, "签约订单不存在");
+            if (!SMS_CODE.equals(r.param("checkCode"))) throw new Backend.Fail(500, "验证码错误");
+            b.<Map<String, Object>>get("preBinds").remove(r.param("orderNo"));
+            b.<List<Map<String, Object>>>get("signedCards").add(pre);
+            return null;
+        });
+        b.on("POST", "/ordinary/sign/cancel", r -> {
+            List<Map<String, Object>> cards = b.get("signedCards");
+            if (!cards.removeIf(c -> c.get("orderNo").equals(r.param("orderNo")))) throw new Backend.Fail(500, "银行卡不存在");
+            return "解绑成功";
+        });
+        b.on("GET", "/ordinary/sign/searchOrdinarySign", r -> cards(b));
+
+        b.on("GET", "/epaas/pay-config/pay-method/searchLowestRate/1/SU_TONG", r -> FEE_RATE);
+        b.on("GET", "/epaas/pay-config/pay-method/payMethodConfig/1/SU_TONG", r -> {
+            List<Map<String, Object>> list = new CopyOnWriteArrayList<>();
+            for (Map<String, Object> c : cards(b)) {
+                @SuppressWarnings("unchecked") Map<String, Object> bank = (Map<String, Object>) c.get("bank");
+                list.add(map("payBrand", 1, "payMethodName", c.get("bankName"), "icon", c.get("icon"), "cardNo", c.get("cardNo"),
+                        "phone", c.get("phone"), "orderNo", c.get("orderNo"), "cardType", c.get("cardType"), "serviceRate", FEE_RATE,
+                        "channelCode", bank.get("channelCode"), "mchId", bank.get("mchId"), "payMethod", bank.get("payMethod"),
+                        "tenantPayMethodConfigId", bank.get("tenantPayMethodConfigId")));
+            }
+            list.add(map("payBrand", 2, "payMethodName", "微信支付", "icon", icon, "serviceRate", 0, "channelCode", "WX",
+                    "payMethod", "WX_MINI", "tenantPayMethodConfigId", "wx"));
+            return list;
+        });
+        b.on("POST", "/epaas/payment/pay", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            String prePayId = body.get("prePayOrderId").getAsString();
+            Map<String, Object> order = b.<Map<String, Map<String, Object>>>get("prePayOrders").get(prePayId);
+            if (order == null) throw new Backend.Fail(500, "订单不存在");
+            String payOrderId = "PAY" + ids.incrementAndGet();
+            order.put("payOrderId", payOrderId);
+            order.put("payMethod", body.get("payMethod").getAsString());
+            b.on("POST", "/epaas/payment/pay/" + payOrderId + "/paySms", s -> null);
+            b.on("POST", "/epaas/payment/pay/" + payOrderId + "/confirmPay/" + SMS_CODE, s -> {
+                order.put("status", 2);
+                return null;
+            });
+            return map("payOrderId", payOrderId, "orderNo", prePayId, "actAmount", String.valueOf(payAmount(order)));
+        });
+    }
+
+    /** Makes an order created elsewhere payable at the cashier: amount in fen. */
+    public static void prePayOrder(Backend b, String prePayId, int amountFen) {
+        Map<String, Object> order = map("amount", amountFen, "status", 1);
+        b.<Map<String, Map<String, Object>>>get("prePayOrders").put(prePayId, order);
+        b.on("GET", "/epaas/payment/pay/status/" + prePayId, r -> map("payOrderId", order.get("payOrderId"), "bizId", prePayId,
+                "payMethod", order.get("payMethod"), "actAmount", String.valueOf(payAmount(order)), "status", order.get("status")));
+        for (String cfg : new String[]{"wx", "1", "2", "3"}) {
+            double rate = "wx".equals(cfg) ? 0 : FEE_RATE;
+            b.on("GET", "/epaas/payment/pay/" + prePayId + "/searchActAmount/" + cfg, r -> map("amount", String.valueOf(amountFen),
+                    "payAmount", String.valueOf(Math.round(amountFen * (1 + rate / 100)))));
+        }
+    }
+
+    static long payAmount(Map<String, Object> order) {
+        int amount = (Integer) order.get("amount");
+        return "WX_MINI".equals(order.get("payMethod")) ? amount : Math.round(amount * (1 + FEE_RATE / 100));
+    }
+
+    static List<Map<String, Object>> cards(Backend b) {
+        return b.get("signedCards");
+    }
+
+    static Map<String, Object> bank(String id, String name, String channelCode, String icon) {
+        return map("id", id, "tenantPayMethodConfigId", id, "payMethodName", name, "channelCode", channelCode, "mchId", "M" + id,
+                "payMethod", "BANK_" + channelCode, "icon", icon, "serviceRate", FEE_RATE, "payBrand", 1, "status", 1);
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Part of the backend stand-in (see Backend): the endpoints of the post-paid ("butout") home and its screens
+ * (com.zalvarex.module.butout.http.ButOutAPI) and the seed data they answer from: the signed-in user's post-paid ETCs,
+ * their credit (risk state, failed deductions, bond), unpaid toll bills, the WeChat deduction-signing state by plate,
+ * the home notices and the refund orders. A repayment or a bond paid in WeChat is out of reach here, so the bills and
+ * credit stay as seeded unless a test changes them.
+ */
+package stubs.backend;
+
+import static stubs.backend.StartEndpoints.map;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ButOutEndpoints {
+
+    public static void install(Backend b) {
+        b.data.put("butoutEtcOrders", new CopyOnWriteArrayList<>(List.of(
+                map("id", "b1", "plateNumber", "川A12345", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000012345",
+                        "obuNo", "5101190100012345", "statusDesc", "已激活", "etcTypeId", "5401", "etcTypeName", "微信代扣",
+                        "innerStatus", 6, "currStatus", 1))));
+        // Credit by etcNo; riskState 0 good, 1 normal, 2 restricted (bond needed), 99 guaranteed.
+        b.data.put("butoutCredits", new CopyOnWriteArrayList<>(List.of(
+                map("id", "c1", "etcNo", "51011901220000012345", "plateNumber", "川A12345", "riskState", 2, "transFailCount", 2,
+                        "bailOrderId", "bo1", "bailAmount", 0, "bailType", map("id", "bt1", "name", "通行保证金", "amount", 20000, "status", 1)))));
+        // Unpaid bills by etcNo; fees in fen as the app sends them back to the repayment mini-program.
+        b.data.put("butoutBills", new CopyOnWriteArrayList<>(List.of(
+                map("etcNo", "51011901220000012345", "totalFee", "3550", "totalFeeDesc", "35.50", "itemList", new CopyOnWriteArrayList<>(List.of(
+                        map("enStationName", "成都东站", "exStationName", "绵阳站", "plateNumber", "川A12345", "color", "蓝色",
+                                "fee", "3550", "feeDesc", "35.50元", "enTime", 1714528800000L, "exTime", 1714534200000L)))))));
+        // WeChat deduction state by plate (ETCViewModel.WX_STATUS_*).
+        b.data.put("butoutWxStates", new CopyOnWriteArrayList<>(List.of(map("plateNuber", "川A12345", "user_state", "OPENED"))));
+        b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.data.put("butoutRefunds", new CopyOnWriteArrayList<>(List.of(
+                map("id", "r1", "orderNo", "RF0001", "reason", "重复扣费", "status", 2, "statusStr", "退款成功",
+                        "refundAmount", "1200", "refundAmountStr", "12.00", "refundTime", "2024-05-02 10:00:00"))));
+
+        b.on("GET", "/app/etc-order/queryUserEtcOrder", r -> b.get("butoutEtcOrders"));
+        b.on("GET", "/app/etcAfterSaleOrder/queryActivationOrderInfo", r -> {
+            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("butoutEtcOrders")) {
+                if (o.get("id").equals(r.param("etcOrderId"))) return o;
+            }
+            throw new Backend.Fail(500, "订单不存在");
+        });
+        b.on("GET", "/credit/car-credit", r -> find(b, "butoutCredits", "etcNo", r.param("etcNo")));
+        b.on("POST", "/deduction/car/wx/queryBills", r -> {
+            Map<String, Object> bill = find(b, "butoutBills", "etcNo", r.param("etcNo"));
+            return bill != null ? bill : map("etcNo", r.param("etcNo"), "totalFee", "0", "totalFeeDesc", "0.00", "itemList", new ArrayList<>());
+        });
+        b.on("POST", "/deduction/car/wx/querystate", r -> {
+            Map<String, Object> state = find(b, "butoutWxStates", "plateNuber", r.param("plateNuber"));
+            return map("return_code", "SUCCESS", "result_code", "SUCCESS", "user_state", state == null ? "UNAUTHORIZED" : state.get("user_state"));
+        });
+        b.on("POST", "/deduction/car/wx/repaymentWXSign", r -> map("mch_id", "1900000001", "nonce_str", "n" + System.nanoTime(),
+                "sign_type", "HMAC-SHA256", "sign", "stand-in", "openid", "o-stand-in"));
+        b.on("GET", "/app/v1.0/newnotice/home-notice/list", r -> b.get("homeNotices"));
+        b.on("GET", "/transaction/refund/queryUserRefundOrderPage", r -> {
+            int page = Integer.parseInt(r.param("page"));
+            int size = Integer.parseInt(r.param("pageSize"));
+            List<Map<String, Object>> all = b.get("butoutRefunds");
+            long total = 0;
+            for (Map<String, Object> o : all) total += Long.parseLong((String) o.get("refundAmount"));
+            return map("totalAmount", String.format("%.2f", total / 100.0),
+                    "respList", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
+        });
+    }
+
+    static Map<String, Object> find(Backend b, String list, String key, String value) {
+        for (Map<String, Object> m : b.<List<Map<String, Object>>>get(list)) {
+            if (String.valueOf(m.get(key)).equals(value)) return m;
+        }
+        return null;
+    }
+}

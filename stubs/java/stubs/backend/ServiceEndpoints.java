@@ -1,0 +1,248 @@
+/*
+ * Part of the backend stand-in (see Backend): the endpoints of the service tab (com.zalvarex.module.service.http.ServiceAPI)
+ * and the seed data they answer from: which home functions are shown, the page configs by service type (user guide,
+ * videos, customer service, other card types), the common questions, the service-tab banner, and the signed-in user's
+ * after-sale data: work orders (an urge or a confirmation is remembered), after-sale orders, ETCs that can be cancelled
+ * with the cancellation reasons, fee and submitted applications, invoiceable orders, plates and invoice applications,
+ * the wallet and its refund applications, device replacements. Lists are paged as asked (pages start at 1).
+ */
+package stubs.backend;
+
+import static stubs.backend.StartEndpoints.map;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ServiceEndpoints {
+
+    public static void install(Backend b) {
+        // Home function flags; "1" shows the entry.
+        b.data.put("serviceTabDisplay", map("secondActive", "1", "tutorial", "1", "etcObuChange", "1", "transfer", "1"));
+        // Page configs; serviceType 1 user guide, 4 video tutorial, 5 customer service, 6 other card types.
+        b.data.put("servicePageConfigs", new CopyOnWriteArrayList<>(List.of(
+                map("id", 1, "serviceType", 1, "catalogueName", "使用指南", "url", b.baseUrl() + "static/advert.html", "sort", 1),
+                map("id", 2, "serviceType", 4, "catalogueName", "OBU安装教程", "pictureUrl", b.baseUrl() + "static/advert.png",
+                        "url", b.baseUrl() + "static/video.mp4", "sort", 1),
+                map("id", 3, "serviceType", 5, "catalogueName", "客服电话", "remarks", "02800001234", "sort", 1))));
+        b.data.put("serviceQuestions", new CopyOnWriteArrayList<>(List.of(
+                map("id", 1, "qaType", 1, "question", "ETC设备无法通行怎么办？", "answer", "请先检查设备是否通电并重新插卡，仍无法通行请申请设备更换。", "sort", "1"),
+                map("id", 2, "qaType", 1, "question", "通行费多久扣款？", "answer", "通行后一般1-3个工作日内完成扣款。", "sort", "2"))));
+        // Work orders of the signed-in user, newest first.
+        b.data.put("workOrders", new CopyOnWriteArrayList<>(List.of(
+                map("id", "w1", "orderNumber", "GD0001", "plateNumber", "川A12345", "status", 1, "progress", 1, "canRemind", 1,
+                        "showRemind", 1, "userStatus", 1, "userStatusDesc", "处理中", "configName", "通行费疑问",
+                        "complaintDetail", "通行费扣款金额与实际不符", "createTime", "2024-05-01 10:20:00"))));
+        List<Map<String, Object>> adverts = b.get("adverts");
+        adverts.add(map("id", "31", "name", "服务banner", "showApp", "YXTAPP_service", "url", b.baseUrl() + "static/advert.png",
+                "toType", "app", "toUrlAndroid", b.baseUrl() + "static/advert.html", "status", 1, "frequency", 0, "type", 3, "sort", 1));
+
+        b.on("GET", "/sysConfig/appDisplay", r -> b.get("serviceTabDisplay"));
+        b.on("GET", "/app/cataloguePageConfig/queryPageConfigList", r -> {
+            List<String> types = List.of(r.param("serviceTypeList").split(","));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : b.<List<Map<String, Object>>>get("servicePageConfigs")) {
+                if (types.contains(String.valueOf(c.get("serviceType")))) list.add(c);
+            }
+            return list;
+        });
+        b.on("GET", "/app/questionConfig/queryQuestionConfigList", r -> b.get("serviceQuestions"));
+        b.on("GET", "/complaint/complaintOrder/selectProgress", r -> {
+            List<Map<String, Object>> orders = b.get("workOrders");
+            return orders.isEmpty() ? null : orders.get(0);
+        });
+        b.on("POST", "/complaint/complaintOrder/remind", r -> {
+            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("workOrders")) {
+                if (o.get("id").equals(r.param("id"))) {
+                    if (((Number) o.get("canRemind")).intValue() != 1) throw new Backend.Fail(500, "您已催单");
+                    o.put("canRemind", 0);
+                    return null;
+                }
+            }
+            throw new Backend.Fail(500, "工单不存在");
+        });
+        b.on("GET", "/complaint/complaintOrder/selectProgressDetails", r ->
+                map("list", page(b.get("workOrders"), r)));
+        b.on("POST", "/complaint/complaintOrder/userConfirm", r -> {
+            Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
+            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("workOrders")) {
+                if (o.get("id").equals(body.get("id"))) {
+                    if (body.get("status") != null) o.put("userStatus", ((Number) body.get("status")).intValue());
+                    if (body.get("userProof") != null) o.put("userProof", body.get("userProof"));
+                    return null;
+                }
+            }
+            throw new Backend.Fail(500, "工单不存在");
+        });
+
+        // After-sale orders and the ETCs of the signed-in user.
+        b.data.put("afterSaleOrders", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.data.put("serviceEtcs", new CopyOnWriteArrayList<>(List.of(
+                map("etcOrderId", "E1001", "id", "E1001", "etcTypeId", "43012", "etcTypeName", "记账卡", "plateNumber", "川A12345",
+                        "color", "蓝色", "colorCode", "0", "etcNo", "51011900000000001234", "obuNo", "5101190000001234",
+                        "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "strategyId", "1",
+                        "statusDesc", "已激活"))));
+        b.on("GET", "/app/etcAfterSaleOrder/queryWalletAccountRecordPage", r -> page(b.get("afterSaleOrders"), r));
+        b.on("GET", "/app/etcAfterSaleOrder/queryActivationCarList", r -> b.get("serviceEtcs"));
+        b.on("GET", "/app/orderReminderRecord/addReminder", r -> null);
+
+        // Cancellation of an ETC.
+        b.on("GET", "/cancel/all/getReason", r -> List.of(
+                map("name", "更换车辆", "value", "更换车辆", "isOhter", false),
+                map("name", "不再使用", "value", "不再使用", "isOhter", false),
+                map("name", "其他原因", "value", "其他原因", "isOhter", true)));
+        b.on("GET", "/cancel/all/getCancelCfg", r -> map("wx", true, "wallet", true, "servicefee", 0,
+                "cancelCycleDesc", "审核通过后7个工作日内退款", "promptInfo", ""));
+        b.on("GET", "/cancel/all/getCancelCfg/after", r -> map("wx", true, "wallet", true, "servicefee", 0,
+                "cancelCycleDesc", "审核通过后7个工作日内退款", "promptInfo", ""));
+        b.on("POST", "/send/sendCancellationVerifyCode", r -> map("code", "sent"));
+        b.on("POST", "/cancel/all/submit", r -> {
+            Map<String, Object> record = b.gson.fromJson(r.body, Map.class);
+            String id = "C" + (1000 + b.<List<Map<String, Object>>>get("afterSaleOrders").size());
+            record.put("id", id);
+            record.put("status", 1);
+            record.put("statusDesc", "审核中");
+            b.data.put("cancellation:" + id, record);
+            b.<List<Map<String, Object>>>get("afterSaleOrders").add(0, map("orderNo", id, "subOrderId", id,
+                    "createTime", now(), "plateNumber", record.get("plateNumber"), "color", record.get("plateColor"),
+                    "etcTypeId", record.get("etcTypeId"), "afterSaleType", 1, "subOrderState", 1, "subOrderStateDesc", "审核中",
+                    "amountStr", "0.00", "amount", "0"));
+            return map("subOrderId", id);
+        });
+        b.on("GET", "/cancel/all/checkStatus", r -> cancellation(b, r.param("id")));
+        b.on("GET", "/cancel/all/getSubmitAgain", r -> cancellation(b, r.param("id")));
+
+        // Invoices.
+        b.data.put("invoiceTypes", List.of(map("feeName", "通行费服务费", "costType", 5), map("feeName", "设备费", "costType", 3)));
+        b.data.put("invoiceOrders", new CopyOnWriteArrayList<>(List.of(
+                map("tradeNo", "T20240501001", "costType", "5", "costTypeName", "通行费服务费", "costCount", "1050",
+                        "costCountStr", "10.50", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
+                        "packageName", "记账卡", "payTime", "2024-05-01 10:20:00"),
+                map("tradeNo", "T20240502001", "costType", "3", "costTypeName", "设备费", "costCount", "9900",
+                        "costCountStr", "99.00", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
+                        "packageName", "记账卡", "payTime", "2024-05-02 09:00:00"))));
+        b.data.put("invoiceRecords", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.on("GET", "/app/invoice/V2/getInvoiceType", r -> b.get("invoiceTypes"));
+        b.on("GET", "/app/invoice/getCarPlateNumber", r -> List.of(map("plateNumber", "川A12345", "color", "蓝色",
+                "carType", 1, "etcNo", "51011900000000001234", "etcOrderId", "E1001", "packageId", 1, "packageName", "记账卡")));
+        b.on("GET", "/app/invoice/V2/getInvoiceList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("invoiceOrders")) {
+                if (!Boolean.TRUE.equals(o.get("isInvoiced")) && matches(r.param("costType"), o.get("costType"))
+                        && matches(r.param("plateNumber"), o.get("plateNumber"))) list.add(o);
+            }
+            return page(list, r.param("pageNum"), r.param("pageSize"));
+        });
+        b.on("GET", "/app/invoice/V2/getCannotInvoiceList", r -> List.of());
+        b.on("POST", "/app/invoice/verifyIfIsRefundInvoice", r -> List.of());
+        b.on("POST", "/app/invoice/changeCarPlateNumber", r -> {
+            Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
+            List<?> tradeNos = (List<?>) body.get("tradeNo");
+            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("invoiceOrders")) {
+                if (tradeNos != null && tradeNos.contains(o.get("tradeNo"))) o.put("plateNumber", body.get("plateNumber"));
+            }
+            return map("msg", "成功");
+        });
+        b.on("POST", "/app/invoice/V2/invoiceCommit", r -> {
+            Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
+            List<Map<String, Object>> polymerize = new ArrayList<>();
+            List<?> orders = (List<?>) body.get("orderList");
+            for (Object item : orders == null ? List.of() : orders) {
+                Map<?, ?> ord = (Map<?, ?>) item;
+                for (Map<String, Object> o : b.<List<Map<String, Object>>>get("invoiceOrders")) {
+                    if (o.get("tradeNo").equals(ord.get("orderId"))) o.put("isInvoiced", true);
+                }
+                polymerize.add(map("plateNumber", ord.get("plateNumber"), "plateNumberColor", ord.get("color"),
+                        "feeType", ord.get("costType"), "feeName", "通行费服务费"));
+            }
+            List<Map<String, Object>> records = b.get("invoiceRecords");
+            String id = "I" + (1000 + records.size());
+            long fen = Long.parseLong(String.valueOf(body.get("totalMoney")));
+            records.add(0, map("id", id, "created", System.currentTimeMillis(), "totalMoney", String.valueOf(fen),
+                    "totalMoneyStr", String.format("%.2f", fen / 100.0), "status", 1, "statusStr", "开票中",
+                    "invoiceHeader", Integer.parseInt(String.valueOf(body.get("invoiceHeader"))),
+                    "invoiceType", Integer.parseInt(String.valueOf(body.get("invoiceType"))),
+                    "buyName", body.get("buyName"), "buyDutyParagraph", body.get("buyDutyParagraph"),
+                    "invoicePolymerizeList", polymerize));
+            return null;
+        });
+        b.on("GET", "/app/invoice/V2/getInvoiceHistoryList", r -> page(b.get("invoiceRecords"), r.param("pageNum"), r.param("pageSize")));
+        b.on("GET", "/app/invoice/V2/getInvoiceHistoryItemById", r -> {
+            for (Map<String, Object> rec : b.<List<Map<String, Object>>>get("invoiceRecords")) {
+                if (rec.get("id").equals(r.param("id"))) return rec;
+            }
+            throw new Backend.Fail(500, "开票记录不存在");
+        });
+
+        // Wallet refund.
+        b.data.put("serviceWallet", map("id", "W1", "walletNo", "W0001", "name", "张三", "idNo", "510100199001011234",
+                "mobile", "13800000000", "balance", 5000, "availableAmountStr", "50.00", "withdrawalAmountStr", "50.00",
+                "frozenAmountStr", "0.00", "totalAccount", "50.00", "openType", 1));
+        b.data.put("refundRecords", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.on("GET", "/walletAccount/queryWalletAccountInfo", r -> b.get("serviceWallet"));
+        b.on("POST", "/refundRecord/userApplyRefund", r -> {
+            Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
+            Map<String, Object> wallet = b.get("serviceWallet");
+            List<Map<String, Object>> records = b.get("refundRecords");
+            Map<String, Object> rec = new java.util.LinkedHashMap<>(body);
+            rec.put("orderNo", "R" + (1000 + records.size()));
+            rec.put("walletNo", wallet.get("walletNo"));
+            rec.put("applyAmountStr", wallet.get("withdrawalAmountStr"));
+            rec.put("createTime", now());
+            rec.put("refundStatus", 1);
+            rec.put("refundStatusDesc", "审核中");
+            records.add(0, rec);
+            wallet.put("withdrawalAmountStr", "0.00");
+            return null;
+        });
+        b.on("GET", "/refundRecord/queryRefundRecordList", r -> page(b.get("refundRecords"), r));
+        b.on("GET", "/refundRecord/queryRefundRecordInfo", r -> {
+            for (Map<String, Object> rec : b.<List<Map<String, Object>>>get("refundRecords")) {
+                if (rec.get("orderNo").equals(r.param("orderNo"))) return rec;
+            }
+            throw new Backend.Fail(500, "申请记录不存在");
+        });
+
+        // Device replacement.
+        b.data.put("cardtagChanges", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.on("GET", "/app/etcObuChange/userCarList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
+                list.add(map("etcOrderId", etc.get("etcOrderId"), "etcTypeId", etc.get("etcTypeId"), "etcType", etc.get("etcTypeName"),
+                        "plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "colorCode", etc.get("colorCode"),
+                        "oldEtcCard", etc.get("etcNo"), "oldObuNumber", etc.get("obuNo")));
+            }
+            return list;
+        });
+        b.on("GET", "/app/etcObuChange/recordList", r -> b.get("cardtagChanges"));
+        b.on("POST", "/app/etcObuChange/check", r -> null);
+    }
+
+    static Object cancellation(Backend b, String id) {
+        Object record = b.data.get("cancellation:" + id);
+        if (record == null) throw new Backend.Fail(500, "注销申请不存在");
+        return record;
+    }
+
+    static boolean matches(String filter, Object value) {
+        return filter == null || filter.isEmpty() || List.of(filter.split(",")).contains(String.valueOf(value));
+    }
+
+    static List<Map<String, Object>> page(List<Map<String, Object>> list, Backend.Request r) {
+        return page(list, r.param("page"), r.param("pageSize"));
+    }
+
+    static List<Map<String, Object>> page(List<Map<String, Object>> list, String page, String pageSize) {
+        int p = page == null ? 1 : Math.max(1, Integer.parseInt(page));
+        int size = pageSize == null ? 20 : Integer.parseInt(pageSize);
+        int from = Math.min(list.size(), (p - 1) * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}

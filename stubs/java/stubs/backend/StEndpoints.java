@@ -1,0 +1,118 @@
+/*
+ * Part of the backend stand-in (see Backend): the endpoints of the truck prepaid-card ("st") home and its function
+ * screens (com.zalvarex.module.st.http.HttpApi) and the seed data they answer from: the signed-in user's bound cards
+ * (one is the default), the recharge (deposit) orders, the toll records by card and the user's trucks. A created
+ * order starts unpaid (status 1); paying it happens in the cashier, outside this module.
+ */
+package stubs.backend;
+
+import static stubs.backend.StartEndpoints.map;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class StEndpoints {
+
+    public static void install(Backend b) {
+        AtomicInteger ids = new AtomicInteger(100);
+        b.data.put("stCards", new CopyOnWriteArrayList<>(List.of(
+                map("id", 1, "isDefault", 1, "cardType", 2, "plateNumber", "苏A12345", "color", "1", "colorDesc", "黄色",
+                        "etcNo", "32011901220000012345", "obuNo", "3201190100012345", "cardName", "苏通卡"))));
+        // Deposit orders; amount in fen. orderStatus 1 unpaid, 2/4/5 paid and waiting to be written, 3 failed, 6 done.
+        b.data.put("stOrders", new CopyOnWriteArrayList<>(List.of(
+                map("id", 11, "orderNo", "DP0001", "amount", "50000", "orderStatus", 2, "payChannel", 1, "etcNo", "32011901220000012345",
+                        "plateNumber", "苏A12345", "color", 1, "colorDesc", "黄色", "cardName", "苏通卡", "termId", "T0001",
+                        "createTime", 1714528800000L, "paySuccessTime", 1714528860000L))));
+        b.data.put("stConsumRecords", new CopyOnWriteArrayList<>(List.of(
+                map("id", 21, "etcNo", "32011901220000012345", "plateNumber", "苏A12345", "color", 1, "enStationName", "南京东站",
+                        "exStationName", "苏州站", "enTime", 1714528800000L, "exTime", 1714537800000L, "transFee", "120.00",
+                        "discountFee", "6.00", "transFeeAmount", "126.00"))));
+        b.data.put("stTrucks", new CopyOnWriteArrayList<>(List.of(
+                map("id", "t1", "plateNumber", "苏A12345", "color", "黄色", "colorCode", "1", "etcNo", "32011901220000012345",
+                        "obuNo", "3201190100012345", "status", 3, "statusDesc", "已激活", "etcType", "2", "cardType", "2",
+                        "createTimeStr", "2024-05-01 10:00"))));
+        b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
+
+        b.on("POST", "/app/bindCard/queryDefault", r -> {
+            for (Map<String, Object> c : cards(b)) if (((Number) c.get("isDefault")).intValue() == 1) return c;
+            return null;
+        });
+        b.on("POST", "/app/bindCard/queryList", r -> cards(b));
+        b.on("POST", "/app/bindCard/add", r -> {
+            if (ButOutEndpoints.find(b, "stCards", "etcNo", r.param("etcNo")) != null) throw new Backend.Fail(500, "该卡已绑定");
+            cards(b).add(map("id", ids.incrementAndGet(), "isDefault", cards(b).isEmpty() ? 1 : 0, "cardType", 2,
+                    "plateNumber", r.param("plateNumber"), "color", r.param("color"), "colorDesc", colorDesc(r.param("color")),
+                    "etcNo", r.param("etcNo"), "obuNo", r.param("obuNo"), "cardName", "苏通卡"));
+            return null;
+        });
+        b.on("POST", "/app/bindCard/changeDefault", r -> {
+            if (ButOutEndpoints.find(b, "stCards", "etcNo", r.param("etcNo")) == null) throw new Backend.Fail(500, "未绑定该卡");
+            for (Map<String, Object> c : cards(b)) c.put("isDefault", r.param("etcNo").equals(c.get("etcNo")) ? 1 : 0);
+            return null;
+        });
+        b.on("POST", "/app/bindCard/remove-bind", r -> {
+            cards(b).removeIf(c -> String.valueOf(c.get("id")).equals(r.param("bindCardId")));
+            return null;
+        });
+
+        b.on("POST", "/app/depositOrder/queryUnDeposit", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> o : orders(b)) {
+                int status = ((Number) o.get("orderStatus")).intValue();
+                if (o.get("etcNo").equals(r.param("etcNo")) && (status == 2 || status == 4 || status == 5)) list.add(o);
+            }
+            return list;
+        });
+        b.on("POST", "/payment/deposit/build/order", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            String orderNo = "DP" + ids.incrementAndGet();
+            orders(b).add(0, map("id", ids.get(), "orderNo", orderNo, "amount", body.get("amount").getAsString(), "orderStatus", 1,
+                    "payChannel", 0, "etcNo", body.get("etcNo").getAsString(), "plateNumber", body.get("plateNumber").getAsString(),
+                    "color", Integer.parseInt(body.get("color").getAsString()), "cardName", "苏通卡", "termId", "T0001",
+                    "createTime", System.currentTimeMillis(), "paySuccessTime", 0L));
+            return map("orderNo", orderNo, "preOrderId", "PRE" + orderNo);
+        });
+        b.on("POST", "/app/depositOrder/depositInfoQuery", r -> ButOutEndpoints.find(b, "stOrders", "orderNo", r.param("orderNo")));
+        b.on("POST", "/app/depositOrder/queryList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> o : orders(b)) if (o.get("etcNo").equals(r.param("etcNo"))) list.add(o);
+            return page(list, r.param("page"), r.param("pageSize"));
+        });
+        b.on("POST", "/consumRecord/query", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("stConsumRecords")) {
+                if (o.get("etcNo").equals(r.param("etcNo"))) list.add(o);
+            }
+            return page(list, r.param("page"), r.param("pageSize"));
+        });
+        b.on("GET", "/app/truck-dep-etc/carList", r -> page(b.get("stTrucks"), r.param("page"), r.param("pageSize")));
+        b.on("GET", "/app/v1.0/newnotice/home-notice/list", r -> b.get("homeNotices"));
+    }
+
+    static List<Map<String, Object>> cards(Backend b) {
+        return b.get("stCards");
+    }
+
+    static List<Map<String, Object>> orders(Backend b) {
+        return b.get("stOrders");
+    }
+
+    static String colorDesc(String code) {
+        switch (String.valueOf(code)) {
+            case "0": return "蓝色";
+            case "1": return "黄色";
+            case "4": return "绿色";
+            default: return "其他";
+        }
+    }
+
+    static List<Map<String, Object>> page(List<Map<String, Object>> all, String page, String pageSize) {
+        int p = Integer.parseInt(page), size = Integer.parseInt(pageSize);
+        return new ArrayList<>(all.subList(Math.min(all.size(), (p - 1) * size), Math.min(all.size(), p * size)));
+    }
+}
