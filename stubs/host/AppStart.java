@@ -42,7 +42,13 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import stubs.backend.AdvanceEndpoints;
 import stubs.backend.Backend;
+import stubs.backend.BankCardEndpoints;
+import stubs.backend.ButOutEndpoints;
+import stubs.backend.CarLifeEndpoints;
+import stubs.backend.ServiceEndpoints;
+import stubs.backend.StEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +62,13 @@ public class AppStart {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start();
+        // every part's endpoints, as the whole app may be walked through
+        ServiceEndpoints.install(backend);
+        AdvanceEndpoints.install(backend);
+        StEndpoints.install(backend);
+        ButOutEndpoints.install(backend);
+        CarLifeEndpoints.install(backend);
+        BankCardEndpoints.install(backend);
         System.setProperty("yx.base.url", backend.baseUrl());
     }
 

@@ -4,42 +4,20 @@
  * "app" and arouter-api brings its own module "arouterapi"; ARouter's own scan of the dex files finds nothing off a
  * device. Declared in the manifest as the app's android:appComponentFactory, this factory runs before the Application
  * is created (and so before MainApplication's ARouter.init) and registers those tables through LogisticsCenter's
- * private register(String), the method the plugin calls.
+ * private register(String), the method the plugin calls (RouteRegisterProvider.registerRoutes, which as a provider
+ * does the same on devices older than API 28, where there is no appComponentFactory).
  */
 package stubs.arouter;
 
 import android.app.AppComponentFactory;
 import android.app.Application;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-
-import java.lang.reflect.Method;
-
 public class RouteRegister extends AppComponentFactory {
-
-    static final String[] MODULES = {"arouterapi", "app"};
-    static final String[] TABLES = {"Root", "Providers", "Interceptors"};
 
     @Override
     public Application instantiateApplication(ClassLoader cl, String className)
             throws InstantiationException, IllegalAccessException, ClassNotFoundException {
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String module : MODULES) {
-                for (String table : TABLES) {
-                    String name = "com.alibaba.android.arouter.routes.ARouter$$" + table + "$$" + module;
-                    try {
-                        Class.forName(name, false, cl);
-                    } catch (ClassNotFoundException e) {
-                        continue; // a module without interceptors has no Interceptors table
-                    }
-                    register.invoke(null, name);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        RouteRegisterProvider.registerRoutes();
         return super.instantiateApplication(cl, className);
     }
 }

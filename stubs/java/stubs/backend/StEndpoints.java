@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the truck prepaid-card ("st") home and its function
  * screens (com.zalvarex.module.st.http.HttpApi) and the seed data they answer from: the signed-in user's bound cards
- * (one is the default), the recharge (deposit) orders, the toll records by card and the user's trucks. A created
- * order starts unpaid (status 1); paying it happens in the cashier, outside this module.
+ * (one is the default), the recharge (deposit) orders, the toll records by card, the user's trucks, the bank account
+ * for offline transfers and the card cancellations. A created order starts unpaid (status 1); paying it happens in the
+ * cashier, outside this module. A submitted cancellation waits for its fee (status 1) until a test changes it.
  */
 package stubs.backend;
 
@@ -37,6 +38,13 @@ public class StEndpoints {
                         "obuNo", "3201190100012345", "status", 3, "statusDesc", "已激活", "etcType", "2", "cardType", "2",
                         "createTimeStr", "2024-05-01 10:00"))));
         b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.data.put("stBankInfo", map("userName", "畅行ETC", "account", "江苏畅行科技有限公司", "bankCode", "10329901040012345",
+                "bankName", "中国农业银行南京分行"));
+        // Trucks that may be cancelled; status 0 not applied, 1 waiting for the fee, 2 in review, 3 done (CancelETCBean).
+        b.data.put("stCancellations", new CopyOnWriteArrayList<>(List.of(
+                map("id", "x1", "etcOrderId", "t1", "plateNumber", "苏A12345", "colorCode", "1", "etcNo", "32011901220000012345",
+                        "obuNo", "3201190100012345", "cardType", "2", "mobileNumber", "13900000000", "status", 0))));
+        b.data.put("stCancelFee", map("id", "f1", "cancelFee", 2000, "strategyId", "s1"));
 
         b.on("POST", "/app/bindCard/queryDefault", r -> {
             for (Map<String, Object> c : cards(b)) if (((Number) c.get("isDefault")).intValue() == 1) return c;
@@ -92,6 +100,32 @@ public class StEndpoints {
         });
         b.on("GET", "/app/truck-dep-etc/carList", r -> page(b.get("stTrucks"), r.param("page"), r.param("pageSize")));
         b.on("GET", "/app/v1.0/newnotice/home-notice/list", r -> b.get("homeNotices"));
+        b.on("POST", "/depositOrder/queryBankInfo", r -> b.get("stBankInfo"));
+
+        b.on("GET", "/app/truck-cancellation-car/queryCarList", r -> page(b.get("stCancellations"), r.param("page"), r.param("pageSize")));
+        b.on("GET", "/app/truck-cancellation-car/queryCancellationFee", r -> b.get("stCancelFee"));
+        b.on("GET", "/app/truck-cancellation-car/queryCancellationRecord", r -> {
+            Map<String, Object> c = ButOutEndpoints.find(b, "stCancellations", "cancellationId", r.param("cancellationId"));
+            if (c == null) throw new Backend.Fail(500, "注销记录不存在");
+            return c;
+        });
+        b.on("POST", "/app/truck-cancellation-car/subCancellationRecord", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, Object> c = ButOutEndpoints.find(b, "stCancellations", "etcOrderId", body.get("etcOrderId").getAsString());
+            if (c == null) throw new Backend.Fail(500, "车辆不存在");
+            String id = "C" + ids.incrementAndGet();
+            c.put("cancellationId", id);
+            c.put("status", 1);
+            for (String k : new String[]{"name", "bankName", "bankNo"}) c.put(k, body.get(k).getAsString());
+            c.put("cardBalance", body.get("cardBalance").getAsString());
+            return map("etcCancellationId", id, "payRecordId", "P" + id);
+        });
+        b.on("POST", "/app/truck-cancellation-car/changeCancellationRecord", r -> {
+            Map<String, Object> c = ButOutEndpoints.find(b, "stCancellations", "cancellationId", r.param("etcCancellationId"));
+            if (c == null) throw new Backend.Fail(500, "注销记录不存在");
+            c.put("status", 5);
+            return null;
+        });
     }
 
     static List<Map<String, Object>> cards(Backend b) {

@@ -57,6 +57,7 @@ public final class ObuGattDevice {
     private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> new Thread(r, "obu-device"));
     private final List<byte[]> written = new ArrayList<>();
     private final ThreadLocal<int[]> depth = ThreadLocal.withInitial(() -> new int[1]);
+    private final ThreadLocal<List<byte[]>> writing = ThreadLocal.withInitial(ArrayList::new);
     private final ByteArrayOutputStream inFrame = new ByteArrayOutputStream();
     private final ByteArrayOutputStream inMessage = new ByteArrayOutputStream();
     private BluetoothGatt gatt;
@@ -124,9 +125,7 @@ public final class ObuGattDevice {
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                 if (status == BluetoothGatt.GATT_SUCCESS && c.getUuid().equals(profile.write) && c.getValue() != null) {
-                    synchronized (written) {
-                        written.add(c.getValue().clone());
-                    }
+                    writing.get().add(c.getValue().clone());
                 }
                 run(() -> app.onCharacteristicWrite(g, c, status));
             }
@@ -171,14 +170,21 @@ public final class ObuGattDevice {
         };
     }
 
-    /** Runs an SDK callback; when the outermost one returns, the device takes what was written meanwhile. */
+    /**
+     * Runs an SDK callback; once the outermost one on this thread has returned (the SDK is then waiting for the
+     * answer), the device takes what was written meanwhile.
+     */
     private void run(Runnable sdkCallback) {
         int[] d = depth.get();
         d[0]++;
         try {
             sdkCallback.run();
         } finally {
-            if (--d[0] == 0) {
+            if (--d[0] == 0 && !writing.get().isEmpty()) {
+                synchronized (written) {
+                    written.addAll(writing.get());
+                }
+                writing.get().clear();
                 thread.execute(this::takeWritten);
             }
         }
@@ -257,8 +263,8 @@ public final class ObuGattDevice {
         }
         int code = q[0] & 0xFF;
         switch (code) {
-            case 0xA2:
-                return new byte[]{(byte) 0xB2, 0x00};
+            case 0xA2:                                              // status, cos length, device type, frame size, version
+                return ObuCard.hex("B2000201640100");
             case 0xA3:
             case 0xA7:
             case 0xAC:

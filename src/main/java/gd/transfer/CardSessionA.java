@@ -164,9 +164,9 @@ public class CardSessionA implements BleApi2 {
             byte[] cmd = {(byte) 0xA2};
             // Sent directly rather than through requestHexParams. checkResponse then expects 0xB2
             // and drops the bytes before index 3.
-            GvApiResult result = session.transceiver.transceive(cmd, dataList);
+            GvApiResult result = session.link.send(cmd, dataList);
             if (result == GvApiResult.SUCCESS) {
-                result = session.commandBuilder.checkResponse((byte) 0xB2, dataList, 3);
+                result = session.builder.checkResponse((byte) 0xB2, dataList, 3);
             }
             if (result != GvApiResult.SUCCESS) return new ServiceStatus<>(result);
             recvString = Utils.binToHex(dataList.get(0), 0, dataList.get(0).length);
@@ -216,7 +216,7 @@ public class CardSessionA implements BleApi2 {
         ServiceStatus<CardInformation> ret = null;
         String[] apdus = {"00A40000021001", "00B095002B", "805C000204"};
         try {
-            GvApiResult result = session.sendApdus(apdus);
+            GvApiResult result = session.sendStrings(apdus);
             if (result != GvApiResult.SUCCESS) return new ServiceStatus<>(result);
             CardInformation info = new CardInformation();
             info.parseFromString(apdus[1]);
@@ -247,7 +247,7 @@ public class CardSessionA implements BleApi2 {
     public ServiceStatus<String[]> sendApdusChecked(String[] cmds) {
         ServiceStatus<String[]> ret = null;
         try {
-            GvApiResult result = session.sendApdus(cmds);
+            GvApiResult result = session.sendStrings(cmds);
             if (result != GvApiResult.SUCCESS) return new ServiceStatus<>(result);
             // cmds now holds the responses, not the commands that were sent.
             ret = new ServiceStatus<>(GvApiResult.SUCCESS.getCode(), cmds);

@@ -10,20 +10,20 @@ import com.lannovio.ble.sdk.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ble.decoder.BaseFrameLayer;
-import app.ble.decoder.FrameCheck;
-import app.ble.decoder.FrameCheckWrapper;
-import app.ble.transport.BleTransport;
-import app.ble.transport.BufferedTransport;
-import app.ble.transport.ProtocolLayer;
-import app.ble.transport.Transport;
+import app.ble.wx.auth.BaseFrameLayer;
+import app.ble.wx.auth.FrameCheck;
+import app.ble.wx.auth.FrameCheckWrapper;
+import app.ble.wx.send.BleTransport;
+import app.ble.wx.send.BufferedTransport;
+import app.ble.wx.send.ProtocolLayer;
+import app.ble.wx.send.Transport2;
 
 /**
  * 发送各种类型指令实现类
  */
 public class GdApi {
 
-	public Transport link;
+	public Transport2 link;
 	public CommandBuilder builder;
 
 	/**
@@ -48,14 +48,14 @@ public class GdApi {
 			// Only the low nibble of p1 is kept, moved up: p1 0x03 gives 0x30, and so does p1
 			// 0x13.
 			byte keyP1 = (byte) (p1 << 4 | 0x00);
-			byte[] send = builder.buildCommand(keyP1, (byte) 0xA1, params);
+			byte[] send = builder.buildFrame(keyP1, (byte) 0xA1, params);
 			List<byte[]> recvDatas = new ArrayList<>();
 			GvApiResult result = link.send(send, recvDatas);
 			if (result != GvApiResult.SUCCESS) {
 				return result;
 			}
 			
-			return builder.checkParamsReturn((byte) 0xB1, recvDatas, params, 5);
+			return builder.parseResponse((byte) 0xB1, recvDatas, params, 5);
 		}
 		return GvApiResult.DATA_PARAM_INVALID;
 	}
@@ -74,19 +74,19 @@ public class GdApi {
 		if (result != GvApiResult.SUCCESS) {
 			return result;
 		}
-		return builder.checkReturn((byte) 0xBE, recvDatas, 4);
+		return builder.checkResponse((byte) 0xBE, recvDatas, 4);
 	}
 
 	public GvApiResult sendStrings(String[] params) {
 		if (params != null && params.length > 0) {
 			List<byte[]> recvDatas = new ArrayList<>();
-			byte[] send = builder.buildCommand((byte) 0x00, (byte) 0xA3, params);
+			byte[] send = builder.buildFrame((byte) 0x00, (byte) 0xA3, params);
 			GvApiResult result = link.send(send, recvDatas);
 			if (result != GvApiResult.SUCCESS) {
 				return result;
 			}
 			
-			return builder.checkParamsReturn((byte) 0xB3, recvDatas, params, 5);
+			return builder.parseResponse((byte) 0xB3, recvDatas, params, 5);
 		}
 		return GvApiResult.DATA_PARAM_INVALID;
 	}
@@ -104,7 +104,7 @@ public class GdApi {
 		if (result != GvApiResult.SUCCESS) {
 			return result;
 		}
-		return builder.checkReturn((byte) 0xB5, recvDatas, 4);
+		return builder.checkResponse((byte) 0xB5, recvDatas, 4);
 	}
 
 	public GvApiResult sendRaw(byte[] data, List<byte[]> recvDatas) {
@@ -119,7 +119,7 @@ public class GdApi {
 		if (result != GvApiResult.SUCCESS) {
 			return result;
 		}
-		return builder.checkReturn((byte) 0xB6, recvDatas, 0);
+		return builder.checkResponse((byte) 0xB6, recvDatas, 0);
 	}
 
 	public GvApiResult sendByteParam(byte p1, byte[] data, List<byte[]> recvDatas) {
@@ -128,7 +128,7 @@ public class GdApi {
 		if (result != GvApiResult.SUCCESS) {
 			return result;
 		}
-		return builder.checkReturn((byte) 0xBC, recvDatas, 5);
+		return builder.checkResponse((byte) 0xBC, recvDatas, 5);
 	}
 
 	public GvApiResult sendKeyPair(String puDatas, String enKey) {
@@ -152,7 +152,7 @@ public class GdApi {
 		if (result != GvApiResult.SUCCESS) {
 			return result;
 		}
-		return builder.checkReturn((byte) 0xBD, recvData, 4);
+		return builder.checkResponse((byte) 0xBD, recvData, 4);
 	}
 
 }

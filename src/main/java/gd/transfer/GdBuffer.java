@@ -5,7 +5,7 @@ import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ble.decoder.FrameDecoder;
+import app.ble.wx.auth.FrameDecoder;
 
 /**
  * 接收buffer缓冲区

@@ -5,8 +5,8 @@ import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 import java.util.List;
 
 import app.ble.api.ApduUtil;
-import app.ble.decoder.BaseFrameDecoder;
-import app.ble.decoder.FrameDecoder;
+import app.ble.wx.auth.BaseFrameDecoder;
+import app.ble.wx.auth.FrameDecoder;
 
 public class GdFrameDecoder extends BaseFrameDecoder{
 	public GdFrameDecoder(FrameDecoder superFrameDecoder){
@@ -14,7 +14,7 @@ public class GdFrameDecoder extends BaseFrameDecoder{
 	}
 	
 	@Override
-	public GvApiResult decodeFrames(List<byte[]> datas){		
+	public GvApiResult handle(List<byte[]> datas){		
 		
 		GvApiResult result = GvApiResult.SUCCESS;
 		for(int i = 0; i < datas.size(); i++){	
@@ -60,6 +60,6 @@ public class GdFrameDecoder extends BaseFrameDecoder{
 		if (result != GvApiResult.SUCCESS) {
 			return result;
 		}
-		return superFrameDecoder.decodeFrames(datas);
+		return mFrameDecoder.handle(datas);
 	}
 }

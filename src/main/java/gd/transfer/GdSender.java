@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ble.api.ApduUtil;
-import app.ble.transport.Transport;
-import app.ble.transport.TransportBase;
+import app.ble.wx.send.Transport2;
+import app.ble.wx.send.TransportBase;
 
 /**
  * 用于构造包
@@ -107,7 +107,7 @@ public class GdSender extends TransportBase {
 				for (byte[] frame : dataList) {
 					Logger.log(Log.INFO, "frameRecv-data：" + Utils.binToHex(frame, 0, frame.length));
 				}
-				GdBuffer.lastResult = GdBuffer.handler.decodeFrames(dataList);
+				GdBuffer.lastResult = GdBuffer.handler.handle(dataList);
 				if(GdBuffer.lastResult!=null){
 					Logger.log("recv-datas：" + Utils.binToHex(dataList.get(0), 0, dataList.get(0).length));
 					if(dataList.size() > 0){
@@ -123,7 +123,7 @@ public class GdSender extends TransportBase {
 		}
 	};
 
-	public GdSender(Transport superTransport) {
+	public GdSender(Transport2 superTransport) {
 		super(superTransport);
 		Logger.log("GdSendData");
 		if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
@@ -165,7 +165,7 @@ public class GdSender extends TransportBase {
 			data_length -= currentSize;
 			
 			Log.i("GdSendData", "sendData->" + Utils.binToHex(sendFrame, 0, sendFrame.length));
-			GvApiResult result = superTransport.send(sendFrame, recvDatas);
+			GvApiResult result = mNextTransport.send(sendFrame, recvDatas);
 			if (result != GvApiResult.SUCCESS) {
 				return result;
 			}

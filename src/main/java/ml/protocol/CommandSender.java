@@ -3,9 +3,9 @@ package ml.protocol;
 import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 import com.lannovio.ble.sdk.utils.Utils;
 
-import app.ble.codec.lib.core.transport.BleTransport;
-import app.ble.codec.lib.core.transport.Transport2;
-import app.ble.codec.lib.core.frame.BaseFrameLayer;
+import app.ble.wx.auth.BaseFrameLayer;
+import app.ble.wx.send.BleTransport;
+import app.ble.wx.send.Transport2;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class CommandSender {
         buffer[0] = transId;
         buffer[1] = (byte) data.length;
         System.arraycopy(data, 0, buffer, 2, data.length);
-        GvApiResult result= this.transport.sendFrames(buffer,frameRecvUnpacks);
+        GvApiResult result= this.transport.send(buffer,frameRecvUnpacks);
         if (result!=GvApiResult.SUCCESS) {
             return result;
 
@@ -54,7 +54,7 @@ public class CommandSender {
         buffer[0] = transId;
         buffer[1] = (byte) data.length;
         System.arraycopy(data, 0, buffer, 2, data.length);
-        GvApiResult result= this.transport.sendFrames(buffer,frameRecvUnpacks);
+        GvApiResult result= this.transport.send(buffer,frameRecvUnpacks);
         if (result!=GvApiResult.SUCCESS) {
             return result;
 

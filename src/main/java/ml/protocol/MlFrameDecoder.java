@@ -2,9 +2,9 @@ package ml.protocol;
 
 import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 
-import app.ble.codec.lib.core.frame.BaseFrameDecoder;
-import app.ble.codec.lib.core.frame.FrameDecoder;
-import app.ble.codec.lib.util.Checksum;
+import app.ble.api.ApduUtil;
+import app.ble.wx.auth.BaseFrameDecoder;
+import app.ble.wx.auth.FrameDecoder;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class MlFrameDecoder extends BaseFrameDecoder {
     }
 
     @Override
-    public GvApiResult unpackFrames(List<byte[]> frameRecvPacks) {
+    public GvApiResult handle(List<byte[]> frameRecvPacks) {
         GvApiResult result = GvApiResult.SUCCESS;
         int i = 0;
         while (i < frameRecvPacks.size()) {
@@ -40,7 +40,7 @@ public class MlFrameDecoder extends BaseFrameDecoder {
                 break;
             }
             // The checksum covers header and payload, everything except the last byte.
-            byte check = Checksum.compute(frameRecvPack, 0, 4 + payLoadLen);
+            byte check = ApduUtil.xorChecksum(frameRecvPack, 0, 4 + payLoadLen);
             if (check != frameRecvPack[frameRecvPack.length - 1]) {
                 result = GvApiResult.DATA_BCC_VERIFY_ERROR;
                 break;
@@ -52,7 +52,7 @@ public class MlFrameDecoder extends BaseFrameDecoder {
             i++;
         }
         if (result == GvApiResult.SUCCESS) {
-            return super.unpackFrames(frameRecvPacks);
+            return super.handle(frameRecvPacks);
         }
         return result;
     }

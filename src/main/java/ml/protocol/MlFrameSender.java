@@ -10,9 +10,9 @@ import com.lannovio.ble.sdk.tools.ConfigFile;
 import com.lannovio.ble.sdk.utils.Logger;
 import com.lannovio.ble.sdk.utils.Utils;
 
-import app.ble.codec.lib.core.transport.Transport2;
-import app.ble.codec.lib.core.transport.TransportBase;
-import app.ble.codec.lib.util.Checksum;
+import app.ble.api.ApduUtil;
+import app.ble.wx.send.Transport2;
+import app.ble.wx.send.TransportBase;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class MlFrameSender extends TransportBase {
                 for (byte[] b : datas4Decode) {
                     Logger.log("MlRecvDataManager", "frameRecv-data：" + Utils.binToHex(b, 0, b.length));
                 }
-                retCode = FrameBuffer.recvResult = FrameBuffer.callback.unpackFrames(datas4Decode);
+                retCode = FrameBuffer.recvResult = FrameBuffer.callback.handle(datas4Decode);
                 if (retCode != null) {
                     if (datas4Decode.size() > 0) {
                         Logger.log("MlRecvDataManager", "recv-datas：" + Utils.binToHex(datas4Decode.get(0), 0, datas4Decode.get(0).length));
@@ -98,7 +98,7 @@ public class MlFrameSender extends TransportBase {
     }
 
     @Override
-    public GvApiResult sendFrames(byte[] cmdData, List<byte[]> frameRecvUnpacks) {
+    public GvApiResult send(byte[] cmdData, List<byte[]> frameRecvUnpacks) {
         // Cleared first so a response left from an earlier call is not taken as this one's.
         recvBytes = null;
         GvApiResult result;
@@ -120,13 +120,13 @@ public class MlFrameSender extends TransportBase {
             frame2Send[2] = ((partIdx == 1) ? (byte) (((totalParts - partIdx) & 0x7F) | 0x80) :
                     ((byte) ((totalParts - partIdx) & 0x7f)));
             frame2Send[3] = (byte) (size & 0xFF);
-            frame2Send[frame2Send.length - 1] = Checksum.compute(frame2Send, 0, frame2Send.length - 1);
+            frame2Send[frame2Send.length - 1] = ApduUtil.xorChecksum(frame2Send, 0, frame2Send.length - 1);
 
             partIdx++;
             remainLen -= size;
             offset += size;
             Log.i("MlSendData", "sendData->" + Utils.binToHex(frame2Send, 0, frame2Send.length));
-            result = super.sendFrames(frame2Send, frameRecvUnpacks);
+            result = super.send(frame2Send, frameRecvUnpacks);
             if (result != GvApiResult.SUCCESS)
                 return result;
         } while (remainLen > 0);

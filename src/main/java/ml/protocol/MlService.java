@@ -6,7 +6,7 @@ import com.lannovio.ble.sdk.tools.ConfigFile;
 import com.lannovio.ble.sdk.tools.Protocol;
 import com.lannovio.ble.sdk.utils.Utils;
 
-import app.ble.codec.lib.util.BleUuids;
+import app.ble.wx.model.BleUuids;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class MlService {
             List<byte[]> frameRecvUnpacks=new ArrayList<>();
             byte transId = (byte) 0xA6;
             byte[] cmdData = {transId, type};
-            GvApiResult result=sender.transport.sendFrames(cmdData,frameRecvUnpacks);
+            GvApiResult result=sender.transport.send(cmdData,frameRecvUnpacks);
             if(result==GvApiResult.SUCCESS){
                 // Offset 2 drops the echoed id and the status byte.
                 result=sender.parser.checkAndStrip(transId,frameRecvUnpacks,2);

@@ -1,7 +1,7 @@
 package app.ble.api;
 
-import app.ble.frame.FrameCheck;
-import app.ble.state.FrameState;
+import app.ble.wx.auth.FrameCheck;
+import app.ble.wx.model.PacketHeader;
 import app.util.ByteData;
 import android.os.Handler;
 
@@ -54,7 +54,7 @@ public class ApduUtil {
     public static void fillFrameHeader(byte[] bArr) {
         // The array must be at least 8 bytes long. Channel id and sequence are read from
         // FrameCheck.state, so set them first.
-        FrameState frameState = FrameCheck.state;
+        PacketHeader frameState = FrameCheck.mHead;
         int length = bArr.length;
         // The full length, header included, is stored in shared state and written big-endian in 16
         // bits: 300 becomes 01 2C.
@@ -63,10 +63,10 @@ public class ApduUtil {
         bArr[1] = 01;
         bArr[2] = (byte) ((length >> 8) & 255);
         bArr[3] = (byte) (length & 255);
-        int i = frameState.channelId;
+        int i = frameState.cmdId;
         bArr[4] = (byte) ((i >> 8) & 255);
         bArr[5] = (byte) (i & 255);
-        int i2 = frameState.sequence;
+        int i2 = frameState.flag;
         bArr[6] = (byte) ((i2 >> 8) & 255);
         bArr[7] = (byte) (i2 & 255);
     }
@@ -145,9 +145,9 @@ public class ApduUtil {
      */
     public static void stripProtobufFrames(List<byte[]> list) {
         try {
-            FrameState frameState = FrameCheck.state;
-            frameState.channelId = 30001;
-            frameState.sequence = 0;
+            PacketHeader frameState = FrameCheck.mHead;
+            frameState.cmdId = 30001;
+            frameState.flag = 0;
             for (int i = 0; i < list.size(); i++) {
                 byte[] bArr = BleProbuf.FrameMessage.parseFrom(list.get(i)).getData().bytes;
                 byte[] bArr2 = new byte[bArr.length];

@@ -3,9 +3,9 @@ package app.ble.api;
 import android.content.Context;
 
 import app.ble.crash.CrashHandler;
-import app.ble.manager.BleScanner;
-import app.ble.manager.ServiceManager;
-import app.ble.manager.WorkerManager;
+import ble.connection.BleScanner;
+import ble.connection.BleServiceManager;
+import ble.connection.BleWorkerManager;
 
 import com.lannovio.ble.sdk.ble.service.BleService;
 import com.lannovio.ble.sdk.ble.service.BleWorker;
@@ -19,8 +19,8 @@ import com.lannovio.ble.sdk.utils.Utils;
 
 public abstract class BaseBleInterface {
     public final BleScanner scanner;
-    public ServiceManager serviceManager;
-    public WorkerManager workerManager;
+    public BleServiceManager serviceManager;
+    public BleWorkerManager workerManager;
 
     /**
      * Installs a process-wide uncaught-exception handler. Only the manager matching BLE_IMPL_TYPE
@@ -32,9 +32,9 @@ public abstract class BaseBleInterface {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         Logger.log("BaseInterface-ble_impl_type:" + ConfigFile.BLE_IMPL_TYPE);
         if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
-            this.workerManager = WorkerManager.getInstance();
+            this.workerManager = BleWorkerManager.getInstance();
         } else if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_SERVICE) {
-            this.serviceManager = ServiceManager.getInstance(context);
+            this.serviceManager = BleServiceManager.getInstance(context);
         }
         this.scanner = new BleScanner();
     }
@@ -69,15 +69,15 @@ public abstract class BaseBleInterface {
      * These overloads all go through startFilteredScan, passing "" and 0 for omitted arguments.
      */
     public void startScan(String str, OnBleScanCallback onBleScanCallback) {
-        this.scanner.startFilteredScan(str, "", 0, onBleScanCallback);
+        this.scanner.startScan(str, "", 0, onBleScanCallback);
     }
 
     public void startScan(String str, String str2, OnBleScanCallback onBleScanCallback) {
-        this.scanner.startFilteredScan(str, str2, 0, onBleScanCallback);
+        this.scanner.startScan(str, str2, 0, onBleScanCallback);
     }
 
     public void startScan(String str, int i, OnBleScanCallback onBleScanCallback) {
-        this.scanner.startFilteredScan(str, "", i, onBleScanCallback);
+        this.scanner.startScan(str, "", i, onBleScanCallback);
     }
 
     /**
@@ -89,17 +89,17 @@ public abstract class BaseBleInterface {
         GvApiResult gvApiResult2;
         try {
             if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
-                WorkerManager workerManager = this.workerManager;
+                BleWorkerManager workerManager = this.workerManager;
                 // The result is reset before connecting so a value left from an earlier attempt is
                 // not taken as this one.
-                workerManager.result = null;
+                workerManager.connectResult = null;
                 workerManager.setOnConnectCallback(this.workerManager.connectCallback);
-                this.workerManager.connect(str);
+                this.workerManager.enqueueWork(str);
                 long currentTimeMillis = System.currentTimeMillis();
                 // Poll for the connect result for up to 15 seconds
                 do {
                     // The loop only ends early once something sets workerManager.result.
-                    gvApiResult2 = this.workerManager.result;
+                    gvApiResult2 = this.workerManager.connectResult;
                     if (gvApiResult2 != null) {
                         break;
                     }
@@ -109,12 +109,12 @@ public abstract class BaseBleInterface {
                     gvApiResult2 = GvApiResult.CONNECT_TIMEOUT;
                 }
             } else {
-                this.serviceManager.result = null;
+                this.serviceManager.connectResult = null;
                 BleService.setOnConnectCallback(this.serviceManager.connectCallback);
                 this.serviceManager.bleService.connect(str);
                 long currentTimeMillis2 = System.currentTimeMillis();
                 while (true) {
-                    gvApiResult2 = this.serviceManager.result;
+                    gvApiResult2 = this.serviceManager.connectResult;
                     if (gvApiResult2 != null) {
                         break;
                     }
@@ -146,7 +146,7 @@ public abstract class BaseBleInterface {
         if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
             Logger.log("mBleWorkManager-connectDevice:" + ConfigFile.BLE_IMPL_TYPE);
             this.workerManager.setOnConnectCallback(onConnectCallback);
-            this.workerManager.connect(str);
+            this.workerManager.enqueueWork(str);
             return;
         }
         Logger.log("mBleServiceManager-connectDevice:" + ConfigFile.BLE_IMPL_TYPE);
@@ -161,7 +161,7 @@ public abstract class BaseBleInterface {
     public void stopScan() {
         BleScanner scanner = this.scanner;
         scanner.scanning = false;
-        scanner.handler.removeCallbacks(scanner.stopScanRunnable);
+        scanner.handler.removeCallbacks(scanner.timeoutTask);
         scanner.bluetoothAdapter.stopLeScan(scanner.leScanCallback);
     }
 
@@ -171,12 +171,12 @@ public abstract class BaseBleInterface {
      */
     public void releaseResources() {
         if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
-            WorkerManager workerManager = this.workerManager;
+            BleWorkerManager workerManager = this.workerManager;
             workerManager.workManager.cancelAllWork();
             workerManager.workManager.pruneWork();
             BleWorker.disconnect();
         } else {
-            ServiceManager serviceManager = this.serviceManager;
+            BleServiceManager serviceManager = this.serviceManager;
             if (serviceManager.bleService != null) {
                 BleService.disconnect();
                 serviceManager.context.unbindService(serviceManager.serviceConnection);

@@ -72,9 +72,9 @@ public class CardClient implements BleApi2 {
             List<byte[]> list = new ArrayList<>();
             //devName、devAddress、verId、version、battery、sn
             DeviceInformation info = new DeviceInformation();
-            if (BleWorker.i != null) {
-                info.setDevName(BleWorker.i.getName());
-                info.setDevAddress(BleWorker.i.getAddress());
+            if (BleWorker.device != null) {
+                info.setDevName(BleWorker.device.getName());
+                info.setDevAddress(BleWorker.device.getAddress());
             }
             //获取 版本ID
             GvApiResult res = commandSender.sendHexCommandLogged((byte) 0xC1, null, list);
@@ -177,9 +177,9 @@ public class CardClient implements BleApi2 {
         try {
             List<byte[]> list = new ArrayList<>();
             // Raw request 0xA2; the reply must echo 0xB2 and carries a 3-byte header.
-            GvApiResult res = commandSender.transport.transceive(new byte[]{(byte) 0xA2}, list);
+            GvApiResult res = commandSender.transport.send(new byte[]{(byte) 0xA2}, list);
             if (res == GvApiResult.SUCCESS) {
-                res = commandSender.codec.parseResponse((byte) 0xB2, list, 3);
+                res = commandSender.responseParser.parseResponse((byte) 0xB2, list, 3);
             }
             if (res != GvApiResult.SUCCESS) {
                 return new ServiceStatus<>(res);

@@ -7,13 +7,13 @@ import com.lannovio.ble.sdk.tools.ConfigFile;
 import com.lannovio.ble.sdk.utils.Logger;
 import com.lannovio.ble.sdk.utils.Utils;
 
-import app.ble.frame.BaseFrameLayer;
-import app.ble.frame.FrameCheck;
-import app.ble.frame.FrameCheckWrapper;
-import app.ble.transport.BleTransport;
-import app.ble.transport.BufferedTransport;
-import app.ble.transport.ProtocolLayer;
-import app.ble.transport.Transport2;
+import app.ble.wx.auth.BaseFrameLayer;
+import app.ble.wx.auth.FrameCheck;
+import app.ble.wx.auth.FrameCheckWrapper;
+import app.ble.wx.send.BleTransport;
+import app.ble.wx.send.BufferedTransport;
+import app.ble.wx.send.ProtocolLayer;
+import app.ble.wx.send.Transport2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class CommandSender {
 
-    private final Transport2 transport;
-    private final CommandCodec responseParser;
+    final Transport2 transport;
+    final CommandCodec responseParser;
 
     public CommandSender() {
         if (ConfigFile.mIsSupportWx) {
@@ -68,7 +68,7 @@ public class CommandSender {
         commandData[2] = type;
         // The response is parsed only after the transport succeeds; otherwise the transport error
         // is returned unchanged.
-        GvApiResult result = transport.sendFrames(commandData, responses);
+        GvApiResult result = transport.send(commandData, responses);
         if (result != GvApiResult.SUCCESS) {
             return result;
         }
@@ -84,7 +84,7 @@ public class CommandSender {
     public GvApiResult readStrings(String[] keys) {
         List<byte[]> responses = new ArrayList<byte[]>();
         byte[] command = responseParser.packCommand((byte) 0x00, (byte) 0xAC, keys);
-        GvApiResult result = transport.sendFrames(command, responses);
+        GvApiResult result = transport.send(command, responses);
         if (result != GvApiResult.SUCCESS) {
             return result;
         }
@@ -125,7 +125,7 @@ public class CommandSender {
         // The body length is stored in one byte, so bodies over 255 bytes wrap.
         commandData[1] = (byte) body.length;
         System.arraycopy(body, 0, commandData, 2, body.length);
-        GvApiResult result = transport.sendFrames(commandData, responses);
+        GvApiResult result = transport.send(commandData, responses);
         if (result != GvApiResult.SUCCESS) {
             return result;
         }
@@ -148,7 +148,7 @@ public class CommandSender {
         GvApiResult result;
         responses = new ArrayList<byte[]>();
         commandData = responseParser.packCommand((byte) 0x00, (byte) 0xA3, items);
-        result = transport.sendFrames(commandData, responses);
+        result = transport.send(commandData, responses);
         if (result != GvApiResult.SUCCESS) {
             return result;
         }
@@ -183,7 +183,7 @@ public class CommandSender {
         commandData[0] = (byte) 0xA5;
         commandData[1] = (byte) body.length;
         System.arraycopy(body, 0, commandData, 2, body.length);
-        GvApiResult result = transport.sendFrames(commandData, responses);
+        GvApiResult result = transport.send(commandData, responses);
         if (result != GvApiResult.SUCCESS) {
             return result;
         }
@@ -217,7 +217,7 @@ public class CommandSender {
         command[1] = (byte) (payloadLen & 0xFF);
         command[2] = (byte) ((payloadLen >> 8) & 0xFF);
         command[3] = (byte) 0xC1;
-        GvApiResult result = transport.sendFrames(command, responses);
+        GvApiResult result = transport.send(command, responses);
         if (result != GvApiResult.SUCCESS) {
             return result;
         }

@@ -3,7 +3,7 @@ package app.card.protocol;
 import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 
 import app.ble.api.ApduUtil;
-import app.ble.frame.BaseFrameDecoder;
+import app.ble.wx.auth.BaseFrameDecoder;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import java.util.List;
  * 去掉帧头和校验字节后交由下一层处理。
  */
 public class FrameDecoder extends BaseFrameDecoder {
-    public FrameDecoder(app.ble.frame.FrameDecoder next) {
+    public FrameDecoder(app.ble.wx.auth.FrameDecoder next) {
         super(next);
     }
 
     @Override
-    public GvApiResult decodeFrames(List<byte[]> framesData) {
+    public GvApiResult handle(List<byte[]> framesData) {
         GvApiResult result = GvApiResult.SUCCESS;
 
         for (int i = 0; i < framesData.size(); i++) {
@@ -54,7 +54,7 @@ public class FrameDecoder extends BaseFrameDecoder {
         }
 
         if (result == GvApiResult.SUCCESS) {
-            result = super.decodeFrames(framesData);
+            result = super.handle(framesData);
         }
         return result;
     }

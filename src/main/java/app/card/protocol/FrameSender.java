@@ -9,8 +9,8 @@ import com.lannovio.ble.sdk.utils.Logger;
 import com.lannovio.ble.sdk.utils.Utils;
 
 import app.ble.api.ApduUtil;
-import app.ble.transport.Transport2;
-import app.ble.transport.TransportBase;
+import app.ble.wx.send.Transport2;
+import app.ble.wx.send.TransportBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class FrameSender extends TransportBase {
      * </ol>
      */
     @Override
-    public GvApiResult sendFrames(byte[] data, List<byte[]> framesData) {
+    public GvApiResult send(byte[] data, List<byte[]> framesData) {
         // lastResponse is cleared first, so a response from an earlier command is not taken for
         // this one.
         lastResponse = null;
@@ -84,7 +84,7 @@ public class FrameSender extends TransportBase {
             offset += remianing;
             totalDataLen -= remianing;
             GvApiResult result;
-            result = super.sendFrames(sendPakcet, framesData);
+            result = super.send(sendPakcet, framesData);
             if (result != GvApiResult.SUCCESS) {
                 return result;
             }
@@ -217,7 +217,7 @@ public class FrameSender extends TransportBase {
                     Logger.log(4, "frameRecv-data：" + Utils.binToHex(tmp, 0, tmp.length));
                 }
                 // This throws if no CommandSender has set the decode chain.
-                RecvState.lastResult = RecvState.frameSink.decodeFrames(frames);
+                RecvState.lastResult = RecvState.frameSink.handle(frames);
                 if (RecvState.lastResult != null) {
                     if (frames.size() > 0) {
                         Logger.log("recv-datas：" + Utils.binToHex(frames.get(0), 0, frames.get(0).length));

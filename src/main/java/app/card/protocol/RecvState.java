@@ -2,7 +2,7 @@ package app.card.protocol;
 
 import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 
-import app.ble.frame.FrameDecoder;
+import app.ble.wx.auth.FrameDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

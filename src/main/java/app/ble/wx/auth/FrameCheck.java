@@ -36,10 +36,10 @@ public class FrameCheck extends BaseFrameDecoder {
         public void run() {
             FrameCheck.isHandleInit = true;
             if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
-                BleWorker.connectResult = this.result;
+                BleWorker.lastResult = this.result;
                 BleWorker.onConnectCallback(5);
             } else {
-                BleService.connectResult = this.result;
+                BleService.sGvApiResult = this.result;
                 BleService.onConnectCallback(5);
             }
         }

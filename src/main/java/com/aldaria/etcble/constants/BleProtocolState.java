@@ -28,7 +28,7 @@ public class BleProtocolState {
      */
     public static long scanTimeoutMillis = 10000;
     public static long retryIntervalMillis = 10000;
-    public static boolean connected = false;
+    public static volatile boolean connected = false;
     /**
      * Used to bring a signed byte into the range 0..255. For example, (byte) 0xF0 & BYTE_MASK
      * gives 240 instead of -16.

@@ -21,7 +21,7 @@ public class BuleCommonConstants {
      * reassigned.
      */
     public static final int MAX_MTU_SIZE = 20 + 1;
-    public static int mtuSize = MAX_MTU_SIZE;
+    public static volatile int mtuSize = MAX_MTU_SIZE;
     //客户端连接成功标志
     public static boolean conflag = false;
     public static BluetoothGatt bluetoothGatt;

@@ -499,6 +499,7 @@ public class WJBleAPI {
         // Per ISO 7816-4, a READ BINARY first parameter with the top bit set selects short file id
         // 0x15 from its low five bits. The next byte is then the offset.
         aEncodeBuf[aEncodeLen++]=(byte)(0x95);//参数
+        aEncodeBuf[aEncodeLen++]=(byte)0x00;
         aEncodeBuf[aEncodeLen++]=(byte)(0x2B);
 
         aEncodeBuf[aEncodeLen++]=(byte)0x02;

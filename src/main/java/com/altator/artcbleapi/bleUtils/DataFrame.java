@@ -32,7 +32,7 @@ public class DataFrame {
                 //第一帧顺序号最高位为1，低位为总帧数
                 seq = 0x8000+dataFrames.size();
             }
-            byte[] sendData = new byte[frame.length+1+3];
+            byte[] sendData = new byte[frame.length+1+3+1];
             sendData[0] = (byte) 'P';
             sendData[1] = (byte) ((seq&0xFF00)>>8);
             sendData[2] = (byte) ((seq&0x00FF));

@@ -23,6 +23,8 @@ import com.zalvarex.module.advance.databinding.AdvActivityClsAdditionalInfoBindi
 import com.zalvarex.module.advance.databinding.AdvActivityClsExamineBindingImpl;
 import com.zalvarex.module.advance.databinding.AdvActivityCommitRefundSuccessBindingImpl;
 import com.zalvarex.module.advance.databinding.AdvActivityDeductionMethodBindingImpl;
+import com.zalvarex.module.advance.databinding.AdvActivityEtcRepaymentBindingImpl;
+import com.zalvarex.module.advance.databinding.AdvActivityEtcRepaymentV2BindingImpl;
 import com.zalvarex.module.advance.databinding.AdvActivityEtcActivationCompleteBindingImpl;
 import com.zalvarex.module.advance.databinding.AdvActivityItemFollowUpListBindingImpl;
 import com.zalvarex.module.advance.databinding.AdvActivityObuActivationProcessBindingImpl;
@@ -290,6 +292,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_ADVLAYOUTWITHHOLDINGBANK = 87;
 
+    private static final int LAYOUT_ADVACTIVITYETCREPAYMENT = 88;
+
+    private static final int LAYOUT_ADVACTIVITYETCREPAYMENTV2 = 89;
+
     /**
      * Capacity 87 equals the number of local ids, so the 87 puts below need no growth. Keys are
      * R.layout ids kept sorted, so a lookup is a binary search of about 7 steps for 87 entries.
@@ -389,6 +395,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvarex.module.advance.R.layout.adv_item_upload_image, LAYOUT_ADVITEMUPLOADIMAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvarex.module.advance.R.layout.adv_item_withholding_bank, LAYOUT_ADVITEMWITHHOLDINGBANK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvarex.module.advance.R.layout.adv_layout_withholding_bank, LAYOUT_ADVLAYOUTWITHHOLDINGBANK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvarex.module.advance.R.layout.adv_activity_etc_repayment, LAYOUT_ADVACTIVITYETCREPAYMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalvarex.module.advance.R.layout.adv_activity_etc_repayment_v2, LAYOUT_ADVACTIVITYETCREPAYMENTV2);
     }
 
     /**
@@ -944,6 +952,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for adv_layout_withholding_bank is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ADVACTIVITYETCREPAYMENT: {
+                    if ("layout/adv_activity_etc_repayment_0".equals(tag)) {
+                        return new AdvActivityEtcRepaymentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for adv_activity_etc_repayment is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ADVACTIVITYETCREPAYMENTV2: {
+                    if ("layout/adv_activity_etc_repayment_v2_0".equals(tag)) {
+                        return new AdvActivityEtcRepaymentV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for adv_activity_etc_repayment_v2 is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -1136,6 +1156,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/adv_item_upload_image_0", com.zalvarex.module.advance.R.layout.adv_item_upload_image);
             sKeys.put("layout/adv_item_withholding_bank_0", com.zalvarex.module.advance.R.layout.adv_item_withholding_bank);
             sKeys.put("layout/adv_layout_withholding_bank_0", com.zalvarex.module.advance.R.layout.adv_layout_withholding_bank);
+            sKeys.put("layout/adv_activity_etc_repayment_0", com.zalvarex.module.advance.R.layout.adv_activity_etc_repayment);
+            sKeys.put("layout/adv_activity_etc_repayment_v2_0", com.zalvarex.module.advance.R.layout.adv_activity_etc_repayment_v2);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lannovio.ble.sdk.tools;
 
-import app.ble.core.lib.impl.scan.BleScanner;
-import app.ble.core.lib.uuid.BleUuids;
+import app.ble.wx.model.BleUuids;
+import ble.connection.BleScanner;
 
 import com.lannovio.ble.sdk.ble.service.BleWorker;
 
@@ -33,7 +33,7 @@ public class ConfigFile {
     public static void setScanNum(int num) {
         // Writes straight into BleScanner's static field, so the limit applies to every later
         // scan.
-        BleScanner.scanNum = num;
+        BleScanner.scanRetries = num;
     }
 
     /**

@@ -12,4 +12,6 @@ public class RepaymentDetailsInfo {
     public String transFee;
     public String repayFeeTips;
     public int totalAmountF;
+    public int periodicFee;
+    public int vipFee;
 }

@@ -33,7 +33,9 @@ import com.zalvarex.module.advance.bean.WalletInfo;
 import com.zalvarex.module.advance.bean.WalletRecordInfo;
 import com.zalvarex.module.advance.bean.WarningSummary;
 import com.zalvarex.module.advance.bean.ZsIssueStateRes;
+import com.zalvarex.module.advance.bean.request.BuildOrderRequest;
 import com.zalvarex.module.advance.res.AfterOrderExamineResGZ;
+import com.zalvarex.module.advance.res.BuildOrderRes;
 import com.zalvarex.module.advance.res.ObuChangeInfoRes;
 import com.zalvarex.module.advance.res.OrderWalletPayRes;
 import com.zalvarex.module.advance.res.QueryEtcDetailsRes;
@@ -826,4 +828,9 @@ public interface AdvApi {
     Flowable<ResponseData<OrderExamineForGZ>> queryGZOrderExamine(@Field("etcOrderId") String etcOrderId,
                                                                   @Field("isScreening") int isScreening);
 
+    /**
+     * Creates a wallet repayment order (top-up or repayment with fees) for the bank-card cashier.
+     */
+    @POST("walletAccountRecord/createPayOrder")
+    Flowable<ResponseData<BuildOrderRes>> createPayment(@Body BuildOrderRequest request);
 }

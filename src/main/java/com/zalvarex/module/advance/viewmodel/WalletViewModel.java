@@ -11,8 +11,10 @@ import com.zalvarex.module.advance.bean.WalletETCInfo;
 import com.zalvarex.module.advance.bean.WalletInfo;
 import com.zalvarex.module.advance.bean.WalletRecordInfo;
 import com.zalvarex.module.advance.bean.WarningSummary;
+import com.zalvarex.module.advance.bean.request.BuildOrderRequest;
 import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.livedata.UserWalletLiveData;
+import com.zalvarex.module.advance.res.BuildOrderRes;
 
 import java.util.List;
 import java.util.Map;
@@ -203,6 +205,11 @@ public class WalletViewModel extends BaseViewModel {
 
             }
         });
+    }
+
+    //创建还款订单
+    public MutableLiveData<IResultData<BuildOrderRes>> createPayment(BuildOrderRequest request) {
+        return HttpManage.requestLD(HttpManage.createApi(AdvApi.class).createPayment(request), this, false);
     }
 
     //查询扣款账户

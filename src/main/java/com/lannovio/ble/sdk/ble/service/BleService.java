@@ -6,8 +6,8 @@ import app.card.protocol.FrameSender;
 import app.card.protocol.RecvState;
 import gd.transfer.GdBuffer;
 import ml.protocol.FrameBuffer;
-import internal.ble.sdk.core.gatt.ClientConfigUuids;
-import internal.ble.sdk.core.executor.TaskExecutor;
+import app.ble.wx.model.ClientConfigUuids;
+import app.ble.sdk.core.task.TaskExecutor;
 
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
@@ -235,7 +235,7 @@ public class BleService extends Service {
             // Empty notifications are dropped.
             if (value.length > 0) {
                 // Delivered on the executor rather than the GATT callback thread.
-                executor.executor.execute(() -> {
+                executor.pool.execute(() -> {
                     // The callback is read once, so a concurrent setRecvDataCallback(null) cannot
                     // strike between the null check and the call.
                     RecvDataCallback callback = recvDataCallback;
@@ -347,7 +347,7 @@ public class BleService extends Service {
         }
         gatt.setCharacteristicNotification(bluetoothGattCharacteristicRx, true);
         BluetoothGattDescriptor clientConfig =
-                bluetoothGattCharacteristicRx.getDescriptor(ClientConfigUuids.CLIENT_CONFIG);
+                bluetoothGattCharacteristicRx.getDescriptor(ClientConfigUuids.CLIENT_CHARACTERISTIC_CONFIG);
         // PROTOCOL_TY subscribes with notifications; every other protocol uses indications.
         if (ConfigFile.mProtocol == Protocol.PROTOCOL_TY) {
             clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
@@ -418,7 +418,7 @@ public class BleService extends Service {
                 if (ConfigFile.mProtocol == Protocol.PROTOCOL_33_GD || ConfigFile.mProtocol == Protocol.PROTOCOL_33_PRE) {
                     mConnectStatus = 0;
                     GvApiResult res = GvApiResult.SUCCESS;
-                    ServiceStatus<String> st = ProtocolBleManager.defaultApi.queryProtocolInfo();
+                    ServiceStatus<String> st = ProtocolBleManager.defaultApi.getFirmwareVersion();
                     if(st.getCode() != 0) {
                         res.setCode(st.getCode());
                         res.setMsg(st.getMessage());

@@ -1,6 +1,6 @@
 package com.lannovio.ble.sdk.ble.service;
 
-import app.ble.sdk.core.config.ClientConfigUuids;
+import app.ble.wx.model.ClientConfigUuids;
 import app.ble.api.ApduUtil;
 import app.ble.api.ProtocolBleManager;
 import app.card.protocol.FrameSender;
@@ -306,7 +306,7 @@ public class BleWorker extends Worker {
                     Logger.log(Log.INFO, TAG,"蓝牙连接成功-》握手");
                     connectStatus = STATUS_CONNECTED;
                     GvApiResult handshakeBleResult = GvApiResult.SUCCESS;
-                    ServiceStatus<String> result = ProtocolBleManager.defaultApi.handshake();
+                    ServiceStatus<String> result = ProtocolBleManager.defaultApi.getFirmwareVersion();
                     if (result.getCode() != 0) {
                         handshakeBleResult.setCode(result.getCode());
                         handshakeBleResult.setMsg(result.getMessage());
@@ -414,7 +414,7 @@ public class BleWorker extends Worker {
         if (rxChar == null) return GvApiResult.NOT_FIND_READ_CHARACTERISTIC;
         this.gatt.setCharacteristicNotification(rxChar, true);
 
-        BluetoothGattDescriptor descriptor = rxChar.getDescriptor(ClientConfigUuids.descriptorUuid);
+        BluetoothGattDescriptor descriptor = rxChar.getDescriptor(ClientConfigUuids.CLIENT_CHARACTERISTIC_CONFIG);
         // PROTOCOL_TY subscribes with notifications; every other protocol uses indications.
         if( ConfigFile.mProtocol == Protocol.PROTOCOL_TY )
         {

@@ -6,7 +6,7 @@ import com.lannovio.ble.sdk.utils.Utils;
 
 import gd.transfer.CommandBuilder;
 
-import app.ble.codec.sdk.protocol.transport.Transport2;
+import app.ble.wx.send.Transport2;
 
 import java.util.ArrayList;
 
@@ -27,10 +27,10 @@ public class AuthApi {
 		rnd1 = null;
 		a1 = null;
 		
-		byte[] cmd = encoder.build((byte) 0xc0, null);
+		byte[] cmd = encoder.buildHexFrame((byte) 0xc0, null);
 		
 		ArrayList<byte[]> response = new ArrayList<>();
-		GvApiResult r = exchanger.exchange(cmd, response);
+		GvApiResult r = exchanger.send(cmd, response);
 		if( r != GvApiResult.SUCCESS )
 		{
 			return r;
@@ -87,10 +87,10 @@ public class AuthApi {
 		Utils.hexToBin(privKey);
 		
 		String data = String.format("%02X%s%s", privkeyType, privKey, pubKey);
-		byte[] cmd = encoder.build((byte) 0xc1, data);
+		byte[] cmd = encoder.buildHexFrame((byte) 0xc1, data);
 		
 		ArrayList<byte[]> response = new ArrayList<>();
-		GvApiResult r = exchanger.exchange(cmd, response);
+		GvApiResult r = exchanger.send(cmd, response);
 		if( r != GvApiResult.SUCCESS ) 
 		{
 			return r;
@@ -130,10 +130,10 @@ public class AuthApi {
 		
 		f2 = null;
 		
-		byte[] cmd = encoder.build((byte) 0xc2, validationValue);
+		byte[] cmd = encoder.buildHexFrame((byte) 0xc2, validationValue);
 		
 		ArrayList<byte[]> response = new ArrayList<>();
-		GvApiResult r = exchanger.exchange(cmd, response);
+		GvApiResult r = exchanger.send(cmd, response);
 		if( r != GvApiResult.SUCCESS ) 
 		{
 			return r;
@@ -182,10 +182,10 @@ public class AuthApi {
 		sn = null;
 
 		String data = String.format("%02X%s", pkType, pubKey);
-		byte[] cmd = encoder.build((byte) 0xc3, data);
+		byte[] cmd = encoder.buildHexFrame((byte) 0xc3, data);
 		
 		ArrayList<byte[]> response = new ArrayList<>();
-		GvApiResult r = exchanger.exchange(cmd, response);
+		GvApiResult r = exchanger.send(cmd, response);
 		if( r != GvApiResult.SUCCESS ) 
 		{
 			return r;
@@ -222,10 +222,10 @@ public class AuthApi {
 		sn = null;
 		s1 = null;
 		
-		byte[] cmd = encoder.build((byte) 0xc6, null);
+		byte[] cmd = encoder.buildHexFrame((byte) 0xc6, null);
 		
 		ArrayList<byte[]> response = new ArrayList<>();
-		GvApiResult r = exchanger.exchange(cmd, response);
+		GvApiResult r = exchanger.send(cmd, response);
 		if( r != GvApiResult.SUCCESS ) 
 		{
 			return r;
@@ -257,10 +257,10 @@ public class AuthApi {
 	public static GvApiResult auth_C7(byte[] cert, byte[] signData)
 	{
 		String cmdData = String.format("%s%s", Utils.binToHex(cert, 0, cert.length), Utils.binToHex(signData, 0, signData.length));
-		byte[] cmd = encoder.build((byte) 0xc7, cmdData);
+		byte[] cmd = encoder.buildHexFrame((byte) 0xc7, cmdData);
 		
 		ArrayList<byte[]> response = new ArrayList<>();
-		GvApiResult r = exchanger.exchange(cmd, response);
+		GvApiResult r = exchanger.send(cmd, response);
 		
 		if( r != GvApiResult.SUCCESS ) 
 		{	

@@ -75,7 +75,7 @@ public class MlObuInterface extends BaseBleInterface {
             if (result == GvApiResult.SUCCESS) {
                 // The response is checked only when the send succeeded. A transport failure is
                 // returned as it is.
-                result = sender.parser.checkResponse((byte) -94, response, 2);
+                result = sender.parser.checkAndStrip((byte) -94, response, 2);
             }
             status = result != GvApiResult.SUCCESS ? new ServiceStatus<>(result) : new ServiceStatus<>(GvApiResult.SUCCESS.getCode());
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public class MlObuInterface extends BaseBleInterface {
      * Same as obuCommand((byte) 3).
      */
     public <T> ServiceStatus<T> disConnectDevice() {
-        return commandHandler.sendObuCommand((byte) 3);
+        return commandHandler.queryStatus((byte) 3);
     }
 
     /**
@@ -121,7 +121,7 @@ public class MlObuInterface extends BaseBleInterface {
             byte[] frame = {-92, flag};
             GvApiResult result = sender.transport.send(frame, response);
             if (result == GvApiResult.SUCCESS) {
-                result = sender.parser.checkResponse((byte) -92, response, 2);
+                result = sender.parser.checkAndStrip((byte) -92, response, 2);
             }
             status = result != GvApiResult.SUCCESS ? new ServiceStatus<>(result) : new ServiceStatus<>(GvApiResult.SUCCESS.getCode());
         } catch (Exception e) {
@@ -214,7 +214,7 @@ public class MlObuInterface extends BaseBleInterface {
             byte[] frame = {-95};
             GvApiResult result = sender.transport.send(frame, response);
             if (result == GvApiResult.SUCCESS) {
-                result = sender.parser.checkResponse((byte) -95, response, 2);
+                result = sender.parser.checkAndStrip((byte) -95, response, 2);
             }
             if (result != GvApiResult.SUCCESS) {
                 status = new ServiceStatus<>(result);
@@ -233,6 +233,6 @@ public class MlObuInterface extends BaseBleInterface {
     }
 
     public <T> ServiceStatus<T> obuCommand(byte commandType) {
-        return commandHandler.sendObuCommand(commandType);
+        return commandHandler.queryStatus(commandType);
     }
 }

@@ -39,7 +39,7 @@ public class EtcInterface extends ProtocolBleManager {
     }
 
     public ServiceStatus<String[]> cardCommand(String[] commands) {
-        return defaultApi.sendCardCommands(commands);
+        return defaultApi.sendApdusChecked(commands);
     }
 
     public ServiceStatus<String> closeEtc() {
@@ -49,7 +49,7 @@ public class EtcInterface extends ProtocolBleManager {
     }
 
     public <T> ServiceStatus<T> disConnectDevice() {
-        return defaultApi.disconnectDevice();
+        return defaultApi.readOperationResult();
     }
 
     public void disconnect() {
@@ -61,19 +61,19 @@ public class EtcInterface extends ProtocolBleManager {
     }
 
     public ServiceStatus<String[]> esamCommand(String[] commands) {
-        return defaultApi.sendEsamCommands(commands);
+        return defaultApi.sendApdus(commands);
     }
 
     public ServiceStatus<String> getActStatus() {
-        return defaultApi.getActStatus();
+        return defaultApi.getSoftwareVersion();
     }
 
     public ServiceStatus<CardInformation> getCardInformation() {
-        return defaultApi.getCardInformation();
+        return defaultApi.getCardInfo();
     }
 
     public ServiceStatus<DeviceInformation> getDeviceInformation() {
-        return defaultApi.getDeviceInformation();
+        return defaultApi.getDeviceInfo();
     }
 
     public ServiceStatus<Integer> getEtcStatus() {
@@ -85,23 +85,23 @@ public class EtcInterface extends ProtocolBleManager {
     }
 
     public ServiceStatus<String> getObuId() {
-        return defaultApi.getObuId();
+        return defaultApi.getProtocolVersion();
     }
 
     public ServiceStatus<String> getSn() {
-        return defaultApi.getSn();
+        return defaultApi.getCardSerial();
     }
 
     public ServiceStatus<SystemInformation> getSystemInformation() {
-        return defaultApi.getSystemInformation();
+        return defaultApi.getSystemInfo();
     }
 
     public ServiceStatus<String> getVersion() {
-        return defaultApi.getVersion();
+        return defaultApi.getDeviceSerial();
     }
 
     public <T> ServiceStatus<T> intAuthDev(String authData, String authParam) {
-        return defaultApi.intAuthDev(authData, authParam);
+        return defaultApi.sendRawCommand(authData, authParam);
     }
 
     public ServiceStatus<String> openEtc() {

@@ -1,0 +1,20 @@
+package com.lannovio.obusdk.manage;
+
+import com.lannovio.obusdk.data.ReturnStatus;
+
+/**
+ * 区域 1/3（贵州）设备的协议。本 SDK 副本不含该协议的帧格式，
+ * 各操作记录“未找到蓝牙服务”并返回失败。
+ */
+public class GzProtocol {
+
+    public static String readVersion() {
+        BleApi.gRetStatus.setStatus(ReturnStatus.SERVICE_INVALID, 0);
+        return null;
+    }
+
+    public static int doCommand(byte[] data, int length, byte[] rsp) {
+        BleApi.gRetStatus.setStatus(ReturnStatus.SERVICE_INVALID, 0);
+        return -1;
+    }
+}
