@@ -4,7 +4,7 @@
  * builds the real Application, sends the launcher intent (or, given -Dopen, an activity class or ARouter path with
  * -Dextras=k=v,k=v string extras, as `am start` would), follows each activity the app starts, and for each screen it
  * reaches prints the activity and its visible texts (showing dialogs included) and saves a screenshot PNG under
- * target/screens/. -Dtap=text,text taps the views with those texts, one a screen, in order.
+ * target/screens/ (-Dscreens=dir for another). -Dtap=text,text taps the views with those texts, one a screen, in order.
  *
  *   mvn -B test -Dtest=AppStart [-Dopen=/app/WebActivity -Dextras=url=https://example.com/] [-Dtap=同意]
  */
@@ -162,7 +162,8 @@ public class AppStart {
             root.draw(canvas);
             canvas.restore();
         }
-        File file = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+        File file = new File(System.getProperty("screens", "target/screens"),
+                screen + "-" + activity.getClass().getSimpleName() + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

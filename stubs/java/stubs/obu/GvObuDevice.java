@@ -398,6 +398,7 @@ public final class GvObuDevice {
         for (byte[] chunk : split(f, 20)) {                         // notifications of at most 20 bytes
             notifyChar.setValue(chunk);
             app.onCharacteristicChanged(gatt, notifyChar);
+            notifyChar.setValue(new byte[0]);                       // a read of FEC8 gives nothing
         }
     }
 

@@ -49,6 +49,8 @@ import com.zalvarex.app.databinding.ItemActivityMessageBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityPdfBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityVipCardBindingImpl;
 import com.zalvarex.app.databinding.ItemActivityVipCardBuyBindingImpl;
+import com.zalvarex.app.databinding.ItemActivityAfterServiceDoubtBindingImpl;
+import com.zalvarex.app.databinding.ItemActivityVipCardEquityBindingImpl;
 import com.zalvarex.app.databinding.ItemDialogPopoverMenuBindingImpl;
 
 import java.util.ArrayList;
@@ -147,10 +149,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMACTIVITYVIPCARDBUY = 41;
 
+  private static final int LAYOUT_ITEMACTIVITYAFTERSERVICEDOUBT = 42;
+
+  private static final int LAYOUT_ITEMACTIVITYVIPCARDEQUITY = 43;
+
   /**
-   * A capacity of 41 holds all 41 entries put below without growing the array.
+   * A capacity of 43 holds all 43 entries put below without growing the array.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
     // R.layout values are resource ids, not small indexes, so they are translated to the dense
@@ -197,6 +203,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_after_service_order, LAYOUT_ITEMACTIVITYAFTERSERVICEORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_vip_card, LAYOUT_ITEMACTIVITYVIPCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_vip_card_buy, LAYOUT_ITEMACTIVITYVIPCARDBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_after_service_doubt, LAYOUT_ITEMACTIVITYAFTERSERVICEDOUBT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_vip_card_equity, LAYOUT_ITEMACTIVITYVIPCARDEQUITY);
   }
 
   @Override
@@ -460,6 +468,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_activity_vip_card_buy is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMACTIVITYAFTERSERVICEDOUBT: {
+          if ("layout/item_activity_after_service_doubt_0".equals(tag)) {
+            return new ItemActivityAfterServiceDoubtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_activity_after_service_doubt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMACTIVITYVIPCARDEQUITY: {
+          if ("layout/item_activity_vip_card_equity_0".equals(tag)) {
+            return new ItemActivityVipCardEquityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_activity_vip_card_equity is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id has no entry in INTERNAL_LAYOUT_ID_LOOKUP. Every known id
@@ -556,10 +576,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap rounds a capacity of 41 up to 64, which with the default load factor of 0.75 gives a
-     * resize threshold of 48. The 41 entries therefore fit without a rehash.
+     * HashMap rounds a capacity of 43 up to 64, which with the default load factor of 0.75 gives a
+     * resize threshold of 48. The 43 entries therefore fit without a rehash.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
 
     static {
       sKeys.put("layout/activity_address_list_0", R.layout.activity_address_list);
@@ -603,6 +623,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_activity_after_service_order_0", R.layout.item_activity_after_service_order);
       sKeys.put("layout/item_activity_vip_card_0", R.layout.item_activity_vip_card);
       sKeys.put("layout/item_activity_vip_card_buy_0", R.layout.item_activity_vip_card_buy);
+      sKeys.put("layout/item_activity_after_service_doubt_0", R.layout.item_activity_after_service_doubt);
+      sKeys.put("layout/item_activity_vip_card_equity_0", R.layout.item_activity_vip_card_equity);
     }
   }
 }

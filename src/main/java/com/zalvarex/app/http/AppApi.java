@@ -9,6 +9,21 @@ import com.zalvarex.common.bean.Address;
 import com.zalvarex.common.bean.AdvertInfo;
 import com.zalvarex.common.bean.MessageBean;
 import com.zalvarex.common.bean.SysConfig;
+import com.zalvarex.app.bean.AfterSalesOrdersInfo;
+import com.zalvarex.app.bean.AfterServiceDoubt;
+import com.zalvarex.app.bean.AfterServiceDoubtType;
+import com.zalvarex.app.bean.EquityInfo;
+import com.zalvarex.app.bean.PayOrderBean;
+import com.zalvarex.app.bean.ServiceConfigBean;
+import com.zalvarex.app.bean.VipCardInfo;
+import com.zalvarex.app.res.AgreementCarRes;
+import com.zalvarex.app.res.AgreementRes;
+import com.zalvarex.app.res.PayOrderStatusRes;
+import com.zalvarex.app.res.QueryEquityListRes;
+import com.zalvarex.app.res.VipSignConfigRes;
+import com.zalvarex.common.bean.CreatePayOrder;
+import com.zalvarex.common.bean.PayServiceV2;
+import com.zalvarex.module.service.bean.QuestionInfo;
 
 import io.reactivex.Flowable;
 
@@ -120,4 +135,145 @@ public interface AppApi {
     @FormUrlEncoded
     @POST("app/message/regRegistrationId")
     Flowable<ResponseData<Object>> regRegistrationId(@Field("isOpen") int isOpen, @Field("registrationId") String registrationId);
+
+    //=====================================================账号与设置=====================================================
+
+    /**
+     * 退出登录
+     */
+    @POST("app/user/loginOut")
+    Flowable<ResponseData<Object>> loginOut();
+
+    /**
+     * 注销账号
+     */
+    @POST("app/user/cancellationAccount")
+    Flowable<ResponseData<Object>> cancellationAccount();
+
+    /**
+     * 是否显示扣款方式
+     */
+    @GET("repaymentCommonSwitch/isShowPaySetting")
+    Flowable<ResponseData<Boolean>> queryIsShowPaySetting();
+
+    /**
+     * 有服务协议的车辆
+     */
+    @GET("app/agreement/queryAgreementCarList")
+    Flowable<ResponseData<List<AgreementCarRes>>> queryAgreementCarList();
+
+    /**
+     * 车辆的服务协议
+     */
+    @GET("app/agreement/queryAgreementList")
+    Flowable<ResponseData<List<AgreementRes>>> queryAgreementList(@Query("orderId") String orderId, @Query("plateNumber") String plateNumber);
+
+    //=====================================================修改手机号=====================================================
+
+    /**
+     * 是否允许修改手机号
+     */
+    @GET("app/user/queryEnableChangeMobile")
+    Flowable<ResponseData<Object>> queryEnableChangeMobile();
+
+    /**
+     * 修改手机号的短信验证码
+     */
+    @FormUrlEncoded
+    @POST("send/sendChangeMobileVerifyCode")
+    Flowable<ResponseData<Object>> changePhoneVerifyCode(@Field("mobile") String mobile);
+
+    /**
+     * 校验原手机号的验证码
+     */
+    @FormUrlEncoded
+    @POST("app/user/checkChangeMobileVerifyCode")
+    Flowable<ResponseData<Object>> changeMobileVerifyCode(@Field("verifyCode") String verifyCode, @Field("mobile") String mobile);
+
+    /**
+     * 修改账号绑定的手机号
+     */
+    @FormUrlEncoded
+    @POST("app/user/changeMobileNumber")
+    Flowable<ResponseData<Object>> changeUserAccountMobileNumber(@Field("verifyCode") String verifyCode, @Field("mobile") String mobile);
+
+    //=====================================================权益=====================================================
+
+    /**
+     * 最近的权益
+     */
+    @GET("app/etcRights/queryLatelyRights")
+    Flowable<ResponseData<List<EquityInfo>>> queryLatelyEquity(@Query("userId") String userId);
+
+    /**
+     * 按车牌分组的权益
+     */
+    @GET("app/etcRights/queryRightsList")
+    Flowable<ResponseData<QueryEquityListRes>> queryEquityList(@Query("userId") String userId);
+
+    //=====================================================收银台=====================================================
+
+    /**
+     * 查询可用的支付方式列表
+     */
+    @GET("pay/payMethod/getPayMethod")
+    Flowable<ResponseData<List<PayServiceV2>>> queryPayServiceByCode(@Query("bizCode") String bizCode);
+
+    /**
+     * 微信支付宝创建订单，data.codeUrl 为支付宝二维码
+     */
+    @POST("warranty/aliOrWxPayOrder")
+    Flowable<ResponseData<Map<String, String>>> createWarrantyPayAliOrder(@Body Map<String, String> map);
+
+    /**
+     * 支付订单状态
+     */
+    @GET("pay/payOrder/queryPayStatus")
+    Flowable<ResponseData<PayOrderStatusRes>> queryPayOrderStatus(@Query("thirdTradeNo") String thirdTradeNo);
+
+    /**
+     * 支付订单信息
+     */
+    @GET("pay/payOrder/queryPayOrderInfo")
+    Flowable<ResponseData<PayOrderBean>> queryPayOrderInfo(@Query("thirdTradeNo") String thirdTradeNo);
+
+    //=====================================================首页=====================================================
+
+    /**
+     * 页面配置
+     */
+    @GET("app/cataloguePageConfig/queryPageConfigList")
+    Flowable<ResponseData<List<ServiceConfigBean>>> queryPageConfigList(@Query("serviceTypeList") String serviceTypeList);
+
+    //=====================================================售后=====================================================
+
+    @GET("app/afterSale/queryAfterSalesOrders")
+    Flowable<ResponseData<List<AfterSalesOrdersInfo>>> queryAfterSalesOrders();
+
+    @GET("app/afterSale/queryDoubtTypeList")
+    Flowable<ResponseData<List<AfterServiceDoubtType>>> queryAfterServiceDoubtType();
+
+    @GET("app/afterSale/queryDoubtList")
+    Flowable<ResponseData<List<AfterServiceDoubt>>> queryAfterServiceDoubt(@Query("typeId") String typeId);
+
+    //=====================================================会员卡=====================================================
+
+    @GET("app/vipCard/queryPurchasedList")
+    Flowable<ResponseData<List<VipCardInfo>>> queryPurchasedVip();
+
+    @GET("app/vipCard/queryRecommendList")
+    Flowable<ResponseData<List<VipCardInfo>>> queryRecommenVip();
+
+    /**
+     * 问题清单
+     */
+    @GET("/app/questionConfig/queryQuestionConfigList")
+    Flowable<ResponseData<List<QuestionInfo>>> queryQuestionConfigList(@Query("serviceTypeList") String serviceTypeList);
+
+    @GET("app/vipCard/querySignConfig")
+    Flowable<ResponseData<VipSignConfigRes>> queryVipSignConfig(@Query("etcOrderId") String etcOrderId);
+
+    @FormUrlEncoded
+    @POST("app/vipCard/createPayOrder")
+    Flowable<ResponseData<CreatePayOrder>> createVipPayOrder(@Field("etcTypeId") String etcTypeId, @Field("etcOrderId") String etcOrderId, @Field("vipOrderId") String vipOrderId);
 }

@@ -63,7 +63,7 @@ public class WJObuManage implements IObuManage {
         if (BuleCommonConstants.conflag) {
             return true;
         }
-        return BuleCommonConstants.h == 20;
+        return BuleCommonConstants.mtuSize == 20;
     }
 
     @Override

@@ -1,0 +1,55 @@
+package com.privevia.xizangmobileissue.sdk.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+
+import com.app.library.bluetooth.communication.data.protocol.ProtocolFactory;
+import com.app.library.bluetooth.operation.adapter.DiscoveredBluetoothDevice;
+import com.app.library.etc.operation.bean.etc.CardInfo_GuoBiao;
+import com.app.library.etc.operation.enumconstant.BluetoothStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+import stubs.obu.GvObuDevice;
+import stubs.obu.GvObuLink;
+import stubs.obu.ObuCard;
+
+/**
+ * privevia / com.app.library BLE (Nordic BleManager, WeChat protocol) against the OBU stand-in: connect -> WeChat
+ * auth/init -> box init A2 (frame size) -> card APDUs (A3 TLV) -> card information.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ObuBleViewModelObuTest {
+
+    @Test
+    public void connectInitAndReadCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.privevia.log.MarsXLogInit.getInstance().setConsoleLogOpen(true); org.robolectric.shadows.ShadowLog.stream = System.out;
+        ObuCard card = new ObuCard();
+        GvObuDevice obu = new GvObuDevice(true, card);
+        BluetoothDevice device = GvObuLink.device("C0:A8:B0:01:02:07", "XZ-GV0001", obu);
+
+        ObuBleViewModel viewModel = new ObuBleViewModel(app);
+        viewModel.connect(new DiscoveredBluetoothDevice(new ScanResult(device, null, -50, 0)));
+        GvObuLink.await(() -> viewModel.getInitDeviceState().getValue() == BluetoothStatus.INIT_DEVICE_DONE
+                || viewModel.getInitDeviceState().getValue() == BluetoothStatus.INIT_DEVICE_FAIL
+                || viewModel.getInitDeviceState().getValue() == BluetoothStatus.DEVICE_CONNECT_FAIL, 30000);
+        assertEquals(BluetoothStatus.INIT_DEVICE_DONE, viewModel.getInitDeviceState().getValue());
+        assertEquals(95, ProtocolFactory.MAX_FRAME_DATA_LEN);
+
+        viewModel.startGetCardInfo();
+        GvObuLink.await(() -> viewModel.cardInfoLiveData.getValue() != null
+                || viewModel.sendResultStatus.getValue() != null, 20000);
+        assertNull(viewModel.sendResultStatus.getValue());
+        CardInfo_GuoBiao info = viewModel.cardInfoLiveData.getValue().peekContent();
+        assertEquals(viewModel.getCardNo(), info.getCardNo());
+        assertEquals(card.balance, info.getBalance());
+    }
+}
