@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 public class RouteRegisterProvider extends ContentProvider {
 
-    static final String[] MODULES = {"arouterapi", "app"};
+    static final String[] MODULES = {"arouterapi", "app", "fragments"};
     static final String[] TABLES = {"Root", "Providers", "Interceptors"};
 
     @Override

@@ -276,8 +276,8 @@ public final class GvObuDevice {
                         : card.apdu(channel, body);
                 return withLe(new byte[]{r, 0x00, q[1]}, rsp);
             }
-            case 0xA2:                                              // handshake / box init: frame size 100
-                return ObuCard.hex("B2000064");
+            case 0xA2:                                              // handshake / box init: frame size 100 (LE)
+                return withLe(new byte[]{r, 0x00}, new byte[]{0x64, 0x00});
             case 0xA5:                                              // A5 len sub [data]
             case 0xAE: {                                            // AE len sub [ascii]
                 int sub = q.length > 2 ? q[2] & 0xFF : 0;

@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,6 +23,7 @@ import java.util.List;
  * 消息通知列表页面
  */
 
+@Route(path = "/app/MessageActivity")
 public class MessageActivity extends YXTBaseTitleListActivity {
 
     /**

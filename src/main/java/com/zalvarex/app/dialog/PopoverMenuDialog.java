@@ -112,7 +112,7 @@ public class PopoverMenuDialog extends BaseListDialogFragment {
         }
         DefaultAdapter defaultAdapter = (DefaultAdapter) binding.rvMenu.getAdapter();
         for (int i = 0; i < mStringAdapter.getCount(); i++) {
-            String itemString = mStringAdapter.getItemString(i);
+            CharSequence itemString = mStringAdapter.getItemString(i);
             if (itemString == null) {
                 continue;
             }

@@ -113,6 +113,7 @@ public class CarLifeFragment extends BaseFragmnet {
                 // The recommend block is kept as tall as the visible scroll area, so its pager
                 // fills one screen.
                 ViewGroup.LayoutParams layoutParams = binding.llRecommend.getLayoutParams();
+                if (layoutParams.height == binding.scrollView.getHeight()) return;
                 layoutParams.height = binding.scrollView.getHeight();
                 binding.llRecommend.setLayoutParams(layoutParams);
             }

@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity.pay;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -47,6 +48,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
+@Route(path = "/app/WebPayActivity")
 public class WebPayActivity extends YXTBaseTitleActivity {
     ActivityWebBinding binding;
     String url;

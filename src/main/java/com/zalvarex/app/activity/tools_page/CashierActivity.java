@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity.tools_page;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -29,6 +30,7 @@ import com.zalvarex.yixingetc.viewmodel.CashierViewModel;
  * Checkout page for one prepaid order (prePayId). It loads the pay types and order details,
  * launches WeChat or Alipay, and checks the payment result in onResume when the user comes back.
  */
+@Route(path = "/app/CashierActivity")
 public class CashierActivity extends BaseTitleActivity {
 
     String bizCode;

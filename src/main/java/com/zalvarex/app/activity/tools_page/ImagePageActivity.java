@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity.tools_page;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -24,6 +25,7 @@ import com.zalvarex.app.databinding.ActivityImagePageBinding;
 /**
  * Full-screen pager over one or more image URIs; tapping an image closes the page.
  */
+@Route(path = "/app/ImagePageActivity")
 public class ImagePageActivity extends BaseActivity {
     String[] images;
     int select;

@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity.tools_page;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import com.zalvarex.common.privider.DefaultFilePrivider;
 
 import java.io.File;
 
+@Route(path = "/app/PdfPageActivity")
 public class PdfPageActivity extends BaseTitleActivity {
     ActivityPdfPageBinding binding;
     PdfPageViewModel vmPdf;

@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.zalvarex.common.util.ActivityJumpUtil;
 
 import java.util.List;
 
+@Route(path = "/app/ACTIVITY_AGREEMENT_CAR_LIST")
 public class AgreementCarListActivity extends BaseTitleListActivity {
     SettingViewModel viewModel;
     List<AgreementCarRes> list;

@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity.user;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -26,6 +27,7 @@ import com.zalvarex.common.util.TextSpanUtil;
  * Login by phone and SMS code. Requesting the SMS code needs an image code, which is fetched per
  * phone number.
  */
+@Route(path = "/app/LoginActivity")
 public class LoginActivity extends YXTBaseTitleActivity {
 
     ActivityLoginBinding viewBind;

@@ -36,7 +36,7 @@ public class CashierUrlHandle implements UrlHandle {
             bundle.putString("nextPage",nextPage);
         }
         if (!TextUtils.isEmpty(appId)) {
-            bundle.putString("appId",appId);
+            bundle.putString("unAppId",appId);
         }
         // Without appId this is an ordinary activity start. With one, it is routed through the
         // uni-mp task. Both paths need context to be an Activity.

@@ -23,7 +23,7 @@ import stubs.obu.ObuCard;
 
 /**
  * privevia / com.app.library BLE (Nordic BleManager, WeChat protocol) against the OBU stand-in: connect -> WeChat
- * auth/init -> box init A2 (frame size) -> card APDUs (A3 TLV) -> card information.
+ * auth/init -> box init A2 (frame size) -> card APDUs (A3 TLV, re-read of file 0015 and balance) -> card information.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObuBleViewModelObuTest {
@@ -31,7 +31,6 @@ public class ObuBleViewModelObuTest {
     @Test
     public void connectInitAndReadCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.privevia.log.MarsXLogInit.getInstance().setConsoleLogOpen(true); org.robolectric.shadows.ShadowLog.stream = System.out;
         ObuCard card = new ObuCard();
         GvObuDevice obu = new GvObuDevice(true, card);
         BluetoothDevice device = GvObuLink.device("C0:A8:B0:01:02:07", "XZ-GV0001", obu);
@@ -44,12 +43,13 @@ public class ObuBleViewModelObuTest {
         assertEquals(BluetoothStatus.INIT_DEVICE_DONE, viewModel.getInitDeviceState().getValue());
         assertEquals(95, ProtocolFactory.MAX_FRAME_DATA_LEN);
 
-        viewModel.startGetCardInfo();
-        GvObuLink.await(() -> viewModel.cardInfoLiveData.getValue() != null
+        viewModel.reReadCardInfo();
+        GvObuLink.await(() -> viewModel.reReadCarInfo.getValue() != null
                 || viewModel.sendResultStatus.getValue() != null, 20000);
         assertNull(viewModel.sendResultStatus.getValue());
-        CardInfo_GuoBiao info = viewModel.cardInfoLiveData.getValue().peekContent();
-        assertEquals(viewModel.getCardNo(), info.getCardNo());
+        CardInfo_GuoBiao info = viewModel.reReadCarInfo.getValue().peekContent();
+        assertEquals("2301000012345678", info.getCardNo());
+        assertEquals(info.getCardNo(), viewModel.getCardNo());
         assertEquals(card.balance, info.getBalance());
     }
 }

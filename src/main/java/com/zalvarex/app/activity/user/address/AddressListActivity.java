@@ -1,5 +1,6 @@
 package com.zalvarex.app.activity.user.address;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.zalvarex.common.util.ActivityJumpUtil;
  * Address list. With the "isSelect" extra, the user picks one address and it is returned as the
  * activity result.
  */
+@Route(path = "/app/AddressListActivity")
 public class AddressListActivity extends YXTBaseTitleListActivity {
 
     AddressViewModel viewModel;

@@ -1,0 +1,100 @@
+package com.zalvarex.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zalvarex.app.bean.UserInfo;
+import com.zalvarex.app.util.SPUserDate;
+import com.zalvarex.common.http.HttpManage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubs.arouter.RouteRegisterProvider;
+import stubs.backend.AppShellEndpoints;
+import stubs.backend.Backend;
+import stubs.backend.ServiceEndpoints;
+
+/**
+ * The app shell's tests run the real Application (the manifest's) against the backend stand-in, with the app's base
+ * URL setting pointed at it and the route tables registered as the register plugin would.
+ */
+public abstract class AppShellTestBase {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        RouteRegisterProvider.registerRoutes();
+        backend = Backend.start();
+        ServiceEndpoints.install(backend);
+        AppShellEndpoints.install(backend);
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
+        // the signed-in user is cached in memory across tests of one run
+        SPUserDate.userInfo = null;
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("yx.base.url");
+        backend.stop();
+    }
+
+    /** Signs a user in as a finished login leaves it: the backend knows its token, the app has stored it. */
+    protected UserInfo signIn(String mobile) {
+        Map<String, Object> user = AppShellEndpoints.user(backend, mobile);
+        user.put("token", "token-" + mobile);
+        Gson gson = new Gson();
+        UserInfo info = gson.fromJson(gson.toJson(user), UserInfo.class);
+        SPUserDate.setUserInfo(info);
+        SPUserDate.save();
+        return info;
+    }
+
+    /** Runs the main looper (and lets the request threads work) until the condition holds, at most 10 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** The next activity the app started, as the system would be asked to start it. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps the first shown view under root whose text is text, as a user would; false when there is none. */
+    protected static boolean click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    protected static String startedClass(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalvarex.app.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.app.livedata.AppTypeLiveData;
+import com.zalvarex.app.util.SPUserDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * J4: log in with phone, image captcha and SMS code; the user and the card type are stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest extends AppShellTestBase {
+
+    @Test
+    public void loginWithImageCaptchaAndSmsCode() throws Exception {
+        String phone = "13800000001";
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        // typing the 11th digit fetches the captcha picture
+        activity.viewBind.etPhone.setText(phone);
+        Map<String, String> imageCodes = backend.get("imageCodes");
+        waitFor("captcha", () -> imageCodes.containsKey(phone) && activity.viewBind.ivImageCode.getDrawable() instanceof BitmapDrawable);
+
+        activity.viewBind.etImageCode.setText(imageCodes.get(phone));
+        activity.viewBind.btnGetCode.performClick();
+        Map<String, String> smsCodes = backend.get("smsCodes");
+        waitFor("SMS code", () -> smsCodes.containsKey(phone) && !activity.viewBind.btnGetCode.isEnabled());
+
+        activity.viewBind.etCode.setText(smsCodes.get(phone));
+        activity.viewBind.cbAgreement.setChecked(true);
+        activity.viewBind.btnLogin.performClick();
+        waitFor("login", activity::isFinishing);
+
+        assertTrue(SPUserDate.isLogin());
+        assertEquals(phone, SPUserDate.getUserInfo().mobileNumber);
+        assertNotNull(SPUserDate.getUserInfo().token);
+        assertEquals(AppTypeLiveData.TYPE_DEBIT, AppTypeLiveData.getInstance().getValue().intValue());
+        assertEquals(1, backend.requests("/app/user/queryAppType").size());
+    }
+}

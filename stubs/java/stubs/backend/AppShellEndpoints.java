@@ -1,0 +1,322 @@
+/*
+ * Part of the backend stand-in (see Backend): the endpoints of the app shell's own screens (com.zalvarex.app.http.AppApi):
+ * login by image captcha and SMS code (the codes the "user" reads are kept in data "imageCodes" / "smsCodes" by mobile),
+ * logout and account cancellation, changing the account's phone, delivery addresses, rights (equity) per plate,
+ * user-service agreements per car, the app cashier's pay methods, pay orders and their status, the no-card home page
+ * config, after-sales orders and questions, membership (VIP) cards, and the APK file of an update. The signed-in user
+ * is the one whose token comes in the x-access-token header. Install it after ServiceEndpoints: the page-config and
+ * question endpoints are shared with the service tab and answer the service tab's types from its handler.
+ */
+package stubs.backend;
+
+import static stubs.backend.StartEndpoints.map;
+
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+public class AppShellEndpoints {
+
+    /** Types in the page config and question config lists that belong to the shell. */
+    public static final String NOT_CARD_PAGE_TYPE = "7";
+    public static final String VIP_QUESTION_TYPE = "8";
+
+    static final Random random = new Random();
+    static final AtomicInteger ids = new AtomicInteger(100);
+
+    public static void install(Backend b) {
+        // Users by mobile: {id, mobileNumber, nickname, token}; a login creates one.
+        b.data.put("users", new ConcurrentHashMap<String, Map<String, Object>>());
+        b.data.put("imageCodes", new ConcurrentHashMap<String, String>());
+        b.data.put("smsCodes", new ConcurrentHashMap<String, String>());
+        // Delivery addresses {id, contact, phone, province, city, region, detail, address, isDefault}.
+        b.data.put("addresses", new CopyOnWriteArrayList<Map<String, Object>>());
+        // Rights per plate {etcPlateNumber, etcRightsRecords: [{id, etcPlateNumber, etcOrderId, etcTypeId, rightsName, ...}]}.
+        b.data.put("equities", new CopyOnWriteArrayList<>(List.of(map("etcPlateNumber", "川A12345", "etcRightsRecords", List.of(
+                map("id", "r1", "etcPlateNumber", "川A12345", "etcOrderId", "o1", "etcTypeId", "2", "rightsName", "道路救援",
+                        "rightsDescription", "全年4次免费道路救援", "rightsAddress", b.baseUrl() + "static/rights.html", "state", 0),
+                map("id", "r2", "etcPlateNumber", "川A12345", "etcOrderId", "o1", "etcTypeId", "2", "rightsName", "洗车券",
+                        "rightsDescription", "每月1张", "rightsAddress", b.baseUrl() + "static/rights.html", "state", 0))))));
+        // Cars with agreements {plateNumber, orderId} and their agreements by orderId {name, url}.
+        b.data.put("agreementCars", new CopyOnWriteArrayList<>(List.of(map("plateNumber", "川A12345", "orderId", "o1"))));
+        b.data.put("agreements", new ConcurrentHashMap<>(Map.of("o1", List.of(
+                map("name", "ETC用户服务协议", "url", b.baseUrl() + "static/agreement.html"),
+                map("name", "代扣协议", "url", b.baseUrl() + "static/agreement.html")))));
+        b.data.put("showPaySetting", true);
+        // Pay methods of the app cashier, as {bizCode, payMethod, appKey, channelCode, terminal}.
+        b.data.put("payMethods", new CopyOnWriteArrayList<>(List.of(
+                map("payMethod", "WX_APPLET", "channelCode", "WX_MINI", "terminal", "1"),
+                map("payMethod", "ALI_QR_CODE", "channelCode", "ALI_H5", "terminal", "1"))));
+        // Pre-pay orders by prePayId {goodsName, payAmount (fen), originalAmount, status (2 = paid), payMethod}; see payOrder.
+        b.data.put("appPayOrders", new ConcurrentHashMap<String, Map<String, Object>>());
+        // The no-card home page.
+        b.data.put("appPageConfigs", new CopyOnWriteArrayList<>(List.of(map("id", 70, "serviceType", 7, "catalogueName", "办理ETC",
+                "url", b.baseUrl() + "static/apply.html?channel=app", "sort", 1))));
+        // After-sales orders in progress, question types and questions by type id.
+        b.data.put("afterSalesOrders", new CopyOnWriteArrayList<>(List.of(map("afterSaleType", 2, "afterSaleTypeDesc", "重新激活",
+                "plateNumber", "川A12345", "subOrderStateDesc", "审核中", "createTime", "2024-05-01 10:00:00"))));
+        b.data.put("doubtTypes", new CopyOnWriteArrayList<>(List.of(map("id", "1", "typeName", "激活问题"), map("id", "2", "typeName", "注销问题"))));
+        b.data.put("doubts", new ConcurrentHashMap<>(Map.of(
+                "1", List.of(map("id", "d1", "typeId", "1", "question", "设备脱落怎么办？", "answer", "在售后服务中申请重新激活。"),
+                        map("id", "d2", "typeId", "1", "question", "激活失败怎么办？", "answer", "请确认蓝牙已打开后重试。")),
+                "2", List.of(map("id", "d3", "typeId", "2", "question", "注销后多久退款？", "answer", "注销完成后7个工作日内退款。")))));
+        // Membership cards: bought and recommended, the questions, and the sign config by etcOrderId.
+        b.data.put("vipPurchased", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.data.put("vipRecommend", new CopyOnWriteArrayList<>(List.of(map("templateId", "t1", "packageName", "畅行会员", "packagePrice", "99元/年",
+                "status", 1, "vipPackageRightsResponseList", List.of(map("rightsName", "道路救援", "rightsPicture", b.baseUrl() + "static/advert.png"),
+                        map("rightsName", "通行折扣", "rightsPicture", b.baseUrl() + "static/advert.png"))))));
+        b.data.put("vipQuestions", new CopyOnWriteArrayList<>(List.of(map("id", 81, "qaType", 8, "question", "会员卡如何使用？",
+                "answer", "开通后权益自动生效。", "sort", "1"))));
+        b.data.put("vipSignChoose", 1);
+
+        // ---- login
+        b.on("GET", "/send/getImgCode", r -> {
+            String code = String.valueOf(1000 + random.nextInt(9000));
+            b.<Map<String, String>>get("imageCodes").put(r.param("mobile"), code);
+            return map("image", Base64.getEncoder().encodeToString(captcha(code)));
+        });
+        b.on("POST", "/send/sendMobileVerifyCode", r -> {
+            String image = b.<Map<String, String>>get("imageCodes").remove(r.param("mobile"));
+            if (image == null || !image.equals(r.param("imageCode"))) throw new Backend.Fail(500, "图形验证码错误");
+            return sendSms(b, r.param("mobile"));
+        });
+        b.on("POST", "/app/user/login", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            String mobile = body.get("mobile").getAsString();
+            checkSms(b, mobile, body.get("verifyCode").getAsString());
+            Map<String, Object> user = b.<Map<String, Map<String, Object>>>get("users").get(mobile);
+            if (user == null) user = user(b, mobile);
+            user.put("token", "token-" + ids.incrementAndGet());
+            return user;
+        });
+        b.on("POST", "/app/user/loginOut", r -> {
+            signedIn(b, r).remove("token");
+            return null;
+        });
+        b.on("POST", "/app/user/cancellationAccount", r -> {
+            Map<String, Object> user = signedIn(b, r);
+            b.<Map<String, Map<String, Object>>>get("users").remove(user.get("mobileNumber"));
+            return null;
+        });
+
+        // ---- settings, agreements
+        b.on("GET", "/repaymentCommonSwitch/isShowPaySetting", r -> b.get("showPaySetting"));
+        b.on("GET", "/app/agreement/queryAgreementCarList", r -> b.get("agreementCars"));
+        b.on("GET", "/app/agreement/queryAgreementList", r -> b.<Map<String, Object>>get("agreements").get(r.param("orderId")));
+
+        // ---- change the account's phone
+        b.on("GET", "/app/user/queryEnableChangeMobile", r -> {
+            signedIn(b, r);
+            return null;
+        });
+        b.on("POST", "/send/sendChangeMobileVerifyCode", r -> sendSms(b, r.param("mobile")));
+        b.on("POST", "/app/user/checkChangeMobileVerifyCode", r -> {
+            checkSms(b, r.param("mobile"), r.param("verifyCode"));
+            return null;
+        });
+        b.on("POST", "/app/user/changeMobileNumber", r -> {
+            Map<String, Object> user = signedIn(b, r);
+            String mobile = r.param("mobile");
+            checkSms(b, mobile, r.param("verifyCode"));
+            Map<String, Map<String, Object>> users = b.get("users");
+            if (users.containsKey(mobile)) throw new Backend.Fail(500, "该手机号已注册");
+            users.remove(user.get("mobileNumber"));
+            user.put("mobileNumber", mobile);
+            user.remove("token");
+            users.put(mobile, user);
+            return null;
+        });
+
+        // ---- delivery addresses
+        b.on("GET", "/app/address/queryList", r -> b.get("addresses"));
+        b.on("POST", "/app/address/add", r -> {
+            Map<String, Object> address = b.gson.fromJson(r.body, Map.class);
+            address.put("id", String.valueOf(ids.incrementAndGet()));
+            saveAddress(b, address);
+            return null;
+        });
+        b.on("POST", "/app/address/update", r -> {
+            Map<String, Object> address = b.gson.fromJson(r.body, Map.class);
+            if (findAddress(b, (String) address.get("id")) == null) throw new Backend.Fail(500, "地址不存在");
+            saveAddress(b, address);
+            return null;
+        });
+        b.on("POST", "/app/address/delete", r -> {
+            Map<String, Object> address = findAddress(b, r.param("id"));
+            if (address == null) throw new Backend.Fail(500, "地址不存在");
+            b.<List<Map<String, Object>>>get("addresses").remove(address);
+            return null;
+        });
+
+        // ---- rights
+        b.on("GET", "/app/etcRights/queryLatelyRights", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> car : b.<List<Map<String, Object>>>get("equities")) list.addAll((List<?>) car.get("etcRightsRecords"));
+            return list;
+        });
+        b.on("GET", "/app/etcRights/queryRightsList", r -> map("etcRightsVOS", b.get("equities")));
+
+        // ---- app cashier
+        b.on("GET", "/pay/payMethod/getPayMethod", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : b.<List<Map<String, Object>>>get("payMethods")) {
+                Map<String, Object> method = map("bizCode", r.param("bizCode"));
+                method.putAll(m);
+                list.add(method);
+            }
+            return list;
+        });
+        b.on("POST", "/warranty/aliOrWxPayOrder", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, Object> order = payOrder(b, body.get("prePayOrderId").getAsString());
+            order.put("payMethod", body.get("payMethod").getAsString());
+            return map("codeUrl", "https://qr.alipay.example/" + body.get("prePayOrderId").getAsString());
+        });
+        b.on("GET", "/pay/payOrder/queryPayStatus", r -> map("status", payOrder(b, r.param("thirdTradeNo")).get("status")));
+        b.on("GET", "/pay/payOrder/queryPayOrderInfo", r -> {
+            Map<String, Object> order = payOrder(b, r.param("thirdTradeNo"));
+            return map("goodsName", order.get("goodsName"), "payAmount", order.get("payAmount"),
+                    "data", map("originalAmount", order.get("originalAmount")));
+        });
+
+        // ---- home page config and questions, shared with the service tab
+        share(b, "GET", "/app/cataloguePageConfig/queryPageConfigList", r ->
+                NOT_CARD_PAGE_TYPE.equals(r.param("serviceTypeList")) ? b.get("appPageConfigs") : null);
+        share(b, "GET", "/app/questionConfig/queryQuestionConfigList", r ->
+                VIP_QUESTION_TYPE.equals(r.param("serviceTypeList")) ? b.get("vipQuestions") : null);
+
+        // ---- after-sales
+        b.on("GET", "/app/afterSale/queryAfterSalesOrders", r -> b.get("afterSalesOrders"));
+        b.on("GET", "/app/afterSale/queryDoubtTypeList", r -> b.get("doubtTypes"));
+        b.on("GET", "/app/afterSale/queryDoubtList", r -> b.<Map<String, Object>>get("doubts").getOrDefault(r.param("typeId"), List.of()));
+
+        // ---- membership cards
+        b.on("GET", "/app/vipCard/queryPurchasedList", r -> b.get("vipPurchased"));
+        b.on("GET", "/app/vipCard/queryRecommendList", r -> b.get("vipRecommend"));
+        b.on("GET", "/app/vipCard/querySignConfig", r -> map("signChoose", b.get("vipSignChoose")));
+        b.on("POST", "/app/vipCard/createPayOrder", r -> {
+            String prePayId = "VIP" + ids.incrementAndGet();
+            payOrder(b, prePayId, "畅行会员", 9900);
+            return map("bizCode", "VIP_CARD", "orderNo", r.param("vipOrderId"), "preOrderId", prePayId, "payAmount", 9900);
+        });
+
+        // ---- pages and files
+        for (String page : new String[]{"rights", "agreement", "apply"}) {
+            b.on("GET", "/static/" + page + ".html", r -> ("<html><body><h1>畅行ETC</h1><p>" + page + "</p></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        b.on("GET", "/static/app.apk", r -> {
+            byte[] apk = new byte[64 * 1024];
+            random.nextBytes(apk);
+            return apk;
+        });
+    }
+
+    /** A user with this mobile and no token yet; a login (or a test) gives it one. */
+    public static Map<String, Object> user(Backend b, String mobile) {
+        Map<String, Object> user = map("id", String.valueOf(ids.incrementAndGet()), "mobileNumber", mobile, "nickname", "用户" + mobile.substring(7),
+                "status", "A");
+        b.<Map<String, Map<String, Object>>>get("users").put(mobile, user);
+        return user;
+    }
+
+    /** Makes a pre-pay order payable at the app cashier: amount in fen; it reads unpaid until paid() is called. */
+    public static Map<String, Object> payOrder(Backend b, String prePayId, String goodsName, int amountFen) {
+        Map<String, Object> order = map("goodsName", goodsName, "payAmount", amountFen, "originalAmount", amountFen, "status", 1);
+        b.<Map<String, Map<String, Object>>>get("appPayOrders").put(prePayId, order);
+        return order;
+    }
+
+    /** The host (WeChat, Alipay) reports the order paid. */
+    public static void paid(Backend b, String prePayId) {
+        payOrder(b, prePayId).put("status", 2);
+    }
+
+    static Map<String, Object> payOrder(Backend b, String prePayId) {
+        Map<String, Object> order = b.<Map<String, Map<String, Object>>>get("appPayOrders").get(prePayId);
+        if (order == null) throw new Backend.Fail(500, "订单不存在");
+        return order;
+    }
+
+    static Map<String, Object> signedIn(Backend b, Backend.Request r) {
+        String token = r.headers.get("x-access-token");
+        for (Map<String, Object> user : b.<Map<String, Map<String, Object>>>get("users").values()) {
+            if (token != null && token.equals(user.get("token"))) return user;
+        }
+        throw new Backend.Fail(10000, "登录失效");
+    }
+
+    static Object sendSms(Backend b, String mobile) {
+        if (mobile == null || mobile.length() != 11) throw new Backend.Fail(500, "手机号格式错误");
+        b.<Map<String, String>>get("smsCodes").put(mobile, String.format("%06d", random.nextInt(1000000)));
+        return null;
+    }
+
+    static void checkSms(Backend b, String mobile, String code) {
+        String sent = b.<Map<String, String>>get("smsCodes").get(mobile);
+        if (sent == null || !sent.equals(code)) throw new Backend.Fail(500, "验证码错误");
+        b.<Map<String, String>>get("smsCodes").remove(mobile);
+    }
+
+    static Map<String, Object> findAddress(Backend b, String id) {
+        for (Map<String, Object> a : b.<List<Map<String, Object>>>get("addresses")) {
+            if (a.get("id").equals(id)) return a;
+        }
+        return null;
+    }
+
+    /** Adds or replaces the address by id; a default address makes the others not default. */
+    static void saveAddress(Backend b, Map<String, Object> address) {
+        List<Map<String, Object>> list = b.get("addresses");
+        boolean isDefault = ((Number) address.getOrDefault("isDefault", 0)).intValue() == 1;
+        address.put("isDefault", isDefault ? 1 : 0);
+        for (Map<String, Object> a : list) {
+            if (isDefault) a.put("isDefault", 0);
+        }
+        Map<String, Object> old = findAddress(b, (String) address.get("id"));
+        if (old != null) list.set(list.indexOf(old), address);
+        else list.add(address);
+    }
+
+    /** Answers a path that another part also serves: this part's answer, or (when it has none) the earlier handler's. */
+    static void share(Backend b, String method, String path, Backend.Handler mine) {
+        Backend.Handler before = b.handlers.get(method + " " + path);
+        b.on(method, path, r -> {
+            Object answer = mine.handle(r);
+            return answer != null || before == null ? answer : before.handle(r);
+        });
+    }
+
+    /** The captcha picture: the code on a light background. */
+    static byte[] captcha(String code) throws Exception {
+        BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xEEF2FA));
+        g.fillRect(0, 0, 120, 48);
+        g.setColor(new Color(0x2B6DE5));
+        try {
+            g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 28));
+            g.drawString(code, 22, 34);
+        } catch (Throwable noFonts) {
+            // A headless JDK without fonts: the picture stays plain.
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
