@@ -34,9 +34,13 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void showLoadingDialog() {
+        showLoadingDialog("");
+    }
+
+    public void showLoadingDialog(String msg) {
         if (tipLoadingDialog == null) {
             // 1: loading icon
-            tipLoadingDialog = new TipDialog.Builder(getActivity()).setIconType(1).setTipWord("").create();
+            tipLoadingDialog = new TipDialog.Builder(getActivity()).setIconType(1).setTipWord(msg).create();
         }
         if (!tipLoadingDialog.isShowing()) {
             tipLoadingDialog.show();

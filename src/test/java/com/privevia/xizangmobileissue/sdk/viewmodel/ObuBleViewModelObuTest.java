@@ -31,6 +31,7 @@ public class ObuBleViewModelObuTest {
     @Test
     public void connectInitAndReadCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.privevia.log.MarsXLogInit.getInstance().setConsoleLogOpen(true); org.robolectric.shadows.ShadowLog.stream = System.out;
         ObuCard card = new ObuCard();
         GvObuDevice obu = new GvObuDevice(true, card);
         BluetoothDevice device = GvObuLink.device("C0:A8:B0:01:02:07", "XZ-GV0001", obu);

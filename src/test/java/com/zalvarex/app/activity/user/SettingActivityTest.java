@@ -1,0 +1,118 @@
+package com.zalvarex.app.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.app.activity.tools_page.WebActivity;
+import com.zalvarex.app.databinding.ActivityItemAgreementBinding;
+import com.zalvarex.app.databinding.ActivityItemAgreementCarBinding;
+import com.zalvarex.app.livedata.UploadAppProgressLive;
+import com.zalvarex.app.service.UpdateApkService;
+import com.zalvarex.app.util.SPUserDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * The settings screen: J5 log out, J6 cancel the account, J17 read a car's service agreements, J19 update the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest extends AppShellTestBase {
+
+    @Test
+    public void logOut() throws Exception {
+        signIn("13800000003");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.viewBind.tvLoginOut.performClick();
+        waitFor("logged out", activity::isFinishing);
+        assertFalse(SPUserDate.isLogin());
+        assertNull(backend.<Map<String, Map<String, Object>>>get("users").get("13800000003").get("token"));
+        assertEquals(LoginActivity.class.getName(), startedClass(activity));
+    }
+
+    @Test
+    public void cancelAccount() throws Exception {
+        signIn("13800000004");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.viewBind.tvCancellationAccount.performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        CancellationAccountActivity activity = Robolectric.buildActivity(CancellationAccountActivity.class, intent).setup().get();
+        activity.binding.btnCancel.performClick();
+        waitFor("account cancelled", activity::isFinishing);
+        assertFalse(SPUserDate.isLogin());
+        assertFalse(backend.<Map<String, ?>>get("users").containsKey("13800000004"));
+    }
+
+    @Test
+    public void readAgreements() throws Exception {
+        signIn("13800000005");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.viewBind.tvUserAgreement.performClick();
+        waitFor("car list opened", () -> backend.requests("/app/agreement/queryAgreementCarList").size() == 1);
+        Intent intent = null;
+        for (int i = 0; i < 50 && intent == null; i++) {
+            waitFor("", () -> true);
+            intent = shadowOf(setting).getNextStartedActivity();
+        }
+        assertNotNull(intent);
+        // reached by its route path
+        Postcard postcard = ARouter.getInstance().build("/app/ACTIVITY_AGREEMENT_CAR_LIST");
+        LogisticsCenter.completion(postcard);
+        assertEquals(AgreementCarListActivity.class, postcard.getDestination());
+        assertEquals(AgreementCarListActivity.class.getName(), intent.getComponent().getClassName());
+
+        AgreementCarListActivity cars = Robolectric.buildActivity(AgreementCarListActivity.class, intent).setup().get();
+        waitFor("cars", () -> cars.rvData.getChildCount() == 1);
+        ActivityItemAgreementCarBinding car = DataBindingUtil.getBinding(cars.rvData.getChildAt(0));
+        assertEquals("川A12345", car.getItem().plateNumber);
+        car.getRoot().performClick();
+        intent = shadowOf(cars).getNextStartedActivity();
+        assertEquals("o1", intent.getStringExtra("orderId"));
+
+        AgreementListActivity agreements = Robolectric.buildActivity(AgreementListActivity.class, intent).setup().get();
+        waitFor("agreements", () -> agreements.rvData.getChildCount() == 2);
+        ActivityItemAgreementBinding first = DataBindingUtil.getBinding(agreements.rvData.getChildAt(0));
+        assertEquals("ETC用户服务协议", first.getItem().name);
+        first.getRoot().performClick();
+        intent = shadowOf(agreements).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "static/agreement.html", intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void updateTheApp() throws Exception {
+        backend.<Map<String, Object>>get("version").put("buildCode", 2);
+        backend.<Map<String, Object>>get("version").put("versionCode", "1.1.0");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.viewBind.tvUpdateApp.performClick();
+        waitFor("update offered", () -> activity.mUpdateAppDialog != null && activity.mUpdateAppDialog.isShowing());
+        View dialog = activity.mUpdateAppDialog.getWindow().getDecorView();
+        assertEquals("1.1.0", ((android.widget.TextView) dialog.findViewById(com.zalvarex.app.R.id.tvVersion)).getText().toString());
+        dialog.findViewById(com.zalvarex.app.R.id.btnUpdate).performClick();
+
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(UpdateApkService.class.getName(), service.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "static/app.apk", UpdateApkService.APP_DOWNLOAD_URL);
+        Robolectric.buildService(UpdateApkService.class, service).create().startCommand(0, 1);
+        waitFor("downloaded", () -> !activity.mUpdateAppDialog.isShowing());
+        assertEquals(100, UploadAppProgressLive.getInstance().getValue().intValue());
+        assertEquals(1, backend.requests("/static/app.apk").size());
+    }
+}
