@@ -79,6 +79,7 @@ public final class GvObuDevice {
                         | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE);
         notifyChar = new BluetoothGattCharacteristic(NOTIFY, BluetoothGattCharacteristic.PROPERTY_INDICATE
                 | BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        notifyChar.setValue(new byte[0]);                           // nothing to read on FEC8
         notifyChar.addDescriptor(new BluetoothGattDescriptor(CCCD,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(writeChar);
@@ -132,18 +133,34 @@ public final class GvObuDevice {
                 run(() -> app.onDescriptorWrite(g, d, status));
                 if (status == BluetoothGatt.GATT_SUCCESS && d.getUuid().equals(CCCD) && !authStarted) {
                     authStarted = true;
-                    thread.execute(() -> sendWx(10001, 1, ObuCard.hex("0A00120201021A0100")));
+                    thread.execute(() -> {                          // the device starts a moment later
+                        try {
+                            Thread.sleep(300);
+                        } catch (InterruptedException ignored) {
+                        }
+                        sendWx(10001, 1, ObuCard.hex("0A00120201021A0100"));
+                    });
                 }
             }
 
             @Override
             public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                run(() -> app.onCharacteristicRead(g, c, status));
+                synchronized (notifyChar) {                         // a read of FEC8 gives nothing, even mid-notification
+                    byte[] pending = c == notifyChar ? c.getValue() : null;
+                    if (c == notifyChar) c.setValue(new byte[0]);
+                    run(() -> app.onCharacteristicRead(g, c, status));
+                    if (c == notifyChar) c.setValue(pending);
+                }
             }
 
             @Override
             public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] v, int status) {
-                run(() -> app.onCharacteristicRead(g, c, v, status));
+                synchronized (notifyChar) {
+                    byte[] pending = c == notifyChar ? c.getValue() : null;
+                    if (c == notifyChar) c.setValue(new byte[0]);
+                    run(() -> app.onCharacteristicRead(g, c, c == notifyChar ? new byte[0] : v, status));
+                    if (c == notifyChar) c.setValue(pending);
+                }
             }
 
             @Override
@@ -396,9 +413,11 @@ public final class GvObuDevice {
         f[7] = (byte) seq;
         System.arraycopy(body, 0, f, 8, body.length);
         for (byte[] chunk : split(f, 20)) {                         // notifications of at most 20 bytes
-            notifyChar.setValue(chunk);
-            app.onCharacteristicChanged(gatt, notifyChar);
-            notifyChar.setValue(new byte[0]);                       // a read of FEC8 gives nothing
+            synchronized (notifyChar) {
+                notifyChar.setValue(chunk);
+                app.onCharacteristicChanged(gatt, notifyChar);
+                notifyChar.setValue(new byte[0]);
+            }
         }
     }
 

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.zalvarex.app.bean.UserInfo;
 import com.zalvarex.app.util.SPUserDate;
@@ -91,6 +93,11 @@ public abstract class AppShellTestBase {
             }
         }
         return false;
+    }
+
+    /** The list of a BaseTitleListActivity screen. */
+    protected static RecyclerView rvData(Activity activity) {
+        return activity.findViewById(com.base.library.R.id.rvData);
     }
 
     protected static String startedClass(Activity from) {

@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvarex.app.bean.UserInfo;
 import com.zalvarex.app.util.SPUserDate;
@@ -57,9 +55,8 @@ public class BuyOutHomeFragmentTest {
         for (String table : new String[]{"Root", "Providers"}) {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table + "$$app");
         }
-        // arouter-compiler takes no AndroidX fragment; the home fragment's route as the app's route table lists it.
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(RouterButOut.FRAGMENT_MAIN, RouteMeta.build(RouteType.FRAGMENT,
-                BuyOutHomeFragment.class, RouterButOut.FRAGMENT_MAIN, "ButOut", null, -1, Integer.MIN_VALUE)));
+        // The hand-written table of the modules' home fragments (arouter-compiler takes no AndroidX fragment).
+        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$fragments");
         backend = Backend.start();
         ButOutEndpoints.install(backend);
         System.setProperty("yx.base.url", backend.baseUrl());

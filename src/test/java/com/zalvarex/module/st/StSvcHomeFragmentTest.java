@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,9 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lannovio.obusdk.manage.BlueToothService;
 import com.zalvarex.app.bean.UserInfo;
 import com.zalvarex.app.util.SPUserDate;
 import com.zalvarex.common.http.HttpManage;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
@@ -56,9 +57,12 @@ public class StSvcHomeFragmentTest {
         for (String table : new String[]{"Root", "Providers"}) {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table + "$$app");
         }
-        // arouter-compiler takes no AndroidX fragment; the home fragment's route as the app's route table lists it.
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(RouterST.FRAGMENT_MAIN, RouteMeta.build(RouteType.FRAGMENT,
-                StSvcHomeFragment.class, RouterST.FRAGMENT_MAIN, "ST", null, -1, Integer.MIN_VALUE)));
+        // The hand-written table of the modules' home fragments (arouter-compiler takes no AndroidX fragment).
+        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$fragments");
+        // The OBU SDK that the home tab initializes binds its Bluetooth service, as the system binds a declared service.
+        BlueToothService service = Robolectric.setupService(BlueToothService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BlueToothService.class), service.onBind(null));
         backend = Backend.start();
         StEndpoints.install(backend);
         System.setProperty("yx.base.url", backend.baseUrl());

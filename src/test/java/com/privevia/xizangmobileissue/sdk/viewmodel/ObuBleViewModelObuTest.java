@@ -1,7 +1,7 @@
 package com.privevia.xizangmobileissue.sdk.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
@@ -10,6 +10,7 @@ import com.app.library.bluetooth.communication.data.protocol.ProtocolFactory;
 import com.app.library.bluetooth.operation.adapter.DiscoveredBluetoothDevice;
 import com.app.library.etc.operation.bean.etc.CardInfo_GuoBiao;
 import com.app.library.etc.operation.enumconstant.BluetoothStatus;
+import com.app.library.etc.operation.enumconstant.ProtocolResultStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,6 @@ public class ObuBleViewModelObuTest {
     @Test
     public void connectInitAndReadCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.privevia.log.MarsXLogInit.getInstance().setConsoleLogOpen(true); org.robolectric.shadows.ShadowLog.stream = System.out;
         ObuCard card = new ObuCard();
         GvObuDevice obu = new GvObuDevice(true, card);
         BluetoothDevice device = GvObuLink.device("C0:A8:B0:01:02:07", "XZ-GV0001", obu);
@@ -45,12 +45,17 @@ public class ObuBleViewModelObuTest {
         assertEquals(95, ProtocolFactory.MAX_FRAME_DATA_LEN);
 
         viewModel.reReadCardInfo();
-        GvObuLink.await(() -> viewModel.reReadCarInfo.getValue() != null
-                || viewModel.sendResultStatus.getValue() != null, 20000);
-        assertNull(viewModel.sendResultStatus.getValue());
+        // sendResultStatus reports the send (SUCCESS once written) and any failure; the card info comes on its own
+        GvObuLink.await(() -> viewModel.reReadCarInfo.getValue() != null || failed(viewModel), 20000);
+        assertFalse(failed(viewModel));
         CardInfo_GuoBiao info = viewModel.reReadCarInfo.getValue().peekContent();
         assertEquals("2301000012345678", info.getCardNo());
         assertEquals(info.getCardNo(), viewModel.getCardNo());
         assertEquals(card.balance, info.getBalance());
+    }
+
+    private static boolean failed(ObuBleViewModel viewModel) {
+        return viewModel.sendResultStatus.getValue() != null
+                && viewModel.sendResultStatus.getValue().peekContent() != ProtocolResultStatus.SUCCESS;
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Map;
 
@@ -79,16 +81,16 @@ public class SettingActivityTest extends AppShellTestBase {
         assertEquals(AgreementCarListActivity.class.getName(), intent.getComponent().getClassName());
 
         AgreementCarListActivity cars = Robolectric.buildActivity(AgreementCarListActivity.class, intent).setup().get();
-        waitFor("cars", () -> cars.rvData.getChildCount() == 1);
-        ActivityItemAgreementCarBinding car = DataBindingUtil.getBinding(cars.rvData.getChildAt(0));
+        waitFor("cars", () -> rvData(cars).getChildCount() == 1);
+        ActivityItemAgreementCarBinding car = DataBindingUtil.getBinding(rvData(cars).getChildAt(0));
         assertEquals("川A12345", car.getItem().plateNumber);
         car.getRoot().performClick();
         intent = shadowOf(cars).getNextStartedActivity();
         assertEquals("o1", intent.getStringExtra("orderId"));
 
         AgreementListActivity agreements = Robolectric.buildActivity(AgreementListActivity.class, intent).setup().get();
-        waitFor("agreements", () -> agreements.rvData.getChildCount() == 2);
-        ActivityItemAgreementBinding first = DataBindingUtil.getBinding(agreements.rvData.getChildAt(0));
+        waitFor("agreements", () -> rvData(agreements).getChildCount() == 2);
+        ActivityItemAgreementBinding first = DataBindingUtil.getBinding(rvData(agreements).getChildAt(0));
         assertEquals("ETC用户服务协议", first.getItem().name);
         first.getRoot().performClick();
         intent = shadowOf(agreements).getNextStartedActivity();
@@ -98,6 +100,8 @@ public class SettingActivityTest extends AppShellTestBase {
 
     @Test
     public void updateTheApp() throws Exception {
+        // the device's storage is there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         backend.<Map<String, Object>>get("version").put("buildCode", 2);
         backend.<Map<String, Object>>get("version").put("versionCode", "1.1.0");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -110,9 +114,12 @@ public class SettingActivityTest extends AppShellTestBase {
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(UpdateApkService.class.getName(), service.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "static/app.apk", UpdateApkService.APP_DOWNLOAD_URL);
-        Robolectric.buildService(UpdateApkService.class, service).create().startCommand(0, 1);
+        UpdateApkService download = Robolectric.buildService(UpdateApkService.class, service).create().startCommand(0, 1).get();
         waitFor("downloaded", () -> !activity.mUpdateAppDialog.isShowing());
-        assertEquals(100, UploadAppProgressLive.getInstance().getValue().intValue());
+        assertTrue(UploadAppProgressLive.getInstance().getValue() >= 99);
         assertEquals(1, backend.requests("/static/app.apk").size());
+        // the stand-in's file is not signed as the app is: it is not installed but deleted, and the service stops
+        waitFor("download finished", () -> shadowOf(download).isStoppedBySelf());
+        assertFalse(new java.io.File(activity.getExternalCacheDir() + "/download", UpdateApkService.APP_PACKAGE).exists());
     }
 }

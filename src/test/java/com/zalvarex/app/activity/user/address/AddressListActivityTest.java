@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +43,7 @@ public class AddressListActivityTest extends AppShellTestBase {
         assertEquals(2, saved.size());
         assertEquals(0, ((Number) saved.get(0).get("isDefault")).intValue());
         assertEquals(1, ((Number) saved.get(1).get("isDefault")).intValue());
-        waitFor("two rows", () -> list.rvData.getChildCount() == 2);
+        waitFor("two rows", () -> rvData(list).getChildCount() == 2);
 
         // the first becomes the default
         row(0).tvIsDefault.performClick();
@@ -58,17 +60,20 @@ public class AddressListActivityTest extends AppShellTestBase {
         waitFor("edit saved", edit::isFinishing);
         assertEquals("人民路100号", saved.get(0).get("detail"));
         assertEquals("北京市", saved.get(0).get("province"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         shadowOf(list).receiveResult(new Intent(list, EditAddressActivity.class), Activity.RESULT_OK, null);
-        waitFor("list reloaded", () -> backend.requests("/app/address/queryList").size() >= 4 && list.rvData.getChildCount() == 2);
+        waitFor("list reloaded", () -> backend.requests("/app/address/queryList").size() >= 4 && rvData(list).getChildCount() == 2);
 
         // delete the second after confirming
         row(1).tvDelete.performClick();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        waitFor("deleted", () -> saved.size() == 1 && list.rvData.getChildCount() == 1);
+        waitFor("deleted", () -> saved.size() == 1 && rvData(list).getChildCount() == 1);
         assertEquals("张三", saved.get(0).get("contact"));
     }
 
     void addAddress(String name, String phone, String detail, boolean isDefault) throws Exception {
+        // the user takes a moment: the list's pull-to-refresh header has closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         list.onRightClick(null);
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(EditAddressActivity.class.getName(), intent.getComponent().getClassName());
@@ -88,10 +93,10 @@ public class AddressListActivityTest extends AppShellTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
         int rows = before + 1;
-        waitFor("list shows it", () -> list.rvData.getChildCount() == rows);
+        waitFor("list shows it", () -> rvData(list).getChildCount() == rows);
     }
 
     ItemActivityAddressListBinding row(int position) {
-        return DataBindingUtil.getBinding(list.rvData.getChildAt(position));
+        return DataBindingUtil.getBinding(rvData(list).getChildAt(position));
     }
 }

@@ -1,0 +1,113 @@
+package com.zalvarex.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.app.R;
+import com.zalvarex.app.activity.tools_page.WebActivity;
+import com.zalvarex.app.activity.user.EquityActivity;
+import com.zalvarex.app.activity.user.changephone.ChangePhoneListActivity;
+import com.zalvarex.app.bean.AppTypeInfo;
+import com.zalvarex.app.databinding.ItemActivityEquityLicensePlateBinding;
+import com.zalvarex.app.dialog.PopoverMenuDialog;
+import com.zalvarex.app.livedata.AppTypeLiveData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The "我的" tab: J16 the rights card leads to the rights per plate and one right's page; J7 the phone header leads
+ * to the phone change; J3 switching the card kind through the popover menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest extends AppShellTestBase {
+
+    FragmentActivity host;
+    MeFragment fragment;
+
+    void open() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor("tab shown", () -> fragment.viewBinding != null);
+    }
+
+    @Test
+    public void rightsPerPlate() throws Exception {
+        signIn("13800000008");
+        open();
+        waitFor("rights card", () -> fragment.viewBinding.rlEquity.getVisibility() == View.VISIBLE);
+        assertEquals("有2项权益", fragment.viewBinding.tvEquity.getText().toString());
+        List<String> functions = new ArrayList<>();
+        RecyclerView rv = fragment.viewBinding.rvFunction;
+        waitFor("functions", () -> rv.getChildCount() >= 5);
+        for (int i = 0; i < rv.getChildCount(); i++) functions.add(((TextView) rv.getChildAt(i).findViewById(R.id.tvText)).getText().toString());
+        assertTrue(functions.toString(), functions.containsAll(List.of("消息中心", "会员卡", "售后服务", "收货地址", "设置")));
+
+        fragment.viewBinding.rlEquity.performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(EquityActivity.class.getName(), intent.getComponent().getClassName());
+        EquityActivity equity = Robolectric.buildActivity(EquityActivity.class, intent).setup().get();
+        waitFor("plates", () -> rvData(equity).getChildCount() == 1);
+        ItemActivityEquityLicensePlateBinding plate = DataBindingUtil.getBinding(rvData(equity).getChildAt(0));
+        assertEquals("有2项权益", plate.tvEquityNum.getText().toString());
+        waitFor("rights of the plate", () -> plate.rvEquity.getChildCount() == 2);
+        plate.rvEquity.getChildAt(0).performClick();
+        intent = shadowOf(equity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("url"), intent.getStringExtra("url").contains("etcOrderId=o1"));
+        assertTrue(intent.getStringExtra("url").contains("equityId=r1"));
+    }
+
+    @Test
+    public void phoneHeaderOpensPhoneChange() throws Exception {
+        signIn("13800000009");
+        open();
+        fragment.viewBinding.llUser.performClick();
+        waitFor("change allowed", () -> backend.requests("/app/user/queryEnableChangeMobile").size() == 1);
+        Intent intent = null;
+        for (int i = 0; i < 40 && intent == null; i++) {
+            waitFor("", () -> true);
+            intent = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull(intent);
+        assertEquals(ChangePhoneListActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void switchCardKind() throws Exception {
+        signIn("13800000010");
+        List<AppTypeInfo> types = new ArrayList<>();
+        for (int code : new int[]{2, 1, 9}) {
+            AppTypeInfo type = new AppTypeInfo();
+            type.code = code;
+            type.name = code == 2 ? "记账卡" : code == 1 ? "储值卡" : "微信代扣";
+            types.add(type);
+        }
+        AppTypeLiveData.getInstance().setListAppType(types);
+        AppTypeLiveData.getInstance().changeAppType(2);
+        open();
+        waitFor("switch shown", () -> fragment.viewBinding.tvSwitch.getVisibility() == View.VISIBLE);
+        fragment.viewBinding.tvSwitch.performClick();
+        waitFor("menu", () -> fragment.getChildFragmentManager().getFragments().size() == 1);
+        PopoverMenuDialog menu = (PopoverMenuDialog) fragment.getChildFragmentManager().getFragments().get(0);
+        assertTrue(click(menu.getDialog().getWindow().getDecorView(), "苏通储值卡"));
+        waitFor("card kind switched", () -> AppTypeLiveData.getInstance().getValue() == AppTypeLiveData.TYPE_ST_SVC);
+    }
+}
