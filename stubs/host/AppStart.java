@@ -9,6 +9,12 @@
  *   mvn -B test -Dtest=AppStart [-Dopen=/app/WebActivity -Dextras=url=https://example.com/] [-Dtap=同意]
  */
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -102,6 +108,7 @@ public class AppStart {
                 intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
             }
         }
+        bindOwnServices();
         ActivityController<? extends Activity> controller = launch(intent);
         while (true) {
             settle(controller.get());
@@ -113,6 +120,18 @@ public class AppStart {
             } else if (activity.isFinishing() || taps.isEmpty() || !tap(activity, taps.removeFirst())) {
                 break;
             }
+        }
+    }
+
+    /** Lets bindService reach the app's own services, as Android does; Robolectric binds only what it is given. */
+    static void bindOwnServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            ComponentName name = new ComponentName(app, info.name);
+            Intent bind = new Intent().setComponent(name);
+            IBinder binder = Robolectric.setupService(Class.forName(info.name).asSubclass(Service.class)).onBind(bind);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, binder);
         }
     }
 

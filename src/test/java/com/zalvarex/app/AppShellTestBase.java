@@ -85,7 +85,10 @@ public abstract class AppShellTestBase {
     /** Taps the first shown view under root whose text is text, as a user would; false when there is none. */
     protected static boolean click(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root.performClick();
+            // the tap goes to the view itself or the row around it that listens
+            View target = root;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+            return target.performClick();
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -48,11 +48,6 @@ public class MeFragmentTest extends AppShellTestBase {
         waitFor("tab shown", () -> fragment.viewBinding != null);
     }
 
-    static void dump(View v, String p) {
-        System.out.println("DUMP " + p + v.getClass().getSimpleName() + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
-    }
-
     @Test
     public void rightsPerPlate() throws Exception {
         signIn("13800000008");
@@ -112,8 +107,6 @@ public class MeFragmentTest extends AppShellTestBase {
         fragment.viewBinding.tvSwitch.performClick();
         waitFor("menu", () -> fragment.getChildFragmentManager().getFragments().size() == 1);
         PopoverMenuDialog menu = (PopoverMenuDialog) fragment.getChildFragmentManager().getFragments().get(0);
-        waitFor("", () -> true);
-        dump(menu.getDialog().getWindow().getDecorView(), "");
         assertTrue(click(menu.getDialog().getWindow().getDecorView(), "苏通储值卡"));
         waitFor("card kind switched", () -> AppTypeLiveData.getInstance().getValue() == AppTypeLiveData.TYPE_ST_SVC);
     }

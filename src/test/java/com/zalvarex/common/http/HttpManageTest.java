@@ -84,6 +84,7 @@ public class HttpManageTest {
         System.setProperty("yx.oss.endpoint", "http://127.0.0.1:" + server.getAddress().getPort());
         HttpManage.clear();
         // Logged in as the app's login stores it (SPUserDate.save).
+        com.zalvarex.app.util.SPUserDate.setUserInfo(null); // read it from preferences, not another test's user
         SPUtils.instance().put("SP_USER_DATA", "{\"id\":\"7\",\"token\":\"tok-123\",\"mobileNumber\":\"13800000000\"}").apply();
     }
 
