@@ -70,8 +70,14 @@ public class ServiceEndpoints {
             Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
             for (Map<String, Object> o : b.<List<Map<String, Object>>>get("workOrders")) {
                 if (o.get("id").equals(body.get("id"))) {
-                    if (body.get("status") != null) o.put("userStatus", ((Number) body.get("status")).intValue());
-                    if (body.get("userProof") != null) o.put("userProof", body.get("userProof"));
+                    // type 1: the user accepts (channelStatus 5) or rejects (4) the handling, which closes the order;
+                    // type 2: the user adds proof files
+                    if ("1".equals(body.get("type"))) {
+                        o.put("channelStatus", ((Number) body.get("channelStatus")).intValue());
+                        o.put("userStatus", 3);
+                        o.put("userStatusDesc", "已完成");
+                    }
+                    if (body.get("userProofList") != null) o.put("userProofList", body.get("userProofList"));
                     return null;
                 }
             }
@@ -101,6 +107,21 @@ public class ServiceEndpoints {
         b.on("POST", "/send/sendCancellationVerifyCode", r -> map("code", "sent"));
         b.on("POST", "/cancel/all/submit", r -> {
             Map<String, Object> record = b.gson.fromJson(r.body, Map.class);
+            Object again = record.get("subOrderId");
+            if (again != null && b.data.containsKey("cancellation:" + again)) {
+                // a resubmission after a failed review: the application is reviewed again
+                record.put("id", again);
+                record.put("status", 2);
+                record.put("statusDesc", "待审核");
+                b.data.put("cancellation:" + again, record);
+                Map<String, Object> order = afterSaleOrder(b, String.valueOf(again));
+                if (order != null) {
+                    order.put("subOrderState", 2);
+                    order.put("subOrderStateDesc", null);
+                    order.put("remarks", null);
+                }
+                return map("subOrderId", again);
+            }
             String id = "C" + (1000 + b.<List<Map<String, Object>>>get("afterSaleOrders").size());
             record.put("id", id);
             record.put("status", 1);
@@ -112,18 +133,28 @@ public class ServiceEndpoints {
                     "amountStr", "0.00", "amount", "0"));
             return map("subOrderId", id);
         });
+        b.on("POST", "/cancel/all/cancelLogout", r -> {
+            String id = (String) b.gson.fromJson(r.body, Map.class).get("id");
+            Map<String, Object> order = afterSaleOrder(b, id);
+            if (order == null) throw new Backend.Fail(500, "订单不存在");
+            order.put("subOrderState", 11);
+            order.put("subOrderStateDesc", null);
+            return null;
+        });
         b.on("GET", "/cancel/all/checkStatus", r -> cancellation(b, r.param("id")));
         b.on("GET", "/cancel/all/getSubmitAgain", r -> cancellation(b, r.param("id")));
 
         // Invoices.
+        // payTime in milliseconds, as the app formats it
         b.data.put("invoiceTypes", List.of(map("feeName", "通行费服务费", "costType", 5), map("feeName", "设备费", "costType", 3)));
+        // isInvoiced: the order may be invoiced (the app selects only those); invoiceDone: an invoice was applied for
         b.data.put("invoiceOrders", new CopyOnWriteArrayList<>(List.of(
                 map("tradeNo", "T20240501001", "costType", "5", "costTypeName", "通行费服务费", "costCount", "1050",
                         "costCountStr", "10.50", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
-                        "packageName", "记账卡", "payTime", "2024-05-01 10:20:00"),
+                        "packageName", "记账卡", "isInvoiced", true, "payTime", "1714530000000"),
                 map("tradeNo", "T20240502001", "costType", "3", "costTypeName", "设备费", "costCount", "9900",
                         "costCountStr", "99.00", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
-                        "packageName", "记账卡", "payTime", "2024-05-02 09:00:00"))));
+                        "packageName", "记账卡", "isInvoiced", true, "payTime", "1714611600000"))));
         b.data.put("invoiceRecords", new CopyOnWriteArrayList<Map<String, Object>>());
         b.on("GET", "/app/invoice/V2/getInvoiceType", r -> b.get("invoiceTypes"));
         b.on("GET", "/app/invoice/getCarPlateNumber", r -> List.of(map("plateNumber", "川A12345", "color", "蓝色",
@@ -131,7 +162,7 @@ public class ServiceEndpoints {
         b.on("GET", "/app/invoice/V2/getInvoiceList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : b.<List<Map<String, Object>>>get("invoiceOrders")) {
-                if (!Boolean.TRUE.equals(o.get("isInvoiced")) && matches(r.param("costType"), o.get("costType"))
+                if (!Boolean.TRUE.equals(o.get("invoiceDone")) && matches(r.param("costType"), o.get("costType"))
                         && matches(r.param("plateNumber"), o.get("plateNumber"))) list.add(o);
             }
             return page(list, r.param("pageNum"), r.param("pageSize"));
@@ -153,10 +184,14 @@ public class ServiceEndpoints {
             for (Object item : orders == null ? List.of() : orders) {
                 Map<?, ?> ord = (Map<?, ?>) item;
                 for (Map<String, Object> o : b.<List<Map<String, Object>>>get("invoiceOrders")) {
-                    if (o.get("tradeNo").equals(ord.get("orderId"))) o.put("isInvoiced", true);
+                    if (o.get("tradeNo").equals(ord.get("orderId"))) o.put("invoiceDone", true);
+                }
+                String feeName = null;
+                for (Map<String, Object> type : b.<List<Map<String, Object>>>get("invoiceTypes")) {
+                    if (String.valueOf(type.get("costType")).equals(String.valueOf(ord.get("costType")))) feeName = (String) type.get("feeName");
                 }
                 polymerize.add(map("plateNumber", ord.get("plateNumber"), "plateNumberColor", ord.get("color"),
-                        "feeType", ord.get("costType"), "feeName", "通行费服务费"));
+                        "feeType", ord.get("costType"), "feeName", feeName));
             }
             List<Map<String, Object>> records = b.get("invoiceRecords");
             String id = "I" + (1000 + records.size());
@@ -219,6 +254,13 @@ public class ServiceEndpoints {
         });
         b.on("GET", "/app/etcObuChange/recordList", r -> b.get("cardtagChanges"));
         b.on("POST", "/app/etcObuChange/check", r -> null);
+    }
+
+    static Map<String, Object> afterSaleOrder(Backend b, String subOrderId) {
+        for (Map<String, Object> o : b.<List<Map<String, Object>>>get("afterSaleOrders")) {
+            if (subOrderId.equals(o.get("subOrderId"))) return o;
+        }
+        return null;
     }
 
     static Object cancellation(Backend b, String id) {

@@ -4,11 +4,14 @@
  * (one is the default), the recharge (deposit) orders, the toll records by card, the user's trucks, the bank account
  * for offline transfers and the card cancellations. A created order starts unpaid (status 1); paying it happens in the
  * cashier, outside this module. A submitted cancellation waits for its fee (status 1) until a test changes it.
+ * Fleet (team) recharge: the company's cars, its batch orders (status 0 unpaid, 2 paid) each with one deposit order a
+ * card (status 1 unpaid, 4 paid and waiting to be written), and the cashier's channels with a 0.6% channel fee.
  */
 package stubs.backend;
 
 import static stubs.backend.StartEndpoints.map;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -126,6 +129,64 @@ public class StEndpoints {
             c.put("status", 5);
             return null;
         });
+        b.data.put("stCompanyCars", new CopyOnWriteArrayList<>(List.of(
+                map("companyId", "c9", "companyName", "畅行车队", "etcOrderId", "t1", "plateNumber", "苏A12345", "etcNo", "32011901220000012345",
+                        "statusDesc", "已激活", "createTime", "2024-05-01 10:00"),
+                map("companyId", "c9", "companyName", "畅行车队", "etcOrderId", "t2", "plateNumber", "苏B67890", "etcNo", "32011901220000067890",
+                        "statusDesc", "已激活", "createTime", "2024-05-01 10:00"))));
+        b.data.put("stCompanyOrders", new CopyOnWriteArrayList<>(List.of(
+                map("orderNo", "CO0001", "companyId", "c9", "amount", 20000, "orderStatus", 2, "orderStatusDesc", "支付成功", "payChannel", 1,
+                        "payChannelDesc", "微信", "rateFee", 120, "createTime", "1714528800000", "items", new CopyOnWriteArrayList<>(List.of(
+                                map("orderNo", "DP0002", "companyOrderNo", "CO0001", "companyId", "c9", "etcNo", "32011901220000012345",
+                                        "plateNumber", "苏A12345", "color", 1, "amount", 20000, "rateFee", 120, "payChannel", 1,
+                                        "orderStatus", 4, "termId", "T0001")))))));
+
+        b.on("GET", "/app/truck-company-car/companyCarList", r -> page(b.get("stCompanyCars"), r.param("page"), r.param("pageSize")));
+        b.on("GET", "/depositCompany/queryCompanyOrderRecord", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> o : companyOrders(b)) if (o.get("companyId").equals(r.param("companyId"))) list.add(o);
+            return page(list, r.param("page"), r.param("pageSize"));
+        });
+        b.on("POST", "/depositCompany/createCompanyOrder", r -> {
+            String orderNo = "CO" + ids.incrementAndGet();
+            List<Map<String, Object>> items = new CopyOnWriteArrayList<>();
+            int total = 0;
+            for (JsonElement e : r.json().getAsJsonArray()) {
+                JsonObject car = e.getAsJsonObject();
+                int amount = Integer.parseInt(car.get("amount").getAsString());
+                total += amount;
+                items.add(map("orderNo", "DP" + ids.incrementAndGet(), "companyOrderNo", orderNo, "companyId", car.get("companyId").getAsString(),
+                        "etcNo", car.get("etcNo").getAsString(), "plateNumber", car.get("plateNumber").getAsString(), "color", 1,
+                        "amount", amount, "rateFee", 0, "payChannel", 0, "orderStatus", 1, "termId", "T0001"));
+            }
+            companyOrders(b).add(0, map("orderNo", orderNo, "companyId", items.get(0).get("companyId"), "amount", total, "orderStatus", 0,
+                    "orderStatusDesc", "待支付", "payChannel", 0, "rateFee", 0, "createTime", String.valueOf(System.currentTimeMillis()),
+                    "items", items));
+            return map("companyOrderNo", orderNo);
+        });
+        b.on("GET", "/depositCompany/queryCompanyOrderInfoList", r -> {
+            Map<String, Object> o = ButOutEndpoints.find(b, "stCompanyOrders", "orderNo", r.param("companyOrderNo"));
+            if (o == null) throw new Backend.Fail(500, "订单不存在");
+            @SuppressWarnings("unchecked") List<Map<String, Object>> items = (List<Map<String, Object>>) o.get("items");
+            return map("total", items.size(), "totalAmount", o.get("amount"), "rateFee", o.get("rateFee"),
+                    "payChannelDesc", o.get("payChannelDesc"), "depositOrderRespList", items);
+        });
+        b.on("POST", "/depositCompany/queryAppPayService", r -> {
+            Map<String, Object> o = ButOutEndpoints.find(b, "stCompanyOrders", "orderNo", r.param("companyOrderNo"));
+            if (o == null) throw new Backend.Fail(500, "订单不存在");
+            int amount = ((Number) o.get("amount")).intValue(), fee = amount * 6 / 1000;
+            return List.of(map("payChannel", 1, "rate", "0.6%", "amount", amount, "rateFee", fee, "totalFee", amount + fee),
+                    map("payChannel", 4, "rate", "0.6%", "amount", amount, "rateFee", fee, "totalFee", amount + fee));
+        });
+        b.on("POST", "/depositCompany/queryWxPayStatus", r -> {
+            Map<String, Object> o = ButOutEndpoints.find(b, "stCompanyOrders", "orderNo", r.param("companyOrderNo"));
+            if (o == null) throw new Backend.Fail(500, "订单不存在");
+            return map("payResult", ((Number) o.get("orderStatus")).intValue() == 2);
+        });
+    }
+
+    static List<Map<String, Object>> companyOrders(Backend b) {
+        return b.get("stCompanyOrders");
     }
 
     static List<Map<String, Object>> cards(Backend b) {

@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.zalvarex.module.advance.DataBinderMapperImpl());
     addMapper(new com.zalvarex.bankcard.DataBinderMapperImpl());
     addMapper(new com.zalvarex.carlife.DataBinderMapperImpl());
+    addMapper(new com.zalvarex.ads.DataBinderMapperImpl());
   }
 }

@@ -98,6 +98,14 @@ public abstract class AppShellTestBase {
         return false;
     }
 
+    /** The text of the latest toast (the app's own toast view or a plain one). */
+    protected static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) return ((TextView) toast.getView().findViewById(com.base.library.R.id.snackbar_text)).getText().toString();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** The list of a BaseTitleListActivity screen. */
     protected static RecyclerView rvData(Activity activity) {
         return activity.findViewById(com.base.library.R.id.rvData);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.base.BaseActivity;
 import com.base.library.util.DensityUtil;
 import com.beizi.fusion.AdListener;
@@ -24,6 +25,7 @@ import com.zalvarex.common.util.ActivityJumpUtil;
  * Splash screen that shows a third-party ad, then opens the main page once the ad fails to load or
  * closes.
  */
+@Route(path = "/Ads/AdsActivity")
 public class AdsActivity extends BaseActivity {
     private static final String TAG = "AdsActivity";
     private AdsActivityAdsBinding binding;

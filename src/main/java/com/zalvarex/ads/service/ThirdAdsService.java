@@ -2,6 +2,7 @@ package com.zalvarex.ads.service;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.beizi.fusion.BeiZis;
 import com.zalvarex.common.service.IAdsService;
 
@@ -10,6 +11,7 @@ import java.util.Map;
 /**
  * Ad service backed by BeiZis. On and off only toggle personalized ads.
  */
+@Route(path = "/Ads/AdsService")
 public class ThirdAdsService implements IAdsService {
 
 

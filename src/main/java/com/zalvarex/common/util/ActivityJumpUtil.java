@@ -162,6 +162,10 @@ public class ActivityJumpUtil {
         myStartActivity(context, clsssPath, bundle, null, -100000000, value);
     }
 
+    public static void startActivity(Activity context, String clsssPath, Bundle bundle, OnNavigationCallback onNavigationCallback, Object... value) {
+        myStartActivity(context, clsssPath, bundle, onNavigationCallback, -100000000, value);
+    }
+
 
     /**
      * 可返回结果启动

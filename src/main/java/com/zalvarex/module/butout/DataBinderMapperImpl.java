@@ -12,11 +12,13 @@ import com.zalvarex.module.butout.databinding.ButoutActivityArrearsRecordBinding
 import com.zalvarex.module.butout.databinding.ButoutActivityCreditBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutActivityRepaymentSuccessfulBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutActivityWxSignPageBindingImpl;
+import com.zalvarex.module.butout.databinding.ButoutComponentEtcListBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutHomeFragmentBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutItemActivityArrearsRecordBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutItemActivityEtcBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutItemActivityRefundBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutItemActivityRefundTotalBindingImpl;
+import com.zalvarex.module.butout.databinding.ButoutItemComponentEtcListBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutItemFragmentHomeFunBindingImpl;
 import com.zalvarex.module.butout.databinding.ButoutItemHomeEtcBindingImpl;
 
@@ -51,6 +53,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BUTOUTITEMHOMEETC = 11;
 
+  private static final int LAYOUT_BUTOUTCOMPONENTETCLIST = 12;
+
+  private static final int LAYOUT_BUTOUTITEMCOMPONENTETCLIST = 13;
+
   /**
    * R.layout ids become small local numbers starting at 1. SparseIntArray.get returns 0 for a
    * missing key, so 0 has to stay free to mean "not a layout of this module".
@@ -69,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.butout_item_activity_refund_total, LAYOUT_BUTOUTITEMACTIVITYREFUNDTOTAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.butout_item_fragment_home_fun, LAYOUT_BUTOUTITEMFRAGMENTHOMEFUN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.butout_item_home_etc, LAYOUT_BUTOUTITEMHOMEETC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.butout_component_etc_list, LAYOUT_BUTOUTCOMPONENTETCLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.butout_item_component_etc_list, LAYOUT_BUTOUTITEMCOMPONENTETCLIST);
   }
 
   @Override
@@ -150,6 +158,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ButoutItemHomeEtcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for butout_item_home_etc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BUTOUTCOMPONENTETCLIST: {
+          if ("layout/butout_component_etc_list_0".equals(tag)) {
+            return new ButoutComponentEtcListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for butout_component_etc_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BUTOUTITEMCOMPONENTETCLIST: {
+          if ("layout/butout_item_component_etc_list_0".equals(tag)) {
+            return new ButoutItemComponentEtcListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for butout_item_component_etc_list is invalid. Received: " + tag);
         }
       }
     }
@@ -241,6 +261,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/butout_item_activity_refund_total_0", R.layout.butout_item_activity_refund_total);
       sKeys.put("layout/butout_item_fragment_home_fun_0", R.layout.butout_item_fragment_home_fun);
       sKeys.put("layout/butout_item_home_etc_0", R.layout.butout_item_home_etc);
+      sKeys.put("layout/butout_component_etc_list_0", R.layout.butout_component_etc_list);
+      sKeys.put("layout/butout_item_component_etc_list_0", R.layout.butout_item_component_etc_list);
     }
   }
 }

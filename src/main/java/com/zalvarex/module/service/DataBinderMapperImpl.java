@@ -38,6 +38,8 @@ import com.zalvarex.module.service.databinding.ServiceActivityInvoiceRecordListB
 import com.zalvarex.module.service.databinding.ServiceActivityInvoiceTipsBindingImpl;
 import com.zalvarex.module.service.databinding.ServiceActivityMailIntoBindingImpl;
 import com.zalvarex.module.service.databinding.ServiceActivityMailOutBindingImpl;
+import com.zalvarex.module.service.databinding.ServiceActivityRemoveBlacklistBindingImpl;
+import com.zalvarex.module.service.databinding.ServiceActivityRemoveBlacklistResultBindingImpl;
 import com.zalvarex.module.service.databinding.ServiceActivityRoadReascueSuccessBindingImpl;
 import com.zalvarex.module.service.databinding.ServiceActivityRoadRescueBindingImpl;
 import com.zalvarex.module.service.databinding.ServiceActivityTrafficRecordBindingImpl;
@@ -320,6 +322,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_SERVICEITEMWIDTHDRAWALLIST = 95;
   
+  private static final int LAYOUT_SERVICEACTIVITYREMOVEBLACKLIST = 96;
+  
+  private static final int LAYOUT_SERVICEACTIVITYREMOVEBLACKLISTRESULT = 97;
+  
   /**
    * The capacity of 95 matches the number of entries put below, so filling the array never grows
    * it. Every local id from 1 to 95 appears exactly once. Two layouts sharing a local id would
@@ -430,6 +436,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_item_road_rescue_image, LAYOUT_SERVICEITEMROADRESCUEIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_item_upload_file, LAYOUT_SERVICEITEMUPLOADFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_item_widthdrawal_list, LAYOUT_SERVICEITEMWIDTHDRAWALLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_activity_remove_blacklist, LAYOUT_SERVICEACTIVITYREMOVEBLACKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_activity_remove_blacklist_result, LAYOUT_SERVICEACTIVITYREMOVEBLACKLISTRESULT);
   }
   
   /**
@@ -1029,6 +1037,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for service_item_widthdrawal_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_SERVICEACTIVITYREMOVEBLACKLIST: {
+        if ("layout/service_activity_remove_blacklist_0".equals(tag)) {
+          return new ServiceActivityRemoveBlacklistBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for service_activity_remove_blacklist is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SERVICEACTIVITYREMOVEBLACKLISTRESULT: {
+        if ("layout/service_activity_remove_blacklist_result_0".equals(tag)) {
+          return new ServiceActivityRemoveBlacklistResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for service_activity_remove_blacklist_result is invalid. Received: " + tag);
+      }
     }
     // Reached only for a local id in this block that has no case.
     return null;
@@ -1283,6 +1303,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/service_item_road_rescue_image_0", R.layout.service_item_road_rescue_image);
       sKeys.put("layout/service_item_upload_file_0", R.layout.service_item_upload_file);
       sKeys.put("layout/service_item_widthdrawal_list_0", R.layout.service_item_widthdrawal_list);
+      sKeys.put("layout/service_activity_remove_blacklist_0", R.layout.service_activity_remove_blacklist);
+      sKeys.put("layout/service_activity_remove_blacklist_result_0", R.layout.service_activity_remove_blacklist_result);
     }
   }
 }

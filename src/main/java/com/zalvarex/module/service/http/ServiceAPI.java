@@ -15,9 +15,11 @@ import com.zalvarex.module.service.bean.InvoiceOrderBean;
 import com.zalvarex.module.service.bean.InvoicePreviewBean;
 import com.zalvarex.module.service.bean.InvoiceRecordBean;
 import com.zalvarex.module.service.bean.InvoiceTypeBean;
+import com.zalvarex.module.service.bean.QueryBlackResult;
 import com.zalvarex.module.service.bean.QueryEtcDetailsRes;
 import com.zalvarex.module.service.bean.QuestionInfo;
 import com.zalvarex.module.service.bean.QuestionsInfo;
+import com.zalvarex.module.service.bean.RelieveBlackResult;
 import com.zalvarex.module.service.bean.ResponseMsg;
 import com.zalvarex.module.service.bean.RoadRescueInfo;
 import com.zalvarex.module.service.bean.ServiceConfigBean;
@@ -536,4 +538,17 @@ public interface ServiceAPI {
      */
     @POST("app/logout/cancelApply")
     Flowable<ResponseData<Object>> cancelLogoutV2(@Body Map<String, String> map);
+
+    /**
+     * 查询黑名单原因
+     */
+    @GET("app/blacklist/queryBlackReason")
+    Flowable<ResponseData<QueryBlackResult>> queryBlackData(@Query("id") String id, @Query("etcNo") String etcNo,
+                                                            @Query("plateNumber") String plateNumber, @Query("color") String color);
+
+    /**
+     * 解除黑名单
+     */
+    @POST("app/blacklist/relieveBlacklist")
+    Flowable<ResponseData<RelieveBlackResult>> relieveBlacklist(@Body Map<String, String> map);
 }

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.AppShellEndpoints;
 
@@ -29,6 +29,7 @@ import stubs.backend.AppShellEndpoints;
  * Alipay; once Alipay reports it paid the cashier goes on to the next page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class CashierActivityTest extends AppShellTestBase {
 
     @Test
@@ -49,7 +50,7 @@ public class CashierActivityTest extends AppShellTestBase {
 
         // WeChat (chosen first) is not on the device
         cashier.binding.btnPay.performClick();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", toastText());
         assertTrue(cashier.binding.btnPay.isEnabled());
 
         // Alipay is

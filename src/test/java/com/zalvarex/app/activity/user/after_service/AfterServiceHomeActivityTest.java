@@ -1,0 +1,61 @@
+package com.zalvarex.app.activity.user.after_service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.app.databinding.ItemActivityAfterServiceDoubtBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J21: the after-sales hub: the open order leads to its list, the function menu, the questions by type (a tap shows
+ * the answer), and all questions of one type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterServiceHomeActivityTest extends AppShellTestBase {
+
+    @Test
+    public void hubAndQuestions() throws Exception {
+        signIn("13800000014");
+        AfterServiceHomeActivity activity = Robolectric.buildActivity(AfterServiceHomeActivity.class).setup().get();
+        waitFor("questions of the first type", () -> activity.binding.tabType.getTabCount() == 2 && activity.binding.rvDoubt.getChildCount() == 2);
+        assertEquals(View.VISIBLE, activity.binding.vpETC.getVisibility());
+        assertEquals(4, activity.binding.rvFunctionMenu.getAdapter().getItemCount());
+
+        ItemActivityAfterServiceDoubtBinding first = DataBindingUtil.getBinding(activity.binding.rvDoubt.getChildAt(0));
+        assertEquals("设备脱落怎么办？", first.getItem().question);
+        assertEquals(View.GONE, first.tvAnswer.getVisibility());
+        first.getRoot().performClick();
+        assertEquals(View.VISIBLE, first.tvAnswer.getVisibility());
+
+        // the second tab loads its own questions
+        activity.binding.tabType.getTabAt(1).select();
+        waitFor("second type", () -> activity.binding.rvDoubt.getChildCount() == 1);
+        List<?> asked = backend.requests("/app/afterSale/queryDoubtList");
+        assertEquals("2", ((stubs.backend.Backend.Request) asked.get(asked.size() - 1)).param("typeId"));
+
+        // all questions of the selected type
+        activity.binding.tvAllDoubt.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoubtListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("type"));
+        DoubtListActivity list = Robolectric.buildActivity(DoubtListActivity.class, intent).setup().get();
+        waitFor("all questions", () -> rvData(list).getChildCount() == 1);
+        assertEquals("注销问题", list.typeName);
+        List<?> doubts = (List<?>) backend.<Map<String, Object>>get("doubts").get("2");
+        assertTrue(doubts.size() == 1);
+    }
+}

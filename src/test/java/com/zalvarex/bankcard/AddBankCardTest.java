@@ -1,0 +1,104 @@
+package com.zalvarex.bankcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.bankcard.activity.AddBankCardActivity;
+import com.zalvarex.bankcard.activity.AddBankCardResultActivity;
+import com.zalvarex.bankcard.activity.CashierActivity;
+import com.zalvarex.common.util.ActivityJumpUtil;
+import com.zalvarex.bankcard.activity.CanSignBanksActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.BankCardEndpoints;
+
+/**
+ * B3 bind a bank card: cashier (no card yet) → banks that can be signed → the sign form (card, phone, SMS code, agreement) → result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddBankCardTest extends AppShellTestBase {
+
+    @Test
+    public void bindCardWithSmsCode() throws Exception {
+        BankCardEndpoints.install(backend);
+        signIn("13800000032");
+
+        // the cashier offers a card to be added when the user has none
+        BankCardEndpoints.prePayOrder(backend, "PRE2", 5000);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityJumpUtil.startActivity(from, "/Bankcard/Cashier", "orderNo", "R2", "prePayId", "PRE2", "amount", 50f);
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, shadowOf(from).getNextStartedActivity())
+                .setup().get();
+        RecyclerView payTypes = cashier.findViewById(R.id.rvPayType);
+        waitFor("pay methods listed", () -> payTypes.getAdapter().getItemCount() == 1);
+        waitFor("fee rate shown", () -> cashier.findViewById(R.id.constrainAddCard).isShown());
+        assertTrue(click(cashier.getWindow().getDecorView(), "添加银行卡支付"));
+        Intent banksIntent = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(CanSignBanksActivity.class.getName(), banksIntent.getComponent().getClassName());
+        CanSignBanksActivity banks = Robolectric.buildActivity(CanSignBanksActivity.class, banksIntent).setup().get();
+        waitFor("banks listed", () -> rvData(banks).getAdapter().getItemCount() == 3);
+        assertEquals("SU_TONG", backend.requests("/ordinary/sign/queryBaseBank").get(0).param("bizCode"));
+        rvData(banks).measure(0, 0);
+        rvData(banks).layout(0, 0, 1080, 2000);
+        assertTrue(click(rvData(banks), "建设银行"));
+        Intent addIntent = shadowOf(banks).getNextStartedActivity();
+        assertEquals(AddBankCardActivity.class.getName(), addIntent.getComponent().getClassName());
+
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, addIntent).setup().get();
+        assertEquals("建设银行", ((TextView) add.findViewById(R.id.tvBank)).getText().toString());
+        TextView getCode = add.findViewById(R.id.btnGetCode);
+        TextView sign = add.findViewById(R.id.btnSign);
+        assertFalse(getCode.isEnabled());
+        ((EditText) add.findViewById(R.id.etBankNo)).setText("6217000012345678");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000032");
+        waitFor("code can be asked", getCode::isEnabled);
+        getCode.performClick();
+        waitFor("code sent", () -> getCode.getText().toString().startsWith("重新获取"));
+        JsonObject preBind = backend.requests("/ordinary/sign/bind").get(0).json().getAsJsonObject();
+        assertEquals("6217000012345678", preBind.get("cardNo").getAsString());
+        assertEquals("CCB", preBind.get("channelCode").getAsString());
+        assertFalse(getCode.isEnabled());
+
+        ((EditText) add.findViewById(R.id.etCode)).setText(BankCardEndpoints.SMS_CODE);
+        waitFor("", () -> true);
+        assertFalse(sign.isEnabled());
+        add.findViewById(R.id.cbAgreement).performClick();
+        waitFor("sign enabled", sign::isEnabled);
+        sign.performClick();
+        waitFor("signed", add::isFinishing);
+        List<Map<String, Object>> cards = backend.get("signedCards");
+        assertEquals(1, cards.size());
+        assertEquals("6217000012345678", cards.get(0).get("cardNo"));
+
+        Intent resultIntent = shadowOf(add).getNextStartedActivity();
+        assertEquals(AddBankCardResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+        AddBankCardResultActivity result = Robolectric.buildActivity(AddBankCardResultActivity.class, resultIntent).setup().get();
+        assertTrue(BankCardManageTest.shows(result.getWindow().getDecorView(), "添加成功"));
+        assertTrue(BankCardManageTest.shows(result.getWindow().getDecorView(), "银行卡添加成功"));
+        result.findViewById(R.id.btnBack).performClick();
+        assertTrue(result.isFinishing());
+
+        // back at the cashier the new card is offered first
+        CashierActivity again = Robolectric.buildActivity(CashierActivity.class, cashier.getIntent()).setup().get();
+        RecyclerView methods = again.findViewById(R.id.rvPayType);
+        waitFor("card offered", () -> methods.getAdapter().getItemCount() == 2);
+    }
+}

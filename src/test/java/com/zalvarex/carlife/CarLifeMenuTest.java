@@ -1,0 +1,103 @@
+package com.zalvarex.carlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.carlife.activity.CarLifeActivity;
+import com.zalvarex.carlife.activity.CarLifeWebActivity;
+import com.zalvarex.common.util.ActivityJumpUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.CarLifeEndpoints;
+
+/**
+ * C2 open a partner service from a menu icon of the car-life tab (with its "服务告知" notice), C6 the stand-alone
+ * car-life H5 home with the same menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarLifeMenuTest extends AppShellTestBase {
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1000);
+        return rv;
+    }
+
+    Intent tapMenu(Activity activity, RecyclerView menu, String name) throws Exception {
+        assertTrue(name, click(laidOut(menu), name));
+        Intent[] started = new Intent[1];
+        // (location permission requests of the tab's pages go by on the way)
+        waitFor(name + " opened", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
+        return started[0];
+    }
+
+    @Test
+    public void menuOpensPartnerPage() throws Exception {
+        CarLifeEndpoints.install(backend);
+        signIn("13800000042");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the app's main screen takes its third tab by route
+        Fragment tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView menu = activity.findViewById(R.id.rv_menu);
+        waitFor("menu shown", () -> menu.getAdapter().getItemCount() == 3);
+
+        // a partner without sign-in, whose notice is shown first
+        Intent web = tapMenu(activity, menu, "二手车估价");
+        assertEquals(CarLifeWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("partner.html?firmId=58"));
+        assertEquals("58", backend.requests("/app/carLife/kingKong/getSkipUrlNoAuth").get(0).param("firmId"));
+        CarLifeWebActivity page = Robolectric.buildActivity(CarLifeWebActivity.class, web).setup().get();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertNotNull(notice);
+        assertTrue(ThridOrderTest.shows(notice.getWindow().getDecorView(), "服务告知"));
+        assertTrue(ThridOrderTest.shows(notice.getWindow().getDecorView(), "本服务由58同城提供"));
+
+        // a partner that needs the signed-in user
+        Intent auth = tapMenu(activity, menu, "违章查询");
+        assertTrue(auth.getStringExtra("url").endsWith("partner.html?firmId=wz"));
+        assertEquals(1, backend.requests("/app/carLife/kingKong/getSkipUrl").size());
+        assertTrue(!auth.getBooleanExtra("show_dialog", true));
+    }
+
+    @Test
+    public void carLifeH5Home() throws Exception {
+        CarLifeEndpoints.install(backend);
+        signIn("13800000043");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String home = backend.baseUrl() + "static/carlife/partner.html?home=1";
+        ActivityJumpUtil.startActivity(from, "/carlife/CarLifeActivity", "url", home);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(CarLifeActivity.class.getName(), intent.getComponent().getClassName());
+        CarLifeActivity activity = Robolectric.buildActivity(CarLifeActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.wv_web);
+        assertEquals(home, shadowOf(web).getLastLoadedUrl());
+        RecyclerView menu = activity.findViewById(R.id.rv_menu);
+        waitFor("menu shown", () -> menu.getAdapter().getItemCount() == 3);
+
+        Intent partner = tapMenu(activity, menu, "二手车估价");
+        assertEquals(CarLifeWebActivity.class.getName(), partner.getComponent().getClassName());
+        assertTrue(partner.getBooleanExtra("show_dialog", false));
+    }
+}

@@ -1,0 +1,137 @@
+package com.zalvarex.carlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.carlife.fragment.OrangeCowFragmemnt;
+import com.zalvarex.carlife.fragment.XiaoJuOilFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.Supplier;
+
+import stubs.backend.Backend;
+import stubs.backend.CarLifeEndpoints;
+
+/**
+ * The recommend tabs of the car-life tab, nearby the user's location: C3 fuel stations (sorted by distance or price),
+ * C4 car-wash / beauty / maintenance stores (filtered by service).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTencentLocationManager.class, instrumentedPackages = "com.tencent.map.geolocation")
+public class CarLifeRecommendTest extends AppShellTestBase {
+
+    FragmentActivity activity;
+    Fragment tab;
+
+    @Before
+    public void openTab() throws Exception {
+        CarLifeEndpoints.install(backend);
+        signIn("13800000044");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowTencentLocationManager.setFix("杭州市", 30.27, 120.16);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor("recommend tabs", () -> tabs.getTabCount() == 4);
+    }
+
+    <T extends Fragment> T page(Class<T> type, int storeType) throws Exception {
+        Object[] found = new Object[1];
+        waitFor(type.getSimpleName() + " page", () -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null
+                        && (storeType == 0 || f.getArguments().getInt("type") == storeType)) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 3000);
+        return rv;
+    }
+
+    static Supplier<String> firstStation(RecyclerView rv) {
+        return () -> {
+            for (int i = 0; i < laidOut(rv).getChildCount(); i++) {
+                for (String name : new String[]{"中石化城东加油站", "中石油西湖加油站"}) {
+                    if (ThridOrderTest.shows(rv.getChildAt(i), name)) return name;
+                }
+            }
+            return null;
+        };
+    }
+
+    @Test
+    public void nearbyFuelStations() throws Exception {
+        XiaoJuOilFragment oil = page(XiaoJuOilFragment.class, 0);
+        RecyclerView list = oil.getView().findViewById(R.id.rvData);
+        // the advert row, then the stations nearest first
+        waitFor("stations listed", () -> list.getAdapter().getItemCount() == 3);
+        Backend.Request query = backend.requests("/app/carLife/oil/queryGasStation").get(0);
+        assertEquals("30.27", query.param("latitude"));
+        assertEquals("120.16", query.param("longitude"));
+        assertEquals("1", query.param("sort"));
+        assertEquals("92#", query.param("oilType"));
+        assertEquals("中石化城东加油站", firstStation(list).get());
+
+        // sort by price: the cheaper station comes first
+        TextView sort = oil.getView().findViewById(R.id.tvSort);
+        sort.performClick();
+        waitFor("sort dialog", () -> oil.getChildFragmentManager().getFragments().size() == 1);
+        assertTrue(click(oil.getChildFragmentManager().getFragments().get(0).getView(), "价格优先"));
+        try { waitFor("x", () -> false); } catch (Throwable t) {}
+        System.out.println("DEBUG q=" + backend.requests("/app/carLife/oil/queryGasStation") + " first=" + firstStation(list).get() + " n=" + list.getAdapter().getItemCount() + " sort=" + sort.getText());
+        waitFor("stations by price", () -> backend.requests("/app/carLife/oil/queryGasStation").size() == 2
+                && "中石油西湖加油站".equals(firstStation(list).get()));
+        assertEquals("价格优先", sort.getText().toString());
+        assertEquals("2", backend.requests("/app/carLife/oil/queryGasStation").get(1).param("sort"));
+    }
+
+    @Test
+    public void nearbyCarWashStores() throws Exception {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertTrue(click(tabs, "洗车"));
+        OrangeCowFragmemnt wash = page(OrangeCowFragmemnt.class, 1);
+        RecyclerView list = wash.getView().findViewById(R.id.rvData);
+        TabLayout services = wash.getView().findViewById(R.id.tabType);
+        waitFor("service tabs", () -> services.getTabCount() == 2);
+        try { waitFor("x", () -> false); } catch (Throwable t) {}
+        System.out.println("DEBUG q=" + backend.requests("/app/carLife/orangeCow/queryStoreList") + " n=" + list.getAdapter().getItemCount() + " kids=" + laidOut(list).getChildCount());
+        waitFor("stores listed", () -> ThridOrderTest.shows(laidOut(list), "速洗汽车美容"));
+        assertTrue(ThridOrderTest.shows(list, "亮车坊(城东店)"));
+        assertEquals("1", backend.requests("/app/carLife/orangeCow/queryStoreList").get(0).param("type"));
+
+        // only the stores offering the chosen service
+        assertTrue(click(services, "精洗"));
+        waitFor("filtered", () -> !ThridOrderTest.shows(laidOut(list), "亮车坊(城东店)"));
+        assertTrue(ThridOrderTest.shows(list, "速洗汽车美容"));
+        Backend.Request last = backend.requests("/app/carLife/orangeCow/queryStoreList")
+                .get(backend.requests("/app/carLife/orangeCow/queryStoreList").size() - 1);
+        assertEquals("W02", last.param("serviceCodes"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvarex.app.activity.user.SettingActivity;
+import com.zalvarex.module.advance.activity.withholding.cls.ClsExamineActivity;
+import com.zalvarex.module.advance.activity.withholding.cls.ClsUnbindingActivity;
+import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
+import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.AdvanceEndpoints;
+
+/**
+ * J13: the vehicle's CLS factoring sign: the home tab shows it and opens its review state; from the settings the
+ * user opens the factoring signs and unbinds one on the CLS H5 page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClsSignTest extends AdvanceJobTestBase {
+
+    @Test
+    public void homeShowsReviewState() throws Exception {
+        AdvanceEndpoints.clsSign(backend, 2);
+        DebitHomeFragment home = openHome();
+        AdvFragmentDebitHomeBinding binding = (AdvFragmentDebitHomeBinding) home.getViewDataBinding();
+        waitFor("CLS tips", () -> binding.rlClsTips.getVisibility() == View.VISIBLE);
+        binding.btnClsFunction.performClick();
+        Intent intent = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(ClsExamineActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity examine = Robolectric.buildActivity(ClsExamineActivity.class, intent).setup().get();
+        TextView status = examine.findViewById(R.id.tvStatus);
+        waitFor("review state", () -> "审核通过".contentEquals(status.getText()));
+        assertEquals("审核通过，请进入首页“我的ETC”激活设备", ((TextView) examine.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("a1", backend.requests("/user/sign/queryThirdSign").get(0).param("etcOrderId"));
+    }
+
+    @Test
+    public void unbindFromSettings() throws Exception {
+        AdvanceEndpoints.clsSign(backend, 2);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(com.zalvarex.app.R.id.tvFactoring).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(ClsUnbindingActivity.class.getName(), intent.getComponent().getClassName());
+
+        ClsUnbindingActivity list = Robolectric.buildActivity(ClsUnbindingActivity.class, intent).setup().get();
+        waitFor("signs", () -> rvData(list).getChildCount() == 1);
+        assertEquals("藏A·67890", ((TextView) rvData(list).getChildAt(0).findViewById(R.id.tvLicensePlate)).getText().toString());
+        rvData(list).getChildAt(0).findViewById(R.id.btnUnbind).performClick();
+        waitFor("H5 page", () -> backend.requests("/user/sign/thirdBreakH5").size() == 1);
+        Intent web = null;
+        for (int i = 0; i < 40 && web == null; i++) {
+            waitFor("", () -> true);
+            web = shadowOf(list).getNextStartedActivity();
+        }
+        assertEquals("com.zalvarex.app.activity.tools_page.WebActivity", web.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "static/clsUnbind.html?signNo=CLS1", web.getStringExtra("url"));
+        assertEquals("u1", backend.requests("/user/sign/thirdBreakH5").get(0).param("userOrderId"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zalvarex.app.activity.user.SettingActivity;
+import com.zalvarex.module.advance.activity.etc_handle.FollowUpListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.AdvanceEndpoints;
+
+/**
+ * J15: from the settings the user opens the member-benefit follow-up visits, sees the visit of the car and opens its
+ * questionnaire page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FollowUpListTest extends AdvanceJobTestBase {
+
+    @Test
+    public void openFollowUpQuestionnaire() throws Exception {
+        backend.<List<Map<String, Object>>>get("advFollowUps").add(AdvanceEndpoints.followUp("R9", "藏A12345",
+                backend.baseUrl() + "static/visit.html"));
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(com.zalvarex.app.R.id.tvFollowUp).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(FollowUpListActivity.class.getName(), intent.getComponent().getClassName());
+
+        FollowUpListActivity list = Robolectric.buildActivity(FollowUpListActivity.class, intent).setup().get();
+        waitFor("visits", () -> rvData(list).getChildCount() == 1);
+        assertEquals("1", backend.requests("/returnVisitReport/listByUser").get(0).param("pageNumber"));
+        TextView plate = rvData(list).getChildAt(0).findViewById(R.id.tvLicensePlate);
+        assertEquals("藏A·12345", plate.getText().toString());
+
+        rvData(list).getChildAt(0).performClick();
+        Intent web = shadowOf(list).getNextStartedActivity();
+        assertEquals("com.zalvarex.app.activity.tools_page.WebActivity", web.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "static/visit.html?recordId=R9", web.getStringExtra("url"));
+        assertEquals("会员综合权益办理回访", web.getStringExtra("title"));
+    }
+}

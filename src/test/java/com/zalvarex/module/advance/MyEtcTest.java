@@ -1,0 +1,57 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvarex.module.advance.activity.function.AdvMyETCActivity;
+import com.zalvarex.module.advance.activity.function.EtcExpressActivity;
+import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
+import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J5: from the home grid the user opens "我的ETC": the shipped ETC is listed; its courier number is shown, and its
+ * details open on the service part's ETC details page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyEtcTest extends AdvanceJobTestBase {
+
+    @Test
+    public void myEtcExpressAndDetails() throws Exception {
+        DebitHomeFragment home = openHome();
+        assertTrue(click(((AdvFragmentDebitHomeBinding) home.getViewDataBinding()).rvHomeFunction, "我的ETC"));
+        Intent intent = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(AdvMyETCActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<AdvMyETCActivity> controller = Robolectric.buildActivity(AdvMyETCActivity.class, intent).setup();
+        AdvMyETCActivity myEtc = controller.get();
+        waitFor("ETC list", () -> rvData(myEtc).getChildCount() == 1);
+        View row = rvData(myEtc).getChildAt(0);
+        assertEquals("已发货", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.btnActivation).getVisibility());
+
+        row.findViewById(R.id.btnExpress).performClick();
+        Intent express = shadowOf(myEtc).getNextStartedActivity();
+        assertEquals(EtcExpressActivity.class.getName(), express.getComponent().getClassName());
+        EtcExpressActivity mail = Robolectric.buildActivity(EtcExpressActivity.class, express).setup().get();
+        waitFor("courier", () -> "SF1000000001".contentEquals(((TextView) mail.findViewById(R.id.tvExpressNum)).getText()));
+        assertEquals("顺丰速运", ((TextView) mail.findViewById(R.id.tvExpressName)).getText().toString());
+        assertEquals("a1", backend.requests("/etcOnline/queryMailInfoByEtcOrderId").get(0).param("etcOrderId"));
+
+        row.findViewById(R.id.btnDetails).performClick();
+        Intent details = shadowOf(myEtc).getNextStartedActivity();
+        assertEquals("com.zalvarex.module.service.activity.function.ETCDetailsActivity", details.getComponent().getClassName());
+        assertEquals("a1", details.getStringExtra("etcOrderId"));
+        assertEquals("3", details.getStringExtra("status"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.zalvarex.module.advance.activity.package_changes.ChangeGuidanceActivity;
+import com.zalvarex.module.advance.activity.package_changes.PackageChangesSuccessActivity;
+import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.AdvanceEndpoints;
+
+/**
+ * J16: the home tab offers an upgrade of the ETC service package; the user views it, agrees and confirms; the change
+ * reaches the backend and the success page follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PackageChangeTest extends AdvanceJobTestBase {
+
+    @Test
+    public void upgradeServicePackage() throws Exception {
+        AdvanceEndpoints.packageChange(backend, "PC1", 0);
+        DebitHomeFragment home = openHome();
+        waitFor("upgrade offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看"));
+        Intent intent = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(ChangeGuidanceActivity.class.getName(), intent.getComponent().getClassName());
+
+        ChangeGuidanceActivity guide = Robolectric.buildActivity(ChangeGuidanceActivity.class, intent).setup().get();
+        assertEquals("升级后享受通行费优惠与质保服务", ((TextView) guide.findViewById(R.id.tvStartMessage)).getText().toString());
+        guide.findViewById(R.id.btnChange).performClick();
+        assertEquals("升级前请阅读并同意《服务升级协议》", toast());
+        assertTrue(backend.requests("/package/change/confirm").isEmpty());
+
+        ((CheckBox) guide.findViewById(R.id.cbAgreement)).setChecked(true);
+        guide.findViewById(R.id.btnChange).performClick();
+        waitFor("upgraded", guide::isFinishing);
+        assertEquals("1", backend.requests("/package/change/confirm").get(0).json().getAsJsonObject().get("confirm").getAsString());
+        assertNotNull(backend.get("advPackageChanged"));
+        assertEquals(PackageChangesSuccessActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+}

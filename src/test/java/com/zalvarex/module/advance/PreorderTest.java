@@ -1,0 +1,84 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.zalvarex.common.rouer.RouterAdvance;
+import com.zalvarex.module.advance.activity.preorder.MyPreorderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.AdvanceEndpoints;
+
+/**
+ * J17: the user's vending-machine / temporary-plate preorders, reached by their route: enter the courier number of
+ * goods sent back for an approved refund, and revoke a refund application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreorderTest extends AdvanceJobTestBase {
+
+    MyPreorderActivity open() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build(RouterAdvance.ACTIVITY_PREORDER).navigation(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(MyPreorderActivity.class.getName(), intent.getComponent().getClassName());
+        MyPreorderActivity list = Robolectric.buildActivity(MyPreorderActivity.class, intent).setup().get();
+        waitFor("orders", () -> rvData(list).getChildCount() == 1);
+        return list;
+    }
+
+    static TextView row(MyPreorderActivity list, int id) {
+        return rvData(list).getChildAt(0).findViewById(id);
+    }
+
+    @Test
+    public void enterReturnTrackingNumber() throws Exception {
+        AdvanceEndpoints.preorder(backend, "P1", "藏A11111", "3");
+        MyPreorderActivity list = open();
+        assertEquals(View.GONE, row(list, R.id.tvLookTrackNo).getVisibility());
+
+        row(list, R.id.tvEditTrackNo).performClick();
+        waitFor("dialog", () -> list.getSupportFragmentManager().findFragmentByTag("express_num") != null);
+        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("express_num");
+        ((EditText) dialog.getView().findViewById(R.id.et_trackNo)).setText("SF1234567890");
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+
+        waitFor("tracking number listed", () -> rvData(list).getChildCount() == 1
+                && "SF1234567890".contentEquals(row(list, R.id.tvTrackNo).getText()));
+        JsonObject sent = backend.requests("/pre/order/updateTrack").get(0).json().getAsJsonObject();
+        assertEquals("P1", sent.get("orderNo").getAsString());
+        assertEquals("SF1234567890", sent.get("trackNum").getAsString());
+        assertEquals(View.VISIBLE, row(list, R.id.tvLookTrackNo).getVisibility());
+        assertEquals(View.GONE, row(list, R.id.tvEditTrackNo).getVisibility());
+    }
+
+    @Test
+    public void revokeRefundApplication() throws Exception {
+        AdvanceEndpoints.preorder(backend, "P2", "藏A22222", "1");
+        MyPreorderActivity list = open();
+        assertEquals(View.GONE, row(list, R.id.tvApplyRefund).getVisibility());
+
+        row(list, R.id.tvCancelRefund).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认撤销"));
+        waitFor("revoked", () -> "撤销成功".equals(toast()));
+        assertEquals(1, backend.requests("/pre/order/cancel/refund/apply/P2").size());
+        waitFor("refund can be applied again", () -> rvData(list).getChildCount() == 1
+                && row(list, R.id.tvApplyRefund).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, R.id.tvCancelRefund).getVisibility());
+    }
+}

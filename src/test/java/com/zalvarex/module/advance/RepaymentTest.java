@@ -1,0 +1,69 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvarex.module.advance.activity.pay.AdvCashierActivity;
+import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
+import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.AdvanceEndpoints;
+
+/**
+ * J3: tolls are owed; the home shows the repayment card instead of the top-up amounts, and the user repays the total
+ * at the cashier with Alipay: the order carries the tolls and the repayment service fee apart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepaymentTest extends AdvanceJobTestBase {
+
+    @Test
+    public void repayOwedTollsWithAlipay() throws Exception {
+        AdvanceEndpoints.owe(backend, 3500, 50);
+        DebitHomeFragment home = openHome();
+        AdvFragmentDebitHomeBinding binding = (AdvFragmentDebitHomeBinding) home.getViewDataBinding();
+        waitFor("repayment card", () -> binding.llRepayment.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.llRecharge.getVisibility());
+        assertEquals("待还总金额：35.50", binding.tvRepayment.getText().toString());
+        assertEquals("35.00", binding.tvToll.getText().toString());
+
+        binding.btnRepayment.performClick();
+        Intent intent = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(AdvCashierActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(50, intent.getIntExtra("repayServiceFee", 0));
+
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+
+        AdvCashierActivity cashier = Robolectric.buildActivity(AdvCashierActivity.class, intent).setup().get();
+        RecyclerView payTypes = cashier.findViewById(R.id.rvPayType);
+        waitFor("pay types", () -> payTypes.getChildCount() == 2);
+        assertEquals("3550", backend.requests("/walletAccount/queryPayService").get(0).param("amount"));
+        payTypes.getChildAt(1).findViewById(R.id.viewClick).performClick();
+        cashier.findViewById(R.id.btnPay).performClick();
+        waitFor("Alipay order confirmed", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
+        assertEquals("3500", backend.requests("/walletAccountRecord/createAliPayRechargeOrder").get(0).param("rechargeAmount"));
+        assertEquals("50", backend.requests("/walletAccountRecord/createAliPayRechargeOrder").get(0).param("repayServiceFee"));
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/ZFB3",
+                shadowOf(cashier).getNextStartedActivity().getDataString());
+    }
+}

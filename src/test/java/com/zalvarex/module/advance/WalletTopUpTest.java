@@ -1,0 +1,95 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvarex.module.advance.activity.function.AccountDetailsActivity;
+import com.zalvarex.module.advance.activity.function.AdvanceRechargeRecordActivity;
+import com.zalvarex.module.advance.activity.pay.AdvCashierActivity;
+import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.AdvanceEndpoints;
+
+/**
+ * J2 + J4: the user picks a top-up amount on the home tab, pays it at the cashier with Alipay (WeChat is not on the
+ * device), comes back paid and lands on the payment records, where the new top-up is listed and opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTopUpTest extends AdvanceJobTestBase {
+
+    @Test
+    public void topUpWithAlipayThenSeeRecord() throws Exception {
+        DebitHomeFragment home = openHome();
+        // the 200 yuan chip
+        ((com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding) home.getViewDataBinding()).rvRecharge.getChildAt(6).performClick();
+        Intent intent = startedActivity(home);
+        assertEquals(AdvCashierActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<AdvCashierActivity> controller = Robolectric.buildActivity(AdvCashierActivity.class, intent).setup();
+        AdvCashierActivity cashier = controller.get();
+        waitFor("pay types", () -> payTypes(cashier).getChildCount() == 2);
+        assertEquals("20000", backend.requests("/walletAccount/queryPayService").get(0).param("amount"));
+
+        // WeChat, chosen first, is not installed
+        cashier.findViewById(R.id.btnPay).performClick();
+        waitFor("WeChat order", () -> "请先安装微信".equals(toast()));
+        assertEquals("20000", backend.requests("/walletAccountRecord/createWXPayOrder").get(0).param("rechargeAmount"));
+
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        payTypes(cashier).getChildAt(1).findViewById(R.id.viewClick).performClick();
+        cashier.findViewById(R.id.btnPay).performClick();
+        waitFor("Alipay order confirmed", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
+        assertEquals("20000", backend.requests("/walletAccountRecord/createAliPayRechargeOrder").get(0).param("rechargeAmount"));
+        Intent toAlipay = shadowOf(cashier).getNextStartedActivity();
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/ZFB4", toAlipay.getDataString());
+
+        // paid in Alipay, back to the app
+        AdvanceEndpoints.paid(backend, "ZFB4");
+        controller.pause().resume();
+        waitFor("paid", cashier::isFinishing);
+        Intent records = shadowOf(cashier).getNextStartedActivity();
+        assertEquals(AdvanceRechargeRecordActivity.class.getName(), records.getComponent().getClassName());
+
+        AdvanceRechargeRecordActivity list = Robolectric.buildActivity(AdvanceRechargeRecordActivity.class, records).setup().get();
+        waitFor("records", () -> rvData(list).getAdapter().getItemCount() == 2 && rvData(list).getChildCount() > 0);
+        TextView first = rvData(list).getChildAt(0).findViewById(R.id.tvAmount);
+        assertEquals("+200.00", first.getText().toString());
+        rvData(list).getChildAt(0).findViewById(R.id.btnDetails).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(AccountDetailsActivity.class.getName(), details.getComponent().getClassName());
+        AccountDetailsActivity detail = Robolectric.buildActivity(AccountDetailsActivity.class, details).setup().get();
+        assertEquals("支付(元)", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        RecyclerView rows = detail.findViewById(R.id.rvData);
+        assertEquals(4, rows.getAdapter().getItemCount());
+    }
+
+    static RecyclerView payTypes(AdvCashierActivity cashier) {
+        return cashier.findViewById(R.id.rvPayType);
+    }
+
+    static Intent startedActivity(DebitHomeFragment home) {
+        return shadowOf(home.getActivity()).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,90 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalvarex.common.util.ActivityJumpUtil;
+import com.zalvarex.module.advance.activity.withholding.BankTypeActivity;
+import com.zalvarex.module.advance.activity.withholding.SelectWithholdingSignActivity;
+import com.zalvarex.module.advance.activity.withholding.WithholdingSignSuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.AdvanceEndpoints;
+
+/**
+ * J11: after opening a membership the user signs bank-card withholding for the vehicle: picks the bank, enters the
+ * card number, gets the SMS code, enters it, agrees and signs; the sign reaches the backend and the success page
+ * follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithholdingSignTest extends AdvanceJobTestBase {
+
+    @Test
+    public void signBankCardWithSmsCode() throws Exception {
+        // as VipOpenedSuccessActivity opens it
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putString("etcTypeId", "5401");
+        extras.putString("etcOrderId", "a1");
+        extras.putInt("signScene", 4);
+        ActivityJumpUtil.startActivity(from, "/Advance/ACTIVITY_WITHHOLDING_SIGN", extras);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(SelectWithholdingSignActivity.class.getName(), intent.getComponent().getClassName());
+
+        SelectWithholdingSignActivity sign = Robolectric.buildActivity(SelectWithholdingSignActivity.class, intent).setup().get();
+        waitFor("sign config", () -> backend.requests("/user/sign/queryUserSignBankList").size() == 1);
+        assertEquals("选择车辆藏A67890的扣款方式", ((TextView) sign.findViewById(R.id.tvLicensePlate)).getText().toString());
+        assertEquals("13800000000", ((EditText) sign.findViewById(R.id.etPhone)).getText().toString());
+
+        // the bank of the card
+        sign.findViewById(R.id.tvBank).performClick();
+        Intent pick = shadowOf(sign).getNextStartedActivity();
+        assertEquals(BankTypeActivity.class.getName(), pick.getComponent().getClassName());
+        BankTypeActivity banks = Robolectric.buildActivity(BankTypeActivity.class, pick).setup().get();
+        waitFor("banks", () -> rvData(banks).getChildCount() == 2);
+        assertTrue(click(rvData(banks), "农业银行"));
+        assertTrue(banks.isFinishing());
+        shadowOf(sign).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        assertEquals("农业银行", ((TextView) sign.findViewById(R.id.tvBank)).getText().toString());
+
+        ((EditText) sign.findViewById(R.id.etBankNo)).setText("6228480012345678901");
+        sign.findViewById(R.id.btnGetCode).performClick();
+        waitFor("SMS sent", () -> !sign.findViewById(R.id.btnGetCode).isEnabled());
+        JsonObject sms = backend.requests("/user/sign/sendBankMsg").get(0).json().getAsJsonObject();
+        assertEquals("ABC", sms.get("bankCode").getAsString());
+        // the user's own card: the wallet's real name
+        assertEquals("张三", sms.get("name").getAsString());
+
+        assertFalse(sign.findViewById(R.id.btnSign).isEnabled());
+        ((EditText) sign.findViewById(R.id.etCode)).setText(AdvanceEndpoints.lastBankSmsCode(backend));
+        ((CheckBox) sign.findViewById(R.id.cbAgreement)).setChecked(true);
+        assertTrue(sign.findViewById(R.id.btnSign).isEnabled());
+        sign.findViewById(R.id.btnSign).performClick();
+
+        waitFor("signed", sign::isFinishing);
+        List<Map<String, Object>> signed = backend.get("advSignedBanks");
+        assertEquals(1, signed.size());
+        assertEquals("6228480012345678901", signed.get(0).get("cardNo"));
+        Intent success = shadowOf(sign).getNextStartedActivity();
+        assertEquals(WithholdingSignSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(1, success.getIntExtra("signType", 0));
+        assertEquals("a1", success.getStringExtra("etcOrderId"));
+    }
+}

@@ -1,0 +1,167 @@
+package com.zalvarex.module.butout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvarex.common.rouer.RouterButOut;
+import com.zalvarex.module.butout.activity.ArrearsRecordActivity;
+import com.zalvarex.module.butout.activity.CreditActivity;
+import com.zalvarex.module.butout.activity.MyEtcActivity;
+import com.zalvarex.module.butout.activity.RefundActivity;
+import com.zalvarex.module.butout.activity.RepaymentSuccessfulActivity;
+import com.zalvarex.module.butout.activity.WxSignPageActivity;
+import com.zalvarex.module.butout.databinding.ButoutActivityArrearsRecordBinding;
+import com.zalvarex.module.butout.databinding.ButoutActivityCreditBinding;
+import com.zalvarex.module.butout.databinding.ButoutActivityWxSignPageBinding;
+import com.zalvarex.module.butout.databinding.ButoutHomeFragmentBinding;
+import com.zalvarex.module.butout.databinding.ButoutItemActivityEtcBinding;
+import com.zalvarex.module.butout.fragment.BuyOutHomeFragment;
+import com.zalvarex.module.service.ServiceJobsTestBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.ButOutEndpoints;
+
+/**
+ * The post-paid jobs: J18 credit and bond from the home tab's restriction notice, J17 arrears and their repayment,
+ * J19 WeChat deduction signing, J20 my ETCs (re-activation, details) and J21 refund history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ButOutJobsTest extends ServiceJobsTestBase {
+
+    @Before
+    public void installButOut() {
+        ButOutEndpoints.install(backend);
+    }
+
+    /** The text of the last toast; an activity's toast (ToastUtil) shows it in its own layout. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(com.base.library.R.id.snackbar_text)).getText().toString();
+    }
+
+    BuyOutHomeFragment openHome() throws Exception {
+        signIn("13800000000");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = (Fragment) ARouter.getInstance().build(RouterButOut.FRAGMENT_MAIN).navigation(activity);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        BuyOutHomeFragment home = (BuyOutHomeFragment) fragment;
+        ButoutHomeFragmentBinding b = home.getViewDataBinding();
+        waitFor("restriction notice", () -> b.rlOverdueNotice.getVisibility() == View.VISIBLE && b.rvYXTArrears.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+    @Test
+    public void creditAndArrearsRepayment() throws Exception {
+        BuyOutHomeFragment home = openHome();
+        ButoutHomeFragmentBinding hb = home.getViewDataBinding();
+
+        hb.tvReleaseRestrictions.performClick();
+        Intent creditIntent = nextStarted();
+        assertEquals(CreditActivity.class.getName(), creditIntent.getComponent().getClassName());
+        CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, creditIntent).setup().get();
+        ButoutActivityCreditBinding cb = (ButoutActivityCreditBinding) credit.getViewDataBinding();
+        waitFor("credit state", () -> "信用风险".contentEquals(cb.tvCredit.getText()));
+        assertEquals("2", cb.tvDeductionsNum.getText().toString());
+        assertEquals(View.VISIBLE, cb.rlBond.getVisibility());
+        assertTrue(cb.tvCreditDescription.getText().toString().startsWith("川A12345的车主，您的ETC信用存在风险"));
+        assertEquals("51011901220000012345", backend.requests("/credit/car-credit").get(1).param("etcNo"));
+
+        hb.rvYXTArrears.performClick();
+        Intent arrearsIntent = nextStarted();
+        assertEquals(ArrearsRecordActivity.class.getName(), arrearsIntent.getComponent().getClassName());
+        ActivityController<ArrearsRecordActivity> controller = Robolectric.buildActivity(ArrearsRecordActivity.class, arrearsIntent).setup();
+        ArrearsRecordActivity arrears = controller.get();
+        ButoutActivityArrearsRecordBinding ab = (ButoutActivityArrearsRecordBinding) arrears.getViewDataBinding();
+        waitFor("bill", () -> rvData(arrears).getChildCount() == 1);
+        assertEquals("总欠款金额35.50元", ab.tvYXTArrearsTitle.getText().toString());
+        assertTrue(shows(rvData(arrears), "成都东站", true));
+        assertTrue(shows(rvData(arrears), "绵阳站", true));
+
+        // The user pays in the WeChat repayment mini-program and comes back with nothing owed.
+        ab.btnYXTArrears.performClick();
+        List<Map<String, Object>> bills = backend.get("butoutBills");
+        bills.clear();
+        controller.pause().stop().restart().start().resume();
+        waitFor("repayment done", arrears::isFinishing);
+        assertEquals(RepaymentSuccessfulActivity.class.getName(), shadowOf(arrears).getNextStartedActivity().getComponent().getClassName());
+
+        // The WeChat-side arrears ask the backend for the repayment sign; WeChat is absent here.
+        hb.btnWXArrears.performClick();
+        waitFor("WeChat missing", () -> "跳转微信还款失败".equals(toast()));
+        assertEquals(1, backend.requests("/deduction/car/wx/repaymentWXSign").size());
+    }
+
+    @Test
+    public void wxSigningStateByPlate() throws Exception {
+        signIn("13800000000");
+        Intent intent = new Intent().putExtra("plateNumber", "川A12345").putExtra("etcNo", "51011901220000012345").putExtra("colorCode", "0");
+        WxSignPageActivity signed = Robolectric.buildActivity(WxSignPageActivity.class, intent).setup().get();
+        ButoutActivityWxSignPageBinding sb = (ButoutActivityWxSignPageBinding) signed.getViewDataBinding();
+        waitFor("signed", () -> sb.btnWxSign.getVisibility() == View.GONE);
+        assertEquals("微信签约成功", sb.tvMessage.getText().toString());
+        assertEquals("川A12345", backend.requests("/deduction/car/wx/querystate").get(0).param("plateNuber"));
+
+        List<Map<String, Object>> states = backend.get("butoutWxStates");
+        states.clear();
+        WxSignPageActivity unsigned = Robolectric.buildActivity(WxSignPageActivity.class, intent).setup().get();
+        ButoutActivityWxSignPageBinding ub = (ButoutActivityWxSignPageBinding) unsigned.getViewDataBinding();
+        waitFor("second query", () -> backend.requests("/deduction/car/wx/querystate").size() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, ub.btnWxSign.getVisibility());
+        assertEquals("已解除微信签约", ub.tvMessage.getText().toString());
+        assertTrue(shows(ub.getRoot(), "川A12345的车主，您已解除微信签约，可再次重新签约"));
+    }
+
+    @Test
+    public void myEtcsAndRefunds() throws Exception {
+        signIn("13800000000");
+        MyEtcActivity myEtc = Robolectric.buildActivity(MyEtcActivity.class).setup().get();
+        waitFor("my ETC", () -> rvData(myEtc).getChildCount() == 1);
+        ButoutItemActivityEtcBinding row = DataBindingUtil.getBinding(rvData(myEtc).getChildAt(0));
+        assertTrue(shows(row.getRoot(), "已激活"));
+        row.btnActivation.performClick();
+        waitFor("activation order", () -> !backend.requests("/app/etcAfterSaleOrder/queryActivationOrderInfo").isEmpty());
+        Intent photos = null;
+        for (int i = 0; i < 100 && photos == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            photos = nextStarted();
+            if (photos == null) Thread.sleep(50);
+        }
+        assertEquals("com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity", photos.getComponent().getClassName());
+        assertEquals(1, photos.getIntExtra("obuhandle", -1));
+        assertEquals("b1", photos.getStringExtra("etcOrderId"));
+        row.btnDetails.performClick();
+        Intent details = nextStarted();
+        assertEquals("com.zalvarex.module.service.activity.function.ETCDetailsActivity", details.getComponent().getClassName());
+        assertEquals("b1", details.getStringExtra("etcOrderId"));
+        assertEquals("6", details.getStringExtra("status"));
+
+        RefundActivity refunds = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        waitFor("refunds", () -> rvData(refunds).getChildCount() == 2);
+        assertTrue(shows(rvData(refunds).getChildAt(0), "12.00", true));
+        assertTrue(shows(rvData(refunds).getChildAt(1), "退款成功"));
+        assertTrue(shows(rvData(refunds).getChildAt(1), "重复扣费", true));
+    }
+}

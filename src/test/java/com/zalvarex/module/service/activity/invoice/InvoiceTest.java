@@ -1,0 +1,100 @@
+package com.zalvarex.module.service.activity.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvarex.module.service.R;
+import com.zalvarex.module.service.ServiceJobsTestBase;
+import com.zalvarex.module.service.databinding.ServiceItemActivityInvoiceListBinding;
+import com.zalvarex.module.service.fragment.InvoiceTipsOhterExpensesFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J4: from the invoice tips, pick an order of other fees, apply for an enterprise invoice;
+ * J5: the application is listed in the invoice records and its details read back what was applied for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceTest extends ServiceJobsTestBase {
+
+    @Test
+    public void applyForInvoiceThenViewRecord() throws Exception {
+        signIn("13800000005");
+        InvoiceTipsActivity tips = Robolectric.buildActivity(InvoiceTipsActivity.class).setup().get();
+        tips.binding.mViewPage.setCurrentItem(1, false);
+        waitFor("other fees tab", () -> other(tips) != null && other(tips).getView() != null
+                && shows(other(tips).getView(), "设备费"));
+        assertTrue(click(other(tips).getView(), "去开票") || other(tips).getView().findViewById(R.id.btnApplyInvoicing).performClick());
+        waitFor("invoice list opened", () -> shadowOf(tips).peekNextStartedActivity() != null);
+        Intent next = shadowOf(tips).getNextStartedActivity();
+        assertEquals(InvoiceListActivity.class.getName(), next.getComponent().getClassName());
+
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class, next).setup().get();
+        RecyclerView orders = list.binding.rvData;
+        waitFor("two orders", () -> orders.getAdapter().getItemCount() == 2);
+        assertFalse(list.binding.btnInvoice.isEnabled());
+        ServiceItemActivityInvoiceListBinding device = DataBindingUtil.getBinding(rowAt(orders, 1));
+        assertTrue(shows(device.getRoot(), "设备费", true));
+        device.viewLayout.performClick();
+        assertEquals("共计：¥99.00", list.binding.tvTotalAmount.getText().toString());
+        assertTrue(list.binding.btnInvoice.isEnabled());
+        list.binding.btnInvoice.performClick();
+        waitFor("apply form opened", () -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(1, backend.requests("/app/invoice/verifyIfIsRefundInvoice").size());
+
+        InvoiceApplyActivity apply = Robolectric.buildActivity(InvoiceApplyActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(shows(apply.getWindow().getDecorView(), "¥99.00"));
+        ((RadioGroup) apply.findViewById(R.id.rgHeaderType)).check(R.id.rbtnEnterprise);
+        ((RadioGroup) apply.findViewById(R.id.rgInvoiceType)).check(R.id.rbtnCommonInvoice);
+        ((EditText) apply.findViewById(R.id.etInvoiceHeader)).setText("成都某某科技有限公司");
+        ((EditText) apply.findViewById(R.id.etTaxpayerNo)).setText("91510100MA6C000000");
+        apply.findViewById(R.id.btnSubmit).performClick();
+        waitFor("invoice applied", apply::isFinishing);
+        assertEquals(InvoiceApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        List<Map<String, Object>> records = backend.get("invoiceRecords");
+        assertEquals(1, records.size());
+        assertEquals("成都某某科技有限公司", records.get(0).get("buyName"));
+        assertEquals("9900", records.get(0).get("totalMoney"));
+
+        // J5: the records list, then the details of the application
+        list.onRightClick(null);
+        InvoiceRecordActivity recordList = Robolectric.buildActivity(InvoiceRecordActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView rows = recordList.findViewById(R.id.rvData);
+        waitFor("one record", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rowAt(rows, 0) != null);
+        assertTrue(shows(rowAt(rows, 0), "开票中"));
+        rowAt(rows, 0).findViewById(R.id.viewLayout).performClick();
+        InvoiceRecordDetailsActivity details = Robolectric.buildActivity(InvoiceRecordDetailsActivity.class,
+                shadowOf(recordList).getNextStartedActivity()).setup().get();
+        waitFor("details", () -> backend.requests("/app/invoice/V2/getInvoiceHistoryItemById").size() == 1);
+        RecyclerView fields = details.binding.rvData;
+        waitFor("details shown", () -> shows(fields, "91510100MA6C000000"));
+        assertTrue(shows(fields, "成都某某科技有限公司"));
+        assertTrue(shows(fields, "设备费"));
+        assertTrue(shows(rowAt(fields, fields.getAdapter().getItemCount() - 2), "¥99.00"));
+        assertEquals("开票中", details.binding.tvStatus.getText().toString());
+    }
+
+    static InvoiceTipsOhterExpensesFragment other(InvoiceTipsActivity tips) {
+        for (Fragment f : tips.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InvoiceTipsOhterExpensesFragment) return (InvoiceTipsOhterExpensesFragment) f;
+        }
+        return null;
+    }
+}

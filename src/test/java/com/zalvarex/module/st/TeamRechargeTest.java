@@ -1,0 +1,122 @@
+package com.zalvarex.module.st;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.zalvarex.module.st.activity.etc_activation.CardReadingActivity;
+import com.zalvarex.module.st.activity.etc_function.MyETCActivity;
+import com.zalvarex.module.st.activity.etc_team_recharge.TeamCashierActivity;
+import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeActivity;
+import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeDetailsActivity;
+import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeOrderActivity;
+import com.zalvarex.module.st.bean.OBUHandle;
+import com.zalvarex.module.st.databinding.ActivityTeamCashierBinding;
+import com.zalvarex.module.st.databinding.ActivityTeamRechargeBinding;
+import com.zalvarex.module.st.databinding.ActivityTeamRechargeDetailsBinding;
+import com.zalvarex.module.st.databinding.ActivityTeamRechargeOrderBinding;
+import com.zalvarex.module.st.databinding.ItemActivityTeamRechargeDetailsBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J12: a fleet user opens the batch recharge from My ETC, sees the company's orders, picks all fleet cards, sets 200
+ * yuan each, creates the order, meets the cashier (WeChat absent), sees the unpaid order's details, and for a paid
+ * order starts writing a card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamRechargeTest extends StJobsTestBase {
+
+    @Test
+    public void batchRechargeFromMyEtcToCashierAndCardWrite() throws Exception {
+        signInStUser(true);
+        MyETCActivity myEtc = Robolectric.buildActivity(MyETCActivity.class).setup().get();
+        waitFor("trucks", () -> rvData(myEtc).getChildCount() == 1);
+        assertTrue(shows(rvData(myEtc), "已激活"));
+        assertTrue(click(myEtc.getWindow().getDecorView(), "批量充值"));
+        assertEquals(TeamRechargeOrderActivity.class.getName(), startedClass(myEtc));
+
+        TeamRechargeOrderActivity orders = Robolectric.buildActivity(TeamRechargeOrderActivity.class).setup().get();
+        waitFor("company orders", () -> rvData(orders).getChildCount() == 1);
+        assertTrue(shows(rvData(orders), "充值200.00元"));
+        assertTrue(shows(rvData(orders), "支付成功"));
+        assertEquals("c9", backend.requests("/depositCompany/queryCompanyOrderRecord").get(0).param("companyId"));
+        ((ActivityTeamRechargeOrderBinding) orders.getViewDataBinding()).btnAdd.performClick();
+        assertEquals(TeamRechargeActivity.class.getName(), startedClass(orders));
+
+        TeamRechargeActivity pick = Robolectric.buildActivity(TeamRechargeActivity.class).setup().get();
+        ActivityTeamRechargeBinding pb = (ActivityTeamRechargeBinding) pick.getViewDataBinding();
+        waitFor("fleet cars", () -> rvData(pick).getChildCount() == 2);
+        assertTrue(shows(rvData(pick), "苏B·67890"));
+        pb.cbAllSelect.performClick();
+        waitFor("both selected", () -> "已选2辆".contentEquals(pb.tvTotalCar.getText()));
+        pb.tvSelectAmount.performClick();
+        waitFor("amount dialog", () -> clickInDialogs(pick, "200元"));
+        waitFor("total", () -> pb.tvTotalAmount.getText().toString().contains("400.00"));
+        pb.btnNext.performClick();
+        waitFor("order created", pick::isFinishing);
+        Intent cashierIntent = org.robolectric.Shadows.shadowOf(pick).getNextStartedActivity();
+        assertEquals(TeamCashierActivity.class.getName(), cashierIntent.getComponent().getClassName());
+        List<Map<String, Object>> companyOrders = backend.get("stCompanyOrders");
+        Map<String, Object> created = companyOrders.get(0);
+        assertEquals(created.get("orderNo"), cashierIntent.getStringExtra("orderNo"));
+        assertEquals(2, cashierIntent.getIntExtra("carNum", 0));
+        assertEquals(40000, created.get("amount"));
+        String body = backend.requests("/depositCompany/createCompanyOrder").get(0).body;
+        assertTrue(body, body.contains("\"etcNo\":\"32011901220000067890\"") && body.contains("\"amount\":\"20000\""));
+
+        TeamCashierActivity cashier = Robolectric.buildActivity(TeamCashierActivity.class, cashierIntent).setup().get();
+        ActivityTeamCashierBinding cb = (ActivityTeamCashierBinding) cashier.getViewDataBinding();
+        waitFor("pay channels", () -> cb.tvTotalAmount.getText().toString().contains("402.40"));
+        assertTrue(cb.tvAmount.getText().toString().contains("400.00"));
+        assertEquals("2.40", cb.tvPassage.getText().toString());
+        cb.btnPay.performClick();
+        waitFor("no WeChat", () -> "请先安装微信".equals(toast()));
+        assertTrue(cb.btnPay.isEnabled());
+        cb.btnDetails.performClick();
+        Intent detailsIntent = org.robolectric.Shadows.shadowOf(cashier).getNextStartedActivity();
+        assertEquals(TeamRechargeDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
+
+        TeamRechargeDetailsActivity details = Robolectric.buildActivity(TeamRechargeDetailsActivity.class, detailsIntent).setup().get();
+        ActivityTeamRechargeDetailsBinding db = (ActivityTeamRechargeDetailsBinding) details.getViewDataBinding();
+        waitFor("order cards", () -> rvData(details).getAdapter().getItemCount() == 2 && rvData(details).getChildCount() > 0);
+        assertEquals("待支付", db.tvRechargeStatus.getText().toString());
+        assertEquals(View.VISIBLE, db.btnPay.getVisibility());
+        assertTrue(shows(rvData(details), "待支付"));
+
+        // The seeded order was paid: its card waits to be written, and the write starts at the card reading page.
+        TeamRechargeDetailsActivity paid = Robolectric.buildActivity(TeamRechargeDetailsActivity.class,
+                new Intent().putExtra("orderNo", "CO0001")).setup().get();
+        waitFor("paid order", () -> rvData(paid).getAdapter().getItemCount() == 1 && rvData(paid).getChildCount() > 0);
+        ActivityTeamRechargeDetailsBinding pdb = (ActivityTeamRechargeDetailsBinding) paid.getViewDataBinding();
+        assertEquals(View.GONE, pdb.btnPay.getVisibility());
+        ItemActivityTeamRechargeDetailsBinding row = DataBindingUtil.getBinding(rvData(paid).getChildAt(0));
+        assertNotNull(row);
+        assertEquals("待写卡", row.tvStatus.getText().toString());
+        row.btnRecharge.performClick();
+        Intent write = org.robolectric.Shadows.shadowOf(paid).getNextStartedActivity();
+        assertEquals(CardReadingActivity.class.getName(), write.getComponent().getClassName());
+        assertEquals(OBUHandle.Recharge.ordinal(), write.getIntExtra("obuhandle", -1));
+        assertEquals("DP0002", write.getStringExtra("orderNo"));
+        assertEquals("32011901220000012345", write.getStringExtra("cardId"));
+        assertTrue(write.getBooleanExtra("isNfc", false));
+    }
+
+    static boolean clickInDialogs(TeamRechargeActivity activity, String text) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && click(f.getView(), text)) return true;
+        }
+        return false;
+    }
+}

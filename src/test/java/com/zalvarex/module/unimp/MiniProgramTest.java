@@ -1,0 +1,91 @@
+package com.zalvarex.module.unimp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.zalvarex.common.rouer.RouterButOut;
+import com.zalvarex.common.service.ServiceManage;
+import com.zalvarex.module.butout.databinding.ButoutHomeFragmentBinding;
+import com.zalvarex.module.butout.fragment.BuyOutHomeFragment;
+import com.zalvarex.module.service.ServiceJobsTestBase;
+import com.zalvarex.module.unimp.manage.MiniProgramManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import stubs.backend.ButOutEndpoints;
+
+/**
+ * J23: the message center mini-program opens from the home tab with the signed-in user's arguments, asks the host for
+ * the token, is sent to another page while running, returns a result to its caller and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiniProgramTest extends ServiceJobsTestBase {
+
+    @Test
+    public void messageCenterOpensAsksTokenReturnsResultAndCloses() throws Exception {
+        ButOutEndpoints.install(backend);
+        signIn("13800000000");
+        // The app sets the mini-program runtime up once the user has agreed to the privacy terms (YiXingAppliction.initSdk).
+        MiniProgramManage.getInstance().initUniSdk(RuntimeEnvironment.getApplication());
+        MiniProgramManage.getInstance().registerModule();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = (Fragment) ARouter.getInstance().build(RouterButOut.FRAGMENT_MAIN).navigation(activity);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ButoutHomeFragmentBinding home = ((BuyOutHomeFragment) fragment).getViewDataBinding();
+        waitFor("home", () -> home.rlMessage.isShown());
+
+        home.rlMessage.performClick();
+        DCUniMPSDK.UniMP mp = DCUniMPSDK.getInstance().getRunningUniMP("__UNI__XXXXXXX");
+        assertNotNull(mp);
+        assertEquals("pages/messageCenter/index", mp.configuration.path);
+        assertEquals("token-13800000000", mp.configuration.arguments.getString("userToken"));
+        assertEquals("13800000000", mp.configuration.arguments.getString("userPhone"));
+        assertEquals("light", mp.configuration.extraData.getString("darkmode"));
+        assertTrue(MiniProgramManage.getInstance().isOpenMP("__UNI__XXXXXXX"));
+
+        // The mini-program asks the host for the user's token.
+        AtomicReference<Object> reply = new AtomicReference<>();
+        assertTrue(DCUniMPSDK.getInstance().deliverEvent("__UNI__XXXXXXX", "uni_get_token", new JSONObject(), reply::set));
+        assertEquals("token-13800000000", reply.get());
+
+        // While it runs, a page request goes to it as an event instead of a second start.
+        ServiceManage.getInstance().getUnimpService().openMP(activity, "__UNI__XXXXXXX", null, "mpPage", "pages/order/index");
+        assertEquals(mp, DCUniMPSDK.getInstance().getRunningUniMP("__UNI__XXXXXXX"));
+        assertEquals("openPage", mp.events.get(0).getKey());
+        assertEquals("pages/order/index", ((org.json.JSONObject) mp.events.get(0).getValue()).getString("mpPage"));
+
+        // A caller waiting for a result gets what the mini-program sends back under its result flag.
+        AtomicReference<Bundle> result = new AtomicReference<>();
+        Map<String, String> args = new HashMap<>();
+        ServiceManage.getInstance().getUnimpService().openMPForResult(activity, "__UNI__A4FDB6C", "pages/pay/index", args,
+                (code, message, bundle) -> result.set(bundle));
+        DCUniMPSDK.UniMP pay = DCUniMPSDK.getInstance().getRunningUniMP("__UNI__A4FDB6C");
+        String flag = pay.configuration.arguments.getString("appResult");
+        JSONObject paid = new JSONObject();
+        paid.put("payResult", "1");
+        assertTrue(DCUniMPSDK.getInstance().deliverEvent("__UNI__A4FDB6C", flag, paid, reply::set));
+        assertEquals("1", result.get().getString("payResult"));
+
+        ServiceManage.getInstance().getUnimpService().closeMP("__UNI__A4FDB6C");
+        assertFalse(MiniProgramManage.getInstance().isOpenMP("__UNI__A4FDB6C"));
+        assertTrue(MiniProgramManage.getInstance().isOpenMP("__UNI__XXXXXXX"));
+    }
+}
