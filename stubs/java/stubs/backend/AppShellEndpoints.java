@@ -3,7 +3,7 @@
  * login by image captcha and SMS code (the codes the "user" reads are kept in data "imageCodes" / "smsCodes" by mobile),
  * logout and account cancellation, changing the account's phone, delivery addresses, rights (equity) per plate,
  * user-service agreements per car, the app cashier's pay methods, pay orders and their status, the no-card home page
- * config, after-sales orders and questions, membership (VIP) cards, and the APK file of an update. The signed-in user
+ * config, after-sales orders and questions, membership (VIP) cards, an invoice PDF and the APK file of an update. The signed-in user
  * is the one whose token comes in the x-access-token header. Install it after ServiceEndpoints: the page-config and
  * question endpoints are shared with the service tab and answer the service tab's types from its handler.
  */
@@ -219,6 +219,7 @@ public class AppShellEndpoints {
             b.on("GET", "/static/" + page + ".html", r -> ("<html><body><h1>畅行ETC</h1><p>" + page + "</p></body></html>")
                     .getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
+        b.on("GET", "/static/invoice.pdf", r -> pdf());
         b.on("GET", "/static/app.apk", r -> {
             byte[] apk = new byte[64 * 1024];
             random.nextBytes(apk);
@@ -299,6 +300,25 @@ public class AppShellEndpoints {
             Object answer = mine.handle(r);
             return answer != null || before == null ? answer : before.handle(r);
         });
+    }
+
+    /** A one-page PDF (an invoice placeholder): a blue box on a white page. */
+    static byte[] pdf() {
+        String draw = "0 0 1 rg 20 20 160 60 re f";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] /Contents 4 0 R /Resources << >> >>",
+                "<< /Length " + draw.length() + " >>\nstream\n" + draw + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** The captcha picture: the code on a light background. */

@@ -41,6 +41,9 @@ public class ServiceEndpoints {
                 "toType", "app", "toUrlAndroid", b.baseUrl() + "static/advert.html", "status", 1, "frequency", 0, "type", 3, "sort", 1));
 
         b.on("GET", "/sysConfig/appDisplay", r -> b.get("serviceTabDisplay"));
+        // Named settings; customer_service ("0" or "1") picks which outside chat page customer service opens.
+        b.data.put("sysConfigByName", new java.util.concurrent.ConcurrentHashMap<>(Map.of("customer_service", "1")));
+        b.on("GET", "/em/v1.0/sys-config/getByName", r -> b.<Map<String, Object>>get("sysConfigByName").get(r.param("name")));
         b.on("GET", "/app/cataloguePageConfig/queryPageConfigList", r -> {
             List<String> types = List.of(r.param("serviceTypeList").split(","));
             List<Map<String, Object>> list = new ArrayList<>();
@@ -94,6 +97,43 @@ public class ServiceEndpoints {
         b.on("GET", "/app/etcAfterSaleOrder/queryWalletAccountRecordPage", r -> page(b.get("afterSaleOrders"), r));
         b.on("GET", "/app/etcAfterSaleOrder/queryActivationCarList", r -> b.get("serviceEtcs"));
         b.on("GET", "/app/orderReminderRecord/addReminder", r -> null);
+        b.on("GET", "/app/etcAfterSaleOrder/queryActivationOrderInfo", r -> {
+            for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
+                if (etc.get("id").equals(r.param("etcOrderId"))) {
+                    Map<String, Object> order = new java.util.LinkedHashMap<>(etc);
+                    order.put("obuOrderId", "O" + etc.get("id"));
+                    return order;
+                }
+            }
+            throw new Backend.Fail(500, "订单不存在");
+        });
+
+        // The details of one ETC order (owner, order, OBU and vehicle sections, all values text), from the ETC list.
+        b.on("POST", "/etc/issue/order-info", r -> {
+            for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
+                if (!etc.get("etcOrderId").equals(r.param("etcOrderId"))) continue;
+                return map("driver", map("name", etc.get("name"), "idCard", "510100199001011234", "mobileNumber", etc.get("mobileNumber")),
+                        "etcOrder", map("id", etc.get("etcOrderId"), "plateNumber", etc.get("plateNumber"), "color", etc.get("color"),
+                                "colorCode", etc.get("colorCode"), "etcNo", etc.get("etcNo"), "transType", "1", "innerStatus", "1"),
+                        "obuOrder", map("obuNo", etc.get("obuNo")),
+                        "vehicle", map("owner", etc.get("name"), "useType", "0", "seat", "5", "vehLength", "4800", "vehWidth", "1800",
+                                "vehHeight", "1500", "vehicleType", "1", "plateUrlUp", b.baseUrl() + "static/advert.png",
+                                "plateUrlDown", b.baseUrl() + "static/advert.png"));
+            }
+            throw new Backend.Fail(500, "订单不存在");
+        });
+
+        // Passage (toll) records by ETC card, recent ones and the history; times in milliseconds.
+        b.data.put("serviceTransactions", new CopyOnWriteArrayList<>(List.of(
+                map("id", "P1", "tradeNo", "P20240501001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
+                        "enStationName", "成都东站", "enTime", "1714528800000", "exStationName", "绵阳站", "exTime", "1714534200000",
+                        "copeWithFeeStr", "45.00", "transFeeStr", "45.00", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"),
+                map("id", "P2", "tradeNo", "P20240502001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
+                        "enStationName", "绵阳站", "enTime", "1714615200000", "exStationName", "成都北站", "exTime", "1714620600000",
+                        "copeWithFeeStr", "43.50", "transFeeStr", "43.50", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"))));
+        b.data.put("serviceTransactionHistory", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.on("GET", "/transaction/queryUserTruckTransactionPage", r -> page(byEtcNo(b.get("serviceTransactions"), r.param("etcNo")), r));
+        b.on("GET", "/transaction/queryUserTransactionHistoryPage", r -> page(byEtcNo(b.get("serviceTransactionHistory"), r.param("etcNo")), r));
 
         // Cancellation of an ETC.
         b.on("GET", "/cancel/all/getReason", r -> List.of(
@@ -246,14 +286,60 @@ public class ServiceEndpoints {
         b.on("GET", "/app/etcObuChange/userCarList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
-                list.add(map("etcOrderId", etc.get("etcOrderId"), "etcTypeId", etc.get("etcTypeId"), "etcType", etc.get("etcTypeName"),
+                Map<String, Object> car = map("etcOrderId", etc.get("etcOrderId"), "etcTypeId", etc.get("etcTypeId"), "etcType", etc.get("etcTypeName"),
                         "plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "colorCode", etc.get("colorCode"),
-                        "oldEtcCard", etc.get("etcNo"), "oldObuNumber", etc.get("obuNo")));
+                        "oldEtcCard", etc.get("etcNo"), "oldObuNumber", etc.get("obuNo"), "warranty", 1);
+                // the latest replacement of this ETC, if any, gives its state
+                for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
+                    if (etc.get("etcOrderId").equals(change.get("etcOrderId"))) {
+                        for (String k : List.of("changeId", "status", "replaceType", "replaceWay", "payment", "createTime")) car.put(k, change.get(k));
+                        break;
+                    }
+                }
+                list.add(car);
             }
             return list;
         });
+        // An application: in warranty it costs nothing (payment "0") and waits for review; out of warranty 50 yuan.
+        b.on("POST", "/app/etcObuChange/applySubmit", r -> {
+            Map<String, Object> change = new java.util.LinkedHashMap<>(b.gson.fromJson(r.body, Map.class));
+            List<Map<String, Object>> changes = b.get("cardtagChanges");
+            String id = "G" + (1000 + changes.size());
+            boolean warranty = "1".equals(change.get("warranty"));
+            change.put("id", id);
+            change.put("changeId", id);
+            change.put("warranty", warranty ? 1 : 0);
+            change.put("replaceType", Integer.parseInt(String.valueOf(change.get("replaceType"))));
+            change.put("replaceWay", Integer.parseInt(String.valueOf(change.get("replaceWay"))));
+            change.put("payment", warranty ? "0" : "5000");
+            change.put("status", warranty ? 1 : 0);
+            change.put("createTime", now());
+            changes.add(0, change);
+            return change;
+        });
+        b.on("GET", "/app/etcObuChange/details", r -> {
+            for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
+                if (change.get("id").equals(r.param("id"))) return change;
+            }
+            throw new Backend.Fail(500, "更换订单不存在");
+        });
+        b.on("POST", "/app/etcObuChange/applyCancel", r -> {
+            for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
+                if (change.get("id").equals(r.param("changeId"))) {
+                    change.put("status", 6);
+                    return null;
+                }
+            }
+            throw new Backend.Fail(500, "更换订单不存在");
+        });
         b.on("GET", "/app/etcObuChange/recordList", r -> b.get("cardtagChanges"));
         b.on("POST", "/app/etcObuChange/check", r -> null);
+    }
+
+    static List<Map<String, Object>> byEtcNo(List<Map<String, Object>> list, String etcNo) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> o : list) if (String.valueOf(o.get("etcNo")).equals(etcNo)) found.add(o);
+        return found;
     }
 
     static Map<String, Object> afterSaleOrder(Backend b, String subOrderId) {

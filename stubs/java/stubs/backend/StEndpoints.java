@@ -3,7 +3,8 @@
  * screens (com.zalvarex.module.st.http.HttpApi) and the seed data they answer from: the signed-in user's bound cards
  * (one is the default), the recharge (deposit) orders, the toll records by card, the user's trucks, the bank account
  * for offline transfers and the card cancellations. A created order starts unpaid (status 1); paying it happens in the
- * cashier, outside this module. A submitted cancellation waits for its fee (status 1) until a test changes it.
+ * cashier, outside this module. A submitted cancellation comes with a WeChat prepay for its fee and waits for it
+ * (status 1) until a test changes it.
  * Fleet (team) recharge: the company's cars, its batch orders (status 0 unpaid, 2 paid) each with one deposit order a
  * card (status 1 unpaid, 4 paid and waiting to be written), and the cashier's channels with a 0.6% channel fee.
  */
@@ -41,6 +42,7 @@ public class StEndpoints {
                         "obuNo", "3201190100012345", "status", 3, "statusDesc", "已激活", "etcType", "2", "cardType", "2",
                         "createTimeStr", "2024-05-01 10:00"))));
         b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.data.put("stSavedConsume", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("stBankInfo", map("userName", "畅行ETC", "account", "江苏畅行科技有限公司", "bankCode", "10329901040012345",
                 "bankName", "中国农业银行南京分行"));
         // Trucks that may be cancelled; status 0 not applied, 1 waiting for the fee, 2 in review, 3 done (CancelETCBean).
@@ -88,6 +90,12 @@ public class StEndpoints {
                     "createTime", System.currentTimeMillis(), "paySuccessTime", 0L));
             return map("orderNo", orderNo, "preOrderId", "PRE" + orderNo);
         });
+        // The card's last transactions as read from the chip (JSON list), uploaded with the reading device type.
+        b.on("POST", "/app/depositOrder/saveConsume", r -> {
+            b.<List<Map<String, Object>>>get("stSavedConsume").add(map("etcNo", r.param("etcNo"), "jourListStr", r.param("jourListStr"),
+                    "deviceTypes", r.headers.get("devicetypes")));
+            return null;
+        });
         b.on("POST", "/app/depositOrder/depositInfoQuery", r -> ButOutEndpoints.find(b, "stOrders", "orderNo", r.param("orderNo")));
         b.on("POST", "/app/depositOrder/queryList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -102,6 +110,14 @@ public class StEndpoints {
             return page(list, r.param("page"), r.param("pageSize"));
         });
         b.on("GET", "/app/truck-dep-etc/carList", r -> page(b.get("stTrucks"), r.param("page"), r.param("pageSize")));
+        // Re-activating a truck's OBU: its photos (type 31 front of the car, 32 OBU on the windscreen) are kept on the truck.
+        b.on("POST", "/app/truck-dep-etc/activation/uploadPicture", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, Object> truck = ButOutEndpoints.find(b, "stTrucks", "id", body.get("etcOrderId").getAsString());
+            if (truck == null) throw new Backend.Fail(500, "订单不存在");
+            truck.put("image" + body.get("imageType").getAsString(), body.get("image").getAsString());
+            return map("obuOrderId", "ob" + truck.get("id"));
+        });
         b.on("GET", "/app/v1.0/newnotice/home-notice/list", r -> b.get("homeNotices"));
         b.on("POST", "/depositOrder/queryBankInfo", r -> b.get("stBankInfo"));
 
@@ -121,7 +137,10 @@ public class StEndpoints {
             c.put("status", 1);
             for (String k : new String[]{"name", "bankName", "bankNo"}) c.put(k, body.get(k).getAsString());
             c.put("cardBalance", body.get("cardBalance").getAsString());
-            return map("etcCancellationId", id, "payRecordId", "P" + id);
+            // The fee is paid in WeChat: the prepay the app hands to the WeChat SDK.
+            return map("etcCancellationId", id, "payRecordId", "P" + id, "wxPayRsp", map("payNo", "P" + id,
+                    "prePackage", "prepay_id=wx" + id, "nonceStr", "n" + id, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "signType", "RSA", "paySign", "stand-in-signature-of-the-prepay-" + id));
         });
         b.on("POST", "/app/truck-cancellation-car/changeCancellationRecord", r -> {
             Map<String, Object> c = ButOutEndpoints.find(b, "stCancellations", "cancellationId", r.param("etcCancellationId"));

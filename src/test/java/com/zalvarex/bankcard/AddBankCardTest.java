@@ -31,7 +31,8 @@ import java.util.Map;
 import stubs.backend.BankCardEndpoints;
 
 /**
- * B3 bind a bank card: cashier (no card yet) → banks that can be signed → the sign form (card, phone, SMS code, agreement) → result.
+ * B3 bind a bank card: cashier (no card yet) → banks that can be signed → the sign form (change of bank, card, phone, SMS
+ * code, agreement) → result → back at the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardTest extends AppShellTestBase {
@@ -64,6 +65,18 @@ public class AddBankCardTest extends AppShellTestBase {
 
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, addIntent).setup().get();
         assertEquals("建设银行", ((TextView) add.findViewById(R.id.tvBank)).getText().toString());
+        // change the bank: the bank list comes back with the pick
+        add.findViewById(R.id.tvBank).performClick();
+        Intent change = shadowOf(add).getNextStartedActivity();
+        assertEquals("true", change.getStringExtra(CanSignBanksActivity.ChangeBankKey));
+        CanSignBanksActivity picker = Robolectric.buildActivity(CanSignBanksActivity.class, change).setup().get();
+        waitFor("banks listed", () -> rvData(picker).getAdapter().getItemCount() == 3);
+        rvData(picker).measure(0, 0);
+        rvData(picker).layout(0, 0, 1080, 2000);
+        assertTrue(click(rvData(picker), "招商银行"));
+        assertTrue(picker.isFinishing());
+        shadowOf(add).receiveResult(change, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor("bank changed", () -> "招商银行".equals(((TextView) add.findViewById(R.id.tvBank)).getText().toString()));
         TextView getCode = add.findViewById(R.id.btnGetCode);
         TextView sign = add.findViewById(R.id.btnSign);
         assertFalse(getCode.isEnabled());
@@ -74,7 +87,7 @@ public class AddBankCardTest extends AppShellTestBase {
         waitFor("code sent", () -> getCode.getText().toString().startsWith("重新获取"));
         JsonObject preBind = backend.requests("/ordinary/sign/bind").get(0).json().getAsJsonObject();
         assertEquals("6217000012345678", preBind.get("cardNo").getAsString());
-        assertEquals("CCB", preBind.get("channelCode").getAsString());
+        assertEquals("CMB", preBind.get("channelCode").getAsString());
         assertFalse(getCode.isEnabled());
 
         ((EditText) add.findViewById(R.id.etCode)).setText(BankCardEndpoints.SMS_CODE);

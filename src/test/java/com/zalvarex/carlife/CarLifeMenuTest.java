@@ -25,15 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.CarLifeEndpoints;
 
 /**
- * C2 open a partner service from a menu icon of the car-life tab (with its "服务告知" notice), C6 the stand-alone
+ * C1 the car-life tab asks for the location permission, then shows what is near (banner too), C2 open a partner service from a menu icon of the car-life tab (with its "服务告知" notice), C6 the stand-alone
  * car-life H5 home with the same menu.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTencentLocationManager.class, instrumentedPackages = "com.tencent.map.geolocation")
 public class CarLifeMenuTest extends AppShellTestBase {
 
     static RecyclerView laidOut(RecyclerView rv) {
@@ -79,6 +83,33 @@ public class CarLifeMenuTest extends AppShellTestBase {
         assertTrue(auth.getStringExtra("url").endsWith("partner.html?firmId=wz"));
         assertEquals(1, backend.requests("/app/carLife/kingKong/getSkipUrl").size());
         assertTrue(!auth.getBooleanExtra("show_dialog", true));
+    }
+
+    @Test
+    public void locationAskedThenNearbyShown() throws Exception {
+        CarLifeEndpoints.install(backend);
+        signIn("13800000045");
+        ShadowTencentLocationManager.setFix("杭州市", 30.27, 120.16);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor("banner", () -> activity.findViewById(R.id.vpBanner).getVisibility() == View.VISIBLE
+                && backend.requests("/ad/selectListByApp").size() > 0);
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ThridOrderTest.shows(ask.getWindow().getDecorView(), "请允许定位权限"));
+        assertTrue(click(ask.getWindow().getDecorView(), "去授权"));
+        // the user grants it in the system's permission screen opened by that first request
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitFor("permission asked", () -> (asked[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked[0].intent.getAction()));
+        String[] permissions = asked[0].intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        activity.onRequestPermissionsResult(asked[0].requestCode, permissions, new int[permissions.length]);
+
+        // the fuel page, first of the recommend tabs, lists the stations near the fix
+        waitFor("stations near the fix", () -> backend.requests("/app/carLife/oil/queryGasStation").size() > 0);
+        assertEquals("30.27", backend.requests("/app/carLife/oil/queryGasStation").get(0).param("latitude"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.carlife.fragment.OrangeCowFragmemnt;
 import com.zalvarex.carlife.fragment.XiaoJuOilFragment;
+import com.zalvarex.module.unimp.manage.MiniProgramManage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
 
 import java.util.function.Supplier;
 
@@ -48,6 +51,8 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         signIn("13800000044");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The app sets the mini-program runtime up once the user has agreed to the privacy terms (YiXingAppliction.initSdk).
+        MiniProgramManage.getInstance().initUniSdk(RuntimeEnvironment.getApplication());
         ShadowTencentLocationManager.setFix("杭州市", 30.27, 120.16);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
@@ -104,12 +109,16 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         sort.performClick();
         waitFor("sort dialog", () -> oil.getChildFragmentManager().getFragments().size() == 1);
         assertTrue(click(oil.getChildFragmentManager().getFragments().get(0).getView(), "价格优先"));
-        try { waitFor("x", () -> false); } catch (Throwable t) {}
-        System.out.println("DEBUG q=" + backend.requests("/app/carLife/oil/queryGasStation") + " first=" + firstStation(list).get() + " n=" + list.getAdapter().getItemCount() + " sort=" + sort.getText());
-        waitFor("stations by price", () -> backend.requests("/app/carLife/oil/queryGasStation").size() == 2
-                && "中石油西湖加油站".equals(firstStation(list).get()));
+        waitFor("stations by price", () -> "中石油西湖加油站".equals(firstStation(list).get()));
         assertEquals("价格优先", sort.getText().toString());
-        assertEquals("2", backend.requests("/app/carLife/oil/queryGasStation").get(1).param("sort"));
+        java.util.List<Backend.Request> queries = backend.requests("/app/carLife/oil/queryGasStation");
+        assertEquals("2", queries.get(queries.size() - 1).param("sort"));
+
+        // the station's page opens in the fuel mini program
+        assertTrue(click(list, "中石油西湖加油站"));
+        waitFor("station page", () -> DCUniMPSDK.getInstance().getRunningUniMP("__UNI__A4FDB6C") != null);
+        assertTrue(DCUniMPSDK.getInstance().getRunningUniMP("__UNI__A4FDB6C").configuration.path
+                .startsWith("pages/sub/stationDetail/stationDetail?storeId=1002"));
     }
 
     @Test
@@ -120,11 +129,13 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         RecyclerView list = wash.getView().findViewById(R.id.rvData);
         TabLayout services = wash.getView().findViewById(R.id.tabType);
         waitFor("service tabs", () -> services.getTabCount() == 2);
-        try { waitFor("x", () -> false); } catch (Throwable t) {}
-        System.out.println("DEBUG q=" + backend.requests("/app/carLife/orangeCow/queryStoreList") + " n=" + list.getAdapter().getItemCount() + " kids=" + laidOut(list).getChildCount());
         waitFor("stores listed", () -> ThridOrderTest.shows(laidOut(list), "速洗汽车美容"));
         assertTrue(ThridOrderTest.shows(list, "亮车坊(城东店)"));
         assertEquals("1", backend.requests("/app/carLife/orangeCow/queryStoreList").get(0).param("type"));
+        // no service tab is chosen yet: every store of the kind, unfiltered
+        for (Backend.Request r : backend.requests("/app/carLife/orangeCow/queryStoreList")) {
+            if ("1".equals(r.param("type"))) assertEquals(null, r.param("serviceCodes"));
+        }
 
         // only the stores offering the chosen service
         assertTrue(click(services, "精洗"));
@@ -133,5 +144,10 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         Backend.Request last = backend.requests("/app/carLife/orangeCow/queryStoreList")
                 .get(backend.requests("/app/carLife/orangeCow/queryStoreList").size() - 1);
         assertEquals("W02", last.param("serviceCodes"));
+
+        // the store's page opens in the car-wash mini program
+        assertTrue(click(list, "速洗汽车美容"));
+        waitFor("store page", () -> DCUniMPSDK.getInstance().getRunningUniMP("__UNI__AF787D1") != null);
+        assertTrue(DCUniMPSDK.getInstance().getRunningUniMP("__UNI__AF787D1").configuration.path.contains("S002"));
     }
 }

@@ -160,7 +160,7 @@ public class OrangeCowFragmemnt extends BaseCarLifeFragment {
                 CarlifeItemTabTypeBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.carlife_item_tab_type, null, false);
                 tab.setCustomView(itemBinding.getRoot());
                 itemBinding.tvName.setText(type.name);
-                binding.tabType.addTab(tab);
+                binding.tabType.addTab(tab, false);
                 // clicking the selected tab again clears the filter
                 itemBinding.getRoot().setOnClickListener(view -> {
                     startScrollFragment();

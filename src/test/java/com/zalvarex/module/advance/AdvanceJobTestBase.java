@@ -19,6 +19,7 @@ import com.zalvarex.module.advance.livedata.UserWalletLiveData;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.AdvanceEndpoints;
@@ -36,6 +37,9 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
         UserWalletLiveData.getInstance().setValue(null);
         signIn("13800000000");
     }
+
+    /** The activity hosting the home tab opened by openHome. */
+    protected ActivityController<TitleTestActivity> homeHost;
 
     /** The text of the last toast; an activity's toast (ToastUtil) shows it in its own layout. */
     protected static String toast() {
@@ -55,13 +59,21 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
         return false;
     }
 
+    /** Opens the home tab and waits until the user may top up. */
     protected DebitHomeFragment openHome() throws InterruptedException {
+        DebitHomeFragment fragment = openHomeTab();
+        waitFor("wallet and vehicles", () -> fragment.isRecharge() && UserWalletLiveData.getInstance().getValue() != null);
+        return fragment;
+    }
+
+    /** Opens the home tab. */
+    protected DebitHomeFragment openHomeTab() throws InterruptedException {
         // MainActivity hosts the tab; like it, the host is a BaseActivity (whose dialog manager shows the tab's pop-ups)
-        FragmentActivity activity = Robolectric.buildActivity(TitleTestActivity.class).setup().get();
+        homeHost = Robolectric.buildActivity(TitleTestActivity.class).setup();
+        FragmentActivity activity = homeHost.get();
         DebitHomeFragment fragment = (DebitHomeFragment) ARouter.getInstance().build(RouterAdvance.FRAGMENT_MAIN).navigation(activity);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor("wallet and vehicles", () -> fragment.isRecharge() && UserWalletLiveData.getInstance().getValue() != null);
         return fragment;
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalvarex.common.util.ActivityJumpUtil;
+import com.zalvarex.module.advance.activity.withholding.AdvWithholdingSwitchETCActivity;
 import com.zalvarex.module.advance.activity.withholding.DeductionMethodActivity;
 import com.zalvarex.module.advance.activity.withholding.SignBankListActivity;
 
@@ -22,14 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.Map;
+import stubs.backend.AdvanceEndpoints;
+
 
 /**
  * J12: from the settings' route the user opens the vehicle's deduction order, switches to a custom order, opens the
- * signed bank card and unbinds it; back on the order the card is gone.
+ * signed bank card and unbinds it; back on the order the card is gone. With two vehicles the user switches to the
+ * other vehicle's order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeductionMethodTest extends AdvanceJobTestBase {
@@ -80,5 +83,26 @@ public class DeductionMethodTest extends AdvanceJobTestBase {
         waitFor("order reloaded", () -> rows.getChildCount() == 1);
         assertEquals("微信支付", ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("a1", backend.requests("/user/sign/queryUserCarDeductionList").get(1).param("etcOrderId"));
+    }
+
+    @Test
+    public void switchVehicle() throws Exception {
+        AdvanceEndpoints.secondDeductionVehicle(backend);
+        DeductionMethodActivity method = Robolectric.buildActivity(DeductionMethodActivity.class).setup().get();
+        RecyclerView rows = method.findViewById(R.id.rvDeductionMethod);
+        waitFor("deduction order", () -> rows.getChildCount() == 2);
+        assertEquals(View.VISIBLE, method.findViewById(R.id.tvSwitch).getVisibility());
+
+        method.findViewById(R.id.tvSwitch).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(method).getNextStartedActivityForResult();
+        assertEquals(AdvWithholdingSwitchETCActivity.class.getName(), pick.intent.getComponent().getClassName());
+        AdvWithholdingSwitchETCActivity vehicles = Robolectric.buildActivity(AdvWithholdingSwitchETCActivity.class, pick.intent).setup().get();
+        waitFor("vehicles", () -> rvData(vehicles).getChildCount() == 2);
+        rvData(vehicles).getChildAt(1).performClick();
+        assertTrue(vehicles.isFinishing());
+        shadowOf(method).receiveResult(pick.intent, shadowOf(vehicles).getResultCode(), shadowOf(vehicles).getResultIntent());
+
+        waitFor("other vehicle's order", () -> rows.getChildCount() == 1);
+        assertEquals("微信支付", ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
     }
 }

@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J14 (payment step): the home tab asks for the member-benefit fee of the new ETC; the user pays it at the first-charge
- * cashier with Alipay and, back in the app, the home goes on to the vehicle's withholding sign check.
+ * J14 (contract and payment steps): the home tab asks the user to sign the new ETC's e-contract on its H5 page, then
+ * for the member-benefit fee, which the user pays at the first-charge cashier with Alipay; back in the app the home
+ * goes on to the vehicle's withholding sign check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstChargeTest extends AdvanceJobTestBase {
@@ -70,5 +71,32 @@ public class FirstChargeTest extends AdvanceJobTestBase {
         shadowOf(home.getActivity()).receiveResult(forResult.intent, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
         waitFor("sign check", () -> backend.requests("/user/sign/querySignConfigByOrderId").size() == 1);
         assertEquals("a1", backend.requests("/user/sign/querySignConfigByOrderId").get(0).param("etcOrderId"));
+    }
+
+    @Test
+    public void signContractThenFeeIsAsked() throws Exception {
+        AdvanceEndpoints.contractToSign(backend, 29900);
+        DebitHomeFragment home = openHomeTab();
+        waitFor("contract reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去签约"));
+        // the app asks for the signing link after a 2 s pause
+        waitFor("signing link", () -> backend.requests("/userAutographInfo/userApplySign").size() == 1);
+        Intent web = null;
+        for (int i = 0; i < 100 && web == null; i++) {
+            waitFor("", () -> true);
+            web = shadowOf(home.getActivity()).getNextStartedActivity();
+            if (web == null) Thread.sleep(50);
+        }
+        assertEquals("com.zalvarex.app.activity.tools_page.WebActivity", web.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "static/contract.html?contractId=Ca1", web.getStringExtra("url"));
+        assertEquals("101", backend.requests("/userAutographInfo/userApplySign").get(0).json().getAsJsonObject().get("userId").getAsString());
+
+        // signed on the H5 page, back to the home tab: the fee is asked next
+        AdvanceEndpoints.contractSigned(backend);
+        homeHost.pause().stop().restart().start().resume();
+        waitFor("fee reminder", () -> backend.requests("/contract/userQueryContractState").size() == 1
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即支付"));
+        assertEquals("Ca1", backend.requests("/contract/userQueryContractState").get(0).param("contractId"));
     }
 }

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import com.zalvarex.app.activity.user.SettingActivity;
 import com.zalvarex.module.advance.activity.etc_handle.FollowUpListActivity;
+import com.zalvarex.module.advance.fragment.DebitHomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -20,11 +22,23 @@ import java.util.Map;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J15: from the settings the user opens the member-benefit follow-up visits, sees the visit of the car and opens its
- * questionnaire page.
+ * J15: the home tab asks the user to answer a member-benefit follow-up visit; from the settings the user opens the
+ * follow-up visits, sees the visit of the car and opens its questionnaire page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpListTest extends AdvanceJobTestBase {
+
+    @Test
+    public void homeAsksForFollowUp() throws Exception {
+        backend.<List<Map<String, Object>>>get("advFollowUps").add(AdvanceEndpoints.followUp("R8", "藏A67890",
+                backend.baseUrl() + "static/visit.html"));
+        DebitHomeFragment home = openHome();
+        waitFor("follow-up reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看回访"));
+        Intent web = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals("com.zalvarex.app.activity.tools_page.WebActivity", web.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "static/visit.html?recordId=R8", web.getStringExtra("url"));
+    }
 
     @Test
     public void openFollowUpQuestionnaire() throws Exception {

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.zalvarex.common.rouer.RouterAdvance;
 import com.zalvarex.module.advance.activity.preorder.MyPreorderActivity;
+import com.zalvarex.module.advance.activity.preorder.ProcessProgressActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import stubs.backend.AdvanceEndpoints;
 
 /**
  * J17: the user's vending-machine / temporary-plate preorders, reached by their route: enter the courier number of
- * goods sent back for an approved refund, and revoke a refund application.
+ * goods sent back for an approved refund, revoke a refund application, and follow a refused refund's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreorderTest extends AdvanceJobTestBase {
@@ -80,5 +81,24 @@ public class PreorderTest extends AdvanceJobTestBase {
         waitFor("refund can be applied again", () -> rvData(list).getChildCount() == 1
                 && row(list, R.id.tvApplyRefund).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, R.id.tvCancelRefund).getVisibility());
+    }
+
+    @Test
+    public void refusedRefundProgress() throws Exception {
+        AdvanceEndpoints.preorder(backend, "P3", "藏A33333", "2");
+        AdvanceEndpoints.refund(backend, "P3", "2", "设备无法激活", "凭证与设备不符");
+        MyPreorderActivity list = open();
+        row(list, R.id.tvOrderProgress).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ProcessProgressActivity.class.getName(), intent.getComponent().getClassName());
+
+        ProcessProgressActivity progress = Robolectric.buildActivity(ProcessProgressActivity.class, intent).setup().get();
+        TextView refused = progress.findViewById(R.id.tvRefusedReason);
+        waitFor("progress", () -> "凭证与设备不符".contentEquals(refused.getText()));
+        assertEquals(View.VISIBLE, refused.getVisibility());
+        assertEquals("审核拒绝", ((TextView) progress.findViewById(R.id.tvWaitRefund)).getText().toString());
+        assertEquals("退款失败", ((TextView) progress.findViewById(R.id.tvRefundSuccess)).getText().toString());
+        assertEquals("设备无法激活", ((TextView) progress.findViewById(R.id.tvReason)).getText().toString());
+        assertEquals("P3", backend.requests("/pre/order/refund/info").get(0).param("orderNo"));
     }
 }

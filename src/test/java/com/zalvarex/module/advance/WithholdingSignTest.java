@@ -31,14 +31,13 @@ import stubs.backend.AdvanceEndpoints;
 /**
  * J11: after opening a membership the user signs bank-card withholding for the vehicle: picks the bank, enters the
  * card number, gets the SMS code, enters it, agrees and signs; the sign reaches the backend and the success page
- * follows.
+ * follows; or skips the bank card for now.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithholdingSignTest extends AdvanceJobTestBase {
 
-    @Test
-    public void signBankCardWithSmsCode() throws Exception {
-        // as VipOpenedSuccessActivity opens it
+    /** Opens the sign screen as VipOpenedSuccessActivity does, once the vehicle's sign config is in. */
+    SelectWithholdingSignActivity openSign() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle extras = new Bundle();
         extras.putString("etcTypeId", "5401");
@@ -50,6 +49,25 @@ public class WithholdingSignTest extends AdvanceJobTestBase {
 
         SelectWithholdingSignActivity sign = Robolectric.buildActivity(SelectWithholdingSignActivity.class, intent).setup().get();
         waitFor("sign config", () -> backend.requests("/user/sign/queryUserSignBankList").size() == 1);
+        return sign;
+    }
+
+    @Test
+    public void skipBankCardSign() throws Exception {
+        SelectWithholdingSignActivity sign = openSign();
+        assertTrue(click(sign.getWindow().getDecorView(), "跳过银行卡签约"));
+        waitFor("skipped", sign::isFinishing);
+        List<Map<String, String>> skipped = backend.get("advSkippedSigns");
+        assertEquals("1", skipped.get(0).get("signType"));
+        assertEquals("UNIONPAY", skipped.get(0).get("payChannel"));
+        Intent success = shadowOf(sign).getNextStartedActivity();
+        assertEquals(WithholdingSignSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(success.getBooleanExtra("isSkip", false));
+    }
+
+    @Test
+    public void signBankCardWithSmsCode() throws Exception {
+        SelectWithholdingSignActivity sign = openSign();
         assertEquals("选择车辆藏A67890的扣款方式", ((TextView) sign.findViewById(R.id.tvLicensePlate)).getText().toString());
         assertEquals("13800000000", ((EditText) sign.findViewById(R.id.etPhone)).getText().toString());
 

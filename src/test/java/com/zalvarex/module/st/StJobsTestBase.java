@@ -1,5 +1,12 @@
 package com.zalvarex.module.st;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,11 +21,21 @@ import com.zalvarex.module.service.ServiceJobsTestBase;
 import com.zalvarex.module.st.bean.CardInfo;
 import com.zalvarex.module.st.livedata.DefaultCardLiveData;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.StEndpoints;
 
@@ -61,5 +78,94 @@ public abstract class StJobsTestBase extends ServiceJobsTestBase {
         Map<String, Object> m = new java.util.LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    ServerSocket oss;
+    /** The objects put into the OSS stand-in (method and path). */
+    protected final List<String> uploads = new CopyOnWriteArrayList<>();
+
+    @After
+    public void stopOss() throws Exception {
+        System.clearProperty("yx.oss.endpoint");
+        if (oss != null) oss.close();
+    }
+
+    /**
+     * A plain OSS stand-in on loopback: every PUT of an object is taken and answered 200. A bare socket, since the SDK
+     * puts objects at "//key" on an IP endpoint, which the JDK's HttpServer does not route.
+     */
+    protected void startOss() throws Exception {
+        oss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            while (!oss.isClosed()) {
+                try (Socket s = oss.accept()) {
+                    BufferedInputStream in = new BufferedInputStream(s.getInputStream());
+                    String requestLine = line(in);
+                    long length = 0;
+                    for (String h = line(in); !h.isEmpty(); h = line(in)) {
+                        if (h.toLowerCase().startsWith("content-length:")) length = Long.parseLong(h.substring(15).trim());
+                    }
+                    for (long i = 0; i < length; i++) in.read();
+                    uploads.add(requestLine.substring(0, requestLine.lastIndexOf(' ')));
+                    s.getOutputStream().write(("HTTP/1.1 200 OK\r\nETag: \"e" + uploads.size() + "\"\r\nx-oss-request-id: r"
+                            + uploads.size() + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                } catch (Exception ignored) {
+                }
+            }
+        }, "oss-stand-in");
+        t.setDaemon(true);
+        t.start();
+        System.setProperty("yx.oss.endpoint", "http://127.0.0.1:" + oss.getLocalPort());
+    }
+
+    static String line(BufferedInputStream in) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) if (c != '\r') sb.append((char) c);
+        return sb.toString();
+    }
+
+    /** A small JPEG in the app's cache, as a picture in the gallery. */
+    static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Taps an image slot, picks "相册" in the photo menu and returns a picture from the gallery. */
+    protected void pickFromGallery(androidx.fragment.app.FragmentActivity screen, android.view.View image, String name) throws Exception {
+        image.performClick();
+        waitFor("photo menu", () -> clickInFragments(screen, "相册"));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(name))));
+    }
+
+    /** Taps the row reading text in a list dialog's ListView, as a user picks a menu entry. */
+    static boolean clickInFragments(androidx.fragment.app.FragmentActivity activity, String text) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            android.widget.ListView lv = f.getView() == null ? null : findList(f.getView());
+            if (lv == null) continue;
+            for (int i = 0; i < lv.getChildCount(); i++) {
+                if (shows(lv.getChildAt(i), text)) {
+                    int position = lv.getFirstVisiblePosition() + i;
+                    return lv.performItemClick(lv.getChildAt(i), position, lv.getItemIdAtPosition(position));
+                }
+            }
+        }
+        return false;
+    }
+
+    static android.widget.ListView findList(android.view.View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView lv = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (lv != null) return lv;
+            }
+        }
+        return null;
     }
 }

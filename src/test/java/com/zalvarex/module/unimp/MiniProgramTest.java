@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,8 +36,9 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import stubs.backend.ButOutEndpoints;
 
 /**
- * J23: the message center mini-program opens from the home tab with the signed-in user's arguments, asks the host for
- * the token, is sent to another page while running, returns a result to its caller and closes.
+ * The mini-program jobs: J23 the message center opens from the home tab with the signed-in user's arguments, asks the
+ * host for the token, is sent to another page while running, and a mini-program returns a result to its caller and
+ * closes; J24 package housekeeping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniProgramTest extends ServiceJobsTestBase {
@@ -87,5 +91,39 @@ public class MiniProgramTest extends ServiceJobsTestBase {
         ServiceManage.getInstance().getUnimpService().closeMP("__UNI__A4FDB6C");
         assertFalse(MiniProgramManage.getInstance().isOpenMP("__UNI__A4FDB6C"));
         assertTrue(MiniProgramManage.getInstance().isOpenMP("__UNI__XXXXXXX"));
+    }
+
+    /** Writes an installed mini-program package with its manifest version, as the runtime keeps it. */
+    static File install(String appId, int code) throws Exception {
+        File dir = new File(DCUniMPSDK.getInstance().getAppBasePath(RuntimeEnvironment.getApplication()) + appId + "/www");
+        dir.mkdirs();
+        Files.write(new File(dir, "manifest.json").toPath(),
+                ("{\"id\":\"" + appId + "\",\"version\":{\"name\":\"1.0." + code + "\",\"code\":" + code + "}}").getBytes(StandardCharsets.UTF_8));
+        return dir.getParentFile();
+    }
+
+    /** J24: at start the packages older than their minimum version are deleted; one package or all can be deleted. */
+    @Test
+    public void packagesBelowTheirMinimumAreDeletedAtStartAndOnRequest() throws Exception {
+        File old = install("YOUR_UNIMP_APPID_1", 105);
+        File current = install("YOUR_UNIMP_APPID_2", 101);
+        File other = install("__UNI__AF787D1", 1);
+        MiniProgramManage.getInstance().initUniSdk(RuntimeEnvironment.getApplication());
+        waitFor("expired package deleted", () -> !old.exists());
+        assertTrue(current.exists());
+        assertTrue(other.exists());
+
+        AtomicReference<Integer> code = new AtomicReference<>();
+        ServiceManage.getInstance().getUnimpService().deleteMP(RuntimeEnvironment.getApplication(), "YOUR_UNIMP_APPID_2", (c, m, b) -> code.set(c));
+        waitFor("one package deleted", () -> code.get() != null);
+        assertEquals(ServiceManage.CALLBACK_SUCCESS, (int) code.get());
+        assertFalse(current.exists());
+        assertTrue(other.exists());
+
+        AtomicReference<String> message = new AtomicReference<>();
+        ServiceManage.getInstance().getUnimpService().deleteAllMP(RuntimeEnvironment.getApplication(), (c, m, b) -> message.set(m));
+        waitFor("all deleted", () -> message.get() != null);
+        assertEquals("删除小程序成功", message.get());
+        assertFalse(new File(DCUniMPSDK.getInstance().getAppBasePath(RuntimeEnvironment.getApplication())).exists());
     }
 }

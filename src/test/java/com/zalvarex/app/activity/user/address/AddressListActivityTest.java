@@ -67,6 +67,8 @@ public class AddressListActivityTest extends AppShellTestBase {
         // delete the second after confirming
         row(1).tvDelete.performClick();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        for (int i = 0; i < 30; i++) waitFor("", () -> true);
+        System.out.println("DEBUG saved=" + saved.size() + " children=" + rvData(list).getChildCount() + " count=" + rvData(list).getAdapter().getItemCount() + " req=" + backend.requests + " shown=" + rvData(list).isShown());
         waitFor("deleted", () -> saved.size() == 1 && rvData(list).getChildCount() == 1);
         assertEquals("张三", saved.get(0).get("contact"));
     }

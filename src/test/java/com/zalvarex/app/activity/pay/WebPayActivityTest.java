@@ -1,0 +1,46 @@
+package com.zalvarex.app.activity.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvarex.app.AppShellTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J15: a bank's H5 pay page (opened by its route, as the cashiers open it); when the page goes to the bank's
+ * callback the payment page closes with the callback as its result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPayActivityTest extends AppShellTestBase {
+
+    @Test
+    public void bankPageCallbackClosesWithResult() {
+        Postcard postcard = ARouter.getInstance().build("/app/WebPayActivity");
+        LogisticsCenter.completion(postcard);
+        String page = backend.baseUrl() + "static/agreement.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtra("url", page).putExtra("title", "农行支付");
+        WebPayActivity activity = Robolectric.buildActivity(WebPayActivity.class, intent).setup().get();
+        WebView web = activity.binding.wvWeb;
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        // the bank's page redirects to its callback
+        String callback = "https://pay.abchina.example/abc-pay/h5-callback?orderNo=A1&status=SUCCESS";
+        shadowOf(web).getWebViewClient().onPageStarted(web, callback, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(callback, shadowOf(activity).getResultIntent().getStringExtra("url"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalvarex.app.activity.tools_page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.app.util.SPUserDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J24: the developer pages (environment settings, token override behind a pass phrase); J23: the first-use guide,
+ * shown once and stepped through by taps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DevToolsTest extends AppShellTestBase {
+
+    @Test
+    public void environmentAndTokenOverride() {
+        signIn("13800000017");
+        ChangeAppActivity env = Robolectric.buildActivity(ChangeAppActivity.class).setup().get();
+        assertTrue(env.binding.rbtnRelease.isChecked());
+
+        ChangeTokenActivity token = Robolectric.buildActivity(ChangeTokenActivity.class).setup().get();
+        token.binding.etPwd.setText("9527");
+        token.binding.etToken.setText("token-override-0001");
+        token.binding.btnChange.performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "哦"));
+        SPUserDate.userInfo = null;
+        assertEquals("token-override-0001", SPUserDate.getUserInfo().token);
+        assertEquals("13800000017", SPUserDate.getUserInfo().mobileNumber);
+    }
+
+    @Test
+    public void guideShownOnce() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationPageActivity.startNavigationPage(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(NavigationPageActivity.class.getName(), intent.getComponent().getClassName());
+        NavigationPageActivity.startNavigationPage(from);
+        assertNull(shadowOf(from).getNextStartedActivity());
+
+        NavigationPageActivity guide = Robolectric.buildActivity(NavigationPageActivity.class, intent).setup().get();
+        for (int i = 0; i < 3; i++) guide.binding.ivImage.performClick();
+        assertTrue(guide.isFinishing());
+    }
+}

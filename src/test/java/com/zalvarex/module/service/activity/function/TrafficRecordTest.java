@@ -1,0 +1,69 @@
+package com.zalvarex.module.service.activity.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalvarex.module.service.R;
+import com.zalvarex.module.service.ServiceJobsTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J10: the passage records of the first ETC, then of another ETC the user switches to (its records are in the history). */
+@RunWith(RobolectricTestRunner.class)
+public class TrafficRecordTest extends ServiceJobsTestBase {
+
+    @Test
+    public void viewRecordsAndSwitchEtc() throws Exception {
+        signIn("13800000007");
+        backend.<List<Map<String, Object>>>get("serviceEtcs").add(map("etcOrderId", "E1002", "id", "E1002", "etcTypeId", "43012",
+                "etcTypeName", "记账卡", "plateNumber", "川B67890", "color", "蓝色", "colorCode", "0", "etcNo", "51011900000000005678",
+                "obuNo", "5101190000005678", "currStatus", 1, "etcStatus", 1, "statusDesc", "已激活"));
+        backend.<List<Map<String, Object>>>get("serviceTransactionHistory").add(map("id", "P3", "tradeNo", "P20240401001",
+                "etcNo", "51011900000000005678", "plateNumber", "川B67890", "color", "0", "enStationName", "雅安站", "enTime", "1711940400000",
+                "exStationName", "成都西站", "exTime", "1711947600000", "copeWithFeeStr", "38.00", "transFeeStr", "38.00", "feeResultFlag", 0));
+
+        TrafficRecordActivity records = Robolectric.buildActivity(TrafficRecordActivity.class).setup().get();
+        waitFor("two passages", () -> rvData(records).getAdapter() != null && rvData(records).getAdapter().getItemCount() == 2
+                && rowAt(rvData(records), 1) != null);
+        assertTrue(shows(rowAt(rvData(records), 0), "成都东站"));
+        assertTrue(shows(rowAt(rvData(records), 1), "成都北站"));
+        assertEquals("51011900000000001234", backend.requests("/transaction/queryUserTruckTransactionPage").get(0).param("etcNo"));
+
+        // switch to the other ETC
+        records.findViewById(R.id.tvSwitch).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(records).getNextStartedActivityForResult();
+        assertEquals(SwitchETCActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        SwitchETCActivity switcher = Robolectric.buildActivity(SwitchETCActivity.class, forResult.intent).setup().get();
+        waitFor("two ETCs", () -> rvData(switcher).getAdapter() != null && rvData(switcher).getAdapter().getItemCount() == 2
+                && rowAt(rvData(switcher), 1) != null);
+        assertTrue(shows(rowAt(rvData(switcher), 1), "67890", true));
+        rowAt(rvData(switcher), 1).performClick();
+        assertTrue(switcher.isFinishing());
+        Intent result = shadowOf(switcher).getResultIntent();
+        shadowOf(records).receiveResult(forResult.intent, Activity.RESULT_OK, result);
+
+        waitFor("the other ETC's passages", () -> rvData(records).getAdapter().getItemCount() == 1 && rowAt(rvData(records), 0) != null
+                && shows(rowAt(rvData(records), 0), "雅安站"));
+        assertFalse(shows(rowAt(rvData(records), 0), "成都东站"));
+        assertTrue(shows(records.getWindow().getDecorView(), "67890", true));
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+}
