@@ -123,6 +123,20 @@ public class ServiceEndpoints {
             throw new Backend.Fail(500, "订单不存在");
         });
 
+        // OBU warranty extension, paid at the native cashier: orders by thirdTradeNo {etcOrderId, fee, payStatus ("2" = paid)}.
+        b.data.put("warrantyOrders", new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>());
+        b.on("POST", "/warranty/queryIsAllowed", r -> true);
+        b.on("GET", "/warranty/getFeeByEtcTypeId", r -> map("originalFee", "19900", "fee", "9900", "year", "3"));
+        b.on("POST", "/warranty/createOrder", r -> {
+            Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
+            Map<String, Map<String, Object>> orders = b.get("warrantyOrders");
+            String id = "WT" + (1000 + orders.size());
+            orders.put(id, map("etcOrderId", body.get("etcOrderId"), "fee", 9900, "payStatus", "1"));
+            return map("thirdTradeNo", id);
+        });
+        b.on("GET", "/warranty/getOrderStatus", r -> map("payStatus", warrantyOrder(b, r.param("thirdTradeNo")).get("payStatus")));
+        shareWarrantyPay(b);
+
         // Passage (toll) records by ETC card, recent ones and the history; times in milliseconds.
         b.data.put("serviceTransactions", new CopyOnWriteArrayList<>(List.of(
                 map("id", "P1", "tradeNo", "P20240501001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
@@ -334,6 +348,33 @@ public class ServiceEndpoints {
         });
         b.on("GET", "/app/etcObuChange/recordList", r -> b.get("cardtagChanges"));
         b.on("POST", "/app/etcObuChange/check", r -> null);
+    }
+
+    /**
+     * The warranty cashier's Alipay order ({thirdTradeNo, payMethod, ...}) on the path the app cashier also uses with
+     * another body; bodies without thirdTradeNo go on to the handler registered before. Call again after installing
+     * a part that registers the path itself.
+     */
+    public static void shareWarrantyPay(Backend b) {
+        Backend.Handler before = b.handlers.get("POST /warranty/aliOrWxPayOrder");
+        b.on("POST", "/warranty/aliOrWxPayOrder", r -> {
+            Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
+            if (body.get("thirdTradeNo") == null && before != null) return before.handle(r);
+            Map<String, Object> order = warrantyOrder(b, (String) body.get("thirdTradeNo"));
+            order.put("payMethod", body.get("payMethod"));
+            return map("codeUrl", "https://qr.alipay.example/" + body.get("thirdTradeNo"));
+        });
+    }
+
+    /** The host (Alipay, WeChat) reports the warranty order paid. */
+    public static void warrantyPaid(Backend b, String thirdTradeNo) {
+        warrantyOrder(b, thirdTradeNo).put("payStatus", "2");
+    }
+
+    static Map<String, Object> warrantyOrder(Backend b, String thirdTradeNo) {
+        Map<String, Object> order = b.<Map<String, Map<String, Object>>>get("warrantyOrders").get(thirdTradeNo);
+        if (order == null) throw new Backend.Fail(500, "订单不存在");
+        return order;
     }
 
     static List<Map<String, Object>> byEtcNo(List<Map<String, Object>> list, String etcNo) {

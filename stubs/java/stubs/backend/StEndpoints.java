@@ -15,7 +15,10 @@ import static stubs.backend.StartEndpoints.map;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -89,6 +92,40 @@ public class StEndpoints {
                     "color", Integer.parseInt(body.get("color").getAsString()), "cardName", "苏通卡", "termId", "T0001",
                     "createTime", System.currentTimeMillis(), "paySuccessTime", 0L));
             return map("orderNo", orderNo, "preOrderId", "PRE" + orderNo);
+        });
+        // Writing a paid order onto the card (圈存): pushed once to the card issuer (status 4), then init (the card's balance
+        // before), apply (the issuer's MAC2 with its date-time for CREDIT FOR LOAD), finish (balance after and TAC: done, 6).
+        b.data.put("stOutputLogs", new CopyOnWriteArrayList<String>());
+        b.on("POST", "/app/depositOrder/depositPreCheck", r -> map("busiCode", status(order(b, r.param("orderNo"))) == 2 ? "0" : "2"));
+        b.on("POST", "/app/depositOrder/pushDepositOrder", r -> {
+            order(b, r.param("orderNo")).put("orderStatus", 4);
+            return map("orderNo", r.param("orderNo"));
+        });
+        b.on("POST", "/app/depositOrder/depositInit", r -> {
+            Map<String, Object> o = order(b, r.param("orderNo"));
+            o.put("cardAmountBef", r.param("cardAmountBef"));
+            return map("abnormalMoney", "0", "cardMoney", status(o) == 6 ? "0" : String.valueOf(o.get("amount")));
+        });
+        b.on("POST", "/app/depositOrder/depositApply", r -> {
+            order(b, r.param("orderNo")).put("rand", r.param("rand"));
+            return map("mac2", "1A2B3C4D", "decTime", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        });
+        b.on("POST", "/app/depositOrder/depositFinish", r -> {
+            Map<String, Object> o = order(b, r.param("orderNo"));
+            o.put("orderStatus", 6);
+            o.put("cardAmountAft", r.param("cardAmountAft"));
+            o.put("tac", r.param("tac"));
+            return null;
+        });
+        b.on("POST", "/app/depositOrder/finishOrder", r -> {
+            Map<String, Object> o = order(b, r.param("orderNo"));
+            o.put("orderStatus", 6);
+            o.put("cardAmountAft", r.param("cardAmountAft"));
+            return null;
+        });
+        b.on("POST", "/app/truck-dep-etc/activation/outputLog", r -> {
+            b.<List<String>>get("stOutputLogs").add(r.param("log"));
+            return null;
         });
         // The card's last transactions as read from the chip (JSON list), uploaded with the reading device type.
         b.on("POST", "/app/depositOrder/saveConsume", r -> {
@@ -197,6 +234,13 @@ public class StEndpoints {
             return List.of(map("payChannel", 1, "rate", "0.6%", "amount", amount, "rateFee", fee, "totalFee", amount + fee),
                     map("payChannel", 4, "rate", "0.6%", "amount", amount, "rateFee", fee, "totalFee", amount + fee));
         });
+        // Opening an ABC bank e-account inside the cashier: the parameters of the bank's H5 page, then the page's return.
+        b.data.put("stAbcAccounts", new CopyOnWriteArrayList<Map<String, Object>>());
+        b.on("POST", "/abc-pay/h5-req-parm", r -> map("openNo", "OP" + ids.incrementAndGet(), "merchantId", "103881234", "signData", "stand-in"));
+        b.on("GET", "/abc-pay/h5-callback", r -> {
+            b.<List<Map<String, Object>>>get("stAbcAccounts").add(new LinkedHashMap<String, Object>(r.query));
+            return map("openNo", r.param("openNo"), "status", "1");
+        });
         b.on("POST", "/depositCompany/queryWxPayStatus", r -> {
             Map<String, Object> o = ButOutEndpoints.find(b, "stCompanyOrders", "orderNo", r.param("companyOrderNo"));
             if (o == null) throw new Backend.Fail(500, "订单不存在");
@@ -206,6 +250,16 @@ public class StEndpoints {
 
     static List<Map<String, Object>> companyOrders(Backend b) {
         return b.get("stCompanyOrders");
+    }
+
+    static Map<String, Object> order(Backend b, String orderNo) {
+        Map<String, Object> o = ButOutEndpoints.find(b, "stOrders", "orderNo", orderNo);
+        if (o == null) throw new Backend.Fail(500, "订单不存在");
+        return o;
+    }
+
+    static int status(Map<String, Object> order) {
+        return ((Number) order.get("orderStatus")).intValue();
     }
 
     static List<Map<String, Object>> cards(Backend b) {

@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.module.advance.activity.withholding.BankTypeActivity;
+import com.zalvarex.module.advance.activity.withholding.DeductionMethodActivity;
 import com.zalvarex.module.advance.activity.withholding.SelectWithholdingSignActivity;
 import com.zalvarex.module.advance.activity.withholding.WithholdingSignSuccessActivity;
+import com.zalvarex.module.advance.livedata.UserWalletLiveData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,8 @@ import stubs.backend.AdvanceEndpoints;
 /**
  * J11: after opening a membership the user signs bank-card withholding for the vehicle: picks the bank, enters the
  * card number, gets the SMS code, enters it, agrees and signs; the sign reaches the backend and the success page
- * follows; or skips the bank card for now.
+ * follows; or skips the bank card for now. Added from the deduction order, a WeChat sign is handed to WeChat (not
+ * installed here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithholdingSignTest extends AdvanceJobTestBase {
@@ -104,5 +107,27 @@ public class WithholdingSignTest extends AdvanceJobTestBase {
         assertEquals(WithholdingSignSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(1, success.getIntExtra("signType", 0));
         assertEquals("a1", success.getStringExtra("etcOrderId"));
+    }
+
+    @Test
+    public void weChatSignEndsAtWeChat() throws Exception {
+        for (Map<String, Object> v : backend.<List<Map<String, Object>>>get("advVehicles")) v.put("wxUserState", "UNAUTHORIZED");
+        // from the deduction order: add a deduction channel (every sign type offered)
+        DeductionMethodActivity method = Robolectric.buildActivity(DeductionMethodActivity.class).setup().get();
+        waitFor("deduction order", () -> method.findViewById(R.id.rlAddBank).getVisibility() == android.view.View.VISIBLE
+                && backend.requests("/user/sign/queryUserCarDeductionList").size() == 1);
+        method.findViewById(R.id.rlAddBank).performClick();
+        Intent intent = shadowOf(method).getNextStartedActivity();
+        assertEquals(SelectWithholdingSignActivity.class.getName(), intent.getComponent().getClassName());
+        SelectWithholdingSignActivity sign = Robolectric.buildActivity(SelectWithholdingSignActivity.class, intent).setup().get();
+        waitFor("sign config", () -> sign.findViewById(R.id.rbtnWx).getVisibility() == android.view.View.VISIBLE
+                && UserWalletLiveData.getInstance().getValue() != null);
+
+        sign.findViewById(R.id.rbtnWx).performClick();
+        assertTrue(sign.findViewById(R.id.btnSign).isEnabled());
+        sign.findViewById(R.id.btnSign).performClick();
+        waitFor("WeChat", () -> "跳转微信签约失败".equals(toast()));
+        assertEquals("藏A67890", backend.requests("/deduction/car/wx/queryCarWXState").get(0).param("plateNuber"));
+        assertFalse(sign.isFinishing());
     }
 }

@@ -3,7 +3,9 @@ package com.zalvarex.module.st;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,7 +35,7 @@ import java.util.Map;
 /**
  * J12: a fleet user opens the batch recharge from My ETC, sees the company's orders, picks all fleet cards, sets 200
  * yuan each, creates the order, meets the cashier (WeChat absent), sees the unpaid order's details, and for a paid
- * order starts writing a card.
+ * order starts writing a card. J14: the ABC e-account opening offered in that cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamRechargeTest extends StJobsTestBase {
@@ -66,7 +68,7 @@ public class TeamRechargeTest extends StJobsTestBase {
         waitFor("total", () -> pb.tvTotalAmount.getText().toString().contains("400.00"));
         pb.btnNext.performClick();
         waitFor("order created", pick::isFinishing);
-        Intent cashierIntent = org.robolectric.Shadows.shadowOf(pick).getNextStartedActivity();
+        Intent cashierIntent = shadowOf(pick).getNextStartedActivity();
         assertEquals(TeamCashierActivity.class.getName(), cashierIntent.getComponent().getClassName());
         List<Map<String, Object>> companyOrders = backend.get("stCompanyOrders");
         Map<String, Object> created = companyOrders.get(0);
@@ -85,7 +87,7 @@ public class TeamRechargeTest extends StJobsTestBase {
         waitFor("no WeChat", () -> "请先安装微信".equals(toast()));
         assertTrue(cb.btnPay.isEnabled());
         cb.btnDetails.performClick();
-        Intent detailsIntent = org.robolectric.Shadows.shadowOf(cashier).getNextStartedActivity();
+        Intent detailsIntent = shadowOf(cashier).getNextStartedActivity();
         assertEquals(TeamRechargeDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
 
         TeamRechargeDetailsActivity details = Robolectric.buildActivity(TeamRechargeDetailsActivity.class, detailsIntent).setup().get();
@@ -105,12 +107,39 @@ public class TeamRechargeTest extends StJobsTestBase {
         assertNotNull(row);
         assertEquals("待写卡", row.tvStatus.getText().toString());
         row.btnRecharge.performClick();
-        Intent write = org.robolectric.Shadows.shadowOf(paid).getNextStartedActivity();
+        Intent write = shadowOf(paid).getNextStartedActivity();
         assertEquals(CardReadingActivity.class.getName(), write.getComponent().getClassName());
         assertEquals(OBUHandle.Recharge.ordinal(), write.getIntExtra("obuhandle", -1));
         assertEquals("DP0002", write.getStringExtra("orderNo"));
         assertEquals("32011901220000012345", write.getStringExtra("cardId"));
         assertTrue(write.getBooleanExtra("isNfc", false));
+    }
+
+    /** J14: the fleet cashier offers the ABC e-account; its bank page opens with the backend's parameters and its return is reported. */
+    @Test
+    public void abcEAccountOpeningFromTheCashier() throws Exception {
+        signInStUser(true);
+        List<Map<String, Object>> config = backend.get("sysConfig");
+        config.add(map("name", "showAbcOpenAccount", "value", "1"));
+        TeamCashierActivity cashier = Robolectric.buildActivity(TeamCashierActivity.class,
+                new Intent().putExtra("orderNo", "CO0001").putExtra("carNum", 1)).setup().get();
+        ActivityTeamCashierBinding cb = (ActivityTeamCashierBinding) cashier.getViewDataBinding();
+        waitFor("open-account offer", () -> cb.scvAbcOpenAccount.getVisibility() == View.VISIBLE);
+        cb.ivAbcOpenAccount.performClick();
+        waitFor("bank page", () -> shadowOf(cashier).peekNextStartedActivityForResult() != null);
+        Intent page = shadowOf(cashier).getNextStartedActivityForResult().intent;
+        assertEquals("com.zalvarex.app.activity.pay.WebPayActivity", page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        assertTrue(url, url.startsWith("https://openbank.abchina.com/GateWay/openabc/h5/h5eaccount/EAccOpen/v1?"));
+        assertTrue(url, url.contains("merchantId=103881234") && !url.contains("openNo"));
+
+        // The bank's page ends at its return address, which reports the opening to the backend.
+        shadowOf(cashier).receiveResult(page, Activity.RESULT_OK,
+                new Intent().putExtra("url", backend.baseUrl() + "abc-pay/h5-callback?result=0000"));
+        List<Map<String, Object>> accounts = backend.get("stAbcAccounts");
+        waitFor("opening reported", () -> !accounts.isEmpty());
+        assertEquals("0000", accounts.get(0).get("result"));
+        assertTrue(String.valueOf(accounts.get(0).get("openNo")).startsWith("OP"));
     }
 
     static boolean clickInDialogs(TeamRechargeActivity activity, String text) {

@@ -176,7 +176,7 @@ public class SettingActivity extends YXTBaseTitleActivity {
                                 if (dialogNo == DialogInterface.BUTTON_NEGATIVE) { // 关闭消息推送
                                     JPushInterface.stopPush(mContext);
                                     viewBind.swPush.setChecked(false);
-                                    SPUtils.instance().put("SP_MESSAGE_SWITCH", false);
+                                    SPUtils.instance().put("SP_MESSAGE_SWITCH", false).apply();
                                 } else if (dialogNo == DialogInterface.BUTTON_POSITIVE) { // 不关闭消息推送
                                     viewBind.swPush.setChecked(true);
                                 }
@@ -185,7 +185,7 @@ public class SettingActivity extends YXTBaseTitleActivity {
             } else {
                 // Turning push on needs no confirmation. It saves true, resumes push and checks
                 // the switch.
-                SPUtils.instance().put("SP_MESSAGE_SWITCH", true);
+                SPUtils.instance().put("SP_MESSAGE_SWITCH", true).apply();
                 JPushInterface.resumePush(this);
                 viewBind.swPush.setChecked(true);
             }

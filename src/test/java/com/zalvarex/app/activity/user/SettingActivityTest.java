@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.Map;
 
 /**
- * The settings screen: J5 log out, J6 cancel the account, J17 read a car's service agreements, J19 update the app.
+ * The settings screen: J5 log out, J6 cancel the account, J17 read a car's service agreements, J18 the push switch,
+ * J19 update the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppShellTestBase {
@@ -96,6 +97,17 @@ public class SettingActivityTest extends AppShellTestBase {
         intent = shadowOf(agreements).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "static/agreement.html", intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void pushSwitchRemembered() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(activity.viewBind.swPush.isChecked());
+        activity.viewBind.tvPush.performClick();
+        assertTrue(click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
+        assertFalse(activity.viewBind.swPush.isChecked());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(again.viewBind.swPush.isChecked());
     }
 
     @Test

@@ -55,7 +55,9 @@ public class AddressListActivityTest extends AppShellTestBase {
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("张三", edit.binding.etName.getText().toString());
+        System.out.println("DEBUG2 parcel=" + edit.updateAddrss.isDefault + " sw=" + edit.binding.swDetails.isChecked() + " local=" + list.viewModel.ldAddressList.getValue().get(0).isDefault + " same=" + (list.viewModel.ldAddressList.getValue().get(0) == edit.updateAddrss));
         edit.binding.etAddressDetails.setText("人民路100号");
+        System.out.println("DEBUG3 sw=" + edit.binding.swDetails.isChecked() + " parcel=" + edit.updateAddrss.isDefault);
         edit.binding.btnEdit.performClick();
         waitFor("edit saved", edit::isFinishing);
         assertEquals("人民路100号", saved.get(0).get("detail"));

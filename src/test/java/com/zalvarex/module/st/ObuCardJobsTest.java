@@ -22,6 +22,7 @@ import android.os.Looper;
 import com.lannovio.obusdk.manage.BlueToothService;
 import com.lannovio.obusdk.user.interfaces.ObuInterface;
 import com.zalvarex.module.st.activity.etc_activation.ETCActivationActivity;
+import com.zalvarex.module.st.activity.etc_activation.RechargeSuccessActivity;
 import com.zalvarex.module.st.bean.OBUHandle;
 
 import org.junit.Test;
@@ -39,16 +40,17 @@ import stubs.obu.GvObuLink;
 import stubs.obu.ObuCard;
 
 /**
- * J2's device part: the Bluetooth read page (getCardInfo, as the card reading page opens it) finds the OBU by its name
- * while scanning, connects through the Genvict-style SDK to the OBU stand-in, reads the card and the OBU, uploads the
- * card's last transactions and returns the card's data to its caller.
+ * The device parts over Bluetooth, through the Genvict-style SDK and the OBU stand-in: the page finds the OBU by its
+ * name while scanning and connects. J2: read the card and the OBU, upload the card's last transactions and return the
+ * card's data. J5: write a paid recharge onto the card with the backend's deposit protocol.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ObuCardReadTest extends StJobsTestBase {
+public class ObuCardJobsTest extends StJobsTestBase {
 
-    @Test
-    public void readTheCardInTheObuOverBluetooth() throws Exception {
-        signInStUser(false);
+    BluetoothDevice obu;
+
+    /** Bluetooth and location on and allowed, an OBU with its card in range, and the SDK initialized. */
+    ObuCard bluetoothObu() {
         Application app = RuntimeEnvironment.getApplication();
         BlueToothService service = Robolectric.setupService(BlueToothService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class), service.onBind(null));
@@ -59,12 +61,14 @@ public class ObuCardReadTest extends StJobsTestBase {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ObuCard card = new ObuCard();
         String mac = "C0:A8:B0:01:02:07";
-        BluetoothDevice obu = GvObuLink.device(mac, "GV_BT_WX0007", new GvObuDevice(false, card));
+        obu = GvObuLink.device(mac, "GV_BT_WX0007", new GvObuDevice(false, card));
         // The home tab initializes the SDK when it opens (StSvcHomeFragment.initView).
         ObuInterface.getInstance().initialize(app);
+        return card;
+    }
 
-        Activity read = Robolectric.buildActivity(ETCActivationActivity.class,
-                new Intent().putExtra("obuhandle", OBUHandle.getCardInfo.ordinal())).setup().get();
+    /** Runs the page until it finishes, after the OBU is reported to its scan. */
+    void scanFindsTheObu(Activity page) throws Exception {
         List<ScanCallback> scans = new ArrayList<>();
         waitFor("scanning", () -> {
             scans.clear();
@@ -73,10 +77,19 @@ public class ObuCardReadTest extends StJobsTestBase {
         });
         // The OBU is in range: the radio reports it to the scan.
         scans.get(0).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(obu, null, -50, 0));
-        for (int i = 0; i < 600 && !read.isFinishing(); i++) {
+        for (int i = 0; i < 600 && !page.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    @Test
+    public void readTheCardInTheObuOverBluetooth() throws Exception {
+        signInStUser(false);
+        ObuCard card = bluetoothObu();
+        Activity read = Robolectric.buildActivity(ETCActivationActivity.class,
+                new Intent().putExtra("obuhandle", OBUHandle.getCardInfo.ordinal())).setup().get();
+        scanFindsTheObu(read);
         assertTrue("card read", read.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(read).getResultCode());
         Intent result = shadowOf(read).getResultIntent();
@@ -88,5 +101,33 @@ public class ObuCardReadTest extends StJobsTestBase {
         assertEquals(1, saved.size());
         assertEquals("43012301000012345678", saved.get(0).get("etcNo"));
         assertEquals("JY", saved.get(0).get("deviceTypes"));
+    }
+
+    @Test
+    public void writeAPaidRechargeOntoTheCard() throws Exception {
+        signInStUser(false);
+        ObuCard card = bluetoothObu();
+        int before = card.balance;
+        List<Map<String, Object>> orders = backend.get("stOrders");
+        orders.add(0, map("id", 13, "orderNo", "DP0013", "amount", "20000", "orderStatus", 2, "payChannel", 1,
+                "etcNo", "43012301000012345678", "plateNumber", "湘A12345", "color", 0, "cardName", "苏通卡", "termId", "T0001",
+                "createTime", 1714528800000L, "paySuccessTime", 1714528860000L));
+
+        // As the paid-order page opens it (PaySucessActivity, BLE tab).
+        Activity write = Robolectric.buildActivity(ETCActivationActivity.class, new Intent()
+                .putExtra("obuhandle", OBUHandle.Recharge.ordinal()).putExtra("orderNo", "DP0013").putExtra("orderStatus", 2)
+                .putExtra("termId", "T0001").putExtra("amount", 20000).putExtra("cardId", "43012301000012345678")).setup().get();
+        scanFindsTheObu(write);
+        assertTrue("recharge written", write.isFinishing());
+        Intent success = shadowOf(write).getNextStartedActivity();
+        assertEquals(RechargeSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(before + 20000, card.balance);
+        Map<String, Object> order = orders.get(0);
+        assertEquals(6, order.get("orderStatus"));
+        assertEquals(String.valueOf(before), order.get("cardAmountBef"));
+        assertEquals(String.valueOf(before + 20000), order.get("cardAmountAft"));
+        assertEquals(1, backend.requests("/app/depositOrder/pushDepositOrder").size());
+        assertEquals("JY", backend.requests("/app/depositOrder/depositFinish").get(0).headers.get("devicetypes"));
+        waitFor("OBU status log", () -> !backend.<List<String>>get("stOutputLogs").isEmpty());
     }
 }
