@@ -49,6 +49,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import stubs.backend.AdvanceEndpoints;
+import stubs.backend.AppShellEndpoints;
+import stubs.backend.BlacklistEndpoints;
 import stubs.backend.Backend;
 import stubs.backend.BankCardEndpoints;
 import stubs.backend.ButOutEndpoints;
@@ -70,6 +72,8 @@ public class AppStart {
         backend = Backend.start();
         // every part's endpoints, as the whole app may be walked through
         ServiceEndpoints.install(backend);
+        AppShellEndpoints.install(backend);
+        BlacklistEndpoints.install(backend);
         AdvanceEndpoints.install(backend);
         StEndpoints.install(backend);
         ButOutEndpoints.install(backend);

@@ -137,6 +137,16 @@ public class ServiceEndpoints {
         b.on("GET", "/warranty/getOrderStatus", r -> map("payStatus", warrantyOrder(b, r.param("thirdTradeNo")).get("payStatus")));
         shareWarrantyPay(b);
 
+        // Road rescue (equity module, URL_MODULE 1): applications by plate; 11 = waiting for review.
+        b.data.put("roadRescues", new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>());
+        b.on("GET", "/equity/road/roadInfo", r -> b.<Map<String, Map<String, Object>>>get("roadRescues").get(r.param("plateNumber")));
+        b.on("POST", "/equity/road/createRoadOrder", r -> {
+            Map<String, Object> rescue = new java.util.LinkedHashMap<>(r.form);
+            rescue.put("status", 11);
+            b.<Map<String, Map<String, Object>>>get("roadRescues").put(r.param("plateNumber"), rescue);
+            return null;
+        });
+
         // Passage (toll) records by ETC card, recent ones and the history; times in milliseconds.
         b.data.put("serviceTransactions", new CopyOnWriteArrayList<>(List.of(
                 map("id", "P1", "tradeNo", "P20240501001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",

@@ -32,9 +32,10 @@ public class StEndpoints {
                 map("id", 1, "isDefault", 1, "cardType", 2, "plateNumber", "苏A12345", "color", "1", "colorDesc", "黄色",
                         "etcNo", "32011901220000012345", "obuNo", "3201190100012345", "cardName", "苏通卡"))));
         // Deposit orders; amount in fen. orderStatus 1 unpaid, 2/4/5 paid and waiting to be written, 3 failed, 6 done.
+        // termId is the 6-byte terminal number (12 hex digits) the card's INITIALIZE FOR LOAD takes.
         b.data.put("stOrders", new CopyOnWriteArrayList<>(List.of(
                 map("id", 11, "orderNo", "DP0001", "amount", "50000", "orderStatus", 2, "payChannel", 1, "etcNo", "32011901220000012345",
-                        "plateNumber", "苏A12345", "color", 1, "colorDesc", "黄色", "cardName", "苏通卡", "termId", "T0001",
+                        "plateNumber", "苏A12345", "color", 1, "colorDesc", "黄色", "cardName", "苏通卡", "termId", "013200000001",
                         "createTime", 1714528800000L, "paySuccessTime", 1714528860000L))));
         b.data.put("stConsumRecords", new CopyOnWriteArrayList<>(List.of(
                 map("id", 21, "etcNo", "32011901220000012345", "plateNumber", "苏A12345", "color", 1, "enStationName", "南京东站",
@@ -89,7 +90,7 @@ public class StEndpoints {
             String orderNo = "DP" + ids.incrementAndGet();
             orders(b).add(0, map("id", ids.get(), "orderNo", orderNo, "amount", body.get("amount").getAsString(), "orderStatus", 1,
                     "payChannel", 0, "etcNo", body.get("etcNo").getAsString(), "plateNumber", body.get("plateNumber").getAsString(),
-                    "color", Integer.parseInt(body.get("color").getAsString()), "cardName", "苏通卡", "termId", "T0001",
+                    "color", Integer.parseInt(body.get("color").getAsString()), "cardName", "苏通卡", "termId", "013200000001",
                     "createTime", System.currentTimeMillis(), "paySuccessTime", 0L));
             return map("orderNo", orderNo, "preOrderId", "PRE" + orderNo);
         });
@@ -147,6 +148,12 @@ public class StEndpoints {
             return page(list, r.param("page"), r.param("pageSize"));
         });
         b.on("GET", "/app/truck-dep-etc/carList", r -> page(b.get("stTrucks"), r.param("page"), r.param("pageSize")));
+        // The trucks whose OBU may be re-activated: the activated ones (status 3).
+        b.on("GET", "/app/truck-dep-etc/activationObuList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> t : b.<List<Map<String, Object>>>get("stTrucks")) if (Integer.valueOf(3).equals(t.get("status"))) list.add(t);
+            return page(list, r.param("page"), r.param("pageSize"));
+        });
         // Re-activating a truck's OBU: its photos (type 31 front of the car, 32 OBU on the windscreen) are kept on the truck.
         b.on("POST", "/app/truck-dep-etc/activation/uploadPicture", r -> {
             JsonObject body = r.json().getAsJsonObject();
@@ -195,7 +202,7 @@ public class StEndpoints {
                         "payChannelDesc", "微信", "rateFee", 120, "createTime", "1714528800000", "items", new CopyOnWriteArrayList<>(List.of(
                                 map("orderNo", "DP0002", "companyOrderNo", "CO0001", "companyId", "c9", "etcNo", "32011901220000012345",
                                         "plateNumber", "苏A12345", "color", 1, "amount", 20000, "rateFee", 120, "payChannel", 1,
-                                        "orderStatus", 4, "termId", "T0001")))))));
+                                        "orderStatus", 4, "termId", "013200000001")))))));
 
         b.on("GET", "/app/truck-company-car/companyCarList", r -> page(b.get("stCompanyCars"), r.param("page"), r.param("pageSize")));
         b.on("GET", "/depositCompany/queryCompanyOrderRecord", r -> {
@@ -213,7 +220,7 @@ public class StEndpoints {
                 total += amount;
                 items.add(map("orderNo", "DP" + ids.incrementAndGet(), "companyOrderNo", orderNo, "companyId", car.get("companyId").getAsString(),
                         "etcNo", car.get("etcNo").getAsString(), "plateNumber", car.get("plateNumber").getAsString(), "color", 1,
-                        "amount", amount, "rateFee", 0, "payChannel", 0, "orderStatus", 1, "termId", "T0001"));
+                        "amount", amount, "rateFee", 0, "payChannel", 0, "orderStatus", 1, "termId", "013200000001"));
             }
             companyOrders(b).add(0, map("orderNo", orderNo, "companyId", items.get(0).get("companyId"), "amount", total, "orderStatus", 0,
                     "orderStatusDesc", "待支付", "payChannel", 0, "rateFee", 0, "createTime", String.valueOf(System.currentTimeMillis()),

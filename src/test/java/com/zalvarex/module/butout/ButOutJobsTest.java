@@ -44,7 +44,7 @@ import stubs.backend.ButOutEndpoints;
 
 /**
  * The post-paid jobs: J18 credit and bond from the home tab's restriction notice, J17 arrears and their repayment,
- * J19 WeChat deduction signing, J20 my ETCs (re-activation, details) and J21 refund history.
+ * J19 WeChat deduction signing, J20 my ETCs (re-activation, details), J21 refund history and the home grid's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButOutJobsTest extends ServiceJobsTestBase {
@@ -111,6 +111,25 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         hb.btnWXArrears.performClick();
         waitFor("WeChat missing", () -> "跳转微信还款失败".equals(toast()));
         assertEquals(1, backend.requests("/deduction/car/wx/repaymentWXSign").size());
+    }
+
+    /** The home grid: J20 my ETCs, J18 credit (of the card shown), J22 toll records (service module, post-paid), J21 refunds. */
+    @Test
+    public void homeGridEntries() throws Exception {
+        BuyOutHomeFragment home = openHome();
+        ButoutHomeFragmentBinding hb = home.getViewDataBinding();
+        assertTrue(click(hb.rvHomeFunction, "重新激活"));
+        assertEquals(MyEtcActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(click(hb.rvHomeFunction, "ETC信用"));
+        Intent credit = nextStarted();
+        assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());
+        assertEquals("51011901220000012345", credit.getStringExtra("etcNo"));
+        assertTrue(click(hb.rvHomeFunction, "通行记录"));
+        Intent tolls = nextStarted();
+        assertEquals("com.zalvarex.module.service.activity.function.TrafficRecordActivity", tolls.getComponent().getClassName());
+        assertEquals(2, tolls.getIntExtra("type", 0));
+        assertTrue(click(hb.rvHomeFunction, "退款查询"));
+        assertEquals(RefundActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -110,13 +110,13 @@ public class ObuCardJobsTest extends StJobsTestBase {
         int before = card.balance;
         List<Map<String, Object>> orders = backend.get("stOrders");
         orders.add(0, map("id", 13, "orderNo", "DP0013", "amount", "20000", "orderStatus", 2, "payChannel", 1,
-                "etcNo", "43012301000012345678", "plateNumber", "湘A12345", "color", 0, "cardName", "苏通卡", "termId", "T0001",
+                "etcNo", "43012301000012345678", "plateNumber", "湘A12345", "color", 0, "cardName", "苏通卡", "termId", "013200000001",
                 "createTime", 1714528800000L, "paySuccessTime", 1714528860000L));
 
         // As the paid-order page opens it (PaySucessActivity, BLE tab).
         Activity write = Robolectric.buildActivity(ETCActivationActivity.class, new Intent()
                 .putExtra("obuhandle", OBUHandle.Recharge.ordinal()).putExtra("orderNo", "DP0013").putExtra("orderStatus", 2)
-                .putExtra("termId", "T0001").putExtra("amount", 20000).putExtra("cardId", "43012301000012345678")).setup().get();
+                .putExtra("termId", "013200000001").putExtra("amount", 20000).putExtra("cardId", "43012301000012345678")).setup().get();
         scanFindsTheObu(write);
         assertTrue("recharge written", write.isFinishing());
         Intent success = shadowOf(write).getNextStartedActivity();

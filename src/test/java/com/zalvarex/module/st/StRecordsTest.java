@@ -39,7 +39,7 @@ public class StRecordsTest extends StJobsTestBase {
         signInStUser(false);
         List<Map<String, Object>> orders = backend.get("stOrders");
         orders.add(0, map("id", 12, "orderNo", "DP0009", "amount", "30050", "orderStatus", 1, "payChannel", 3,
-                "etcNo", "32011901220000012345", "plateNumber", "苏A12345", "color", 1, "cardName", "苏通卡", "termId", "T0001",
+                "etcNo", "32011901220000012345", "plateNumber", "苏A12345", "color", 1, "cardName", "苏通卡", "termId", "013200000001",
                 "createTime", 1714532400000L, "paySuccessTime", 0L));
 
         RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
@@ -57,7 +57,7 @@ public class StRecordsTest extends StJobsTestBase {
         assertEquals(CardReadingActivity.class.getName(), write.getComponent().getClassName());
         assertEquals(OBUHandle.Recharge.ordinal(), write.getIntExtra("obuhandle", -1));
         assertEquals("DP0001", write.getStringExtra("orderNo"));
-        assertEquals("T0001", write.getStringExtra("termId"));
+        assertEquals("013200000001", write.getStringExtra("termId"));
         assertEquals(50000, write.getIntExtra("amount", 0));
 
         assertEquals("查看", transfer.btnActivation.getText().toString());

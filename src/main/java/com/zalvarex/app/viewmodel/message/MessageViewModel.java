@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.base.library.http.model.IResultData;
 import com.base.library.util.ToastUtil;
+import com.zalvarex.app.activity.vip_card.VipOpenedSuccessActivity;
 import com.zalvarex.app.activity.tools_page.DDQWebActivity;
 import com.zalvarex.app.bean.Message;
 import com.zalvarex.app.http.AppApi;
@@ -52,6 +53,10 @@ public class MessageViewModel extends BaseViewModel {
             mapUrlHandle.put("web", new DefaultUrlHandle("/app/WebActivity", true, "url"));
             mapUrlHandle.put("change_app_type", new ChangeAppTypeUrlHandle());
             mapUrlHandle.put("wx_mini_program", new OpenWxMiniProgram());
+            mapUrlHandle.put("cashier", new CashierUrlHandle());
+            mapUrlHandle.put("vip_opened_success", new DefaultUrlHandle(VipOpenedSuccessActivity.class, "vipOrderId", "etcTypeId", "etcOrderId"));
+            mapUrlHandle.put("st_pay_success", new DefaultUrlHandle("/ST/PaySucessActivity", "orderNo", "plateNumber", "amount"));
+            mapUrlHandle.put("account_details", new DefaultUrlHandle("/Advance/ACTIVITY_ACCOUNT_DETAILS_LIST"));
         }
         return mapUrlHandle;
     }

@@ -47,7 +47,8 @@ public class AddressListActivityTest extends AppShellTestBase {
 
         // the first becomes the default
         row(0).tvIsDefault.performClick();
-        waitFor("default changed", () -> ((Number) saved.get(0).get("isDefault")).intValue() == 1);
+        waitFor("default changed", () -> ((Number) saved.get(0).get("isDefault")).intValue() == 1
+                && list.viewModel.ldAddressList.getValue().get(0).isDefault == 1);
         assertEquals(0, ((Number) saved.get(1).get("isDefault")).intValue());
 
         // edit the first
@@ -55,12 +56,11 @@ public class AddressListActivityTest extends AppShellTestBase {
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("张三", edit.binding.etName.getText().toString());
-        System.out.println("DEBUG2 parcel=" + edit.updateAddrss.isDefault + " sw=" + edit.binding.swDetails.isChecked() + " local=" + list.viewModel.ldAddressList.getValue().get(0).isDefault + " same=" + (list.viewModel.ldAddressList.getValue().get(0) == edit.updateAddrss));
         edit.binding.etAddressDetails.setText("人民路100号");
-        System.out.println("DEBUG3 sw=" + edit.binding.swDetails.isChecked() + " parcel=" + edit.updateAddrss.isDefault);
         edit.binding.btnEdit.performClick();
         waitFor("edit saved", edit::isFinishing);
         assertEquals("人民路100号", saved.get(0).get("detail"));
+        assertEquals(1, ((Number) saved.get(0).get("isDefault")).intValue());
         assertEquals("北京市", saved.get(0).get("province"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         shadowOf(list).receiveResult(new Intent(list, EditAddressActivity.class), Activity.RESULT_OK, null);
@@ -69,8 +69,6 @@ public class AddressListActivityTest extends AppShellTestBase {
         // delete the second after confirming
         row(1).tvDelete.performClick();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        for (int i = 0; i < 30; i++) waitFor("", () -> true);
-        System.out.println("DEBUG saved=" + saved.size() + " children=" + rvData(list).getChildCount() + " count=" + rvData(list).getAdapter().getItemCount() + " req=" + backend.requests + " shown=" + rvData(list).isShown());
         waitFor("deleted", () -> saved.size() == 1 && rvData(list).getChildCount() == 1);
         assertEquals("张三", saved.get(0).get("contact"));
     }

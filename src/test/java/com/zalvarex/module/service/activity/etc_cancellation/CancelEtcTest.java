@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zalvarex.module.service.R;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 
@@ -24,12 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 
@@ -40,28 +34,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class CancelEtcTest extends ServiceJobsTestBase {
 
-    HttpServer oss;
-    int uploads;
-
     @Before
-    public void startOss() throws Exception {
-        // the object store host: takes any upload
-        oss = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        oss.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            if ("PUT".equals(exchange.getRequestMethod())) uploads++;
-            exchange.getResponseHeaders().add("ETag", "\"0\"");
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        oss.start();
-        System.setProperty("yx.oss.endpoint", "http://127.0.0.1:" + oss.getAddress().getPort());
+    public void oss() throws Exception {
+        startOss();
     }
 
     @After
-    public void stopOss() {
-        System.clearProperty("yx.oss.endpoint");
-        oss.stop(0);
+    public void noOss() throws Exception {
+        stopOss();
     }
 
     @Test
@@ -97,14 +77,9 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "idcard.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto("idcard.png")));
         waitFor("photo uploaded", () -> form.binding.ivIDCardFront.getImageUrl() != null && !form.binding.ivIDCardFront.getImageUrl().isEmpty());
-        assertEquals(1, uploads);
+        assertEquals(1, uploads.size());
 
         form.binding.btnSend.performClick();
         waitFor("submitted", form::isFinishing);

@@ -1,0 +1,112 @@
+package com.zalvarex.module.service.activity.road_rescue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalvarex.common.service.ServiceManage;
+import com.zalvarex.module.service.ServiceJobsTestBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Map;
+
+/**
+ * J14: request road rescue for a plate: the form (area from the picker, a photo from the gallery) reaches the backend;
+ * asking again for the same plate shows the application instead of a new form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoadRescueTest extends ServiceJobsTestBase {
+
+    @Before
+    public void oss() throws Exception {
+        startOss();
+    }
+
+    @After
+    public void noOss() throws Exception {
+        stopOss();
+    }
+
+    @Test
+    public void requestRescue() throws Exception {
+        signIn("13800000014");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceManage.getInstance().getServiceService().JumpRoadRescue(host, "川A12345");
+        waitFor("form opened", () -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(RoadRescueActivity.class.getName(), intent.getComponent().getClassName());
+
+        RoadRescueActivity form = Robolectric.buildActivity(RoadRescueActivity.class, intent).setup().get();
+        form.binding.etName.setText("张三");
+        form.binding.etPhone.setText("13800000014");
+        form.binding.etAddress.performClick();
+        assertTrue(click(dialogView(), "确定") || click(form.getWindow().getDecorView(), "确定"));
+        assertTrue(form.binding.etAddress.getText().length() > 0);
+        form.binding.etAddressDetails.setText("成绵高速K30");
+        form.binding.etIdNo.setText("510100199001011234");
+        form.binding.etBankNo.setText("6222020200001234567");
+        form.binding.etBankName.setText("工商银行成都分行");
+        form.binding.etRemark.setText("车辆爆胎");
+        // a photo from the gallery
+        rowAt(form.binding.rvImage, 0).performClick();
+        waitFor("photo menu", () -> dialog(form) != null && dialog(form).getView() != null && list(dialog(form).getView()) != null);
+        ListView menu = list(dialog(form).getView());
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto("tyre.png")));
+        waitFor("photo uploaded", () -> uploads.size() == 1 && form.binding.rvImage.getAdapter().getItemCount() == 2);
+
+        form.binding.btnSend.performClick();
+        waitFor("submitted", form::isFinishing);
+        Map<String, Map<String, Object>> rescues = backend.get("roadRescues");
+        Map<String, Object> rescue = rescues.get("川A12345");
+        assertEquals("张三", rescue.get("contactPerson"));
+        assertEquals("成绵高速K30", rescue.get("orderAddress"));
+        assertEquals(form.binding.etAddress.getText().toString(), rescue.get("orderArea"));
+        assertTrue(String.valueOf(rescue.get("imgUrls")).length() > 0);
+        assertEquals(RoadRescueSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        // asked again: the application is shown
+        ServiceManage.getInstance().getServiceService().JumpRoadRescue(host, "川A12345");
+        waitFor("application shown", () -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent again = shadowOf(host).getNextStartedActivity();
+        assertEquals(RoadRescueSuccessActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(11, again.getIntExtra("status", 0));
+    }
+
+    static DialogFragment dialog(Activity activity) {
+        DialogFragment found = null;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && !f.isRemoving()) found = (DialogFragment) f;
+        }
+        return found;
+    }
+
+    static ListView list(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView l = list(((ViewGroup) root).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+}
