@@ -73,6 +73,7 @@ public class AppStart {
         // every part's endpoints, as the whole app may be walked through
         ServiceEndpoints.install(backend);
         AppShellEndpoints.install(backend);
+        ServiceEndpoints.shareWarrantyPay(backend); // the warranty cashier and the app cashier share one path
         BlacklistEndpoints.install(backend);
         AdvanceEndpoints.install(backend);
         StEndpoints.install(backend);

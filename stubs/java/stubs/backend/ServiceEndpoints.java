@@ -142,6 +142,7 @@ public class ServiceEndpoints {
         b.on("GET", "/equity/road/roadInfo", r -> b.<Map<String, Map<String, Object>>>get("roadRescues").get(r.param("plateNumber")));
         b.on("POST", "/equity/road/createRoadOrder", r -> {
             Map<String, Object> rescue = new java.util.LinkedHashMap<>(r.form);
+            rescue.put("imgUrls", List.of(r.form.get("imgUrls").split(",")));
             rescue.put("status", 11);
             b.<Map<String, Map<String, Object>>>get("roadRescues").put(r.param("plateNumber"), rescue);
             return null;

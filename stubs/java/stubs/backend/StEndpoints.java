@@ -154,6 +154,24 @@ public class StEndpoints {
             for (Map<String, Object> t : b.<List<Map<String, Object>>>get("stTrucks")) if (Integer.valueOf(3).equals(t.get("status"))) list.add(t);
             return page(list, r.param("page"), r.param("pageSize"));
         });
+        // Re-activating the OBU: the issuer answers the OBU's random with the secured write of its ESAM system info
+        // (UPDATE BINARY with MAC on EF01: the tamper flag, byte 26, back to 00); the app then confirms it was written.
+        b.on("POST", "/app/truck-dep-etc/activation/obuActivation", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, Object> truck = ButOutEndpoints.find(b, "stTrucks", "id", body.get("etcOrderId").getAsString());
+            if (truck == null) throw new Backend.Fail(500, "订单不存在");
+            truck.put("rand", body.get("rand").getAsString());
+            return map("issue_info", "04D6811A0500" + body.get("rand").getAsString().toUpperCase());
+        });
+        b.on("POST", "/app/truck-dep-etc/activation/confirmActivation", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, Object> truck = ButOutEndpoints.find(b, "stTrucks", "id", body.get("etcOrderId").getAsString());
+            if (truck == null) throw new Backend.Fail(500, "订单不存在");
+            truck.put("obuId", body.get("obuId").getAsString());
+            truck.put("status", 3);
+            truck.put("statusDesc", "已激活");
+            return map("etcOrderId", truck.get("id"));
+        });
         // Re-activating a truck's OBU: its photos (type 31 front of the car, 32 OBU on the windscreen) are kept on the truck.
         b.on("POST", "/app/truck-dep-etc/activation/uploadPicture", r -> {
             JsonObject body = r.json().getAsJsonObject();

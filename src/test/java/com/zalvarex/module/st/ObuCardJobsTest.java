@@ -22,6 +22,7 @@ import android.os.Looper;
 import com.lannovio.obusdk.manage.BlueToothService;
 import com.lannovio.obusdk.user.interfaces.ObuInterface;
 import com.zalvarex.module.st.activity.etc_activation.ETCActivationActivity;
+import com.zalvarex.module.st.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.st.activity.etc_activation.RechargeSuccessActivity;
 import com.zalvarex.module.st.bean.OBUHandle;
 
@@ -38,11 +39,14 @@ import java.util.Map;
 import stubs.obu.GvObuDevice;
 import stubs.obu.GvObuLink;
 import stubs.obu.ObuCard;
+import stubs.obu.ObuGattDevice;
+import stubs.obu.ObuLink;
 
 /**
- * The device parts over Bluetooth, through the Genvict-style SDK and the OBU stand-in: the page finds the OBU by its
- * name while scanning and connects. J2: read the card and the OBU, upload the card's last transactions and return the
- * card's data. J5: write a paid recharge onto the card with the backend's deposit protocol.
+ * The device parts over Bluetooth, through the OBU stand-in: the page finds the OBU by its name while scanning and
+ * connects with the Genvict-style SDK (or the Wanji-style one). J2: read the card and the OBU, upload the card's last
+ * transactions and return the card's data. J5: write a paid recharge onto the card with the backend's deposit
+ * protocol. J10: re-activate the OBU.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObuCardJobsTest extends StJobsTestBase {
@@ -129,5 +133,64 @@ public class ObuCardJobsTest extends StJobsTestBase {
         assertEquals(1, backend.requests("/app/depositOrder/pushDepositOrder").size());
         assertEquals("JY", backend.requests("/app/depositOrder/depositFinish").get(0).headers.get("devicetypes"));
         waitFor("OBU status log", () -> !backend.<List<String>>get("stOutputLogs").isEmpty());
+    }
+
+    /** J10's device part: the OBU, taken off the windscreen, is activated again with the issuer's secured write. */
+    @Test
+    public void reActivateTheObu() throws Exception {
+        signInStUser(false);
+        ObuCard card = bluetoothObu();
+        card.esamFiles.get(0x01)[26] = 0x01;
+        List<Map<String, Object>> trucks = backend.get("stTrucks");
+        trucks.get(0).put("etcNo", "43012301000012345678");
+        trucks.get(0).put("status", 5);
+
+        // As the install steps page opens it, with the extras of the photo page.
+        Activity activate = Robolectric.buildActivity(ETCActivationActivity.class, new Intent()
+                .putExtra("obuhandle", OBUHandle.reActivation.ordinal()).putExtra("etcOrderId", "t1").putExtra("obuOrderId", "obt1")
+                .putExtra("thirdUserId", "u-1").putExtra("etcNo", "43012301000012345678").putExtra("vehicleCode", "湘A12345")
+                .putExtra("vehicleColor", "0").putExtra("colorDesc", "蓝色").putExtra("etcTypeId", "2")).setup().get();
+        scanFindsTheObu(activate);
+        assertTrue("re-activated", activate.isFinishing());
+        Intent done = shadowOf(activate).getNextStartedActivity();
+        assertEquals(ETCActivationCompleteActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("isSuccess", false));
+        assertEquals("43012301000012345678", done.getStringExtra("cardId"));
+        assertEquals(0x00, card.esamFiles.get(0x01)[26]);
+        assertEquals(3, trucks.get(0).get("status"));
+        assertEquals(done.getStringExtra("obuNo"), trucks.get(0).get("obuId"));
+    }
+
+    /** J2 with a Wanji-style OBU: the app hands over to that SDK, which scans for the OBU itself before it connects. */
+    @Test
+    public void readTheCardThroughTheWanjiSdk() throws Exception {
+        signInStUser(false);
+        bluetoothObu();
+        ObuCard card = new ObuCard();
+        card.balance = 5000;
+        BluetoothDevice wj = ObuLink.device("C0:A8:B0:01:02:08", "WJ-0008", new ObuGattDevice(ObuGattDevice.Profile.GB_FEE7, card));
+        Activity read = Robolectric.buildActivity(ETCActivationActivity.class,
+                new Intent().putExtra("obuhandle", OBUHandle.getCardInfo.ordinal())).setup().get();
+        List<ScanCallback> scans = new ArrayList<>();
+        waitFor("scanning", () -> {
+            scans.clear();
+            scans.addAll(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks());
+            return !scans.isEmpty();
+        });
+        scans.get(0).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(wj, null, -50, 0));
+        // The SDK's own scan hears the OBU too.
+        waitFor("SDK scanning", () -> !shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(wj, -50, new byte[0]);
+        for (int i = 0; i < 600 && !read.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("card read", read.isFinishing());
+        Intent result = shadowOf(read).getResultIntent();
+        assertEquals("43012301000012345678", result.getStringExtra("cardId"));
+        assertEquals(5000, result.getIntExtra("balance", -1));
+        assertEquals("湘A12345", result.getStringExtra("plateNumber"));
+        List<Map<String, Object>> saved = backend.get("stSavedConsume");
+        assertEquals("WJ", saved.get(0).get("deviceTypes"));
     }
 }

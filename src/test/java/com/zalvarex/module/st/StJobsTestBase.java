@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -43,8 +44,12 @@ import stubs.backend.StEndpoints;
 public abstract class StJobsTestBase extends ServiceJobsTestBase {
 
     @Before
-    public void installStEndpoints() {
+    public void installStEndpoints() throws Exception {
         StEndpoints.install(backend);
+        // The default card is a process singleton: screens of an earlier test still observe the old one.
+        Field single = DefaultCardLiveData.class.getDeclaredField("livedata");
+        single.setAccessible(true);
+        single.set(null, null);
     }
 
     /** Signs in a truck-card user (of company c9 when company is true) with the backend's default card loaded, as the home tab leaves it. */

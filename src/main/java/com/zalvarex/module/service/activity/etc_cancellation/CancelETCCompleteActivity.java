@@ -77,7 +77,7 @@ public class CancelETCCompleteActivity extends YXTBaseTitleActivity {
         binding.tvLicensePlate.setText(TextHandleUtil.licensePlateTextHandle(cancelETCBean.plateNumber));
         if ("1".equals(cancelETCBean.type)) {
             defaultAdapter.clear();
-            if ("32012".equals(cancelETCBean.etcTypeId) && "320122".equals(cancelETCBean.etcTypeId)) {
+            if ("32012".equals(cancelETCBean.etcTypeId) || "320122".equals(cancelETCBean.etcTypeId)) {
                 binding.tvDataText.setVisibility(View.VISIBLE);
 
                 defaultAdapter.addItem(new AccessData("姓名", cancelETCBean.name, getResources().getColor(R.color.text_color)), R.layout.service_item_activity_cancel_etc_complete, BR.item);

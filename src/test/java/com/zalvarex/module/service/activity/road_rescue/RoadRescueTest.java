@@ -81,9 +81,12 @@ public class RoadRescueTest extends ServiceJobsTestBase {
         assertEquals("成绵高速K30", rescue.get("orderAddress"));
         assertEquals(form.binding.etAddress.getText().toString(), rescue.get("orderArea"));
         assertTrue(String.valueOf(rescue.get("imgUrls")).length() > 0);
-        assertEquals(RoadRescueSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(form).getNextStartedActivity();
+        if (next.getComponent() == null) next = shadowOf(form).getNextStartedActivity(); // the gallery's intent went first
+        assertEquals(RoadRescueSuccessActivity.class.getName(), next.getComponent().getClassName());
 
         // asked again: the application is shown
+        while (shadowOf(host).getNextStartedActivity() != null) ;
         ServiceManage.getInstance().getServiceService().JumpRoadRescue(host, "川A12345");
         waitFor("application shown", () -> shadowOf(host).peekNextStartedActivity() != null);
         Intent again = shadowOf(host).getNextStartedActivity();
