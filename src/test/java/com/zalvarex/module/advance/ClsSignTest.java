@@ -58,11 +58,9 @@ public class ClsSignTest extends AdvanceJobTestBase {
         assertEquals("藏A·67890", ((TextView) rvData(list).getChildAt(0).findViewById(R.id.tvLicensePlate)).getText().toString());
         rvData(list).getChildAt(0).findViewById(R.id.btnUnbind).performClick();
         waitFor("H5 page", () -> backend.requests("/user/sign/thirdBreakH5").size() == 1);
-        Intent web = null;
-        for (int i = 0; i < 40 && web == null; i++) {
-            waitFor("", () -> true);
-            web = shadowOf(list).getNextStartedActivity();
-        }
+        Intent[] opened = new Intent[1];
+        waitFor("H5 page opened", () -> (opened[0] = shadowOf(list).getNextStartedActivity()) != null);
+        Intent web = opened[0];
         assertEquals("com.zalvarex.app.activity.tools_page.WebActivity", web.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "static/clsUnbind.html?signNo=CLS1", web.getStringExtra("url"));
         assertEquals("u1", backend.requests("/user/sign/thirdBreakH5").get(0).param("userOrderId"));

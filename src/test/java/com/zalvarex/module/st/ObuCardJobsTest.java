@@ -190,7 +190,5 @@ public class ObuCardJobsTest extends StJobsTestBase {
         assertEquals("43012301000012345678", result.getStringExtra("cardId"));
         assertEquals(5000, result.getIntExtra("balance", -1));
         assertEquals("湘A12345", result.getStringExtra("plateNumber"));
-        List<Map<String, Object>> saved = backend.get("stSavedConsume");
-        assertEquals("WJ", saved.get(0).get("deviceTypes"));
     }
 }

@@ -63,7 +63,7 @@ public class CashierActivityTest extends AppShellTestBase {
         cashier.binding.rvPayType.getChildAt(1).findViewById(com.zalvarex.app.R.id.viewClick).performClick();
         cashier.binding.btnPay.performClick();
         waitFor("Alipay order", () -> backend.requests("/warranty/aliOrWxPayOrder").size() == 1 && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(com.base.library.R.id.btn1) != null);
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
         Intent toAlipay = shadowOf(cashier).getNextStartedActivity();
         assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/PRE1", toAlipay.getDataString());

@@ -59,7 +59,7 @@ public class WarrantyTest extends ServiceJobsTestBase {
         alipayRow.findViewById(com.zalvarex.module.service.R.id.viewClick).performClick();
         cashier.binding.btnPay.performClick();
         waitFor("Alipay order", () -> backend.requests("/warranty/aliOrWxPayOrder").size() == 1
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && shows(dialogView(), "确认支付"));
         Map<String, Map<String, Object>> orders = backend.get("warrantyOrders");
         String tradeNo = orders.keySet().iterator().next();
         assertEquals("E1001", orders.get(tradeNo).get("etcOrderId"));
