@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import com.lannovio.obusdk.data.CardInformation;
 import com.lannovio.obusdk.data.ServiceStatus;
 import com.lannovio.obusdk.manage.BlueToothService;
+import com.lannovio.obusdk.recharge.ServiceControl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,8 @@ public class ObuInterfaceObuTest {
 
         ObuInterface api = ObuInterface.getInstance();
         api.initialize(app);
-        GvObuLink.await(() -> BasicInterface.serviceControl != null, 5000);
+        // the service connection is delivered through the main looper
+        GvObuLink.await(() -> BasicInterface.serviceControl != null && ServiceControl.mService != null, 5000);
 
         ServiceStatus connect = GvObuLink.call(() -> api.connectDevice(mac), 30000);
         assertEquals(connect.toString(), 0, connect.getStatus());
