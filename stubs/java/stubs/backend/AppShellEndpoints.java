@@ -34,6 +34,7 @@ public class AppShellEndpoints {
     /** Types in the page config and question config lists that belong to the shell. */
     public static final String NOT_CARD_PAGE_TYPE = "7";
     public static final String VIP_QUESTION_TYPE = "8";
+    static final String LOGIN_BIZ = "CLIENT_APP_LOGIN";
 
     static final Random random = new Random();
     static final AtomicInteger ids = new AtomicInteger(100);
@@ -90,8 +91,11 @@ public class AppShellEndpoints {
             return map("image", Base64.getEncoder().encodeToString(captcha(code)));
         });
         b.on("POST", "/send/sendMobileVerifyCode", r -> {
+            // the login asks with the image captcha; other jobs (bizEnum of their own) send the code at once
             String image = b.<Map<String, String>>get("imageCodes").remove(r.param("mobile"));
-            if (image == null || !image.equals(r.param("imageCode"))) throw new Backend.Fail(500, "图形验证码错误");
+            if (LOGIN_BIZ.equals(r.param("bizEnum")) && (image == null || !image.equals(r.param("imageCode")))) {
+                throw new Backend.Fail(500, "图形验证码错误");
+            }
             return sendSms(b, r.param("mobile"));
         });
         b.on("POST", "/app/user/login", r -> {
@@ -196,8 +200,6 @@ public class AppShellEndpoints {
         // ---- home page config and questions, shared with the service tab
         share(b, "GET", "/app/cataloguePageConfig/queryPageConfigList", r ->
                 NOT_CARD_PAGE_TYPE.equals(r.param("serviceTypeList")) ? b.get("appPageConfigs") : null);
-        share(b, "GET", "/app/questionConfig/queryQuestionConfigList", r ->
-                VIP_QUESTION_TYPE.equals(r.param("serviceTypeList")) ? b.get("vipQuestions") : null);
 
         // ---- after-sales
         b.on("GET", "/app/afterSale/queryAfterSalesOrders", r -> b.get("afterSalesOrders"));

@@ -46,6 +46,16 @@ public class Backend {
         }
     }
 
+    /**
+     * Thrown by a handler whose data does not hold the request's id: the earlier handler of the same path (another
+     * part's) answers instead; with none, the message is the error answer.
+     */
+    public static class NotMine extends Fail {
+        public NotMine(String message) {
+            super(500, message);
+        }
+    }
+
     public static class Request {
         public String method;
         public String path;
@@ -99,9 +109,19 @@ public class Backend {
         server.stop(0);
     }
 
-    /** Adds or replaces the handler of one endpoint; path as the app sends it, from the root ("/ad/selectListByApp"). */
+    /**
+     * Adds the handler of one endpoint, in front of any earlier one, which answers what this one hands on
+     * ({@link NotMine}); path as the app sends it, from the root ("/ad/selectListByApp").
+     */
     public Backend on(String method, String path, Handler handler) {
-        handlers.put(method + " " + path, handler);
+        Handler before = handlers.get(method + " " + path);
+        handlers.put(method + " " + path, before == null ? handler : r -> {
+            try {
+                return handler.handle(r);
+            } catch (NotMine notMine) {
+                return before.handle(r);
+            }
+        });
         return this;
     }
 
@@ -115,6 +135,12 @@ public class Backend {
     @SuppressWarnings("unchecked")
     public <T> T get(String name) {
         return (T) data.get(name);
+    }
+
+    /** A list of the data, empty when no part has seeded it. */
+    @SuppressWarnings("unchecked")
+    <T> List<T> getOrDefault(String name) {
+        return (List<T>) data.getOrDefault(name, List.of());
     }
 
     void serve(HttpExchange exchange) throws IOException {

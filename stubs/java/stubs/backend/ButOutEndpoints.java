@@ -42,7 +42,7 @@ public class ButOutEndpoints {
             for (Map<String, Object> o : b.<List<Map<String, Object>>>get("butoutEtcOrders")) {
                 if (o.get("id").equals(r.param("etcOrderId"))) return o;
             }
-            throw new Backend.Fail(500, "订单不存在");
+            throw new Backend.NotMine("订单不存在");
         });
         b.on("GET", "/credit/car-credit", r -> find(b, "butoutCredits", "etcNo", r.param("etcNo")));
         b.on("POST", "/deduction/car/wx/queryBills", r -> {

@@ -52,7 +52,6 @@ public class ServiceEndpoints {
             }
             return list;
         });
-        b.on("GET", "/app/questionConfig/queryQuestionConfigList", r -> b.get("serviceQuestions"));
         b.on("GET", "/complaint/complaintOrder/selectProgress", r -> {
             List<Map<String, Object>> orders = b.get("workOrders");
             return orders.isEmpty() ? null : orders.get(0);
@@ -105,7 +104,7 @@ public class ServiceEndpoints {
                     return order;
                 }
             }
-            throw new Backend.Fail(500, "订单不存在");
+            throw new Backend.NotMine("订单不存在");
         });
 
         // The details of one ETC order (owner, order, OBU and vehicle sections, all values text), from the ETC list.
@@ -120,7 +119,7 @@ public class ServiceEndpoints {
                                 "vehHeight", "1500", "vehicleType", "1", "plateUrlUp", b.baseUrl() + "static/advert.png",
                                 "plateUrlDown", b.baseUrl() + "static/advert.png"));
             }
-            throw new Backend.Fail(500, "订单不存在");
+            throw new Backend.NotMine("订单不存在");
         });
 
         // OBU warranty extension, paid at the native cashier: orders by thirdTradeNo {etcOrderId, fee, payStatus ("2" = paid)}.

@@ -50,6 +50,17 @@ class StartEndpoints {
             return null;
         });
         b.on("GET", "/app/version/queryNewVersion", r -> b.get("version"));
+        // Common questions of every part (the lists the parts seed), by the types asked for.
+        b.on("GET", "/app/questionConfig/queryQuestionConfigList", r -> {
+            List<String> types = List.of(r.param("serviceTypeList").split(","));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String name : List.of("serviceQuestions", "vipQuestions")) {
+                for (Map<String, Object> q : b.<Map<String, Object>>getOrDefault(name)) {
+                    if (types.contains(String.valueOf(q.get("qaType")))) list.add(q);
+                }
+            }
+            return list;
+        });
 
         b.on("GET", "/app/message/queryUnreadNum", r -> {
             int n = 0;

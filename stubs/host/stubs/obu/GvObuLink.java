@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test-side hook-up of the GV OBU stand-in (GvObuDevice) to Robolectric's Bluetooth shadows (a remote device whose
+ * Hook-up (shared by the start command and the tests) of the GV OBU stand-in (GvObuDevice) to Robolectric's Bluetooth shadows (a remote device whose
  * connectGatt gets the OBU's GATT service and puts the OBU's callback in front of the SDK's, the link coming up a
  * moment after connectGatt has returned), plus the waiting the blocking SDK calls need: they run on a worker thread
  * while the test thread keeps the main looper going.

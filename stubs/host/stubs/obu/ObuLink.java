@@ -9,7 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
- * Test-side hook-up of the OBU stand-in (ObuGattDevice) to Robolectric's Bluetooth shadows: a remote device whose
+ * Hook-up (shared by the start command and the tests) of the OBU stand-in (ObuGattDevice) to Robolectric's Bluetooth shadows: a remote device whose
  * connectGatt gets the OBU's GATT service, lets its characteristics notify, puts the OBU's callback in front of the
  * SDK's, and brings the link up once connectGatt has returned (as the radio does, a moment later).
  */
