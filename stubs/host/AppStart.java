@@ -48,15 +48,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import stubs.backend.AdvanceEndpoints;
-import stubs.backend.AppShellEndpoints;
-import stubs.backend.BlacklistEndpoints;
 import stubs.backend.Backend;
-import stubs.backend.BankCardEndpoints;
-import stubs.backend.ButOutEndpoints;
-import stubs.backend.CarLifeEndpoints;
-import stubs.backend.ServiceEndpoints;
-import stubs.backend.StEndpoints;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,17 +61,7 @@ public class AppStart {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = Backend.start();
-        // every part's endpoints, as the whole app may be walked through
-        ServiceEndpoints.install(backend);
-        AppShellEndpoints.install(backend);
-        ServiceEndpoints.shareWarrantyPay(backend); // the warranty cashier and the app cashier share one path
-        BlacklistEndpoints.install(backend);
-        AdvanceEndpoints.install(backend);
-        StEndpoints.install(backend);
-        ButOutEndpoints.install(backend);
-        CarLifeEndpoints.install(backend);
-        BankCardEndpoints.install(backend);
+        backend = Backend.startAll(); // every part's endpoints, as the whole app may be walked through
         System.setProperty("yx.base.url", backend.baseUrl());
     }
 

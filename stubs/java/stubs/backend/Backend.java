@@ -93,6 +93,21 @@ public class Backend {
         return new Backend();
     }
 
+    /** The stand-in with every part's endpoints, as the start command runs it. */
+    public static Backend startAll() throws IOException {
+        Backend b = new Backend();
+        ServiceEndpoints.install(b);
+        AppShellEndpoints.install(b);
+        ServiceEndpoints.shareWarrantyPay(b); // the warranty cashier and the app cashier share one path
+        BlacklistEndpoints.install(b);
+        AdvanceEndpoints.install(b);
+        StEndpoints.install(b);
+        ButOutEndpoints.install(b);
+        CarLifeEndpoints.install(b);
+        BankCardEndpoints.install(b);
+        return b;
+    }
+
     Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
