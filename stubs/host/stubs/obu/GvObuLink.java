@@ -44,14 +44,9 @@ public final class GvObuLink {
                 link.allowCharacteristicNotification(c);
             }
             link.setGattCallback(obu.attach(gatt, link.getGattCallback()));
-            obu.setLinkDrop(() -> link.notifyDisconnection(mac));
-            new Thread(() -> {
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException ignored) {
-                }
-                link.notifyConnection(mac);
-            }, "obu-link").start();
+            // The radio reports the link's changes a moment later, through the GATT callback, never inside the SDK's call.
+            obu.setLinkDrop(() -> ObuLink.later(() -> link.notifyDisconnection(mac)));
+            ObuLink.later(() -> link.notifyConnection(mac));
         });
         return device;
     }

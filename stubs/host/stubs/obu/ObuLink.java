@@ -29,15 +29,20 @@ public final class ObuLink {
                 link.allowCharacteristicNotification(c);
             }
             link.setGattCallback(obu.attach(gatt, link.getGattCallback()));
-            obu.setLinkDrop(() -> link.notifyDisconnection(mac));
-            new Thread(() -> {
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException ignored) {
-                }
-                link.notifyConnection(mac);
-            }, "obu-link").start();
+            // The radio reports the link's changes a moment later, through the GATT callback, never inside the SDK's call.
+            obu.setLinkDrop(() -> later(() -> link.notifyDisconnection(mac)));
+            later(() -> link.notifyConnection(mac));
         });
         return device;
+    }
+
+    static void later(Runnable report) {
+        new Thread(() -> {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ignored) {
+            }
+            report.run();
+        }, "obu-link").start();
     }
 }

@@ -93,15 +93,30 @@ public class BankCardEndpoints {
             b.on("POST", "/epaas/payment/pay/" + payOrderId + "/paySms", s -> null);
             b.on("POST", "/epaas/payment/pay/" + payOrderId + "/confirmPay/" + SMS_CODE, s -> {
                 order.put("status", 2);
+                ((Runnable) order.get("paid")).run();
                 return null;
             });
             return map("payOrderId", payOrderId, "orderNo", prePayId, "actAmount", String.valueOf(payAmount(order)));
+        });
+        // The confirm path ends in the code the user typed: a path that no pay order holds (a wrong code) is refused.
+        b.server.createContext("/epaas/payment/pay/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (path.contains("/confirmPay/")) b.handlers.putIfAbsent("POST " + path, r -> {
+                throw new Backend.Fail(500, "验证码错误");
+            });
+            b.serve(exchange);
         });
     }
 
     /** Makes an order created elsewhere payable at the cashier: amount in fen. */
     public static void prePayOrder(Backend b, String prePayId, int amountFen) {
-        Map<String, Object> order = map("amount", amountFen, "status", 1);
+        prePayOrder(b, prePayId, amountFen, () -> {
+        });
+    }
+
+    /** The same, telling the order's own part once it is paid (as the payment platform notifies it). */
+    public static void prePayOrder(Backend b, String prePayId, int amountFen, Runnable paid) {
+        Map<String, Object> order = map("amount", amountFen, "status", 1, "paid", paid);
         b.<Map<String, Map<String, Object>>>get("prePayOrders").put(prePayId, order);
         b.on("GET", "/epaas/payment/pay/status/" + prePayId, r -> map("payOrderId", order.get("payOrderId"), "bizId", prePayId,
                 "payMethod", order.get("payMethod"), "actAmount", String.valueOf(payAmount(order)), "status", order.get("status")));

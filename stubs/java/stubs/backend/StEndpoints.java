@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see Backend): the endpoints of the truck prepaid-card ("st") home and its function
  * screens (com.zalvarex.module.st.http.HttpApi) and the seed data they answer from: the signed-in user's bound cards
  * (one is the default), the recharge (deposit) orders, the toll records by card, the user's trucks, the bank account
- * for offline transfers and the card cancellations. A created order starts unpaid (status 1); paying it happens in the
- * cashier, outside this module. A submitted cancellation comes with a WeChat prepay for its fee and waits for it
+ * for offline transfers and the card cancellations. A created order starts unpaid (status 1) and is paid at the card
+ * cashier (BankCardEndpoints), which makes it wait to be written (2). A submitted cancellation comes with a WeChat prepay for its fee and waits for it
  * (status 1) until a test changes it.
  * Fleet (team) recharge: the company's cars, its batch orders (status 0 unpaid, 2 paid) each with one deposit order a
  * card (status 1 unpaid, 4 paid and waiting to be written), and the cashier's channels with a 0.6% channel fee.
@@ -43,8 +43,11 @@ public class StEndpoints {
                         "discountFee", "6.00", "transFeeAmount", "126.00"))));
         b.data.put("stTrucks", new CopyOnWriteArrayList<>(List.of(
                 map("id", "t1", "plateNumber", "苏A12345", "color", "黄色", "colorCode", "1", "etcNo", "32011901220000012345",
-                        "obuNo", "3201190100012345", "status", 3, "statusDesc", "已激活", "etcType", "2", "cardType", "2",
-                        "createTimeStr", "2024-05-01 10:00"))));
+                        "obuNo", "3201190100012345", "status", 3, "statusDesc", "已激活", "etcType", "32012", "cardType", "2",
+                        "createTimeStr", "2024-05-01 10:00", "owner", map("name", "王五", "idCard", "320102198001011234",
+                                "mobileNumber", "13900000000"), "truck", map("plateNumber", "苏A12345", "plateColor", "黄色", "vehicleAxles", "3",
+                                "useType", "1", "isTractor", "0", "cardUserType", "0", "totalMass", "18000", "maintenanceMass", "8000",
+                                "vehLength", "8000", "vehWidth", "2500", "vehHeight", "3200", "openType", "1")))));
         b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("stSavedConsume", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("stBankInfo", map("userName", "畅行ETC", "account", "江苏畅行科技有限公司", "bankCode", "10329901040012345",
@@ -88,10 +91,16 @@ public class StEndpoints {
         b.on("POST", "/payment/deposit/build/order", r -> {
             JsonObject body = r.json().getAsJsonObject();
             String orderNo = "DP" + ids.incrementAndGet();
-            orders(b).add(0, map("id", ids.get(), "orderNo", orderNo, "amount", body.get("amount").getAsString(), "orderStatus", 1,
+            Map<String, Object> order = map("id", ids.get(), "orderNo", orderNo, "amount", body.get("amount").getAsString(), "orderStatus", 1,
                     "payChannel", 0, "etcNo", body.get("etcNo").getAsString(), "plateNumber", body.get("plateNumber").getAsString(),
                     "color", Integer.parseInt(body.get("color").getAsString()), "cardName", "苏通卡", "termId", "013200000001",
-                    "createTime", System.currentTimeMillis(), "paySuccessTime", 0L));
+                    "createTime", System.currentTimeMillis(), "paySuccessTime", 0L);
+            orders(b).add(0, order);
+            // Paid at the card cashier, the order waits to be written (2).
+            BankCardEndpoints.prePayOrder(b, "PRE" + orderNo, body.get("amount").getAsInt(), () -> {
+                order.put("orderStatus", 2);
+                order.put("paySuccessTime", System.currentTimeMillis());
+            });
             return map("orderNo", orderNo, "preOrderId", "PRE" + orderNo);
         });
         // Writing a paid order onto the card (圈存): pushed once to the card issuer (status 4), then init (the card's balance
@@ -146,6 +155,14 @@ public class StEndpoints {
                 if (o.get("etcNo").equals(r.param("etcNo"))) list.add(o);
             }
             return page(list, r.param("page"), r.param("pageSize"));
+        });
+        // A truck's details (QueryEtcDetailsRes): its owner, its order, its OBU and the truck.
+        b.on("GET", "/app/truck-dep-etc/queryOwnerInfo", r -> {
+            Map<String, Object> t = ButOutEndpoints.find(b, "stTrucks", "id", r.param("userOrderId"));
+            if (t == null) throw new Backend.NotMine("订单不存在");
+            return map("driver", t.get("owner"), "etcOrder", map("id", t.get("id"), "plateNumber", t.get("plateNumber"),
+                    "color", t.get("color"), "colorCode", t.get("colorCode"), "etcNo", t.get("etcNo"), "transType", "0",
+                    "innerStatus", String.valueOf(t.get("status"))), "obuOrder", map("obuNo", t.get("obuNo")), "trucks", t.get("truck"));
         });
         b.on("GET", "/app/truck-dep-etc/carList", r -> page(b.get("stTrucks"), r.param("page"), r.param("pageSize")));
         // The trucks whose OBU may be re-activated: the activated ones (status 3).
@@ -219,7 +236,10 @@ public class StEndpoints {
                 map("orderNo", "CO0001", "companyId", "c9", "amount", 20000, "orderStatus", 2, "orderStatusDesc", "支付成功", "payChannel", 1,
                         "payChannelDesc", "微信", "rateFee", 120, "createTime", "1714528800000", "items", new CopyOnWriteArrayList<>(List.of(
                                 map("orderNo", "DP0002", "companyOrderNo", "CO0001", "companyId", "c9", "etcNo", "32011901220000012345",
-                                        "plateNumber", "苏A12345", "color", 1, "amount", 20000, "rateFee", 120, "payChannel", 1,
+                                        "plateNumber", "苏A12345", "color", 1, "amount", 10000, "rateFee", 60, "payChannel", 1,
+                                        "orderStatus", 4, "termId", "013200000001"),
+                                map("orderNo", "DP0003", "companyOrderNo", "CO0001", "companyId", "c9", "etcNo", "32011901220000067890",
+                                        "plateNumber", "苏B67890", "color", 1, "amount", 10000, "rateFee", 60, "payChannel", 1,
                                         "orderStatus", 4, "termId", "013200000001")))))));
 
         b.on("GET", "/app/truck-company-car/companyCarList", r -> page(b.get("stCompanyCars"), r.param("page"), r.param("pageSize")));
@@ -277,8 +297,13 @@ public class StEndpoints {
         return b.get("stCompanyOrders");
     }
 
+    /** A deposit order: the card user's own, or one card's part of a fleet order. */
     static Map<String, Object> order(Backend b, String orderNo) {
         Map<String, Object> o = ButOutEndpoints.find(b, "stOrders", "orderNo", orderNo);
+        for (Map<String, Object> company : companyOrders(b)) {
+            @SuppressWarnings("unchecked") List<Map<String, Object>> items = (List<Map<String, Object>>) company.get("items");
+            for (Map<String, Object> item : items) if (o == null && item.get("orderNo").equals(orderNo)) o = item;
+        }
         if (o == null) throw new Backend.Fail(500, "订单不存在");
         return o;
     }
@@ -295,8 +320,9 @@ public class StEndpoints {
         return b.get("stOrders");
     }
 
+    /** Plate colour by code, as the card gives it ("00", "01") or as a plain digit. */
     static String colorDesc(String code) {
-        switch (String.valueOf(code)) {
+        switch (String.valueOf(code).replaceFirst("^0(?=\\d)", "")) {
             case "0": return "蓝色";
             case "1": return "黄色";
             case "4": return "绿色";

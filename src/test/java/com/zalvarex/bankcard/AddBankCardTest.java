@@ -3,6 +3,7 @@ package com.zalvarex.bankcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zalvarex.module.st.StJobsTestBase.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +15,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.bankcard.activity.AddBankCardActivity;
 import com.zalvarex.bankcard.activity.AddBankCardResultActivity;
 import com.zalvarex.bankcard.activity.CashierActivity;
 import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.bankcard.activity.CanSignBanksActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,31 +31,40 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
+import stubs.backend.Backend;
 import stubs.backend.BankCardEndpoints;
 
 /**
  * B3 bind a bank card: cashier (no card yet) → banks that can be signed → the sign form (change of bank, card, phone, SMS
- * code, agreement) → result → back at the cashier.
+ * code, agreement; a wrong card number and a wrong code are refused) → result → back at the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardTest extends AppShellTestBase {
 
+    @Before
+    public void installEveryPart() throws Exception {
+        // Every part's endpoints, as the start command runs the stand-in.
+        backend.stop();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
+    }
+
     @Test
     public void bindCardWithSmsCode() throws Exception {
-        BankCardEndpoints.install(backend);
         signIn("13800000032");
 
         // the cashier offers a card to be added when the user has none
         BankCardEndpoints.prePayOrder(backend, "PRE2", 5000);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtil.startActivity(from, "/Bankcard/Cashier", "orderNo", "R2", "prePayId", "PRE2", "amount", 50f);
-        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, shadowOf(from).getNextStartedActivity())
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, started())
                 .setup().get();
         RecyclerView payTypes = cashier.findViewById(R.id.rvPayType);
         waitFor("pay methods listed", () -> payTypes.getAdapter().getItemCount() == 1);
         waitFor("fee rate shown", () -> cashier.findViewById(R.id.constrainAddCard).isShown());
         assertTrue(click(cashier.getWindow().getDecorView(), "添加银行卡支付"));
-        Intent banksIntent = shadowOf(cashier).getNextStartedActivity();
+        Intent banksIntent = started();
         assertEquals(CanSignBanksActivity.class.getName(), banksIntent.getComponent().getClassName());
         CanSignBanksActivity banks = Robolectric.buildActivity(CanSignBanksActivity.class, banksIntent).setup().get();
         waitFor("banks listed", () -> rvData(banks).getAdapter().getItemCount() == 3);
@@ -60,14 +72,14 @@ public class AddBankCardTest extends AppShellTestBase {
         rvData(banks).measure(0, 0);
         rvData(banks).layout(0, 0, 1080, 2000);
         assertTrue(click(rvData(banks), "建设银行"));
-        Intent addIntent = shadowOf(banks).getNextStartedActivity();
+        Intent addIntent = started();
         assertEquals(AddBankCardActivity.class.getName(), addIntent.getComponent().getClassName());
 
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, addIntent).setup().get();
         assertEquals("建设银行", ((TextView) add.findViewById(R.id.tvBank)).getText().toString());
         // change the bank: the bank list comes back with the pick
         add.findViewById(R.id.tvBank).performClick();
-        Intent change = shadowOf(add).getNextStartedActivity();
+        Intent change = started();
         assertEquals("true", change.getStringExtra(CanSignBanksActivity.ChangeBankKey));
         CanSignBanksActivity picker = Robolectric.buildActivity(CanSignBanksActivity.class, change).setup().get();
         waitFor("banks listed", () -> rvData(picker).getAdapter().getItemCount() == 3);
@@ -80,28 +92,40 @@ public class AddBankCardTest extends AppShellTestBase {
         TextView getCode = add.findViewById(R.id.btnGetCode);
         TextView sign = add.findViewById(R.id.btnSign);
         assertFalse(getCode.isEnabled());
-        ((EditText) add.findViewById(R.id.etBankNo)).setText("6217000012345678");
+        // a card number the bank does not know is refused
+        EditText cardNo = add.findViewById(R.id.etBankNo);
+        cardNo.setText("62170000123");
         ((EditText) add.findViewById(R.id.etPhone)).setText("13800000032");
         waitFor("code can be asked", getCode::isEnabled);
         getCode.performClick();
+        waitFor("card refused", () -> "银行卡号有误".equals(toastText()));
+        assertTrue(getCode.isEnabled());
+        cardNo.setText("6217000012345678");
+        getCode.performClick();
         waitFor("code sent", () -> getCode.getText().toString().startsWith("重新获取"));
-        JsonObject preBind = backend.requests("/ordinary/sign/bind").get(0).json().getAsJsonObject();
+        JsonObject preBind = backend.requests("/ordinary/sign/bind").get(1).json().getAsJsonObject();
         assertEquals("6217000012345678", preBind.get("cardNo").getAsString());
         assertEquals("CMB", preBind.get("channelCode").getAsString());
         assertFalse(getCode.isEnabled());
 
-        ((EditText) add.findViewById(R.id.etCode)).setText(BankCardEndpoints.SMS_CODE);
+        EditText code = add.findViewById(R.id.etCode);
+        code.setText("000000");
         waitFor("", () -> true);
         assertFalse(sign.isEnabled());
         add.findViewById(R.id.cbAgreement).performClick();
         waitFor("sign enabled", sign::isEnabled);
+        sign.performClick();
+        waitFor("wrong code refused", () -> "验证码错误".equals(toastText()));
+        assertTrue(backend.<List<?>>get("signedCards").isEmpty());
+        code.setText(BankCardEndpoints.SMS_CODE);
+        Thread.sleep(1000); // the form drops a second tap within a second
         sign.performClick();
         waitFor("signed", add::isFinishing);
         List<Map<String, Object>> cards = backend.get("signedCards");
         assertEquals(1, cards.size());
         assertEquals("6217000012345678", cards.get(0).get("cardNo"));
 
-        Intent resultIntent = shadowOf(add).getNextStartedActivity();
+        Intent resultIntent = started();
         assertEquals(AddBankCardResultActivity.class.getName(), resultIntent.getComponent().getClassName());
         AddBankCardResultActivity result = Robolectric.buildActivity(AddBankCardResultActivity.class, resultIntent).setup().get();
         assertTrue(BankCardManageTest.shows(result.getWindow().getDecorView(), "添加成功"));

@@ -3,6 +3,7 @@ package com.zalvarex.bankcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zalvarex.module.st.StJobsTestBase.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,10 +11,12 @@ import android.widget.TextView;
 
 import com.base.library.dialog.MyDialog;
 import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.app.activity.user.SettingActivity;
 import com.zalvarex.bankcard.activity.BankCardDetailActivity;
 import com.zalvarex.bankcard.activity.BankCardManageActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-import stubs.backend.BankCardEndpoints;
+import stubs.backend.Backend;
 
 /**
  * B1 see my signed bank cards (settings → card list), B2 open a card and unbind it.
@@ -31,9 +34,17 @@ import stubs.backend.BankCardEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardManageTest extends AppShellTestBase {
 
+    @Before
+    public void installEveryPart() throws Exception {
+        // Every part's endpoints, as the start command runs the stand-in.
+        backend.stop();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
+    }
+
     @Test
     public void listCardsThenUnbindOne() throws Exception {
-        BankCardEndpoints.install(backend);
         signIn("13800000031");
         List<Map<String, Object>> cards = backend.get("signedCards");
         cards.add(Map.of("orderNo", "SIGN1", "cardNo", "6222****1234", "bankName", "工商银行", "icon", "", "cardType", 0, "phone", "13800000031"));
@@ -41,7 +52,7 @@ public class BankCardManageTest extends AppShellTestBase {
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(com.zalvarex.app.R.id.tvBankCardManage).performClick();
-        Intent intent = shadowOf(setting).getNextStartedActivity();
+        Intent intent = started();
         assertEquals(BankCardManageActivity.class.getName(), intent.getComponent().getClassName());
         BankCardManageActivity manage = Robolectric.buildActivity(BankCardManageActivity.class, intent).setup().get();
         waitFor("cards listed", () -> rvData(manage).getAdapter().getItemCount() == 2);
@@ -50,7 +61,7 @@ public class BankCardManageTest extends AppShellTestBase {
         assertTrue(click(rvData(manage), "6217****5678"));
 
         // tap the second card: its details open
-        Intent detailIntent = shadowOf(manage).getNextStartedActivity();
+        Intent detailIntent = started();
         assertEquals(BankCardDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         BankCardDetailActivity detail = Robolectric.buildActivity(BankCardDetailActivity.class, detailIntent).setup().get();
         assertEquals("6217****5678", ((TextView) detail.findViewById(R.id.tvNum)).getText().toString());

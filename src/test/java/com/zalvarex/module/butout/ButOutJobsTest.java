@@ -2,6 +2,7 @@ package com.zalvarex.module.butout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zalvarex.module.st.StJobsTestBase.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvarex.bankcard.WeChatHost;
+import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.rouer.RouterButOut;
 import com.zalvarex.module.butout.activity.ArrearsRecordActivity;
 import com.zalvarex.module.butout.activity.CreditActivity;
@@ -40,18 +43,22 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import stubs.backend.ButOutEndpoints;
+import stubs.backend.Backend;
 
 /**
  * The post-paid jobs: J18 credit and bond from the home tab's restriction notice, J17 arrears and their repayment,
- * J19 WeChat deduction signing, J20 my ETCs (re-activation, details), J21 refund history and the home grid's entries.
+ * J19 WeChat deduction signing (what each hands to WeChat's mini programs: fee, card, plate), J20 my ETCs (re-activation, details), J21 refund history and the home grid's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButOutJobsTest extends ServiceJobsTestBase {
 
     @Before
-    public void installButOut() {
-        ButOutEndpoints.install(backend);
+    public void installEveryPart() throws Exception {
+        // Every part's endpoints, as the start command runs the stand-in.
+        backend.stop();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
     }
 
     /** The text of the last toast; an activity's toast (ToastUtil) shows it in its own layout. */
@@ -74,11 +81,12 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
 
     @Test
     public void creditAndArrearsRepayment() throws Exception {
+        WeChatHost.install();
         BuyOutHomeFragment home = openHome();
         ButoutHomeFragmentBinding hb = home.getViewDataBinding();
 
         hb.tvReleaseRestrictions.performClick();
-        Intent creditIntent = nextStarted();
+        Intent creditIntent = started();
         assertEquals(CreditActivity.class.getName(), creditIntent.getComponent().getClassName());
         CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, creditIntent).setup().get();
         ButoutActivityCreditBinding cb = (ButoutActivityCreditBinding) credit.getViewDataBinding();
@@ -87,9 +95,13 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertEquals(View.VISIBLE, cb.rlBond.getVisibility());
         assertTrue(cb.tvCreditDescription.getText().toString().startsWith("川A12345的车主，您的ETC信用存在风险"));
         assertEquals("51011901220000012345", backend.requests("/credit/car-credit").get(1).param("etcNo"));
+        // The bond (200 yuan, in fen) is paid in the WeChat pay mini program.
+        cb.btnPayBond.performClick();
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith(
+                "pages/pay/pay?paymentType=etc_bond&rechargeFee=20000&id=c1&bailTypeId=bt1&bailOrderId=bo1&token=token-13800000000"));
 
         hb.rvYXTArrears.performClick();
-        Intent arrearsIntent = nextStarted();
+        Intent arrearsIntent = started();
         assertEquals(ArrearsRecordActivity.class.getName(), arrearsIntent.getComponent().getClassName());
         ActivityController<ArrearsRecordActivity> controller = Robolectric.buildActivity(ArrearsRecordActivity.class, arrearsIntent).setup();
         ArrearsRecordActivity arrears = controller.get();
@@ -99,17 +111,21 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertTrue(shows(rvData(arrears), "成都东站", true));
         assertTrue(shows(rvData(arrears), "绵阳站", true));
 
-        // The user pays in the WeChat repayment mini-program and comes back with nothing owed.
+        // The user pays the bill of this card in the WeChat repayment mini-program and comes back with nothing owed.
         ab.btnYXTArrears.performClick();
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith(
+                "pages/pay/pay?paymentType=etc_rebi&rechargeFee=3550&etcNo=51011901220000012345&token=token-13800000000"));
         List<Map<String, Object>> bills = backend.get("butoutBills");
         bills.clear();
         controller.pause().stop().restart().start().resume();
         waitFor("repayment done", arrears::isFinishing);
         assertEquals(RepaymentSuccessfulActivity.class.getName(), shadowOf(arrears).getNextStartedActivity().getComponent().getClassName());
 
-        // The WeChat-side arrears ask the backend for the repayment sign; WeChat is absent here.
+        // The WeChat-side arrears: the backend signs the repayment, which opens WeChat's own repayment mini program.
         hb.btnWXArrears.performClick();
-        waitFor("WeChat missing", () -> "跳转微信还款失败".equals(toast()));
+        waitFor("WeChat repayment", () -> WeChatHost.launches.size() == 3);
+        assertEquals("gh_xxxxxxxxxxxx", WeChatHost.launches.get(2)[1]);
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith("pages/invest_list/invest_list?mch_id=1900000001&appid="));
         assertEquals(1, backend.requests("/deduction/car/wx/repaymentWXSign").size());
     }
 
@@ -119,17 +135,17 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         BuyOutHomeFragment home = openHome();
         ButoutHomeFragmentBinding hb = home.getViewDataBinding();
         assertTrue(click(hb.rvHomeFunction, "重新激活"));
-        assertEquals(MyEtcActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MyEtcActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(click(hb.rvHomeFunction, "ETC信用"));
-        Intent credit = nextStarted();
+        Intent credit = started();
         assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());
         assertEquals("51011901220000012345", credit.getStringExtra("etcNo"));
         assertTrue(click(hb.rvHomeFunction, "通行记录"));
-        Intent tolls = nextStarted();
+        Intent tolls = started();
         assertEquals("com.zalvarex.module.service.activity.function.TrafficRecordActivity", tolls.getComponent().getClassName());
         assertEquals(2, tolls.getIntExtra("type", 0));
         assertTrue(click(hb.rvHomeFunction, "退款查询"));
-        assertEquals(RefundActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(RefundActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -151,6 +167,10 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertEquals(View.VISIBLE, ub.btnWxSign.getVisibility());
         assertEquals("已解除微信签约", ub.tvMessage.getText().toString());
         assertTrue(shows(ub.getRoot(), "川A12345的车主，您已解除微信签约，可再次重新签约"));
+        // 重新签约 opens the signing mini program for this plate.
+        WeChatHost.install();
+        ub.btnWxSign.performClick();
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith("pages/external/rewxBind/rewxBind?plateNumber=川A12345&token="));
     }
 
     @Test
@@ -172,7 +192,7 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertEquals(1, photos.getIntExtra("obuhandle", -1));
         assertEquals("b1", photos.getStringExtra("etcOrderId"));
         row.btnDetails.performClick();
-        Intent details = nextStarted();
+        Intent details = started();
         assertEquals("com.zalvarex.module.service.activity.function.ETCDetailsActivity", details.getComponent().getClassName());
         assertEquals("b1", details.getStringExtra("etcOrderId"));
         assertEquals("6", details.getStringExtra("status"));

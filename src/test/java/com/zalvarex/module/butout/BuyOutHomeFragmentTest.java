@@ -34,7 +34,6 @@ import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.Backend;
-import stubs.backend.ButOutEndpoints;
 
 /**
  * The post-paid home tab opens through its route, as MainActivity opens it: title, the function grid, and the signed-in
@@ -57,8 +56,7 @@ public class BuyOutHomeFragmentTest {
         }
         // The hand-written table of the modules' home fragments (arouter-compiler takes no AndroidX fragment).
         register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$fragments");
-        backend = Backend.start();
-        ButOutEndpoints.install(backend);
+        backend = Backend.startAll();
         System.setProperty("yx.base.url", backend.baseUrl());
         HttpManage.clear();
         UserInfo user = new UserInfo();

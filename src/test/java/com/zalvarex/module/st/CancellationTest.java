@@ -78,8 +78,10 @@ public class CancellationTest extends StJobsTestBase {
 
         // The fee is paid in WeChat; the user comes back to the app.
         cancellations.get(0).put("status", 2);
-        controller.pause().resume();
-        waitFor("review", check::isFinishing);
+        waitFor("review", () -> {
+            controller.pause().resume(); // back from WeChat, once the app has handed the fee over
+            return check.isFinishing();
+        });
         Intent done = shadowOf(check).getNextStartedActivity();
         assertEquals(CancelETCCompleteActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(cancellations.get(0).get("cancellationId"), done.getStringExtra("id"));

@@ -5,21 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 
-import com.lannovio.obusdk.manage.BlueToothService;
 import com.lannovio.obusdk.user.interfaces.ObuInterface;
 import com.zalvarex.module.st.activity.etc_activation.ETCActivationActivity;
 import com.zalvarex.module.st.activity.etc_activation.ETCActivationCompleteActivity;
@@ -30,14 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stubs.obu.GvObuDevice;
-import stubs.obu.GvObuLink;
 import stubs.obu.ObuCard;
 import stubs.obu.ObuGattDevice;
 import stubs.obu.ObuLink;
@@ -53,46 +47,26 @@ public class ObuCardJobsTest extends StJobsTestBase {
 
     BluetoothDevice obu;
 
-    /** Bluetooth and location on and allowed, an OBU with its card in range, and the SDK initialized. */
+    /** Bluetooth on, and an OBU with its card in range. */
     ObuCard bluetoothObu() {
-        Application app = RuntimeEnvironment.getApplication();
-        BlueToothService service = Robolectric.setupService(BlueToothService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class), service.onBind(null));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        bluetoothOn();
         ObuCard card = new ObuCard();
-        String mac = "C0:A8:B0:01:02:07";
-        obu = GvObuLink.device(mac, "GV_BT_WX0007", new GvObuDevice(false, card));
-        // The home tab initializes the SDK when it opens (StSvcHomeFragment.initView).
-        ObuInterface.getInstance().initialize(app);
+        obu = gvObu("C0:A8:B0:01:02:07", card);
         return card;
     }
 
-    /** Runs the page until it finishes, after the OBU is reported to its scan. */
     void scanFindsTheObu(Activity page) throws Exception {
-        List<ScanCallback> scans = new ArrayList<>();
-        waitFor("scanning", () -> {
-            scans.clear();
-            scans.addAll(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks());
-            return !scans.isEmpty();
-        });
-        // The OBU is in range: the radio reports it to the scan.
-        scans.get(0).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(obu, null, -50, 0));
-        for (int i = 0; i < 600 && !page.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        scanFinds(obu, page);
     }
 
+    /** J2, and the user leaves the page: the OBU is told to power off and the link goes down, without an error. */
     @Test
-    public void readTheCardInTheObuOverBluetooth() throws Exception {
+    public void readTheCardInTheObuOverBluetoothAndLeave() throws Exception {
         signInStUser(false);
         ObuCard card = bluetoothObu();
-        Activity read = Robolectric.buildActivity(ETCActivationActivity.class,
-                new Intent().putExtra("obuhandle", OBUHandle.getCardInfo.ordinal())).setup().get();
+        ActivityController<ETCActivationActivity> page = Robolectric.buildActivity(ETCActivationActivity.class,
+                new Intent().putExtra("obuhandle", OBUHandle.getCardInfo.ordinal())).setup();
+        Activity read = page.get();
         scanFindsTheObu(read);
         assertTrue("card read", read.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(read).getResultCode());
@@ -105,6 +79,19 @@ public class ObuCardJobsTest extends StJobsTestBase {
         assertEquals(1, saved.size());
         assertEquals("43012301000012345678", saved.get(0).get("etcNo"));
         assertEquals("JY", saved.get(0).get("deviceTypes"));
+
+        // The SDK catches and prints what goes wrong in its disconnect: what it printed tells.
+        assertTrue(ObuInterface.getInstance().isConnected());
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            page.pause().stop().destroy();
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("Exception"));
+        waitFor("link down", () -> !ObuInterface.getInstance().isConnected());
     }
 
     @Test

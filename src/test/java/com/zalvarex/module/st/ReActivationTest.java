@@ -45,7 +45,7 @@ public class ReActivationTest extends StJobsTestBase {
         extras.putInt("obuhandle", OBUHandle.reActivation.ordinal());
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ARouter.getInstance().build(RouterST.ACTIVITY_RE_ACTIVATION).with(extras).navigation(from);
-        Intent photosIntent = shadowOf(from).getNextStartedActivity();
+        Intent photosIntent = started();
         assertEquals(UploadCarImageActivity.class.getName(), photosIntent.getComponent().getClassName());
 
         UploadCarImageActivity photos = Robolectric.buildActivity(UploadCarImageActivity.class, photosIntent).setup().get();

@@ -3,10 +3,21 @@ package com.zalvarex.module.st;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,14 +26,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lannovio.obusdk.manage.BlueToothService;
+import com.lannovio.obusdk.user.interfaces.ObuInterface;
 import com.zalvarex.app.bean.UserInfo;
 import com.zalvarex.app.util.SPUserDate;
+import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 import com.zalvarex.module.st.bean.CardInfo;
 import com.zalvarex.module.st.livedata.DefaultCardLiveData;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,18 +49,26 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import stubs.backend.StEndpoints;
+import stubs.backend.Backend;
+import stubs.obu.GvObuDevice;
+import stubs.obu.GvObuLink;
+import stubs.obu.ObuCard;
 
-/** The st module's job tests: the app shell's set-up and view lookups, plus the st endpoints of the backend stand-in. */
+/** The st module's job tests: the app shell's set-up and view lookups, with every part's endpoints in the backend stand-in. */
 public abstract class StJobsTestBase extends ServiceJobsTestBase {
 
     @Before
-    public void installStEndpoints() throws Exception {
-        StEndpoints.install(backend);
+    public void installEveryPart() throws Exception {
+        // Every part's endpoints, as the start command runs the stand-in.
+        backend.stop();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
         // The default card is a process singleton: screens of an earlier test still observe the old one.
         Field single = DefaultCardLiveData.class.getDeclaredField("livedata");
         single.setAccessible(true);
@@ -61,6 +84,47 @@ public abstract class StJobsTestBase extends ServiceJobsTestBase {
         List<Map<String, Object>> cards = backend.get("stCards");
         DefaultCardLiveData.getInstance().setValue(gson.fromJson(gson.toJson(cards.get(0)), CardInfo.class));
         return user;
+    }
+
+    /** Bluetooth and location on and allowed, and the OBU SDK initialized, as the home tab leaves it (StSvcHomeFragment.initView). */
+    protected static void bluetoothOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        BlueToothService service = Robolectric.setupService(BlueToothService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class), service.onBind(null));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ObuInterface.getInstance().initialize(app);
+    }
+
+    /** A Genvict-style OBU (GV_BT_WX...) in range with the card in it. */
+    protected static BluetoothDevice gvObu(String mac, ObuCard card) {
+        return GvObuLink.device(mac, "GV_BT_WX" + mac.substring(mac.length() - 5).replace(":", ""), new GvObuDevice(false, card));
+    }
+
+    /** Runs the page until it finishes, after the OBU is reported to its scan. */
+    protected static void scanFinds(BluetoothDevice obu, Activity page) throws Exception {
+        List<ScanCallback> scans = new ArrayList<>();
+        waitFor("scanning", () -> {
+            scans.clear();
+            scans.addAll(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks());
+            return !scans.isEmpty();
+        });
+        // The OBU is in range: the radio reports it to the scan.
+        scans.get(0).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(obu, null, -50, 0));
+        for (int i = 0; i < 600 && !page.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The next activity the app starts, once it has: a route's navigation reaches the main thread a moment later. */
+    public static Intent started() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor("an activity started", () -> (next[0] = nextStarted()) != null);
+        return next[0];
     }
 
     /** The binding of the shown list row that shows text (in part). */

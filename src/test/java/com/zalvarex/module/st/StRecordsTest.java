@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.zalvarex.module.service.activity.function.ETCDetailsActivity;
 import com.zalvarex.module.st.activity.etc_activation.CardReadingActivity;
 import com.zalvarex.module.st.activity.etc_function.MyETCActivity;
 import com.zalvarex.module.st.activity.etc_function.RechargeRecordActivity;
@@ -100,9 +101,15 @@ public class StRecordsTest extends StJobsTestBase {
         assertTrue(shows(row.getRoot(), "已激活"));
         assertEquals(View.VISIBLE, row.btnDetails.getVisibility());
         row.btnDetails.performClick();
-        Intent details = nextStarted();
-        assertEquals("com.zalvarex.module.service.activity.function.ETCDetailsActivity", details.getComponent().getClassName());
-        assertEquals("t1", details.getStringExtra("userOrderId"));
-        assertEquals("2", details.getStringExtra("etcTypeId"));
+        Intent intent = started();
+        assertEquals(ETCDetailsActivity.class.getName(), intent.getComponent().getClassName());
+
+        // The details page takes the truck card's branch: owner, plate and the truck's axles.
+        ETCDetailsActivity details = Robolectric.buildActivity(ETCDetailsActivity.class, intent).setup().get();
+        View page = details.getWindow().getDecorView();
+        waitFor("details", () -> shows(page, "王五"));
+        assertTrue(shows(page, "苏A12345 黄色"));
+        assertTrue(shows(page, "3轴"));
+        assertEquals("t1", backend.requests("/app/truck-dep-etc/queryOwnerInfo").get(0).param("userOrderId"));
     }
 }

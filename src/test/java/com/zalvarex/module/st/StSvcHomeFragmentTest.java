@@ -36,7 +36,6 @@ import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.Backend;
-import stubs.backend.StEndpoints;
 
 /**
  * The truck prepaid-card home tab opens through its route, as MainActivity opens it: title, the signed-in user's default
@@ -63,8 +62,7 @@ public class StSvcHomeFragmentTest {
         BlueToothService service = Robolectric.setupService(BlueToothService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BlueToothService.class), service.onBind(null));
-        backend = Backend.start();
-        StEndpoints.install(backend);
+        backend = Backend.startAll();
         System.setProperty("yx.base.url", backend.baseUrl());
         HttpManage.clear();
         UserInfo user = new UserInfo();

@@ -1,23 +1,27 @@
 package com.zalvarex.module.st;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+
 import com.zalvarex.module.st.activity.etc_activation.CardReadingActivity;
+import com.zalvarex.module.st.activity.etc_activation.ETCActivationActivity;
+import com.zalvarex.module.st.activity.etc_activation.RechargeSuccessActivity;
 import com.zalvarex.module.st.activity.etc_function.MyETCActivity;
 import com.zalvarex.module.st.activity.etc_team_recharge.TeamCashierActivity;
 import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeActivity;
 import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeDetailsActivity;
 import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeOrderActivity;
 import com.zalvarex.module.st.bean.OBUHandle;
+import com.zalvarex.module.st.databinding.ActivityCardReadingBinding;
 import com.zalvarex.module.st.databinding.ActivityTeamCashierBinding;
 import com.zalvarex.module.st.databinding.ActivityTeamRechargeBinding;
 import com.zalvarex.module.st.databinding.ActivityTeamRechargeDetailsBinding;
@@ -28,20 +32,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
 
+import stubs.obu.ObuCard;
+
 /**
  * J12: a fleet user opens the batch recharge from My ETC, sees the company's orders, picks all fleet cards, sets 200
- * yuan each, creates the order, meets the cashier (WeChat absent), sees the unpaid order's details, and for a paid
- * order starts writing a card. J14: the ABC e-account opening offered in that cashier.
+ * yuan each, creates the order, meets the cashier (WeChat absent) and sees the unpaid order's details; the cards of
+ * a paid order are written in their OBUs. J14: the ABC e-account opening offered in that cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamRechargeTest extends StJobsTestBase {
 
     @Test
-    public void batchRechargeFromMyEtcToCashierAndCardWrite() throws Exception {
+    public void batchRechargeFromMyEtcToCashierAndDetails() throws Exception {
         signInStUser(true);
         MyETCActivity myEtc = Robolectric.buildActivity(MyETCActivity.class).setup().get();
         waitFor("trucks", () -> rvData(myEtc).getChildCount() == 1);
@@ -97,22 +104,42 @@ public class TeamRechargeTest extends StJobsTestBase {
         assertEquals(View.VISIBLE, db.btnPay.getVisibility());
         assertTrue(shows(rvData(details), "待支付"));
 
-        // The seeded order was paid: its card waits to be written, and the write starts at the card reading page.
+        assertTrue(shows(rvData(details), "待支付"));
+    }
+
+    /** J12's end: the fleet order was paid; each car's card is written in its OBU from the order's details. */
+    @Test
+    public void fleetCardsWrittenOverBluetooth() throws Exception {
+        signInStUser(true);
+        bluetoothOn();
         TeamRechargeDetailsActivity paid = Robolectric.buildActivity(TeamRechargeDetailsActivity.class,
                 new Intent().putExtra("orderNo", "CO0001")).setup().get();
-        waitFor("paid order", () -> rvData(paid).getAdapter().getItemCount() == 1 && rvData(paid).getChildCount() > 0);
-        ActivityTeamRechargeDetailsBinding pdb = (ActivityTeamRechargeDetailsBinding) paid.getViewDataBinding();
-        assertEquals(View.GONE, pdb.btnPay.getVisibility());
-        ItemActivityTeamRechargeDetailsBinding row = DataBindingUtil.getBinding(rvData(paid).getChildAt(0));
-        assertNotNull(row);
-        assertEquals("待写卡", row.tvStatus.getText().toString());
-        row.btnRecharge.performClick();
-        Intent write = shadowOf(paid).getNextStartedActivity();
-        assertEquals(CardReadingActivity.class.getName(), write.getComponent().getClassName());
-        assertEquals(OBUHandle.Recharge.ordinal(), write.getIntExtra("obuhandle", -1));
-        assertEquals("DP0002", write.getStringExtra("orderNo"));
-        assertEquals("32011901220000012345", write.getStringExtra("cardId"));
-        assertTrue(write.getBooleanExtra("isNfc", false));
+        waitFor("paid order", () -> rvData(paid).getAdapter().getItemCount() == 2 && rvData(paid).getChildCount() > 0);
+        assertEquals(View.GONE, ((ActivityTeamRechargeDetailsBinding) paid.getViewDataBinding()).btnPay.getVisibility());
+        for (int i = 0; i < 2; i++) {
+            ItemActivityTeamRechargeDetailsBinding row = DataBindingUtil.getBinding(rowAt(rvData(paid), i));
+            assertEquals("待写卡", row.tvStatus.getText().toString());
+            row.btnRecharge.performClick();
+            Intent readIntent = shadowOf(paid).getNextStartedActivity();
+            assertEquals(CardReadingActivity.class.getName(), readIntent.getComponent().getClassName());
+
+            // The car's card in its OBU; the user writes over Bluetooth and leaves the page when it is done.
+            ObuCard card = new ObuCard();
+            System.arraycopy(ObuCard.hex(readIntent.getStringExtra("cardId")), 0, card.cardFiles.get(0x15), 10, 10);
+            BluetoothDevice obu = gvObu("C0:A8:B0:01:03:0" + i, card);
+            int before = card.balance;
+            CardReadingActivity reading = Robolectric.buildActivity(CardReadingActivity.class, readIntent).setup().get();
+            ((ActivityCardReadingBinding) reading.getViewDataBinding()).btnActivation.performClick();
+            Intent writeIntent = shadowOf(reading).getNextStartedActivity();
+            ActivityController<ETCActivationActivity> write = Robolectric.buildActivity(ETCActivationActivity.class, writeIntent).setup();
+            scanFinds(obu, write.get());
+            assertEquals(RechargeSuccessActivity.class.getName(), shadowOf(write.get()).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(before + 10000, card.balance);
+            write.pause().stop().destroy();
+        }
+        List<Map<String, Object>> companyOrders = backend.get("stCompanyOrders");
+        @SuppressWarnings("unchecked") List<Map<String, Object>> items = (List<Map<String, Object>>) companyOrders.get(0).get("items");
+        for (Map<String, Object> item : items) assertEquals(6, item.get("orderStatus"));
     }
 
     /** J14: the fleet cashier offers the ABC e-account; its bank page opens with the backend's parameters and its return is reported. */

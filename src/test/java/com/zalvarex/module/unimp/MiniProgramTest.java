@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -12,13 +15,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.rouer.RouterButOut;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.module.butout.databinding.ButoutHomeFragmentBinding;
 import com.zalvarex.module.butout.fragment.BuyOutHomeFragment;
 import com.zalvarex.module.service.ServiceJobsTestBase;
+import com.zalvarex.module.st.StJobsTestBase;
 import com.zalvarex.module.unimp.manage.MiniProgramManage;
+import com.zalvarex.module.unimp.unimodule.LocationModule;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +36,35 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
-import stubs.backend.ButOutEndpoints;
+import io.dcloud.feature.uniapp.AbsSDKInstance;
+import io.dcloud.feature.uniapp.UniSDKEngine;
+import stubs.backend.Backend;
 
 /**
  * The mini-program jobs: J23 the message center opens from the home tab with the signed-in user's arguments, asks the
  * host for the token, is sent to another page while running, and a mini-program returns a result to its caller and
- * closes; J24 package housekeeping.
+ * closes; J24 package housekeeping; a mini program's customer service jump and its location module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniProgramTest extends ServiceJobsTestBase {
 
+    @Before
+    public void installEveryPart() throws Exception {
+        // Every part's endpoints, as the start command runs the stand-in.
+        backend.stop();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
+    }
+
     @Test
     public void messageCenterOpensAsksTokenReturnsResultAndCloses() throws Exception {
-        ButOutEndpoints.install(backend);
         signIn("13800000000");
         // The app sets the mini-program runtime up once the user has agreed to the privacy terms (YiXingAppliction.initSdk).
         MiniProgramManage.getInstance().initUniSdk(RuntimeEnvironment.getApplication());
@@ -125,5 +144,35 @@ public class MiniProgramTest extends ServiceJobsTestBase {
         waitFor("all deleted", () -> message.get() != null);
         assertEquals("删除小程序成功", message.get());
         assertFalse(new File(DCUniMPSDK.getInstance().getAppBasePath(RuntimeEnvironment.getApplication())).exists());
+    }
+
+    /** A mini program sends the user to customer service: the page opens in the mini program's task, over it. */
+    @Test
+    public void customerServiceOpensInTheMiniProgramsTask() throws Exception {
+        signIn("13800000000");
+        MiniProgramManage.getInstance().initUniSdk(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceManage.getInstance().getUnimpService().openMP(activity, "__UNI__XXXXXXX", null, "mpPage", "pages/order/index");
+        ServiceManage.getInstance().getServiceService().JumpCustomerService(activity, "__UNI__XXXXXXX");
+        Intent web = StJobsTestBase.started();
+        assertEquals("com.zalvarex.app.activity.tools_page.WebActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("13800000000"));
+        assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** Two pages of a mini program ask for the location within a second: each gets an answer. */
+    @Test
+    public void locationAskedTwiceWithinASecond() throws Exception {
+        MiniProgramManage.getInstance().registerModule();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationModule module = (LocationModule) UniSDKEngine.getModule("LocationModule").getDeclaredConstructor().newInstance();
+        module.mUniSDKInstance = new AbsSDKInstance(activity);
+        List<Object> first = new CopyOnWriteArrayList<>(), second = new CopyOnWriteArrayList<>();
+        module.getLocation(new JSONObject(), first::add);
+        module.getLocation(new JSONObject(), second::add);
+        waitFor("both answered", () -> !first.isEmpty() && !second.isEmpty());
+        assertEquals(1, second.size());
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
@@ -15,6 +16,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
  * A route whose extras carry JUMP_UNMP_APPID_KEY opens its destination activity inside that mini
  * program's task instead of through normal navigation.
  */
+@Interceptor(priority = 1)
 public class UniInterceptor implements IInterceptor {
     @Override
     public void init(Context context) {

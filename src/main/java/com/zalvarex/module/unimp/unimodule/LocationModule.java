@@ -42,6 +42,7 @@ public class LocationModule extends BaseUniModule {
     @UniJSMethod(uiThread = true)
     public void getLocation(JSONObject options, UniJSCallback callback){
         Log.e("LocationModule","getLocation");
+        locationCallBack=callback;
         // A call within 1000 ms of the previous one starts no new fix and answers with the cached
         // lastLocation, or null.
         if(lastLocationTime!=0&& System.currentTimeMillis()-lastLocationTime<=1000){
@@ -51,7 +52,6 @@ public class LocationModule extends BaseUniModule {
         // Stamped before any permission prompt, so time spent in the prompt counts toward the 1000
         // ms window.
         lastLocationTime =System.currentTimeMillis();
-        locationCallBack=callback;
         final Activity activity = ((Activity) mUniSDKInstance.getContext());
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
