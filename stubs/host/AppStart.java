@@ -1,10 +1,20 @@
 /*
  * The README's start command (the host's part, not a test): opens the app under Robolectric as a user does, with the
- * backend stand-in (stubs.backend.Backend) running and the app's base URL setting (yx.base.url) pointed at it. It
- * builds the real Application, sends the launcher intent (or, given -Dopen, an activity class or ARouter path with
- * -Dextras=k=v,k=v string extras, as `am start` would), follows each activity the app starts, and for each screen it
- * reaches prints the activity and its visible texts (showing dialogs included) and saves a screenshot PNG under
- * target/screens/ (-Dscreens=dir for another). -Dtap=text,text taps the views with those texts, one a screen, in order.
+ * backend, object-store and OCR stand-ins (stubs.backend.Backend, stubs.oss.ObjectStore, stubs.ocr.OcrService) running
+ * and the app's settings (yx.base.url, yx.oss.endpoint, yx.ocr.url) pointed at them. It builds the real Application,
+ * sends the launcher intent (or, given -Dopen, an activity class or ARouter path with -Dextras=k=v,k:int=3,k:boolean=true
+ * extras, as `am start` would), follows each activity the app starts (back to the one below when it finishes, with its
+ * result), and for each screen it reaches prints the activity and its visible texts (showing dialogs included) and
+ * saves a screenshot PNG under target/screens/ (-Dscreens=dir for another). The user allows what the app asks for.
+ *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text, types the value into the
+ *                                 field with that hint or id (@sms: the last SMS code the phone received, @captcha: the
+ *                                 picture code shown), or presses back
+ *   -Duser=mobile[:type]          the user signed in on an earlier day and last used that card type (2 prepaid,
+ *                                 1 stored value, 9 post-paid)
+ *   -Ddevice=hn|hb|gz|wj|jy|gv|zs the OBU stand-in of that family in range (Bluetooth and location on), its card also
+ *                                 held to the phone over NFC; -Dcard=number:plate gives the card another number, plate
+ *   -Dphoto=a.png,b.png           the camera and gallery give these pictures, in turn
+ *   -Docr=a.png:face:a.json       the OCR stand-in reads these fields (JSON) off that picture on that side
  *
  *   mvn -B test -Dtest=AppStart [-Dopen=/app/WebActivity -Dextras=url=https://example.com/] [-Dtap=同意]
  */
@@ -15,6 +25,8 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +35,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -43,35 +56,63 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Map;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import stubs.backend.AppShellEndpoints;
 import stubs.backend.Backend;
+import com.zalvarex.app.bean.UserInfo;
+import com.zalvarex.app.livedata.AppTypeLiveData;
+import com.zalvarex.app.util.SPUserDate;
+import com.zalvarex.app.viewmodel.LoginViewModel;
+import com.base.library.util.SPUtils;
+import stubs.obu.NfcCardShadow;
+import stubs.obu.ObuInRange;
+import stubs.ocr.OcrService;
+import stubs.oss.ObjectStore;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = NfcCardShadow.class)
 public class AppStart {
 
     static Backend backend;
+    static ObjectStore objectStore;
+    static OcrService ocr;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.startAll(); // every part's endpoints, as the whole app may be walked through
         System.setProperty("yx.base.url", backend.baseUrl());
+        objectStore = ObjectStore.start();
+        System.setProperty("yx.oss.endpoint", objectStore.endpoint());
+        ocr = OcrService.start();
+        System.setProperty("yx.ocr.url", ocr.url());
+        for (String registration : split(System.getProperty("ocr", ""))) {
+            String[] parts = registration.split(":");
+            ocr.register(Files.readAllBytes(new File(parts[0]).toPath()), parts[1], new com.google.gson.Gson().fromJson(
+                    Files.readString(new File(parts[2]).toPath()), Map.class));
+        }
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+        objectStore.stop();
+        ocr.stop();
     }
 
     int screen;
     final LinkedList<String> taps = new LinkedList<>(split(System.getProperty("tap", "")));
+    final LinkedList<String> photos = new LinkedList<>(split(System.getProperty("photo", "")));
+    ObuInRange obu;
 
     @Test
     public void start() throws Exception {
@@ -92,21 +133,70 @@ public class AppStart {
             }
             intent = new Intent(RuntimeEnvironment.getApplication(), target);
             for (String kv : split(System.getProperty("extras", ""))) {
-                intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                String[] key = kv.substring(0, kv.indexOf('=')).split(":");
+                String value = kv.substring(kv.indexOf('=') + 1);
+                String type = key.length > 1 ? key[1] : "string";
+                if (type.equals("int")) intent.putExtra(key[0], Integer.parseInt(value));
+                else if (type.equals("long")) intent.putExtra(key[0], Long.parseLong(value));
+                else if (type.equals("boolean")) intent.putExtra(key[0], Boolean.parseBoolean(value));
+                else intent.putExtra(key[0], value);
             }
         }
         bindOwnServices();
-        ActivityController<? extends Activity> controller = launch(intent);
+        if (!System.getProperty("user", "").isEmpty()) signedInEarlier(System.getProperty("user").split(":"));
+        if (!System.getProperty("device", "").isEmpty()) {
+            obu = ObuInRange.put(System.getProperty("device"));
+            if (!System.getProperty("card", "").isEmpty()) obu.card.issue(System.getProperty("card").split(":")[0], System.getProperty("card").split(":")[1]);
+            System.out.println("OBU stand-in in range: " + obu.device.getName() + " (" + obu.family + "), its card also over NFC");
+        }
+        // the activities open, the top one last
+        LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
+        stack.add(launch(intent));
         while (true) {
-            settle(controller.get());
+            ActivityController<? extends Activity> controller = stack.getLast();
+            settle(controller);
             Activity activity = controller.get();
             show(activity);
-            if (activity.isFinishing()) controller.pause().stop().destroy();
             if (!started.isEmpty()) {
-                controller = launch(started.removeFirst());
-            } else if (activity.isFinishing() || taps.isEmpty() || !tap(activity, taps.removeFirst())) {
+                if (activity.isFinishing()) stack.removeLast().pause().stop().destroy();
+                else controller.pause();
+                stack.add(launch(started.removeFirst()));
+            } else if (activity.isFinishing()) {
+                stack.removeLast().pause().stop().destroy();
+                if (stack.isEmpty()) break;
+                Activity below = stack.getLast().get();
+                if (shadowOf(activity).getResultIntent() != null || shadowOf(activity).getResultCode() != Activity.RESULT_CANCELED) {
+                    try {
+                        shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without asking for a result
+                    }
+                }
+                stack.getLast().resume();
+            } else if (taps.isEmpty() || !tap(activity, taps.removeFirst())) {
                 break;
             }
+        }
+    }
+
+    /**
+     * What a login on an earlier day left (LoginViewModel): the user with the backend's token stored, then the card
+     * types asked for, the card type last used (mobile:type, 2 unless given) chosen.
+     */
+    static void signedInEarlier(String[] mobileAndType) throws InterruptedException {
+        Map<String, Object> user = AppShellEndpoints.user(backend, mobileAndType[0]);
+        user.put("token", "token-" + System.nanoTime());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        UserInfo info = gson.fromJson(gson.toJson(user), UserInfo.class);
+        SPUserDate.setUserInfo(info);
+        SPUserDate.save();
+        SPUtils.instance().put(AppTypeLiveData.SP_NAME + info.id,
+                mobileAndType.length > 1 ? Integer.parseInt(mobileAndType[1]) : AppTypeLiveData.DEFAULT_TYPE).apply();
+        LoginViewModel login = new LoginViewModel();
+        login.netAppType();
+        while (login.getLoginSuccess().getValue() == null) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -132,19 +222,87 @@ public class AppStart {
 
     /**
      * Runs the app (main looper and its background threads) until it starts an activity, the activity finishes, or
-     * all has been quiet for 3 s.
+     * all has been quiet for 3 s. Meanwhile the OBU in range answers the app's scans and NFC readers, and the host
+     * answers the app's camera and gallery requests.
      */
-    void settle(Activity activity) throws InterruptedException {
+    void settle(ActivityController<? extends Activity> controller) throws Exception {
+        Activity activity = controller.get();
         for (int quiet = 0; quiet < 30; quiet++) {
             LinkedList<Intent> newest = new LinkedList<>();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null) newest.addFirst(next);
+                else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) allow(activity, next);
+                else if (!photo(activity, next)) System.out.println("-- the app asks the host: " + next);
             }
             started.addAll(newest);
+            inbox();
             if (!started.isEmpty() || activity.isFinishing()) return;
+            if (obu != null) {
+                obu.report();
+                Intent tag = obu.nfcTag(activity);
+                if (tag != null) {
+                    System.out.println("-- the card is held to the phone (NFC)");
+                    controller.newIntent(tag);
+                    quiet = 0;
+                }
+            }
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** The codes the user reads: the last SMS code the phone received and the picture code on the screen. */
+    String sms, captcha;
+    final Map<String, String> seenCodes = new java.util.HashMap<>();
+
+    void inbox() {
+        for (String kind : List.of("smsCodes", "imageCodes")) {
+            Map<String, String> codes = backend.get(kind);
+            if (codes == null) continue;
+            codes.forEach((mobile, code) -> {
+                if (code.equals(seenCodes.put(kind + mobile, code))) return;
+                if (kind.equals("smsCodes")) {
+                    sms = code;
+                    System.out.println("-- SMS to " + mobile + ": verification code " + code);
+                } else {
+                    captcha = code;
+                }
+            });
+        }
+    }
+
+    /** The user allows the permissions the app asks for. */
+    static void allow(Activity activity, Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        System.out.println("-- the user allows " + String.join(", ", names));
+        shadowOf(activity.getApplication()).grantPermissions(names);
+        int[] granted = new int[names.length];
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, granted);
+    }
+
+    /** Answers a camera or gallery request with the next -Dphoto picture; false when it is no such request. */
+    boolean photo(Activity activity, Intent request) throws Exception {
+        String action = String.valueOf(request.getAction());
+        boolean camera = action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (!camera && !action.equals(Intent.ACTION_PICK) && !action.equals(Intent.ACTION_GET_CONTENT)) return false;
+        if (photos.isEmpty()) {
+            System.out.println("-- no -Dphoto for the app's " + (camera ? "camera" : "gallery"));
+            shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+            return true;
+        }
+        File picture = new File(photos.size() > 1 ? photos.removeFirst() : photos.getFirst()).getAbsoluteFile();
+        System.out.println("-- the " + (camera ? "camera takes " : "gallery gives ") + picture);
+        Intent result = new Intent();
+        if (camera) {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                out.write(Files.readAllBytes(picture.toPath()));
+            }
+        } else {
+            result.setData(Uri.fromFile(picture));
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        return true;
     }
 
     void show(Activity activity) throws Exception {
@@ -188,6 +346,12 @@ public class AppStart {
     }
 
     boolean tap(Activity activity, String text) {
+        if (text.equals("@back")) {
+            System.out.println("-- back");
+            activity.onBackPressed();
+            return true;
+        }
+        if (text.contains("=")) return type(activity, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
         roots.add(activity.getWindow().getDecorView());
@@ -195,11 +359,47 @@ public class AppStart {
             View view = find(root, text);
             if (view != null) {
                 System.out.println("-- tap \"" + text + "\"");
-                return view.performClick();
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+                return true;
             }
         }
         System.out.println("-- no \"" + text + "\" to tap");
         return false;
+    }
+
+    /** Types the value into the shown field with this hint (or this id name). */
+    boolean type(Activity activity, String hint, String value) {
+        value = value.equals("@sms") ? sms : value.equals("@captcha") ? captcha : value;
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            EditText field = field(root, hint);
+            if (field != null) {
+                System.out.println("-- type \"" + value + "\" into \"" + hint + "\"");
+                field.requestFocus();
+                field.setText(value);
+                return true;
+            }
+        }
+        System.out.println("-- no field \"" + hint + "\" to type into");
+        return false;
+    }
+
+    static EditText field(View view, String hint) {
+        if (!view.isShown()) return null;
+        if (view instanceof EditText && (hint.contentEquals(String.valueOf(((EditText) view).getHint()))
+                || (view.getId() != View.NO_ID && hint.equals(view.getResources().getResourceEntryName(view.getId()))))) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static View find(View view, String text) {

@@ -81,6 +81,15 @@ public final class ObuCard {
         esamFiles.put(0x02, vehicle);
     }
 
+    /** Gives the card another number (20 digits: network and card id) and plate, as its issuer would. */
+    public synchronized void issue(String cardNo, String plate) {
+        byte[] plate12 = Arrays.copyOf(gbk(plate), 12);
+        put(cardFiles.get(0x15), 10, hex(cardNo));
+        put(cardFiles.get(0x15), 28, plate12);
+        put(cardFiles.get(0x19), 27, plate12);
+        put(esamFiles.get(0x02), 0, plate12);
+    }
+
     /** Answers one APDU (hex) on the given channel; the reply is hex with the status word at the end. */
     public synchronized String command(int channel, String apdu) {
         return hex(apdu(channel, hex(apdu)));
