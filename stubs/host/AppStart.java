@@ -6,9 +6,9 @@
  * extras, as `am start` would), follows each activity the app starts (back to the one below when it finishes, with its
  * result), and for each screen it reaches prints the activity and its visible texts (showing dialogs included) and
  * saves a screenshot PNG under target/screens/ (-Dscreens=dir for another). The user allows what the app asks for.
- *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text, types the value into the
- *                                 field with that hint or id (@sms: the last SMS code the phone received, @captcha: the
- *                                 picture code shown), or presses back
+ *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text (or id name), types the
+ *                                 value into the field with that hint (or id name) (@sms: the last SMS code the phone
+ *                                 received, @captcha: the picture code shown), or presses back
  *   -Duser=mobile[:type]          the user signed in on an earlier day and last used that card type (2 prepaid,
  *                                 1 stored value, 9 post-paid)
  *   -Ddevice=hn|hb|gz|wj|jy|gv|zs the OBU stand-in of that family in range (Bluetooth and location on), its card also
@@ -35,6 +35,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -255,7 +256,17 @@ public class AppStart {
     String sms, captcha;
     final Map<String, String> seenCodes = new java.util.HashMap<>();
 
+    final java.util.Set<String> seenObjects = new java.util.HashSet<>();
+    int readsSeen;
+
     void inbox() {
+        for (String key : objectStore.reads.subList(readsSeen, objectStore.reads.size())) {
+            System.out.println("-- object store: " + key + " read back");
+        }
+        readsSeen = objectStore.reads.size();
+        objectStore.objects.forEach((key, bytes) -> {
+            if (seenObjects.add(key)) System.out.println("-- object store: " + key + " (" + bytes.length + " bytes) at " + objectStore.endpoint() + "/" + key);
+        });
         for (String kind : List.of("smsCodes", "imageCodes")) {
             Map<String, String> codes = backend.get(kind);
             if (codes == null) continue;
@@ -359,8 +370,16 @@ public class AppStart {
             View view = find(root, text);
             if (view != null) {
                 System.out.println("-- tap \"" + text + "\"");
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                    view = (View) view.getParent();
+                }
+                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
                 return true;
             }
         }
@@ -390,7 +409,7 @@ public class AppStart {
     static EditText field(View view, String hint) {
         if (!view.isShown()) return null;
         if (view instanceof EditText && (hint.contentEquals(String.valueOf(((EditText) view).getHint()))
-                || (view.getId() != View.NO_ID && hint.equals(view.getResources().getResourceEntryName(view.getId()))))) {
+                || (view.getId() > 0 && view.getId() >>> 24 == 0x7f && hint.equals(view.getResources().getResourceEntryName(view.getId()))))) {
             return (EditText) view;
         }
         if (view instanceof ViewGroup) {
@@ -402,12 +421,21 @@ public class AppStart {
         return null;
     }
 
+    /** The shown view with this text, or else with this id name. */
     static View find(View view, String text) {
+        View found = find(view, text, false);
+        return found != null ? found : find(view, text, true);
+    }
+
+    static View find(View view, String text, boolean byId) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!byId && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (byId && view.getId() > 0 && view.getId() >>> 24 == 0x7f && text.equals(view.getResources().getResourceEntryName(view.getId()))) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, byId);
                 if (found != null) return found;
             }
         }

@@ -17,13 +17,17 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.security.MessageDigest;
 import java.util.HexFormat;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ObjectStore {
 
     /** The objects put, by key. */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** The keys read back (GET), oldest first. */
+    public final List<String> reads = new CopyOnWriteArrayList<>();
     final HttpServer server;
 
     public static ObjectStore start() throws IOException {
@@ -65,7 +69,10 @@ public class ObjectStore {
             case "HEAD":
                 byte[] object = objects.get(key);
                 if (object == null) status = 404;
-                else if (exchange.getRequestMethod().equals("GET")) reply = object;
+                else if (exchange.getRequestMethod().equals("GET")) {
+                    reply = object;
+                    reads.add(key);
+                }
                 break;
             default:
                 status = 405;

@@ -174,7 +174,7 @@ public class WorkOrderViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((v) -> {
-                    info.uploadPath = "https://zylh-tickets.oss-cn-hangzhou.aliyuncs.com/" + v;
+                    info.uploadPath = OSSManager.getBucketUrl("zylh-tickets") + v;
                     addUploadFileInfo();
                     ldUploadFile.postValue(ldUploadFile.getValue());
                     IResultData response = ResponseData.createSuccess();
