@@ -227,6 +227,8 @@ public class StEndpoints {
             c.put("status", 5);
             return null;
         });
+        // The fleet's user, who signs in as any user does.
+        AppShellEndpoints.user(b, "13900000009").put("companyId", "c9");
         b.data.put("stCompanyCars", new CopyOnWriteArrayList<>(List.of(
                 map("companyId", "c9", "companyName", "畅行车队", "etcOrderId", "t1", "plateNumber", "苏A12345", "etcNo", "32011901220000012345",
                         "statusDesc", "已激活", "createTime", "2024-05-01 10:00"),
