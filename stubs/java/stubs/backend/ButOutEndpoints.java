@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the post-paid ("butout") home and its screens
- * (com.zalvarex.module.butout.http.ButOutAPI) and the seed data they answer from: the signed-in user's post-paid ETCs,
+ * (com.zalvarex.module.butout.http.ButOutAPI), the issue state and details of its ETCs (paths the prepaid issuer's
+ * ETCs share: other ids are handed on), and the seed data they answer from: the signed-in user's post-paid ETCs,
  * their credit (risk state, failed deductions, bond), unpaid toll bills, the WeChat deduction-signing state by plate,
  * the home notices and the refund orders. A repayment or a bond paid in WeChat is out of reach here, so the bills and
  * credit stay as seeded unless a test changes them.
@@ -20,7 +21,11 @@ public class ButOutEndpoints {
         b.data.put("butoutEtcOrders", new CopyOnWriteArrayList<>(List.of(
                 map("id", "b1", "plateNumber", "川A12345", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000012345",
                         "obuNo", "5101190100012345", "statusDesc", "已激活", "etcTypeId", "5401", "etcTypeName", "微信代扣",
-                        "innerStatus", 6, "currStatus", 1))));
+                        "innerStatus", 6, "currStatus", 1, "mobileNumber", "13800000000", "issue", map("obuOrderId", "bo-obu1",
+                                "obuOrderNo", "ZSO510001", "cardOrderNo", "ZSC510001"),
+                        "owner", map("name", "李四", "idCard", "510101198501011234", "mobileNumber", "13800000000"),
+                        "vehicle", map("owner", "李四", "useType", "0", "vehicleType", "1", "seat", "5", "vehLength", "4700",
+                                "vehWidth", "1800", "vehHeight", "1500")))));
         // Credit by etcNo; riskState 0 good, 1 normal, 2 restricted (bond needed), 99 guaranteed.
         b.data.put("butoutCredits", new CopyOnWriteArrayList<>(List.of(
                 map("id", "c1", "etcNo", "51011901220000012345", "plateNumber", "川A12345", "riskState", 2, "transFailCount", 2,
@@ -38,12 +43,22 @@ public class ButOutEndpoints {
                         "refundAmount", "1200", "refundAmountStr", "12.00", "refundTime", "2024-05-02 10:00:00"))));
 
         b.on("GET", "/app/etc-order/queryUserEtcOrder", r -> b.get("butoutEtcOrders"));
-        b.on("GET", "/app/etcAfterSaleOrder/queryActivationOrderInfo", r -> {
-            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("butoutEtcOrders")) {
-                if (o.get("id").equals(r.param("etcOrderId"))) return o;
-            }
-            throw new Backend.NotMine("订单不存在");
-        });
+        b.on("GET", "/app/etcAfterSaleOrder/queryActivationOrderInfo", r -> etcOrder(b, r.param("etcOrderId")));
+        // Its issue state, as the issuer's re-activation asks for it: the OBU and card orders, the owner's phone, and what
+        // is written (the card is; the OBU, taken off, is to be written again).
+        Backend.Handler issueState = r -> {
+            Map<String, Object> o = etcOrder(b, r.param("etcOrderId"));
+            if (!o.get("plateNumber").equals(r.param("vehiclePlate"))) throw new Backend.Fail(500, "车牌号与订单不符");
+            @SuppressWarnings("unchecked") Map<String, Object> issue = (Map<String, Object>) o.get("issue");
+            return map("obuOrderId", issue.get("obuOrderId"), "obuOrderFlag", false, "jsonObject", map("etcOrderId", o.get("id"),
+                    "obuOrderNo", issue.get("obuOrderNo"), "cardOrderNo", issue.get("cardOrderNo"), "tel", o.get("mobileNumber"),
+                    "writeCardState", "1", "writeObuState", "0"));
+        };
+        b.on("GET", "/zsjj/etc/get-issue-state", issueState);
+        b.on("GET", "/truck/truck-etc-order/queryCardLabelIssueState", issueState);
+        // Its details (QueryEtcDetailsRes): the owner, the order, its OBU and the car.
+        b.on("GET", "/zsjj/etc/get-order-info", r -> details(etcOrder(b, r.param("truckEtcOrderId"))));
+        b.on("POST", "/etc/issue/order-info", r -> details(etcOrder(b, r.param("etcOrderId"))));
         b.on("GET", "/credit/car-credit", r -> find(b, "butoutCredits", "etcNo", r.param("etcNo")));
         b.on("POST", "/deduction/car/wx/queryBills", r -> {
             Map<String, Object> bill = find(b, "butoutBills", "etcNo", r.param("etcNo"));
@@ -65,6 +80,20 @@ public class ButOutEndpoints {
             return map("totalAmount", String.format("%.2f", total / 100.0),
                     "respList", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
         });
+    }
+
+    /** A post-paid ETC order; another part's id is handed on. */
+    static Map<String, Object> etcOrder(Backend b, String id) {
+        Map<String, Object> o = find(b, "butoutEtcOrders", "id", id);
+        if (o == null) throw new Backend.NotMine("订单不存在");
+        return o;
+    }
+
+    static Map<String, Object> details(Map<String, Object> o) {
+        return map("driver", o.get("owner"), "etcOrder", map("id", o.get("id"), "etcTypeId", o.get("etcTypeId"),
+                "plateNumber", o.get("plateNumber"), "color", o.get("color"), "colorCode", o.get("colorCode"), "etcNo", o.get("etcNo"),
+                "transType", "0", "innerStatus", String.valueOf(o.get("innerStatus"))), "obuOrder", map("obuNo", o.get("obuNo")),
+                "vehicle", o.get("vehicle"));
     }
 
     static Map<String, Object> find(Backend b, String list, String key, String value) {

@@ -1,6 +1,7 @@
 package com.zalvarex.module.butout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.zalvarex.module.st.StJobsTestBase.started;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvarex.bankcard.WeChatHost;
 import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.rouer.RouterButOut;
+import com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity;
 import com.zalvarex.module.butout.activity.ArrearsRecordActivity;
 import com.zalvarex.module.butout.activity.CreditActivity;
 import com.zalvarex.module.butout.activity.MyEtcActivity;
@@ -31,6 +33,7 @@ import com.zalvarex.module.butout.databinding.ButoutHomeFragmentBinding;
 import com.zalvarex.module.butout.databinding.ButoutItemActivityEtcBinding;
 import com.zalvarex.module.butout.fragment.BuyOutHomeFragment;
 import com.zalvarex.module.service.ServiceJobsTestBase;
+import com.zalvarex.module.service.activity.function.ETCDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -47,7 +51,8 @@ import stubs.backend.Backend;
 
 /**
  * The post-paid jobs: J18 credit and bond from the home tab's restriction notice, J17 arrears and their repayment,
- * J19 WeChat deduction signing (what each hands to WeChat's mini programs: fee, card, plate), J20 my ETCs (re-activation, details), J21 refund history and the home grid's entries.
+ * J19 WeChat deduction signing (what each hands to WeChat's mini programs: fee, card, plate), J20 my ETCs (re-activation at the
+ * issuer's photo page, details), J21 refund history and the home grid's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButOutJobsTest extends ServiceJobsTestBase {
@@ -181,21 +186,23 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         ButoutItemActivityEtcBinding row = DataBindingUtil.getBinding(rvData(myEtc).getChildAt(0));
         assertTrue(shows(row.getRoot(), "已激活"));
         row.btnActivation.performClick();
-        waitFor("activation order", () -> !backend.requests("/app/etcAfterSaleOrder/queryActivationOrderInfo").isEmpty());
-        Intent photos = null;
-        for (int i = 0; i < 100 && photos == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            photos = nextStarted();
-            if (photos == null) Thread.sleep(50);
-        }
-        assertEquals("com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity", photos.getComponent().getClassName());
+        Intent photos = started();
+        assertEquals(UploadCarImageActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(1, photos.getIntExtra("obuhandle", -1));
         assertEquals("b1", photos.getStringExtra("etcOrderId"));
+        // The issuer's photo page asks the order's issue state and stays, with the OBU order to re-activate.
+        UploadCarImageActivity photoPage = Robolectric.buildActivity(UploadCarImageActivity.class, photos).setup().get();
+        waitFor("issue state", () -> "bo-obu1".equals(ReflectionHelpers.getField(photoPage, "obuOrderId")));
+        assertFalse(photoPage.isFinishing());
+        assertEquals("川A12345", backend.requests("/zsjj/etc/get-issue-state").get(0).param("vehiclePlate"));
+
         row.btnDetails.performClick();
-        Intent details = started();
-        assertEquals("com.zalvarex.module.service.activity.function.ETCDetailsActivity", details.getComponent().getClassName());
-        assertEquals("b1", details.getStringExtra("etcOrderId"));
-        assertEquals("6", details.getStringExtra("status"));
+        Intent intent = started();
+        assertEquals(ETCDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        ETCDetailsActivity details = Robolectric.buildActivity(ETCDetailsActivity.class, intent).setup().get();
+        waitFor("details", () -> shows(details.getWindow().getDecorView(), "李四"));
+        assertTrue(shows(details.getWindow().getDecorView(), "川A12345 蓝色"));
+        assertEquals("6", backend.requests("/zsjj/etc/get-order-info").get(0).param("currStatus"));
 
         RefundActivity refunds = Robolectric.buildActivity(RefundActivity.class).setup().get();
         waitFor("refunds", () -> rvData(refunds).getChildCount() == 2);
