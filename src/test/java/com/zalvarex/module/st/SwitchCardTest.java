@@ -63,11 +63,12 @@ public class SwitchCardTest extends StJobsTestBase {
         Intent read = shadowOf(manage).getNextStartedActivity();
         assertEquals(CardReadingActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(OBUHandle.getCardInfo.ordinal(), read.getIntExtra("obuhandle", -1));
-        // The card reading page returns what it read from the card.
-        shadowOf(manage).receiveResult(read, Activity.RESULT_OK, new Intent().putExtra("color", "1")
+        // The card reading page returns what it read from the card (its plate colour as the card codes it).
+        shadowOf(manage).receiveResult(read, Activity.RESULT_OK, new Intent().putExtra("color", "01")
                 .putExtra("cardId", "32011901220000055555").putExtra("plateNumber", "苏C55555\u0000").putExtra("obuNo", "3201190100055555"));
         waitFor("card added", () -> rvData(manage).getChildCount() == 2);
         assertEquals("苏C55555", backend.requests("/app/bindCard/add").get(0).param("plateNumber"));
-        assertTrue(shows(rvData(manage), "苏C", true));
+        ItemActivitySwitchEtcBinding added = row(rvData(manage), "苏C");
+        assertEquals("黄色", added.tvLicensePlateColor.getText().toString());
     }
 }

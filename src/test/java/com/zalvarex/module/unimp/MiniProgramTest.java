@@ -160,19 +160,21 @@ public class MiniProgramTest extends ServiceJobsTestBase {
         assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** Two pages of a mini program ask for the location within a second: each gets an answer. */
+    /**
+     * Two pages of a mini program ask for the location within a second, while the user is still asked for the location
+     * permission: the second gets the last known location (none yet) at once.
+     */
     @Test
     public void locationAskedTwiceWithinASecond() throws Exception {
         MiniProgramManage.getInstance().registerModule();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationModule module = (LocationModule) UniSDKEngine.getModule("LocationModule").getDeclaredConstructor().newInstance();
         module.mUniSDKInstance = new AbsSDKInstance(activity);
         List<Object> first = new CopyOnWriteArrayList<>(), second = new CopyOnWriteArrayList<>();
         module.getLocation(new JSONObject(), first::add);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         module.getLocation(new JSONObject(), second::add);
-        waitFor("both answered", () -> !first.isEmpty() && !second.isEmpty());
         assertEquals(1, second.size());
+        assertTrue(first.isEmpty());
     }
 }
