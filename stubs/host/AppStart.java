@@ -54,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,12 +77,13 @@ import stubs.obu.NfcCardShadow;
 import stubs.obu.ObuInRange;
 import stubs.ocr.OcrService;
 import stubs.oss.ObjectStore;
+import stubs.pdf.PdfRendererShadow;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = NfcCardShadow.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {NfcCardShadow.class, PdfRendererShadow.class, PdfRendererShadow.PageShadow.class})
 public class AppStart {
 
     static Backend backend;
@@ -259,7 +261,15 @@ public class AppStart {
     final java.util.Set<String> seenObjects = new java.util.HashSet<>();
     int readsSeen;
 
+    int toastsSeen;
+
     void inbox() {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            android.widget.Toast toast = ShadowToast.getLatestToast();
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(com.base.library.R.id.snackbar_text);
+            System.out.println("-- toast: " + (text != null ? text.getText() : ShadowToast.getTextOfLatestToast()));
+        }
         for (String key : objectStore.reads.subList(readsSeen, objectStore.reads.size())) {
             System.out.println("-- object store: " + key + " read back");
         }

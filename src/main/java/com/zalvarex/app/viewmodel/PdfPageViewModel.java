@@ -31,8 +31,8 @@ public class PdfPageViewModel extends BaseViewModel {
     SparseArray<Bitmap> pageBitmaps = new SparseArray<>();
 
     /**
-     * Opens the file and renders the first page. A file that can't be opened leaves the page count
-     * at 0.
+     * Opens the file; the pages are rendered as they are shown (loadPageBitmap). A file that can't
+     * be opened leaves the page count at 0.
      */
     public void openPdf(File file) {
         close();
@@ -42,9 +42,7 @@ public class PdfPageViewModel extends BaseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
             close();
-            return;
         }
-        loadPageBitmap(0);
     }
 
     public int getPdfPageCount() {

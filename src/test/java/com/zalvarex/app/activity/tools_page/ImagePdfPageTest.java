@@ -18,15 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+
+import stubs.pdf.PdfRendererShadow;
 
 /**
  * J13: pictures full screen and an invoice PDF (downloaded, then drawn page by page), each opened by its route as the
  * modules open them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PdfRendererShadow.class, PdfRendererShadow.PageShadow.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePdfPageTest extends AppShellTestBase {
 
@@ -56,13 +60,8 @@ public class ImagePdfPageTest extends AppShellTestBase {
         assertEquals(1, asked.size());
         assertTrue(activity.pdfFile.exists());
         assertTrue(new String(java.nio.file.Files.readAllBytes(activity.pdfFile.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
-        // The pages are drawn by the platform's PdfRenderer (pdfium), which Robolectric does not bring: there the page
-        // says the preview failed and closes; on a device it shows page 1 of 1.
-        if (activity.vmPdf.getPdfPageCount() > 0) {
-            assertEquals("1/1", activity.binding.tvPage.getText().toString());
-        } else {
-            assertEquals("预览PDF文件失败", toastText());
-            assertTrue(activity.isFinishing());
-        }
+        // the platform's renderer (a plain stand-in here) gives the page count; the page shows page 1 of 1
+        assertEquals(1, activity.vmPdf.getPdfPageCount());
+        assertEquals("1/1", activity.binding.tvPage.getText().toString());
     }
 }
