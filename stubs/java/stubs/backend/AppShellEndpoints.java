@@ -3,15 +3,18 @@
  * login by image captcha and SMS code (the codes the "user" reads are kept in data "imageCodes" / "smsCodes" by mobile),
  * logout and account cancellation, changing the account's phone, delivery addresses, rights (equity) per plate,
  * user-service agreements per car, the app cashier's pay methods, pay orders and their status, the no-card home page
- * config, after-sales orders and questions, membership (VIP) cards, an invoice PDF and the APK file of an update. The signed-in user
- * is the one whose token comes in the x-access-token header. Install it after ServiceEndpoints: the page-config and
- * question endpoints are shared with the service tab and answer the service tab's types from its handler.
+ * config, after-sales orders and questions, membership (VIP) cards, an invoice PDF and the APK file of an update, and
+ * messages pushed to the app (push). The signed-in user is the one whose token comes in the x-access-token header.
+ * Install it after ServiceEndpoints: the page-config and question endpoints are shared with the service tab and answer
+ * the service tab's types from its handler.
  */
 package stubs.backend;
 
 import static stubs.backend.StartEndpoints.map;
 
 import com.google.gson.JsonObject;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -235,6 +238,18 @@ public class AppShellEndpoints {
                 "status", "A");
         b.<Map<String, Map<String, Object>>>get("users").put(mobile, user);
         return user;
+    }
+
+    /**
+     * The backend sends a message: it is listed unread, and pushed (through the push service) to the device the app
+     * registered, while the app reports notifications on. Returns whether the push reached a device.
+     */
+    public static boolean push(Backend b, String title, String content) {
+        b.<List<Map<String, Object>>>get("messages").add(0, map("id", ids.incrementAndGet(), "title", title, "content", content,
+                "readStatus", 0, "sendTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+        Map<String, Object> registration = b.get("registration");
+        return registration != null && "1".equals(registration.get("isOpen"))
+                && JPushInterface.push((String) registration.get("registrationId"), title, content);
     }
 
     /** Makes a pre-pay order payable at the app cashier: amount in fen; it reads unpaid until paid() is called. */

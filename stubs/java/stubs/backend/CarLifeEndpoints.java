@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the car-life endpoints (com.zalvarex.carlife.api.CarLifeApiService and the
  * car-life advert position) and the seed data they answer from: recommend tabs, the menu of partner services and the
- * partner pages they open, nearby fuel stations and car-wash stores (sorted and paged as asked), inquiry records.
+ * partner pages they open, nearby fuel stations and car-wash stores (sorted and paged as asked), inquiry records, and
+ * the rider-card partner's free-login links.
  */
 package stubs.backend;
 
@@ -70,7 +71,13 @@ public class CarLifeEndpoints {
         });
         b.on("GET", "/app/carLife/58/getCustomServiceUrl", r -> page + "?service=58");
         b.on("GET", "/app/carLife/finance/isShowTimeStages", r -> map("status", b.get("timeStagesStatus")));
-        b.on("GET", "/qsk/getExclusiveLoginUrl", r -> page + "?pathType=" + r.param("pathType"));
+        // The rider-card (qsk) partner's pages: no pathType is the card itself, 1 and 2 its order lists; the
+        // free-login links name the signed-in user.
+        b.data.put("qskPages", map("card", "骑士卡", "1", "骑士卡订单", "2", "团油订单", "groupFuelCoupon", "团油加油"));
+        b.on("GET", "/qsk/getExclusiveLoginUrl", r -> qsk(b, r, r.param("pathType") == null ? "card" : r.param("pathType")));
+        b.on("GET", "/qsk/getGroupFuelCouponLoginJumpUrl", r -> qsk(b, r, "groupFuelCoupon"));
+        b.on("GET", "/static/carlife/qsk.html", r -> ("<html><body><h1>" + b.<Map<String, Object>>get("qskPages").get(r.param("page"))
+                + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         b.on("GET", "/app/carLife/getChauffeurUrl", r -> page + "?service=chauffeur");
         b.on("GET", "/app/carLife/oil/queryGasStation", r -> {
             List<Map<String, Object>> list = new ArrayList<>(b.<List<Map<String, Object>>>get("gasStations"));
@@ -94,6 +101,13 @@ public class CarLifeEndpoints {
         });
         b.on("GET", "/static/carlife/partner.html", r ->
                 "<html><body><h1>车生活</h1><p>合作商服务页</p></body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The free-login link of a rider-card page for the signed-in user. */
+    static String qsk(Backend b, Backend.Request r, String page) {
+        if (!b.<Map<String, Object>>get("qskPages").containsKey(page)) throw new Backend.Fail(500, "页面不存在");
+        Map<String, Object> user = AppShellEndpoints.signedIn(b, r);
+        return b.baseUrl() + "static/carlife/qsk.html?page=" + page + "&member=" + user.get("id");
     }
 
     static Map<String, Object> store(String shopCode, String type, String name, String code, String service, String price,

@@ -5,6 +5,7 @@ import com.zalvarex.app.bean.AppTypeInfo;
 import com.zalvarex.app.bean.Message;
 import com.zalvarex.app.bean.UserInfo;
 import com.zalvarex.app.bean.Version;
+import com.zalvarex.bankcard.bean.PayOrderStatusRes;
 import com.zalvarex.common.bean.Address;
 import com.zalvarex.common.bean.AdvertInfo;
 import com.zalvarex.common.bean.MessageBean;
@@ -18,7 +19,6 @@ import com.zalvarex.app.bean.ServiceConfigBean;
 import com.zalvarex.app.bean.VipCardInfo;
 import com.zalvarex.app.res.AgreementCarRes;
 import com.zalvarex.app.res.AgreementRes;
-import com.zalvarex.app.res.PayOrderStatusRes;
 import com.zalvarex.app.res.QueryEquityListRes;
 import com.zalvarex.app.res.VipSignConfigRes;
 import com.zalvarex.common.bean.CreatePayOrder;
@@ -36,6 +36,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * 应用壳的接口
@@ -135,6 +136,12 @@ public interface AppApi {
     @FormUrlEncoded
     @POST("app/message/regRegistrationId")
     Flowable<ResponseData<Object>> regRegistrationId(@Field("isOpen") int isOpen, @Field("registrationId") String registrationId);
+
+    /**
+     * 应用内链接 page=request：请求链接里 url 给出的接口，返回要打开的地址
+     */
+    @GET
+    Flowable<ResponseData<String>> requestPageUrl(@Url String url);
 
     //=====================================================账号与设置=====================================================
 

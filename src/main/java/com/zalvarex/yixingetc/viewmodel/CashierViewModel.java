@@ -9,7 +9,7 @@ import com.base.library.http.model.IResultData;
 import com.zalvarex.app.bean.PayOrderBean;
 import com.zalvarex.app.bean.PayTypeBean;
 import com.zalvarex.app.http.AppApi;
-import com.zalvarex.app.res.PayOrderStatusRes;
+import com.zalvarex.bankcard.bean.PayOrderStatusRes;
 import com.zalvarex.common.bean.PayServiceV2;
 import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.viewmodel.BaseViewModel;

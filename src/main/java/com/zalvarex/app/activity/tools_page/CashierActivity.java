@@ -171,7 +171,7 @@ public class CashierActivity extends BaseTitleActivity {
                 hideDialog();
                 if (result.isSuccess() && result.getData() != null) {
                     //支付成功
-                    if (result.getData().status == 2) {
+                    if (result.getData().getStatus() == 2) {
                         // After payment, nextPage is opened through the message handler with
                         // unAppId when present; the page closes either way.
                         if (!TextUtils.isEmpty(nextPage)) {

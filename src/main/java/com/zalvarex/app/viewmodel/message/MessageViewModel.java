@@ -18,10 +18,12 @@ import com.zalvarex.app.http.AppApi;
 import com.zalvarex.app.livedata.MessageNumberLiveData;
 import com.zalvarex.app.livedata.MessageRecentLiveData;
 import com.zalvarex.app.util.SPUserDate;
+import com.zalvarex.carlife.api.CarLifeApiService;
 import com.zalvarex.common.bean.MessageBean;
 import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.common.viewmodel.BaseViewModel;
+import com.zalvarex.module.advance.activity.pay.RepaymentResultActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +59,11 @@ public class MessageViewModel extends BaseViewModel {
             mapUrlHandle.put("vip_opened_success", new DefaultUrlHandle(VipOpenedSuccessActivity.class, "vipOrderId", "etcTypeId", "etcOrderId"));
             mapUrlHandle.put("st_pay_success", new DefaultUrlHandle("/ST/PaySucessActivity", "orderNo", "plateNumber", "amount"));
             mapUrlHandle.put("account_details", new DefaultUrlHandle("/Advance/ACTIVITY_ACCOUNT_DETAILS_LIST"));
+            mapUrlHandle.put("repayment_pay_success", new DefaultUrlHandle(RepaymentResultActivity.class));
+            mapUrlHandle.put("request", new RequestUrlHandle());
+            // 骑士卡：免登地址，不带 pathType 为卡的首页（1、2 为订单页）
+            mapUrlHandle.put("Knight_card", (context, url, appId) -> RequestUrlHandle.open(context,
+                    HttpManage.createApi(CarLifeApiService.class).getExclusiveLoginUrl(null, "3"), appId));
         }
         return mapUrlHandle;
     }
