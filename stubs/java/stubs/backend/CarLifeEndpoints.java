@@ -23,7 +23,8 @@ public class CarLifeEndpoints {
                 map("show", 1, "index", 1, "key", "oil", "name", "加油", "desc", "优惠至85折"),
                 map("show", 1, "index", 2, "key", "washCar", "name", "洗车", "desc", "全国门店通用"),
                 map("show", 1, "index", 3, "key", "beauty", "name", "美容", "desc", "打蜡杀菌"),
-                map("show", 1, "index", 4, "key", "maintain", "name", "保养", "desc", "正品保障"))));
+                map("show", 1, "index", 4, "key", "maintain", "name", "保养", "desc", "正品保障"),
+                map("show", 1, "index", 5, "key", "riderOil", "name", "骑士卡", "desc", "加油享优惠"))));
         // status "0" open, "1" unavailable; auth: the URL needs a signed-in user.
         b.data.put("kingKongMenus", new CopyOnWriteArrayList<>(List.of(
                 map("name", "二手车估价", "picture", b.baseUrl() + "static/advert.png", "status", "0", "auth", false,

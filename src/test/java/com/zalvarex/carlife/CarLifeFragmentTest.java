@@ -60,7 +60,7 @@ public class CarLifeFragmentTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(4, binding.tabLayout.getTabCount());
+        assertEquals(5, binding.tabLayout.getTabCount());
         assertEquals(View.VISIBLE, binding.llRecommend.getVisibility());
         for (int i = 0; i < 50 && binding.rvMenu.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(100);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.app.activity.tools_page.WebActivity;
+import com.zalvarex.app.util.SPUserDate;
 import com.zalvarex.carlife.fragment.OrangeCowFragmemnt;
 import com.zalvarex.carlife.fragment.XiaoJuOilFragment;
 import com.zalvarex.module.unimp.manage.MiniProgramManage;
@@ -36,7 +39,7 @@ import stubs.backend.CarLifeEndpoints;
 
 /**
  * The recommend tabs of the car-life tab, nearby the user's location: C3 fuel stations (sorted by distance or price),
- * C4 car-wash / beauty / maintenance stores (filtered by service).
+ * C4 car-wash / beauty / maintenance stores (filtered by service); C5 the rider-card tab opens the card's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTencentLocationManager.class, instrumentedPackages = "com.tencent.map.geolocation")
@@ -58,7 +61,7 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor("recommend tabs", () -> tabs.getTabCount() == 4);
+        waitFor("recommend tabs", () -> tabs.getTabCount() == 5);
     }
 
     <T extends Fragment> T page(Class<T> type, int storeType) throws Exception {
@@ -149,5 +152,16 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         assertTrue(click(list, "速洗汽车美容"));
         waitFor("store page", () -> DCUniMPSDK.getInstance().getRunningUniMP("__UNI__AF787D1") != null);
         assertTrue(DCUniMPSDK.getInstance().getRunningUniMP("__UNI__AF787D1").configuration.path.contains("S002"));
+    }
+
+    @Test
+    public void riderCardTab() throws Exception {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertTrue(click(tabs, "骑士卡"));
+        Intent[] started = new Intent[1];
+        waitFor("card page opened", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getStringExtra("url").endsWith("qsk.html?page=card&member=" + SPUserDate.getUserInfo().id));
+        assertEquals("3", backend.requests("/qsk/getExclusiveLoginUrl").get(0).param("appId"));
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.activity.tools_page.DDQWebActivity;
 import com.zalvarex.app.activity.tools_page.WebActivity;
+import com.zalvarex.app.util.SPUserDate;
 import com.zalvarex.carlife.activity.ConsultationRecordActivity;
 import com.zalvarex.carlife.activity.FinanceActivity;
 import com.zalvarex.carlife.activity.OilOrderActivity;
@@ -72,12 +73,21 @@ public class ThridOrderTest extends AppShellTestBase {
 
         Intent knight = tap(orders, "骑士卡订单");
         assertEquals(WebActivity.class.getName(), knight.getComponent().getClassName());
-        assertTrue(knight.getStringExtra("url").endsWith("partner.html?pathType=1"));
+        String member = "&member=" + SPUserDate.getUserInfo().id;
+        assertTrue(knight.getStringExtra("url").endsWith("qsk.html?page=1" + member));
 
         Intent tuanyou = tap(orders, "团油订单");
-        assertTrue(tuanyou.getStringExtra("url").endsWith("partner.html?pathType=2"));
-        assertEquals("去加油", tuanyou.getStringExtra("rightText"));
+        assertTrue(tuanyou.getStringExtra("url").endsWith("qsk.html?page=2" + member));
         assertEquals("3", backend.requests("/qsk/getExclusiveLoginUrl").get(1).param("appId"));
+
+        // 去加油 on the orders page: the link page "request" asks the backend for the coupon page and opens it
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, tuanyou).setup().get();
+        assertTrue(click(web.getWindow().getDecorView(), "去加油"));
+        Intent[] started = new Intent[1];
+        waitFor("coupon page opened", () -> (started[0] = shadowOf(web).getNextStartedActivity()) != null);
+        assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(started[0].getStringExtra("url").endsWith("qsk.html?page=groupFuelCoupon" + member));
+        assertTrue(web.isFinishing());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.net.Uri;
 
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.viewmodel.message.CashierUrlHandle;
+import com.zalvarex.app.viewmodel.message.MessageViewModel;
+import com.zalvarex.module.advance.activity.pay.RepaymentResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import stubs.backend.AppShellEndpoints;
 
 /**
  * J14: a pre-order opened at the app cashier by its in-app link; WeChat is not installed, so the user pays with
- * Alipay; once Alipay reports it paid the cashier goes on to the next page.
+ * Alipay; once Alipay reports it paid the cashier goes on to the next page (the link page repayment_pay_success).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -36,7 +38,8 @@ public class CashierActivityTest extends AppShellTestBase {
     public void payWithAlipayThenNextPage() throws Exception {
         signIn("13800000013");
         AppShellEndpoints.payOrder(backend, "PRE1", "延保服务", 19900);
-        String nextPage = backend.baseUrl() + "static/agreement.html";
+        // the page after paying: the repayment result, as a repayment's cashier is given it
+        String nextPage = MessageViewModel.createPageUrl("repayment_pay_success");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         new CashierUrlHandle().handle(from, "yxtService://yixingtong:2000/start?page=cashier&prePayId=PRE1&bizCode=WARRANTY&amount=19900&nextPage="
                 + Uri.encode(nextPage), null);
@@ -73,7 +76,6 @@ public class CashierActivityTest extends AppShellTestBase {
         controller.pause().resume();
         waitFor("paid", cashier::isFinishing);
         Intent next = shadowOf(cashier).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(nextPage, next.getStringExtra("url"));
+        assertEquals(RepaymentResultActivity.class.getName(), next.getComponent().getClassName());
     }
 }
