@@ -3,10 +3,7 @@ package com.base.library.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.base.library.R;
@@ -41,40 +38,5 @@ public class BaseTitleActivityTest {
         // The back arrow is wired in the layout to onLiftClick, which closes the page.
         activity.viewBindTitle.ivLift.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void loadSirPagesSwitch() {
-        TitleTestActivity activity = Robolectric.buildActivity(TitleTestActivity.class).setup().get();
-        // LoadSir wraps the content frame under the title bar.
-        View content = activity.viewBindTitle.rlContent;
-
-        activity.showLoadingView();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, content.getVisibility());
-        assertEquals("加载中...", visibleText(activity, R.id.tvMessage));
-
-        activity.showNoDataView();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("暂无数据", visibleText(activity, R.id.tvMessage));
-
-        activity.showErrorView(0, "服务器开小差了", null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("服务器开小差了", visibleText(activity, R.id.tvMessage));
-        assertEquals("点击重试", visibleText(activity, R.id.tvRetryMessage));
-
-        // A click on the error page reloads.
-        ((View) activity.findViewById(R.id.tvRetryMessage).getParent()).performClick();
-        assertEquals(1, activity.reloads);
-
-        activity.showSuccess();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, content.getVisibility());
-    }
-
-    private static String visibleText(TitleTestActivity activity, int id) {
-        TextView view = activity.viewBindTitle.rlContent.getRootView().findViewById(id);
-        assertTrue(view.isShown());
-        return view.getText().toString();
     }
 }

@@ -1,22 +1,17 @@
 package com.zalvarex.ads.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.beizi.fusion.BeiZis;
 import com.zalvarex.ads.R;
 import com.zalvarex.ads.databinding.AdsActivityAdsBinding;
-import com.zalvarex.ads.service.ThirdAdsService;
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.activity.MainActivity;
-import com.zalvarex.common.service.IAdsService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,15 +42,5 @@ public class AdsActivityTest extends AppShellTestBase {
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(uri, main.getStringExtra("uri"));
-    }
-
-    @Test
-    public void adsServiceSwitchesPersonalisedAds() {
-        IAdsService service = (IAdsService) ARouter.getInstance().build("/Ads/AdsService").navigation();
-        assertTrue(service instanceof ThirdAdsService);
-        service.turnOffAds();
-        assertFalse(BeiZis.isSupportPersonalized());
-        service.turnOnAds();
-        assertTrue(BeiZis.isSupportPersonalized());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zalvarex.app.AppShellTestBase;
 
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import stubs.backend.Backend;
 
 
 /**
@@ -62,5 +66,35 @@ public class VipCardListActivityTest extends AppShellTestBase {
         assertEquals("V1", intent.getStringExtra("vipOrderId"));
         VipCardDetailsActivity details = Robolectric.buildActivity(VipCardDetailsActivity.class, intent).setup().get();
         assertTrue(details.getIntent().getStringExtra("url").contains("vipOrderId=V1"));
+    }
+
+    /** The page's state pages: none to show, then a failing backend, then retried once it answers. */
+    @Test
+    public void emptyFailedThenRetried() throws Exception {
+        signIn("13800000020");
+        List<Map<String, Object>> recommend = new java.util.ArrayList<>(backend.get("vipRecommend"));
+        backend.<List<?>>get("vipRecommend").clear();
+        VipCardListActivity activity = Robolectric.buildActivity(VipCardListActivity.class).setup().get();
+        View page = activity.getWindow().getDecorView();
+        waitFor("nothing to show", () -> shown(page, "暂无数据"));
+
+        backend.on("GET", "/app/vipCard/queryRecommendList", r -> {
+            throw new Backend.Fail(500, "服务器开小差了");
+        });
+        assertTrue(click(page, "暂无数据"));
+        waitFor("error page", () -> shown(page, "服务器开小差了") && shown(page, "点击重试"));
+
+        backend.on("GET", "/app/vipCard/queryRecommendList", r -> recommend);
+        assertTrue(click(page, "点击重试"));
+        waitFor("the card", () -> activity.binding.vpRecommenVip.getVisibility() == View.VISIBLE && !shown(page, "点击重试"));
+        assertTrue(activity.binding.vpRecommenVip.isShown());
+    }
+
+    static boolean shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shown(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
