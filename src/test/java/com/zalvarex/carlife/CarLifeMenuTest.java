@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -93,8 +95,13 @@ public class CarLifeMenuTest extends AppShellTestBase {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitFor("banner", () -> activity.findViewById(R.id.vpBanner).getVisibility() == View.VISIBLE
-                && backend.requests("/ad/selectListByApp").size() > 0);
+        // the banner shows the car-life advert in place of the placeholder: a tap follows the advert's link
+        Intent[] advert = new Intent[1];
+        waitFor("banner advert", () -> {
+            tapImages(activity.findViewById(R.id.vpBanner));
+            return (advert[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
+        assertTrue(advert[0].getStringExtra("url").endsWith("static/carlife/partner.html"));
 
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ThridOrderTest.shows(ask.getWindow().getDecorView(), "请允许定位权限"));
@@ -130,5 +137,12 @@ public class CarLifeMenuTest extends AppShellTestBase {
         Intent partner = tapMenu(activity, menu, "二手车估价");
         assertEquals(CarLifeWebActivity.class.getName(), partner.getComponent().getClassName());
         assertTrue(partner.getBooleanExtra("show_dialog", false));
+    }
+
+    static void tapImages(View view) {
+        if (view instanceof ImageView && view.hasOnClickListeners()) view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapImages(((ViewGroup) view).getChildAt(i));
+        }
     }
 }

@@ -29,6 +29,19 @@ public class DevToolsTest extends AppShellTestBase {
         signIn("13800000017");
         ChangeAppActivity env = Robolectric.buildActivity(ChangeAppActivity.class).setup().get();
         assertTrue(env.binding.rbtnRelease.isChecked());
+        // a custom host needs the host; the test environment, a white-listed phone and the real OBU are saved
+        env.binding.rbtnCustom.setChecked(true);
+        env.binding.btnSave.performClick();
+        assertEquals("请输入自定义IP", toastText());
+        env.binding.rbtnTest.setChecked(true);
+        env.binding.etWhiteList.setText("13800000017\n1380000");
+        env.binding.rbtnObuFalse.setChecked(true);
+        env.binding.btnSave.performClick();
+        assertEquals("保存成功,请手动退出程序", toastText());
+        ChangeAppActivity reopened = Robolectric.buildActivity(ChangeAppActivity.class).setup().get();
+        assertTrue(reopened.binding.rbtnTest.isChecked());
+        assertEquals("13800000017", reopened.binding.etWhiteList.getText().toString());
+        assertTrue(reopened.binding.rbtnObuFalse.isChecked());
 
         ChangeTokenActivity token = Robolectric.buildActivity(ChangeTokenActivity.class).setup().get();
         token.binding.etPwd.setText("9527");

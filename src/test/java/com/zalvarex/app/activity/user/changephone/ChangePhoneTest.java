@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.activity.user.LoginActivity;
@@ -65,10 +66,10 @@ public class ChangePhoneTest extends AppShellTestBase {
     public void etcPhonePageOpens() {
         signIn("13800000007");
         ChangePhoneListActivity list = Robolectric.buildActivity(ChangePhoneListActivity.class).setup().get();
-        list.onChangeETCPhoneClick(null);
+        assertTrue(click(list.getWindow().getDecorView(), "修改ETC绑定手机号"));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ChangeBindPhoneActivity.class.getName(), next.getComponent().getClassName());
         ChangeBindPhoneActivity page = Robolectric.buildActivity(ChangeBindPhoneActivity.class, next).setup().get();
-        assertFalse(page.isFinishing());
+        assertEquals("修改ETC绑定手机号", ((TextView) page.findViewById(com.base.library.R.id.tvTitle)).getText().toString());
     }
 }
