@@ -15,6 +15,8 @@
  *                                 held to the phone over NFC; -Dcard=number:plate gives the card another number, plate
  *   -Dphoto=a.png,b.png           the camera and gallery give these pictures, in turn
  *   -Docr=a.png:face:a.json       the OCR stand-in reads these fields (JSON) off that picture on that side
+ *   -Dpush=title                  the backend sends the user a message with that title, pushed to the app once it has
+ *                                 reported its device
  *
  *   mvn -B test -Dtest=AppStart [-Dopen=/app/WebActivity -Dextras=url=https://example.com/] [-Dtap=同意]
  */
@@ -112,6 +114,7 @@ public class AppStart {
     int screen;
     final LinkedList<String> taps = new LinkedList<>(split(System.getProperty("tap", "")));
     final LinkedList<String> photos = new LinkedList<>(split(System.getProperty("photo", "")));
+    String push = System.getProperty("push", "");
     ObuInRange obu;
 
     @Test
@@ -256,6 +259,10 @@ public class AppStart {
     final Map<String, String> seenCodes = new java.util.HashMap<>();
 
     void inbox() {
+        if (!push.isEmpty() && backend.get("registration") != null) {
+            System.out.println("-- the backend pushes \"" + push + "\"" + (AppShellEndpoints.push(backend, push, push) ? "" : ": no device reached"));
+            push = "";
+        }
         for (String kind : List.of("smsCodes", "imageCodes")) {
             Map<String, String> codes = backend.get(kind);
             if (codes == null) continue;
