@@ -77,12 +77,13 @@ import stubs.obu.NfcCardShadow;
 import stubs.obu.ObuInRange;
 import stubs.ocr.OcrService;
 import stubs.oss.ObjectStore;
+import stubs.pdf.PdfRendererShadow;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = NfcCardShadow.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {NfcCardShadow.class, PdfRendererShadow.class, PdfRendererShadow.PageShadow.class})
 public class AppStart {
 
     static Backend backend;

@@ -64,7 +64,7 @@ public class PdfPageViewModel extends BaseViewModel {
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         page.close();
         pageBitmaps.put(index, bitmap);
-        loadPageSuccess.setValue(index);
+        loadPageSuccess.postValue(index);
     }
 
     public Bitmap getPageBitmap(int index) {

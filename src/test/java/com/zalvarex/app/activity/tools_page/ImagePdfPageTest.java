@@ -18,16 +18,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import stubs.pdf.PdfRendererShadow;
+
 /**
- * J13: pictures full screen and an invoice PDF (downloaded, then drawn page by page), each opened by its route as the
- * modules open them.
+ * J13: pictures full screen and an invoice PDF (downloaded, then drawn page by page; the platform's renderer is a
+ * stand-in here), each opened by its route as the modules open them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {PdfRendererShadow.class, PdfRendererShadow.PageShadow.class})
 public class ImagePdfPageTest extends AppShellTestBase {
 
     static Intent routed(String path) {
@@ -51,18 +55,13 @@ public class ImagePdfPageTest extends AppShellTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent intent = routed("/app/PdfPageActivity").putExtra("url", backend.baseUrl() + "static/invoice.pdf").putExtra("title", "发票预览");
         PdfPageActivity activity = Robolectric.buildActivity(PdfPageActivity.class, intent).setup().get();
-        waitFor("downloaded and opened", () -> activity.pdfFile != null && (activity.isFinishing() || activity.vmPdf.getPdfPageCount() > 0));
+        waitFor("downloaded and opened", () -> activity.pdfFile != null && activity.vmPdf.getPdfPageCount() > 0);
         List<?> asked = backend.requests("/static/invoice.pdf");
         assertEquals(1, asked.size());
-        assertTrue(activity.pdfFile.exists());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(activity.pdfFile.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
-        // The pages are drawn by the platform's PdfRenderer (pdfium), which Robolectric does not bring: there the page
-        // says the preview failed and closes; on a device it shows page 1 of 1.
-        if (activity.vmPdf.getPdfPageCount() > 0) {
-            assertEquals("1/1", activity.binding.tvPage.getText().toString());
-        } else {
-            assertEquals("预览PDF文件失败", toastText());
-            assertTrue(activity.isFinishing());
-        }
+        assertEquals("1/1", activity.binding.tvPage.getText().toString());
+        // the page is drawn at twice its size in points (200 x 100)
+        waitFor("page drawn", () -> activity.vmPdf.getPageBitmap(0) != null);
+        assertEquals(400, activity.vmPdf.getPageBitmap(0).getWidth());
+        assertEquals(200, activity.vmPdf.getPageBitmap(0).getHeight());
     }
 }
