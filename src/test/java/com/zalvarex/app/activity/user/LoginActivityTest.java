@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.livedata.AppTypeLiveData;
@@ -14,19 +16,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 /**
- * J4: log in with phone, image captcha and SMS code; the user and the card type are stored.
+ * J4: log in with phone, image captcha and SMS code (the agreement line shown whole); the user and the card type are
+ * stored.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class LoginActivityTest extends AppShellTestBase {
 
     @Test
     public void loginWithImageCaptchaAndSmsCode() throws Exception {
         String phone = "13800000001";
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the agreement line is shown whole
+        TextView agreement = activity.viewBind.tvAgreement;
+        assertTrue(agreement.getBottom() <= ((View) agreement.getParent()).getHeight());
 
         // typing the 11th digit fetches the captcha picture
         activity.viewBind.etPhone.setText(phone);
