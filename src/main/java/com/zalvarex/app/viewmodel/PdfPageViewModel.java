@@ -31,8 +31,8 @@ public class PdfPageViewModel extends BaseViewModel {
     SparseArray<Bitmap> pageBitmaps = new SparseArray<>();
 
     /**
-     * Opens the file; the pages are rendered as they are shown (loadPageBitmap). A file that can't
-     * be opened leaves the page count at 0.
+     * Opens the file and renders the first page. A file that can't be opened leaves the page count
+     * at 0.
      */
     public void openPdf(File file) {
         close();
@@ -42,7 +42,9 @@ public class PdfPageViewModel extends BaseViewModel {
         } catch (Exception e) {
             e.printStackTrace();
             close();
+            return;
         }
+        loadPageBitmap(0);
     }
 
     public int getPdfPageCount() {
@@ -62,7 +64,7 @@ public class PdfPageViewModel extends BaseViewModel {
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         page.close();
         pageBitmaps.put(index, bitmap);
-        loadPageSuccess.setValue(index);
+        loadPageSuccess.postValue(index);
     }
 
     public Bitmap getPageBitmap(int index) {
