@@ -1,6 +1,7 @@
 package com.zalvarex.app.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,9 +44,17 @@ public class LoginActivityTest extends AppShellTestBase {
         Map<String, String> imageCodes = backend.get("imageCodes");
         waitFor("captcha", () -> imageCodes.containsKey(phone) && activity.viewBind.ivImageCode.getDrawable() instanceof BitmapDrawable);
 
-        activity.viewBind.etImageCode.setText(imageCodes.get(phone));
+        // a wrong picture code is refused and sends no SMS; a new picture is fetched
+        String shown = imageCodes.get(phone);
+        activity.viewBind.etImageCode.setText(shown.equals("0000") ? "1111" : "0000");
         activity.viewBind.btnGetCode.performClick();
         Map<String, String> smsCodes = backend.get("smsCodes");
+        waitFor("refused", () -> "图形验证码错误".equals(toastText()));
+        assertFalse(smsCodes.containsKey(phone));
+        waitFor("new captcha", () -> imageCodes.containsKey(phone));
+
+        activity.viewBind.etImageCode.setText(imageCodes.get(phone));
+        activity.viewBind.btnGetCode.performClick();
         waitFor("SMS code", () -> smsCodes.containsKey(phone) && !activity.viewBind.btnGetCode.isEnabled());
 
         activity.viewBind.etCode.setText(smsCodes.get(phone));
