@@ -37,7 +37,7 @@ public class HCBObuInterface extends AuthAbstract {
         serviceStatus = new ServiceStatus(MyUtil.getCurrentMethodName());
         try{
             if(serviceControl != null){
-                if(BleApi.readCardTransactionRecord2(iobaMac, srNumber, cardTransactionRecordList) == 0){
+                if(BleApi.readCardTransactionRecord(iobaMac, srNumber, cardTransactionRecordList) == 0){
                     serviceStatus.setStatus(0);
                 }
                 // The message comes from the BLE layer whether or not the read succeeded. Status

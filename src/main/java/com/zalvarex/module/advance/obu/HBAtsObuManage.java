@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 
-import com.altator.hunaninterface.invoke.ArtcBleAPI;
+import app.ble.codec.BleManager2;
 import com.base.library.application.MainApplication;
 import com.base.library.util.LogUtil;
 import com.base.library.util.StringUtils;
@@ -124,9 +124,7 @@ public class HBAtsObuManage implements IObuManage {
 
                                     @Override
                                     public void onSuccess() {
-                                        // The GATT handle comes from the other SDK's singleton,
-                                        // not from the one that performed the connect.
-                                        gatt = ArtcBleAPI.getInstance(getContext()).bleManager.gatt;
+                                        gatt = BleManager2.getInstance().gatt;
                                         isConnect = true;
                                         ObuResult result = new ObuResult();
                                         result.status = 0;
