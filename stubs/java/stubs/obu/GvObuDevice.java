@@ -6,10 +6,11 @@
  * (33 | seq | ctl | len | data | bcc) inside the protobuf data field. After the SDK writes the CCCD the device pushes
  * AuthRequest (10001), then InitRequest (10003) once the AuthResponse is in; then it answers each command the SDK
  * pushes (30001) with SendDataRequest frames (10002): the box commands A1/A3/A4 (APDU channels, answered by ObuCard),
- * A2 (handshake / box init: frame size 100), A5/AE (device information), A6/A8/AC/AD (other operations). E sends one
- * APDU per channel command, F and G a TLV list (80 L {n len apdu}), answered as 81 L {n len response+SW}; list items
- * whose tag has bit 7 set are run but not answered (G's "no reply wanted" flag). Hooking it to a BluetoothGatt is the
- * caller's part (under Robolectric: the gatt connection interceptor of ShadowBluetoothDevice).
+ * A2 (handshake / box init: frame size 100; a front-mounted OBU adds its protocol mark), A5/AE (device information),
+ * A6/A8/AC/AD (other operations). E sends one APDU per channel command, F and G a TLV list (80 L {n len apdu}),
+ * answered as 81 L {n len response+SW}; list items whose tag has bit 7 set are run but not answered (G's "no reply
+ * wanted" flag). Hooking it to a BluetoothGatt is the caller's part (under Robolectric: the gatt connection interceptor
+ * of ShadowBluetoothDevice).
  */
 package stubs.obu;
 
@@ -48,6 +49,11 @@ public final class GvObuDevice {
     public final ObuCard card;
     /** Application-layer requests received (hex), oldest first. */
     public final List<String> requests = new ArrayList<>();
+    /**
+     * A front-mounted OBU: its A2 reply carries the packet size and the protocol mark "OE", which makes F switch to its
+     * PRE protocol (app.card.protocol), where AC carries the ESAM's APDU list; otherwise the short reply keeps F on GD.
+     */
+    public volatile boolean pre;
 
     private final BluetoothGattService service;
     private final BluetoothGattCharacteristic notifyChar;
@@ -294,7 +300,7 @@ public final class GvObuDevice {
                 return withLe(new byte[]{r, 0x00, q[1]}, rsp);
             }
             case 0xA2:                                              // handshake / box init: frame size 100 (LE)
-                return withLe(new byte[]{r, 0x00}, new byte[]{0x64, 0x00});
+                return withLe(new byte[]{r, 0x00}, pre ? new byte[]{0x64, 'O', 'E'} : new byte[]{0x64, 0x00});
             case 0xA5:                                              // A5 len sub [data]
             case 0xAE: {                                            // AE len sub [ascii]
                 int sub = q.length > 2 ? q[2] & 0xFF : 0;
@@ -308,7 +314,7 @@ public final class GvObuDevice {
             }
             case 0xAC: {                                            // AC ... [TLV]: OBU record / system commands
                 int at = indexOf(q, (byte) 0x80, 2);
-                byte[] rsp = tlv && at > 0 ? apduTlv(ObuCard.ICC, Arrays.copyOfRange(q, at, q.length)) : new byte[0];
+                byte[] rsp = tlv && at > 0 ? apduTlv(pre ? ObuCard.ESAM : ObuCard.ICC, Arrays.copyOfRange(q, at, q.length)) : new byte[0];
                 return withLe(new byte[]{r, 0x00, 0x00}, rsp);
             }
             default:                                                // A6, A8, AD ...: done
