@@ -239,6 +239,7 @@ public class AppStart {
             if (!started.isEmpty() || activity.isFinishing()) return;
             if (obu != null) {
                 obu.report();
+                if (obu.busy()) quiet = 0;
                 Intent tag = obu.nfcTag(activity);
                 if (tag != null) {
                     System.out.println("-- the card is held to the phone (NFC)");

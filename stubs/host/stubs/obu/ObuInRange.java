@@ -22,6 +22,7 @@ import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -73,6 +74,8 @@ public final class ObuInRange {
     public final Object obu;
     private final byte[] advertisement;
     private final Set<Object> told = Collections.newSetFromMap(new IdentityHashMap<>());
+    private Set<Object> scanning = Collections.newSetFromMap(new IdentityHashMap<>());
+    private int answered;
     private final Set<Activity> tapped = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private ObuInRange(Family family) {
@@ -112,11 +115,15 @@ public final class ObuInRange {
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
+        ShadowEnvironment.addExternalDir("sdcard");                  // the phone's shared storage (the HeBei SDK asks for it)
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
         return new ObuInRange(Family.valueOf(family.toUpperCase()));
     }
 
-    /** Reports the OBU to each scan the app has started since it was last told (the radio hears its advertisement). */
+    /**
+     * Reports the OBU to each scan the app has started since it was last told (the radio hears its advertisement), once
+     * the scan has been running since the previous call: a moment after it started, as a radio hears it.
+     */
     public void report() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         Set<Object> running = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -124,8 +131,10 @@ public final class ObuInRange {
         if (scanner != null) running.addAll(shadowOf(scanner).getScanCallbacks());
         running.addAll(shadowOf(adapter).getLeScanCallbacks());
         told.retainAll(running);
+        Set<Object> before = scanning;
+        scanning = running;
         for (Object scan : running) {
-            if (!told.add(scan)) continue;
+            if (!before.contains(scan) || !told.add(scan)) continue;
             if (scan instanceof ScanCallback) {
                 ((ScanCallback) scan).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device,
                         ScanRecord.parseFromBytes(advertisement), -50, System.nanoTime()));
@@ -133,6 +142,14 @@ public final class ObuInRange {
                 ((BluetoothAdapter.LeScanCallback) scan).onLeScan(device, -50, advertisement);
             }
         }
+    }
+
+    /** Whether the OBU has answered the app since the last call: the app is still at work with it. */
+    public boolean busy() {
+        int now = obu instanceof GvObuDevice ? ((GvObuDevice) obu).requests.size() : ((ObuGattDevice) obu).requests.size();
+        boolean busy = now != answered;
+        answered = now;
+        return busy;
     }
 
     /**

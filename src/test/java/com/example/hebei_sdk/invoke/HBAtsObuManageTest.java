@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.ble.codec.BleManager2;
 import stubs.obu.GvObuLink;
@@ -34,7 +33,6 @@ public class HBAtsObuManageTest {
 
     @Test
     public void activationFlowRunsTheHebeiObu() throws Exception {
-        ShadowEnvironment.addExternalDir("obu");                  // BleManager2.init asks Environment.isExternalStorageManager()
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         MainApplication.mainApplication.addActivity(page);
         ObuInRange obu = ObuInRange.put("hb");
