@@ -105,6 +105,7 @@ public class Backend {
         ButOutEndpoints.install(b);
         CarLifeEndpoints.install(b);
         BankCardEndpoints.install(b);
+        TibetEndpoints.install(b);
         // the user holds a card of each part: the prepaid (2), the stored-value (1) and the post-paid (9) one
         b.<List<Map<String, Object>>>get("appTypes").addAll(List.of(StartEndpoints.map("code", 1, "name", "储值卡", "typeId", "1"),
                 StartEndpoints.map("code", 9, "name", "微信代扣", "typeId", "9")));
