@@ -4,7 +4,9 @@
  * videos, customer service, other card types), the common questions, the service-tab banner, and the signed-in user's
  * after-sale data: work orders (an urge or a confirmation is remembered), after-sale orders, ETCs that can be cancelled
  * with the cancellation reasons, fee and submitted applications, invoiceable orders, plates and invoice applications,
- * the wallet and its refund applications, device replacements. Lists are paged as asked (pages start at 1).
+ * the wallet and its refund applications, device replacements, the details of each ETC, questions about a passage's
+ * bill. Lists are paged as asked (pages start at 1). Payments made at an outside host (Alipay, WeChat) are reported by
+ * cancellationPaid, cardtagChangePaid and warrantyPaid.
  */
 package stubs.backend;
 
@@ -88,11 +90,36 @@ public class ServiceEndpoints {
 
         // After-sale orders and the ETCs of the signed-in user.
         b.data.put("afterSaleOrders", new CopyOnWriteArrayList<Map<String, Object>>());
+        // Each ETC: warranty (1 in, 0 out of the OBU warranty), cancelFee (the cancellation service fee in fen), and the
+        // vehicle (car types) or trucks (truck types) section of its details, values as text.
+        String licence = b.baseUrl() + "static/advert.png";
         b.data.put("serviceEtcs", new CopyOnWriteArrayList<>(List.of(
                 map("etcOrderId", "E1001", "id", "E1001", "etcTypeId", "43012", "etcTypeName", "记账卡", "plateNumber", "川A12345",
                         "color", "蓝色", "colorCode", "0", "etcNo", "51011900000000001234", "obuNo", "5101190000001234",
                         "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "strategyId", "1",
-                        "statusDesc", "已激活"))));
+                        "statusDesc", "已激活", "innerStatus", 1, "warranty", 1, "cancelFee", 0,
+                        "vehicle", car("5", "4800", "1800", "1500", licence)),
+                map("etcOrderId", "E5201", "id", "E5201", "etcTypeId", "52012", "etcTypeName", "贵州客车记账卡", "plateNumber", "川A67890",
+                        "color", "蓝色", "colorCode", "0", "etcNo", "52011900000000006789", "obuNo", "5201190000006789",
+                        "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "strategyId", "1",
+                        "statusDesc", "已激活", "innerStatus", 1, "warranty", 0, "cancelFee", 2000,
+                        "vehicle", car("7", "4900", "1900", "1700", licence)),
+                // a prepaid car ETC, a post-paid (WeChat deduction) car ETC and an 苏通 truck ETC
+                map("etcOrderId", "E2001", "id", "E2001", "etcTypeId", "54014", "etcTypeName", "招商客车记账卡", "plateNumber", "川C11111",
+                        "color", "蓝色", "colorCode", "0", "etcNo", "51011900000000009999", "obuNo", "5101190000009999",
+                        "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "statusDesc", "已激活",
+                        "innerStatus", 6, "warranty", 1, "cancelFee", 0, "vehicle", car("5", "4700", "1800", "1450", licence)),
+                map("etcOrderId", "E5401", "id", "E5401", "etcTypeId", "5401", "etcTypeName", "微信代扣", "plateNumber", "川D22222",
+                        "color", "绿色", "colorCode", "4", "etcNo", "54011900000000002222", "obuNo", "5401190000002222",
+                        "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "statusDesc", "已激活",
+                        "innerStatus", 6, "warranty", 1, "cancelFee", 0, "vehicle", car("5", "4600", "1800", "1500", licence)),
+                map("etcOrderId", "E3201", "id", "E3201", "etcTypeId", "32012", "etcTypeName", "苏通货车", "plateNumber", "川E33333",
+                        "color", "黄色", "colorCode", "1", "etcNo", "32011900000000003333", "obuNo", "3201190000003333",
+                        "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "statusDesc", "已激活",
+                        "innerStatus", 6, "warranty", 1, "cancelFee", 0,
+                        "trucks", map("owner", "张三", "useType", "1", "vehicleAxles", "3", "isTractor", "0", "cardUserType", "0",
+                                "totalMass", "25000", "maintenanceMass", "12000", "vehLength", "9600", "vehWidth", "2500",
+                                "vehHeight", "3800", "openType", "1", "plateUrlUp", licence, "plateUrlDown", licence)))));
         b.on("GET", "/app/etcAfterSaleOrder/queryWalletAccountRecordPage", r -> page(b.get("afterSaleOrders"), r));
         b.on("GET", "/app/etcAfterSaleOrder/queryActivationCarList", r -> b.get("serviceEtcs"));
         b.on("GET", "/app/orderReminderRecord/addReminder", r -> null);
@@ -107,20 +134,12 @@ public class ServiceEndpoints {
             throw new Backend.NotMine("订单不存在");
         });
 
-        // The details of one ETC order (owner, order, OBU and vehicle sections, all values text), from the ETC list.
-        b.on("POST", "/etc/issue/order-info", r -> {
-            for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
-                if (!etc.get("etcOrderId").equals(r.param("etcOrderId"))) continue;
-                return map("driver", map("name", etc.get("name"), "idCard", "510100199001011234", "mobileNumber", etc.get("mobileNumber")),
-                        "etcOrder", map("id", etc.get("etcOrderId"), "plateNumber", etc.get("plateNumber"), "color", etc.get("color"),
-                                "colorCode", etc.get("colorCode"), "etcNo", etc.get("etcNo"), "transType", "1", "innerStatus", "1"),
-                        "obuOrder", map("obuNo", etc.get("obuNo")),
-                        "vehicle", map("owner", etc.get("name"), "useType", "0", "seat", "5", "vehLength", "4800", "vehWidth", "1800",
-                                "vehHeight", "1500", "vehicleType", "1", "plateUrlUp", b.baseUrl() + "static/advert.png",
-                                "plateUrlDown", b.baseUrl() + "static/advert.png"));
-            }
-            throw new Backend.NotMine("订单不存在");
-        });
+        // The details of one ETC (owner, order, OBU and vehicle or truck sections, all values text), from the ETC list, by
+        // the path its card type asks on; ids of other parts' ETCs are theirs to answer.
+        b.on("POST", "/etc/issue/order-info", r -> etcDetails(b, r.param("etcOrderId")));
+        b.on("GET", "/zsjj/etc/get-order-info", r -> etcDetails(b, r.param("truckEtcOrderId")));
+        b.on("POST", "/truck/truck-etc-order/get-order-info", r -> etcDetails(b, r.param("truckEtcOrderId")));
+        b.on("GET", "/app/truck-dep-etc/queryOwnerInfo", r -> etcDetails(b, r.param("userOrderId")));
 
         // OBU warranty extension, paid at the native cashier: orders by thirdTradeNo {etcOrderId, fee, payStatus ("2" = paid)}.
         b.data.put("warrantyOrders", new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>());
@@ -151,62 +170,97 @@ public class ServiceEndpoints {
         b.data.put("serviceTransactions", new CopyOnWriteArrayList<>(List.of(
                 map("id", "P1", "tradeNo", "P20240501001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
                         "enStationName", "成都东站", "enTime", "1714528800000", "exStationName", "绵阳站", "exTime", "1714534200000",
-                        "copeWithFeeStr", "45.00", "transFeeStr", "45.00", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"),
+                        "copeWithFeeStr", "45.00", "transFeeStr", "45.00", "transFee", "4500", "transFeeAmount", "45.00", "serviceFeeAmount", "0.00", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"),
                 map("id", "P2", "tradeNo", "P20240502001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
                         "enStationName", "绵阳站", "enTime", "1714615200000", "exStationName", "成都北站", "exTime", "1714620600000",
-                        "copeWithFeeStr", "43.50", "transFeeStr", "43.50", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"))));
+                        "copeWithFeeStr", "43.50", "transFeeStr", "43.50", "transFee", "4350", "transFeeAmount", "43.50", "serviceFeeAmount", "0.00", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"))));
         b.data.put("serviceTransactionHistory", new CopyOnWriteArrayList<Map<String, Object>>());
         b.on("GET", "/transaction/queryUserTruckTransactionPage", r -> page(byEtcNo(b.get("serviceTransactions"), r.param("etcNo")), r));
         b.on("GET", "/transaction/queryUserTransactionHistoryPage", r -> page(byEtcNo(b.get("serviceTransactionHistory"), r.param("etcNo")), r));
+        // Questions about a passage's bill: the thread of each passage by its id {content, operateUserType (1 the user),
+        // createTime}; the passage's status turns 1 when questioned, 3 when the user calls it resolved.
+        b.data.put("billQuestions", new java.util.concurrent.ConcurrentHashMap<String, List<Map<String, Object>>>());
+        b.on("GET", "/complaint/record", r -> passage(b, r.param("id")));
+        b.on("GET", "/complaint/recordlog", r -> b.<Map<String, List<Map<String, Object>>>>get("billQuestions").getOrDefault(r.param("id"), List.of()));
+        for (String path : List.of("/complaint/submit", "/complaint/submit/agen")) {
+            b.on("POST", path, r -> {
+                passage(b, r.param("id")).put("status", 1);
+                b.<Map<String, List<Map<String, Object>>>>get("billQuestions").computeIfAbsent(r.param("id"), k -> new CopyOnWriteArrayList<>())
+                        .add(map("complaintRecordId", r.param("id"), "content", r.param("content"), "operateUserType", 1,
+                                "createTime", System.currentTimeMillis()));
+                return null;
+            });
+        }
+        b.on("POST", "/complaint/resolve", r -> {
+            passage(b, r.param("id")).put("status", 3);
+            return null;
+        });
 
-        // Cancellation of an ETC.
+        // Cancellation of an ETC. An application ("cancellation:<id>") and its after-sale order move together: 1 to pay
+        // (the ETC's cancelFee), 2 under review, 3 reviewed (a V2 application then waits for the user's SMS confirmation),
+        // 6 cancelled, 11 called off. The SMS codes the user reads are kept in "smsCodes" by mobile.
+        b.data.putIfAbsent("smsCodes", new java.util.concurrent.ConcurrentHashMap<String, String>());
         b.on("GET", "/cancel/all/getReason", r -> List.of(
                 map("name", "更换车辆", "value", "更换车辆", "isOhter", false),
                 map("name", "不再使用", "value", "不再使用", "isOhter", false),
                 map("name", "其他原因", "value", "其他原因", "isOhter", true)));
-        b.on("GET", "/cancel/all/getCancelCfg", r -> map("wx", true, "wallet", true, "servicefee", 0,
-                "cancelCycleDesc", "审核通过后7个工作日内退款", "promptInfo", ""));
-        b.on("GET", "/cancel/all/getCancelCfg/after", r -> map("wx", true, "wallet", true, "servicefee", 0,
-                "cancelCycleDesc", "审核通过后7个工作日内退款", "promptInfo", ""));
-        b.on("POST", "/send/sendCancellationVerifyCode", r -> map("code", "sent"));
+        b.on("GET", "/cancel/all/getCancelCfg", r -> {
+            Map<String, Object> etc = etc(b, "etcNo", r.param("etcNo"));
+            return cancelCfg(etc == null ? 0 : ((Number) etc.get("cancelFee")).intValue(), etc == null ? null : etc.get("etcOrderId"));
+        });
+        b.on("GET", "/cancel/all/getCancelCfg/after", r -> {
+            Map<String, Object> record = cancellation(b, r.param("id"));
+            return cancelCfg(((Number) record.getOrDefault("servicefee", 0)).intValue(), record.get("etcOrderId"));
+        });
+        b.on("POST", "/send/sendCancellationVerifyCode", r -> AppShellEndpoints.sendSms(b, (String) b.gson.fromJson(r.body, Map.class).get("tel")));
+        // V1 and other cards' applications; one of this platform's ETCs (type "1") carries the SMS code sent.
         b.on("POST", "/cancel/all/submit", r -> {
             Map<String, Object> record = b.gson.fromJson(r.body, Map.class);
-            Object again = record.get("subOrderId");
-            if (again != null && b.data.containsKey("cancellation:" + again)) {
-                // a resubmission after a failed review: the application is reviewed again
-                record.put("id", again);
-                record.put("status", 2);
-                record.put("statusDesc", "待审核");
-                b.data.put("cancellation:" + again, record);
-                Map<String, Object> order = afterSaleOrder(b, String.valueOf(again));
-                if (order != null) {
-                    order.put("subOrderState", 2);
-                    order.put("subOrderStateDesc", null);
-                    order.put("remarks", null);
-                }
-                return map("subOrderId", again);
+            if ("1".equals(record.get("type"))) {
+                AppShellEndpoints.checkSms(b, (String) record.get("mobileNumber"), (String) record.get("verifyCode"));
             }
-            String id = "C" + (1000 + b.<List<Map<String, Object>>>get("afterSaleOrders").size());
-            record.put("id", id);
-            record.put("status", 1);
-            record.put("statusDesc", "审核中");
-            b.data.put("cancellation:" + id, record);
-            b.<List<Map<String, Object>>>get("afterSaleOrders").add(0, map("orderNo", id, "subOrderId", id,
-                    "createTime", now(), "plateNumber", record.get("plateNumber"), "color", record.get("plateColor"),
-                    "etcTypeId", record.get("etcTypeId"), "afterSaleType", 1, "subOrderState", 1, "subOrderStateDesc", "审核中",
-                    "amountStr", "0.00", "amount", "0"));
-            return map("subOrderId", id);
+            return submitCancellation(b, record);
         });
-        b.on("POST", "/cancel/all/cancelLogout", r -> {
-            String id = (String) b.gson.fromJson(r.body, Map.class).get("id");
-            Map<String, Object> order = afterSaleOrder(b, id);
-            if (order == null) throw new Backend.Fail(500, "订单不存在");
-            order.put("subOrderState", 11);
-            order.put("subOrderStateDesc", null);
+        // V2 applications; the SMS code comes with the confirmation after the review.
+        b.on("POST", "/app/logout/apply", r -> submitCancellation(b, b.gson.fromJson(r.body, Map.class)));
+        b.on("POST", "/app/logout/confirm", r -> {
+            Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
+            Map<String, Object> record = cancellation(b, (String) body.get("subOrderId"));
+            if (((Number) record.get("status")).intValue() != 3) throw new Backend.Fail(500, "注销申请未审核通过");
+            AppShellEndpoints.checkSms(b, (String) record.get("mobileNumber"), (String) body.get("verifyCode"));
+            cancellationState(b, record, 6, "已注销");
+            afterSaleOrder(b, (String) record.get("id")).put("handleTime", now());
             return null;
         });
+        b.on("POST", "/cancel/all/cancelLogout", r -> callOff(b, (String) b.gson.fromJson(r.body, Map.class).get("id")));
+        b.on("POST", "/app/logout/cancelApply", r -> callOff(b, (String) b.gson.fromJson(r.body, Map.class).get("subOrderId")));
         b.on("GET", "/cancel/all/checkStatus", r -> cancellation(b, r.param("id")));
         b.on("GET", "/cancel/all/getSubmitAgain", r -> cancellation(b, r.param("id")));
+        // The service fee: an Alipay order (paid at the host, see cancellationPaid) or the wallet balance.
+        b.on("POST", "/app/afterSaleOrderPayRecord/aliOrWxCreatCancellationPayOrder", r -> {
+            Map<String, Object> record = unpaid(b, r.param("etcCancellationId"));
+            record.put("payMethod", r.param("payMethod"));
+            return map("codeUrl", "https://qr.alipay.example/" + record.get("id"));
+        });
+        b.on("POST", "/cancel/all/pay/wallet", r -> {
+            Map<String, Object> record = unpaid(b, r.param("id"));
+            Map<String, Object> wallet = b.get("serviceWallet");
+            int fee = ((Number) record.get("servicefee")).intValue();
+            int balance = ((Number) wallet.get("balance")).intValue();
+            if (balance < fee) throw new Backend.Fail(500, "钱包余额不足");
+            wallet.put("balance", balance - fee);
+            wallet.put("availableAmountStr", String.format("%.2f", (balance - fee) / 100.0));
+            record.put("payMethod", "WALLET");
+            cancellationState(b, record, 2, "待审核");
+            return record;
+        });
+        // A V2 application waiting for the user's confirmation, as the review leaves it.
+        b.data.put("cancellation:C0900", new java.util.LinkedHashMap<>(map("id", "C0900", "subOrderId", "C0900", "type", "1",
+                "etcTypeId", "52012", "mobileNumber", "13800000000", "plateNumber", "川F24680", "colorCode", "0",
+                "refundReason", "不再使用", "servicefee", 2000, "status", 3, "statusDesc", "审核成功")));
+        b.<List<Map<String, Object>>>get("afterSaleOrders").add(map("orderNo", "C0900", "subOrderId", "C0900",
+                "createTime", "2024-05-03 09:00:00", "submitTime", "2024-05-03 09:00:00", "plateNumber", "川F24680", "color", "0",
+                "etcTypeId", "52012", "afterSaleType", 1, "subOrderState", 3, "amountStr", "20.00", "amount", "2000"));
 
         // Invoices.
         // payTime in milliseconds, as the app formats it
@@ -219,7 +273,12 @@ public class ServiceEndpoints {
                 map("tradeNo", "T20240502001", "costType", "3", "costTypeName", "设备费", "costCount", "9900",
                         "costCountStr", "99.00", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
                         "packageName", "记账卡", "isInvoiced", true, "payTime", "1714611600000"))));
-        b.data.put("invoiceRecords", new CopyOnWriteArrayList<Map<String, Object>>());
+        // Invoice applications, newest first; an invoiced one (status 5) holds its files (invoicePic, travelPic).
+        b.data.put("invoiceRecords", new CopyOnWriteArrayList<>(List.of(map("id", "I0900", "created", 1714208400000L,
+                "totalMoney", "4500", "totalMoneyStr", "45.00", "status", 5, "statusStr", "已开票", "invoiceHeader", 2, "invoiceType", 2,
+                "buyName", "张三", "invoicePolymerizeList", List.of(map("plateNumber", "川A12345", "plateNumberColor", "蓝色",
+                        "feeType", "5", "feeName", "通行费服务费")),
+                "invoicePic", List.of(b.baseUrl() + "static/invoice.pdf"), "travelPic", List.of()))));
         b.on("GET", "/app/invoice/V2/getInvoiceType", r -> b.get("invoiceTypes"));
         b.on("GET", "/app/invoice/getCarPlateNumber", r -> List.of(map("plateNumber", "川A12345", "color", "蓝色",
                 "carType", 1, "etcNo", "51011900000000001234", "etcOrderId", "E1001", "packageId", 1, "packageName", "记账卡")));
@@ -269,18 +328,22 @@ public class ServiceEndpoints {
             return null;
         });
         b.on("GET", "/app/invoice/V2/getInvoiceHistoryList", r -> page(b.get("invoiceRecords"), r.param("pageNum"), r.param("pageSize")));
-        b.on("GET", "/app/invoice/V2/getInvoiceHistoryItemById", r -> {
-            for (Map<String, Object> rec : b.<List<Map<String, Object>>>get("invoiceRecords")) {
-                if (rec.get("id").equals(r.param("id"))) return rec;
-            }
-            throw new Backend.Fail(500, "开票记录不存在");
+        b.on("GET", "/app/invoice/V2/getInvoiceHistoryItemById", r -> invoiceRecord(b, r.param("id")));
+        b.on("GET", "/app/invoice/invoicePreviewById", r -> {
+            Map<String, Object> rec = invoiceRecord(b, r.param("id"));
+            if (!Integer.valueOf(5).equals(rec.get("status"))) throw new Backend.Fail(500, "发票尚未开具");
+            return map("invoicePic", rec.get("invoicePic"), "travelPic", rec.get("travelPic"));
         });
 
         // Wallet refund.
         b.data.put("serviceWallet", map("id", "W1", "walletNo", "W0001", "name", "张三", "idNo", "510100199001011234",
                 "mobile", "13800000000", "balance", 5000, "availableAmountStr", "50.00", "withdrawalAmountStr", "50.00",
                 "frozenAmountStr", "0.00", "totalAccount", "50.00", "openType", 1));
-        b.data.put("refundRecords", new CopyOnWriteArrayList<Map<String, Object>>());
+        // Refund applications, newest first (refundStatus 1 under review, 2 refunded, 3 failed with its reason).
+        b.data.put("refundRecords", new CopyOnWriteArrayList<>(List.of(map("orderNo", "R0900", "walletNo", "W0001", "name", "张三",
+                "idNo", "510100199001011234", "bankUserName", "张三", "bankNo", "6222020200009876543", "bankName", "建设银行成都分行",
+                "bankMobile", "13800000000", "applyAmountStr", "30.00", "createTime", "2024-04-20 09:30:00", "refundStatus", 3,
+                "refundStatusDesc", "退款失败", "reason", "银行卡户名与身份信息不一致"))));
         b.on("GET", "/walletAccount/queryWalletAccountInfo", r -> b.get("serviceWallet"));
         b.on("POST", "/refundRecord/userApplyRefund", r -> {
             Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
@@ -305,18 +368,23 @@ public class ServiceEndpoints {
             throw new Backend.Fail(500, "申请记录不存在");
         });
 
-        // Device replacement.
-        b.data.put("cardtagChanges", new CopyOnWriteArrayList<Map<String, Object>>());
+        // Device replacement (status 0 to pay, 1 under review, 2 approved, 6 called off; state: the new device's activation,
+        // 0 not started). Ids of other parts' replacements are theirs to answer.
+        b.data.put("cardtagChanges", new CopyOnWriteArrayList<>(List.of(map("id", "G0900", "changeId", "G0900", "etcOrderId", "E5401",
+                "etcTypeId", "5401", "plateNumber", "川D22222", "color", "绿色", "oldEtcCard", "54011900000000002222",
+                "oldObuNumber", "5401190000002222", "warranty", 1, "replaceType", 2, "replaceWay", 2, "payment", "0", "status", 2,
+                "state", 0, "createTime", "2024-05-04 10:00:00"))));
         b.on("GET", "/app/etcObuChange/userCarList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
                 Map<String, Object> car = map("etcOrderId", etc.get("etcOrderId"), "etcTypeId", etc.get("etcTypeId"), "etcType", etc.get("etcTypeName"),
                         "plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "colorCode", etc.get("colorCode"),
-                        "oldEtcCard", etc.get("etcNo"), "oldObuNumber", etc.get("obuNo"), "warranty", 1);
+                        "oldEtcCard", etc.get("etcNo"), "oldObuNumber", etc.get("obuNo"), "warranty", etc.get("warranty"));
                 // the latest replacement of this ETC, if any, gives its state
                 for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
                     if (etc.get("etcOrderId").equals(change.get("etcOrderId"))) {
-                        for (String k : List.of("changeId", "status", "replaceType", "replaceWay", "payment", "createTime")) car.put(k, change.get(k));
+                        for (String k : List.of("changeId", "status", "state", "replaceType", "replaceWay", "payment", "createTime",
+                                "returnNumber", "sendNumber")) car.put(k, change.get(k));
                         break;
                     }
                 }
@@ -324,7 +392,8 @@ public class ServiceEndpoints {
             }
             return list;
         });
-        // An application: in warranty it costs nothing (payment "0") and waits for review; out of warranty 50 yuan.
+        // An application: in warranty it costs nothing (payment "0") and waits for review; out of warranty it costs 50
+        // yuan and, once paid, needs no review.
         b.on("POST", "/app/etcObuChange/applySubmit", r -> {
             Map<String, Object> change = new java.util.LinkedHashMap<>(b.gson.fromJson(r.body, Map.class));
             List<Map<String, Object>> changes = b.get("cardtagChanges");
@@ -337,27 +406,51 @@ public class ServiceEndpoints {
             change.put("replaceWay", Integer.parseInt(String.valueOf(change.get("replaceWay"))));
             change.put("payment", warranty ? "0" : "5000");
             change.put("status", warranty ? 1 : 0);
+            change.put("state", 0);
             change.put("createTime", now());
             changes.add(0, change);
             return change;
         });
-        b.on("GET", "/app/etcObuChange/details", r -> {
-            for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
-                if (change.get("id").equals(r.param("id"))) return change;
-            }
-            throw new Backend.Fail(500, "更换订单不存在");
-        });
+        b.on("GET", "/app/etcObuChange/details", r -> cardtagChange(b, r.param("id")));
         b.on("POST", "/app/etcObuChange/applyCancel", r -> {
-            for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
-                if (change.get("id").equals(r.param("changeId"))) {
-                    change.put("status", 6);
-                    return null;
-                }
-            }
-            throw new Backend.Fail(500, "更换订单不存在");
+            cardtagChange(b, r.param("changeId")).put("status", 6);
+            return null;
         });
         b.on("GET", "/app/etcObuChange/recordList", r -> b.get("cardtagChanges"));
         b.on("POST", "/app/etcObuChange/check", r -> null);
+        // The Alipay order of an unpaid application (paid at the host, see cardtagChangePaid).
+        b.on("POST", "/app/etcObuChange/aliOrWxPay", r -> {
+            Map<String, Object> change = cardtagChange(b, r.param("changeId"));
+            if (((Number) change.get("status")).intValue() != 0) throw new Backend.Fail(500, "订单无需支付");
+            change.put("payMethod", r.param("payMethod"));
+            return map("codeUrl", "https://qr.alipay.example/" + change.get("id"));
+        });
+        // The tracking number of the old device mailed back.
+        b.on("POST", "/app/etcObuChange/updateExpress", r -> {
+            cardtagChange(b, r.param("changeId")).put("returnNumber", r.param("returnNumber"));
+            return null;
+        });
+        // The application and the ETC it replaces, as the activation of the new device reads them.
+        b.on("POST", "/app/etcObuChange/queryCardObuInfo", r -> {
+            Map<String, Object> change = cardtagChange(b, (String) b.gson.fromJson(r.body, Map.class).get("changeId"));
+            Map<String, Object> etc = etc(b, "etcOrderId", change.get("etcOrderId"));
+            Map<String, Object> info = new java.util.LinkedHashMap<>(change);
+            info.put("userPhone", etc.get("mobileNumber"));
+            return map("etcObuChange", info, "obuOrderFlag", false, "obuOrderId", "O" + change.get("etcOrderId"),
+                    "jsonObject", map("etcNo", etc.get("etcNo"), "obuNo", etc.get("obuNo")));
+        });
+    }
+
+    static Map<String, Object> cardtagChange(Backend b, String id) {
+        for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
+            if (change.get("id").equals(id)) return change;
+        }
+        throw new Backend.NotMine("更换订单不存在");
+    }
+
+    /** The host (Alipay, WeChat) reports a replacement paid: out of warranty, it is approved at once. */
+    public static void cardtagChangePaid(Backend b, String changeId) {
+        cardtagChange(b, changeId).put("status", 2);
     }
 
     /**
@@ -387,6 +480,46 @@ public class ServiceEndpoints {
         return order;
     }
 
+    /** The vehicle section of a car ETC's details. */
+    static Map<String, Object> car(String seat, String length, String width, String height, String licence) {
+        return map("owner", "张三", "useType", "0", "seat", seat, "vehLength", length, "vehWidth", width, "vehHeight", height,
+                "vehicleType", "1", "plateUrlUp", licence, "plateUrlDown", licence);
+    }
+
+    static Map<String, Object> etc(Backend b, String key, Object value) {
+        for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
+            if (value != null && value.equals(etc.get(key))) return etc;
+        }
+        return null;
+    }
+
+    /** QueryEtcDetailsRes of one ETC of the list; another part's id goes on to that part. */
+    static Map<String, Object> etcDetails(Backend b, String id) {
+        Map<String, Object> etc = etc(b, "id", id);
+        if (etc == null) throw new Backend.NotMine("订单不存在");
+        Map<String, Object> details = map("driver", map("name", etc.get("name"), "idCard", "510100199001011234", "mobileNumber", etc.get("mobileNumber")),
+                "etcOrder", map("id", etc.get("etcOrderId"), "plateNumber", etc.get("plateNumber"), "color", etc.get("color"),
+                        "colorCode", etc.get("colorCode"), "etcNo", etc.get("etcNo"), "transType", "1",
+                        "innerStatus", String.valueOf(etc.get("innerStatus"))),
+                "obuOrder", map("obuNo", etc.get("obuNo")), "currStatus", etc.get("currStatus"), "userOrderId", etc.get("id"));
+        for (String section : List.of("vehicle", "trucks")) if (etc.containsKey(section)) details.put(section, etc.get(section));
+        return details;
+    }
+
+    static Map<String, Object> invoiceRecord(Backend b, String id) {
+        for (Map<String, Object> rec : b.<List<Map<String, Object>>>get("invoiceRecords")) {
+            if (rec.get("id").equals(id)) return rec;
+        }
+        throw new Backend.Fail(500, "开票记录不存在");
+    }
+
+    static Map<String, Object> passage(Backend b, String id) {
+        for (String list : List.of("serviceTransactions", "serviceTransactionHistory")) {
+            for (Map<String, Object> p : b.<List<Map<String, Object>>>get(list)) if (p.get("id").equals(id)) return p;
+        }
+        throw new Backend.Fail(500, "通行记录不存在");
+    }
+
     static List<Map<String, Object>> byEtcNo(List<Map<String, Object>> list, String etcNo) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> o : list) if (String.valueOf(o.get("etcNo")).equals(etcNo)) found.add(o);
@@ -400,10 +533,70 @@ public class ServiceEndpoints {
         return null;
     }
 
-    static Object cancellation(Backend b, String id) {
-        Object record = b.data.get("cancellation:" + id);
+    static Map<String, Object> cancellation(Backend b, String id) {
+        Map<String, Object> record = b.get("cancellation:" + id);
         if (record == null) throw new Backend.Fail(500, "注销申请不存在");
         return record;
+    }
+
+    static Map<String, Object> cancelCfg(int fee, Object etcOrderId) {
+        return map("wx", true, "wallet", true, "servicefee", fee, "etcOrderId", etcOrderId,
+                "cancelCycleDesc", "审核通过后7个工作日内退款", "promptInfo", "");
+    }
+
+    /** A new application (to pay when its ETC has a fee, else under review), or a resubmission reviewed again. */
+    static Map<String, Object> submitCancellation(Backend b, Map<String, Object> record) {
+        Object again = record.get("subOrderId");
+        if (again != null && b.data.containsKey("cancellation:" + again)) {
+            record.put("id", again);
+            record.put("servicefee", cancellation(b, (String) again).get("servicefee"));
+            b.data.put("cancellation:" + again, record);
+            cancellationState(b, record, 2, "待审核");
+            afterSaleOrder(b, (String) again).put("remarks", null);
+            return map("subOrderId", again);
+        }
+        Map<String, Object> etc = etc(b, "etcOrderId", record.get("etcOrderId"));
+        int fee = etc == null ? 0 : ((Number) etc.get("cancelFee")).intValue();
+        String id = "C" + (1000 + b.<List<Map<String, Object>>>get("afterSaleOrders").size());
+        record.put("id", id);
+        record.put("servicefee", fee);
+        b.data.put("cancellation:" + id, record);
+        b.<List<Map<String, Object>>>get("afterSaleOrders").add(0, map("orderNo", id, "subOrderId", id,
+                "createTime", now(), "submitTime", now(), "plateNumber", record.get("plateNumber"), "color", record.get("plateColor"),
+                "etcTypeId", record.get("etcTypeId"), "afterSaleType", 1, "amountStr", String.format("%.2f", fee / 100.0), "amount", String.valueOf(fee)));
+        if (fee > 0) cancellationState(b, record, 1, "待支付");
+        else cancellationState(b, record, 2, "审核中");
+        return map("subOrderId", id);
+    }
+
+    /** Sets the state of an application and of its after-sale order. */
+    static void cancellationState(Backend b, Map<String, Object> record, int status, String desc) {
+        record.put("status", status);
+        record.put("statusDesc", desc);
+        Map<String, Object> order = afterSaleOrder(b, (String) record.get("id"));
+        order.put("subOrderState", status);
+        order.put("subOrderStateDesc", desc);
+    }
+
+    static Object callOff(Backend b, String id) {
+        Map<String, Object> order = afterSaleOrder(b, id);
+        if (order == null) throw new Backend.Fail(500, "订单不存在");
+        order.put("subOrderState", 11);
+        order.put("subOrderStateDesc", null);
+        Map<String, Object> record = b.get("cancellation:" + id);
+        if (record != null) record.put("status", 11);
+        return null;
+    }
+
+    static Map<String, Object> unpaid(Backend b, String id) {
+        Map<String, Object> record = cancellation(b, id);
+        if (((Number) record.get("status")).intValue() != 1) throw new Backend.Fail(500, "订单无需支付");
+        return record;
+    }
+
+    /** The host (Alipay, WeChat) reports the service fee of a cancellation paid: the application goes to review. */
+    public static void cancellationPaid(Backend b, String id) {
+        cancellationState(b, unpaid(b, id), 2, "待审核");
     }
 
     static boolean matches(String filter, Object value) {

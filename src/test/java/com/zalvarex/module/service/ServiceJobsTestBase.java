@@ -14,6 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.app.util.SPUserDate;
+import com.zalvarex.common.http.HttpManage;
+
+import org.junit.Before;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,8 +32,22 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubs.arouter.RouteRegisterProvider;
+import stubs.backend.Backend;
+
 /** The service module's job tests: the app shell's test set-up (backend stand-in, routes, sign-in) plus view lookups. */
 public abstract class ServiceJobsTestBase extends AppShellTestBase {
+
+    /** The app shell's set-up with every part's endpoints, as the start command runs them. */
+    @Before
+    @Override
+    public void startBackend() throws Exception {
+        RouteRegisterProvider.registerRoutes();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
+        SPUserDate.userInfo = null;
+    }
 
     /** The first shown text view under root that reads text (or contains it, when part is true); null when none. */
     protected static TextView find(View root, String text, boolean part) {
