@@ -117,7 +117,7 @@ public class ServiceEndpoints {
                         "color", "黄色", "colorCode", "1", "etcNo", "32011900000000003333", "obuNo", "3201190000003333",
                         "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "statusDesc", "已激活",
                         "innerStatus", 6, "warranty", 1, "cancelFee", 0,
-                        "trucks", map("owner", "张三", "useType", "1", "vehicleAxles", "3", "isTractor", "0", "cardUserType", "0",
+                        "trucks", map("owner", "张三", "plateNumber", "川E33333", "plateColor", "黄色", "useType", "1", "vehicleAxles", "3", "isTractor", "0", "cardUserType", "0",
                                 "totalMass", "25000", "maintenanceMass", "12000", "vehLength", "9600", "vehWidth", "2500",
                                 "vehHeight", "3800", "openType", "1", "plateUrlUp", licence, "plateUrlDown", licence)))));
         b.on("GET", "/app/etcAfterSaleOrder/queryWalletAccountRecordPage", r -> page(b.get("afterSaleOrders"), r));

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,10 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
+
+import stubs.backend.ServiceEndpoints;
 
 /**
  * J2: cancel an ETC: read the explanation, pick the ETC, fill the form (reason, code, a hand-held ID photo from the
@@ -69,26 +76,21 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         // code
         form.binding.btnGetCode.performClick();
         waitFor("code sent", () -> backend.requests("/send/sendCancellationVerifyCode").size() == 1);
-        form.binding.etCode.setText("123456");
+        String code = backend.<Map<String, String>>get("smsCodes").get("13800000000");
+        form.binding.etCode.setText(code);
         // photo from the gallery
-        form.binding.ivIDCardFront.performClick();
-        waitFor("photo menu", () -> dialog(form) != null && dialog(form).getView() != null && list(dialog(form).getView()) != null);
-        ListView menu = list(dialog(form).getView());
-        menu.performItemClick(menu.getChildAt(1), 1, 1);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto("idcard.png")));
+        pickPhoto(form, form.binding.ivIDCardFront, "idcard.png");
         waitFor("photo uploaded", () -> form.binding.ivIDCardFront.getImageUrl() != null && !form.binding.ivIDCardFront.getImageUrl().isEmpty());
         assertEquals(1, uploads.size());
 
         form.binding.btnSend.performClick();
         waitFor("submitted", form::isFinishing);
         List<Map<String, Object>> orders = backend.get("afterSaleOrders");
-        assertEquals(1, orders.size());
+        assertEquals(2, orders.size());
         String id = (String) orders.get(0).get("subOrderId");
         Map<?, ?> record = backend.get("cancellation:" + id);
         assertEquals("不再使用", record.get("refundReason"));
-        assertEquals("123456", record.get("verifyCode"));
+        assertEquals(code, record.get("verifyCode"));
         assertEquals("川A12345", record.get("plateNumber"));
         assertEquals(form.binding.ivIDCardFront.getImageUrl(), record.get("handHeldPicUrl"));
 
@@ -96,6 +98,81 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         assertEquals(CancelETCCompleteActivity.class.getName(), next.getComponent().getClassName());
         CancelETCCompleteActivity done = Robolectric.buildActivity(CancelETCCompleteActivity.class, next).setup().get();
         waitFor("under review", () -> shows(done.getWindow().getDecorView(), "审核中"));
+    }
+
+    /**
+     * J2b: cancel a V2 ETC (52012) that has a service fee: the form with both card photos, the cashier (both pay types
+     * in sight), Alipay paid at the host, then the paid page; the application waits for review.
+     */
+    @Test
+    public void cancelAV2EtcAndPayTheFee() throws Exception {
+        signIn("13800000014");
+        CancelExplainActivity explain = Robolectric.buildActivity(CancelExplainActivity.class).setup().get();
+        explain.binding.btnNext.performClick();
+        CancelEtcListActivity list = Robolectric.buildActivity(CancelEtcListActivity.class, shadowOf(explain).getNextStartedActivity()).setup().get();
+        waitFor("the ETCs", () -> list.binding.rvData.getAdapter().getItemCount() >= 2 && rowAt(list.binding.rvData, 1) != null);
+        View row = rowAt(list.binding.rvData, 1);
+        assertTrue(shows(row, "67890", true));
+        row.findViewById(R.id.btnCancelETC).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(CheckCancellationV2Activity.class.getName(), intent.getComponent().getClassName());
+
+        CheckCancellationV2Activity form = Robolectric.buildActivity(CheckCancellationV2Activity.class, intent).setup().get();
+        waitFor("fee", () -> "支付20元并注销".equals(form.binding.btnSend.getText().toString()));
+        form.binding.tvReason.performClick();
+        waitFor("reasons", () -> dialog(form) != null && dialog(form).getView() != null && shows(dialog(form).getView(), "更换车辆"));
+        assertTrue(click(dialog(form).getView(), "更换车辆"));
+        dialog(form).getView().findViewById(R.id.btnOK).performClick();
+        pickPhoto(form, form.binding.ivCardFront, "front.png");
+        waitFor("front uploaded", () -> form.urlCardFront != null);
+        pickPhoto(form, form.binding.ivCardBack, "back.png");
+        waitFor("back uploaded", () -> form.urlCardBack != null);
+        form.binding.btnSend.performClick();
+        waitFor("applied", form::isFinishing);
+        Map<String, Object> order = backend.<List<Map<String, Object>>>get("afterSaleOrders").get(0);
+        String id = (String) order.get("subOrderId");
+        Map<?, ?> record = backend.get("cancellation:" + id);
+        assertEquals("E5201", record.get("etcOrderId"));
+        assertEquals(form.urlCardBack, record.get("cpuUrlDown"));
+        assertEquals(1, ((Number) order.get("subOrderState")).intValue());
+
+        intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(CancelCashierActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<CancelCashierActivity> controller = Robolectric.buildActivity(CancelCashierActivity.class, intent).setup();
+        CancelCashierActivity cashier = controller.get();
+        waitFor("fee and pay types", () -> shows(cashier.viewBind.tvAmount, "20", true) && cashier.viewBind.rvPayType.getChildCount() == 2);
+        assertTrue(shows(cashier.viewBind.rvPayType, "支付宝"));
+        // Alipay is installed on the phone
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        cashier.viewBind.rvPayType.getChildAt(1).findViewById(R.id.viewClick).performClick();
+        cashier.viewBind.btnPay.performClick();
+        waitFor("Alipay order", () -> ShadowDialog.getLatestDialog() != null && shows(dialogView(), "确认支付"));
+        assertEquals("ALI_QR_CODE", record.get("payMethod"));
+        assertTrue(click(dialogView(), "确认支付"));
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/" + id,
+                shadowOf(cashier).getNextStartedActivity().getDataString());
+
+        // the user pays in Alipay and comes back
+        ServiceEndpoints.cancellationPaid(backend, id);
+        controller.pause().resume();
+        waitFor("paid", cashier::isFinishing);
+        assertEquals(CancelPaySuccessActivity.class.getName(), shadowOf(cashier).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("待审核", order.get("subOrderStateDesc"));
+    }
+
+    void pickPhoto(Activity form, View image, String name) throws Exception {
+        image.performClick();
+        waitFor("photo menu", () -> dialog(form) != null && dialog(form).getView() != null && list(dialog(form).getView()) != null);
+        ListView menu = list(dialog(form).getView());
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto(name)));
     }
 
     static DialogFragment dialog(Activity activity) {

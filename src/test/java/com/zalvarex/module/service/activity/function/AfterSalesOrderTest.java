@@ -43,21 +43,23 @@ public class AfterSalesOrderTest extends ServiceJobsTestBase {
                 "mobileNumber", "13800000006", "plateNumber", "川A12345", "colorCode", "0", "refundReason", "不再使用",
                 "handHeldPicUrl", backend.baseUrl() + "static/advert.png", "status", 4, "statusDesc", "审核失败", "remarks", "手持身份证照片不清晰"));
 
+        // after the seeded one waiting for confirmation
         AfterSalesOrderActivity list = Robolectric.buildActivity(AfterSalesOrderActivity.class).setup().get();
-        waitFor("two orders", () -> rvData(list).getAdapter().getItemCount() == 2 && rowAt(rvData(list), 1) != null);
-        View failed = rowAt(rvData(list), 0);
+        waitFor("three orders", () -> rvData(list).getAdapter().getItemCount() == 3 && rowAt(rvData(list), 2) != null);
+        View failed = rowAt(rvData(list), 1);
         assertTrue(shows(failed, "审核失败"));
         assertTrue(shows(failed, "手持身份证照片不清晰"));
+        assertTrue(shows(failed, "取消订单"));
 
         // the one waiting for review is called off
-        View waiting = rowAt(rvData(list), 1);
+        View waiting = rowAt(rvData(list), 2);
         assertTrue(shows(waiting, "待审核"));
         assertTrue(click(waiting, "取消订单"));
-        waitFor("called off", () -> ((Number) orders.get(1).get("subOrderState")).intValue() == 11);
-        waitFor("shown as called off", () -> shows(rowAt(rvData(list), 1), "已取消"));
+        waitFor("called off", () -> ((Number) orders.get(2).get("subOrderState")).intValue() == 11);
+        waitFor("shown as called off", () -> shows(rowAt(rvData(list), 2), "已取消"));
 
         // the failed one is resubmitted
-        assertTrue(click(rowAt(rvData(list), 0), "重新提交"));
+        assertTrue(click(rowAt(rvData(list), 1), "重新提交"));
         waitFor("form opened", () -> shadowOf(list).peekNextStartedActivity() != null);
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(CheckCancellationActivity.class.getName(), intent.getComponent().getClassName());
@@ -66,13 +68,14 @@ public class AfterSalesOrderTest extends ServiceJobsTestBase {
         waitFor("form filled", () -> "不再使用".equals(reason.getText().toString()));
         form.findViewById(R.id.btnGetCode).performClick();
         waitFor("code sent", () -> backend.requests("/send/sendCancellationVerifyCode").size() == 1);
-        ((EditText) form.findViewById(R.id.etCode)).setText("123456");
+        String code = backend.<Map<String, String>>get("smsCodes").get("13800000006");
+        ((EditText) form.findViewById(R.id.etCode)).setText(code);
         form.findViewById(R.id.btnSend).performClick();
         waitFor("resubmitted", form::isFinishing);
         Map<?, ?> record = backend.get("cancellation:C0001");
-        assertEquals("123456", record.get("verifyCode"));
+        assertEquals(code, record.get("verifyCode"));
         assertEquals("不再使用", record.get("refundReason"));
-        assertEquals(2, ((Number) orders.get(0).get("subOrderState")).intValue());
+        assertEquals(2, ((Number) orders.get(1).get("subOrderState")).intValue());
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(CancelETCCompleteActivity.class.getName(), next.getComponent().getClassName());
         CancelETCCompleteActivity status = Robolectric.buildActivity(CancelETCCompleteActivity.class, next).setup().get();

@@ -18,10 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 /** J7: the after-service page opens the re-activation list by route; re-activating a 招商 car ETC opens the advance module's photo step with its order. */
 @RunWith(RobolectricTestRunner.class)
 public class ReActivationTest extends ServiceJobsTestBase {
@@ -29,10 +25,6 @@ public class ReActivationTest extends ServiceJobsTestBase {
     @Test
     public void reActivateDetachedObu() throws Exception {
         signIn("13800000010");
-        Map<String, Object> zs = new LinkedHashMap<>(Map.of("etcOrderId", "E2001", "id", "E2001", "etcTypeId", "54014",
-                "etcTypeName", "招商客车记账卡", "plateNumber", "川C11111", "color", "蓝色", "colorCode", "0",
-                "etcNo", "51011900000000009999", "obuNo", "5101190000009999", "mobileNumber", "13800000010"));
-        backend.<List<Map<String, Object>>>get("serviceEtcs").add(zs);
 
         FragmentActivity afterService = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActivityJumpUtil.startActivity(afterService, "/Service/ReActivationListActivity");
@@ -40,8 +32,8 @@ public class ReActivationTest extends ServiceJobsTestBase {
         assertEquals(ReActivationListActivity.class.getName(), intent.getComponent().getClassName());
 
         ReActivationListActivity list = Robolectric.buildActivity(ReActivationListActivity.class, intent).setup().get();
-        waitFor("two ETCs", () -> rvData(list).getAdapter().getItemCount() == 2 && rowAt(rvData(list), 1) != null);
-        View row = rowAt(rvData(list), 1);
+        waitFor("the ETCs", () -> rvData(list).getAdapter().getItemCount() == 5 && rowAt(rvData(list), 2) != null);
+        View row = rowAt(rvData(list), 2);
         assertTrue(shows(row, "11111", true));
         row.findViewById(R.id.btnActivation).performClick();
         waitFor("photo step opened", () -> shadowOf(list).peekNextStartedActivity() != null);

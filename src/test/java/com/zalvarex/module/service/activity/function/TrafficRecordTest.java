@@ -28,11 +28,8 @@ public class TrafficRecordTest extends ServiceJobsTestBase {
     @Test
     public void viewRecordsAndSwitchEtc() throws Exception {
         signIn("13800000007");
-        backend.<List<Map<String, Object>>>get("serviceEtcs").add(map("etcOrderId", "E1002", "id", "E1002", "etcTypeId", "43012",
-                "etcTypeName", "记账卡", "plateNumber", "川B67890", "color", "蓝色", "colorCode", "0", "etcNo", "51011900000000005678",
-                "obuNo", "5101190000005678", "currStatus", 1, "etcStatus", 1, "statusDesc", "已激活"));
         backend.<List<Map<String, Object>>>get("serviceTransactionHistory").add(map("id", "P3", "tradeNo", "P20240401001",
-                "etcNo", "51011900000000005678", "plateNumber", "川B67890", "color", "0", "enStationName", "雅安站", "enTime", "1711940400000",
+                "etcNo", "52011900000000006789", "plateNumber", "川A67890", "color", "0", "enStationName", "雅安站", "enTime", "1711940400000",
                 "exStationName", "成都西站", "exTime", "1711947600000", "copeWithFeeStr", "38.00", "transFeeStr", "38.00", "feeResultFlag", 0));
 
         TrafficRecordActivity records = Robolectric.buildActivity(TrafficRecordActivity.class).setup().get();
@@ -47,7 +44,7 @@ public class TrafficRecordTest extends ServiceJobsTestBase {
         ShadowActivity.IntentForResult forResult = shadowOf(records).getNextStartedActivityForResult();
         assertEquals(SwitchETCActivity.class.getName(), forResult.intent.getComponent().getClassName());
         SwitchETCActivity switcher = Robolectric.buildActivity(SwitchETCActivity.class, forResult.intent).setup().get();
-        waitFor("two ETCs", () -> rvData(switcher).getAdapter() != null && rvData(switcher).getAdapter().getItemCount() == 2
+        waitFor("the ETCs", () -> rvData(switcher).getAdapter() != null && rvData(switcher).getAdapter().getItemCount() == 5
                 && rowAt(rvData(switcher), 1) != null);
         assertTrue(shows(rowAt(rvData(switcher), 1), "67890", true));
         rowAt(rvData(switcher), 1).performClick();

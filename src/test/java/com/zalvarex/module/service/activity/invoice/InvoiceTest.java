@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -14,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvarex.app.activity.tools_page.PdfPageActivity;
 import com.zalvarex.module.service.R;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 import com.zalvarex.module.service.databinding.ServiceItemActivityInvoiceListBinding;
@@ -23,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -69,7 +75,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         waitFor("invoice applied", apply::isFinishing);
         assertEquals(InvoiceApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         List<Map<String, Object>> records = backend.get("invoiceRecords");
-        assertEquals(1, records.size());
+        assertEquals(2, records.size());
         assertEquals("成都某某科技有限公司", records.get(0).get("buyName"));
         assertEquals("9900", records.get(0).get("totalMoney"));
 
@@ -77,7 +83,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         list.onRightClick(null);
         InvoiceRecordActivity recordList = Robolectric.buildActivity(InvoiceRecordActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView rows = recordList.findViewById(R.id.rvData);
-        waitFor("one record", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rowAt(rows, 0) != null);
+        waitFor("two records", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rowAt(rows, 0) != null);
         assertTrue(shows(rowAt(rows, 0), "开票中"));
         rowAt(rows, 0).findViewById(R.id.viewLayout).performClick();
         InvoiceRecordDetailsActivity details = Robolectric.buildActivity(InvoiceRecordDetailsActivity.class,
@@ -89,6 +95,36 @@ public class InvoiceTest extends ServiceJobsTestBase {
         assertTrue(shows(fields, "设备费"));
         assertTrue(shows(rowAt(fields, fields.getAdapter().getItemCount() - 2), "¥99.00"));
         assertEquals("开票中", details.binding.tvStatus.getText().toString());
+    }
+
+    /** J5b: an issued invoice's details offer its preview; the invoice file is downloaded and opened on the PDF page. */
+    @Test
+    public void previewAnIssuedInvoice() throws Exception {
+        signIn("13800000017");
+        // the phone has shared storage and the user has allowed the app to keep files there
+        ShadowEnvironment.addExternalDir("external");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        InvoiceRecordActivity recordList = Robolectric.buildActivity(InvoiceRecordActivity.class).setup().get();
+        RecyclerView rows = recordList.findViewById(R.id.rvData);
+        waitFor("the issued invoice", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rowAt(rows, 0) != null);
+        assertTrue(shows(rowAt(rows, 0), "已开票"));
+        rowAt(rows, 0).findViewById(R.id.viewLayout).performClick();
+        InvoiceRecordDetailsActivity details = Robolectric.buildActivity(InvoiceRecordDetailsActivity.class,
+                shadowOf(recordList).getNextStartedActivity()).setup().get();
+        waitFor("preview offered", () -> details.binding.btnPreview.isShown());
+        details.binding.btnPreview.performClick();
+
+        InvoicePreviewListActivity preview = Robolectric.buildActivity(InvoicePreviewListActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        waitFor("the invoice file", () -> preview.binding.rvInvoice.getChildCount() == 1);
+        assertTrue(shows(preview.binding.rvInvoice, "invoice.pdf"));
+        assertFalse(preview.binding.llServiceChargeInvoice.isShown());
+        preview.binding.rvInvoice.getChildAt(0).findViewById(R.id.btnPreview).performClick();
+        waitFor("PDF page opened", () -> shadowOf(preview).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(preview).getNextStartedActivity();
+        assertEquals(PdfPageActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(new String(Files.readAllBytes(new File(pdf.getStringExtra("path")).toPath()), "US-ASCII").startsWith("%PDF"));
     }
 
     static InvoiceTipsOhterExpensesFragment other(InvoiceTipsActivity tips) {

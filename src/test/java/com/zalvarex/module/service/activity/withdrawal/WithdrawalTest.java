@@ -3,6 +3,7 @@ package com.zalvarex.module.service.activity.withdrawal;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,14 +46,20 @@ public class WithdrawalTest extends ServiceJobsTestBase {
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(WithdrawalSuccessActivity.class.getName(), next.getComponent().getClassName());
         List<Map<String, Object>> records = backend.get("refundRecords");
-        assertEquals(1, records.size());
+        assertEquals(2, records.size());
         assertEquals("6222020200001234567", records.get(0).get("bankNo"));
         assertEquals("张三", records.get(0).get("name"));
 
+        // the new application above an earlier one that failed
         WithdrawalListActivity list = Robolectric.buildActivity(WithdrawalListActivity.class).setup().get();
-        waitFor("one record", () -> rvData(list).getChildCount() == 1);
+        waitFor("two records", () -> rvData(list).getChildCount() == 2);
         ServiceItemActivityWidthdrawalListBinding row = DataBindingUtil.getBinding(rvData(list).getChildAt(0));
         assertTrue(shows(row.getRoot(), "审核中", true));
+        assertTrue(shows(row.getRoot(), "￥50.00"));
+        assertFalse(shows(row.getRoot(), "失败原因", true));
+        View failed = rvData(list).getChildAt(1);
+        assertTrue(shows(failed, "￥30.00"));
+        assertTrue(shows(failed, "失败原因：银行卡户名与身份信息不一致"));
         row.btnDetails.performClick();
         waitFor("details", () -> details(list) != null && details(list).getView() != null
                 && shows(details(list).getView(), "6222020200001234567"));
