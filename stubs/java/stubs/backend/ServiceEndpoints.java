@@ -24,12 +24,15 @@ public class ServiceEndpoints {
     public static void install(Backend b) {
         // Home function flags; "1" shows the entry.
         b.data.put("serviceTabDisplay", map("secondActive", "1", "tutorial", "1", "etcObuChange", "1", "transfer", "1"));
-        // Page configs; serviceType 1 user guide, 4 video tutorial, 5 customer service, 6 other card types.
+        // Page configs; serviceType 1 user guide, 4 video tutorial, 5 customer service, 6 other card types (interiorType
+        // {cardType, flag ("0": the card photos are required)}, cancelFee: the fee to cancel such a card, in fen).
         b.data.put("servicePageConfigs", new CopyOnWriteArrayList<>(List.of(
                 map("id", 1, "serviceType", 1, "catalogueName", "使用指南", "url", b.baseUrl() + "static/advert.html", "sort", 1),
                 map("id", 2, "serviceType", 4, "catalogueName", "OBU安装教程", "pictureUrl", b.baseUrl() + "static/advert.png",
                         "url", b.baseUrl() + "static/video.mp4", "sort", 1),
-                map("id", 3, "serviceType", 5, "catalogueName", "客服电话", "remarks", "02800001234", "sort", 1))));
+                map("id", 3, "serviceType", 5, "catalogueName", "客服电话", "remarks", "02800001234", "sort", 1),
+                map("id", 4, "serviceType", 6, "catalogueName", "其他渠道ETC", "pictureUrl", b.baseUrl() + "static/advert.png",
+                        "interiorType", "{\"cardType\":\"3\",\"flag\":\"0\"}", "cancelFee", 1000, "sort", 1))));
         b.data.put("serviceQuestions", new CopyOnWriteArrayList<>(List.of(
                 map("id", 1, "qaType", 1, "question", "ETC设备无法通行怎么办？", "answer", "请先检查设备是否通电并重新插卡，仍无法通行请申请设备更换。", "sort", "1"),
                 map("id", 2, "qaType", 1, "question", "通行费多久扣款？", "answer", "通行后一般1-3个工作日内完成扣款。", "sort", "2"))));
@@ -108,7 +111,7 @@ public class ServiceEndpoints {
                 map("etcOrderId", "E2001", "id", "E2001", "etcTypeId", "54014", "etcTypeName", "招商客车记账卡", "plateNumber", "川C11111",
                         "color", "蓝色", "colorCode", "0", "etcNo", "51011900000000009999", "obuNo", "5101190000009999",
                         "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "statusDesc", "已激活",
-                        "innerStatus", 6, "warranty", 1, "cancelFee", 0, "vehicle", car("5", "4700", "1800", "1450", licence)),
+                        "innerStatus", 6, "warranty", 1, "cancelFee", 1500, "vehicle", car("5", "4700", "1800", "1450", licence)),
                 map("etcOrderId", "E5401", "id", "E5401", "etcTypeId", "5401", "etcTypeName", "微信代扣", "plateNumber", "川D22222",
                         "color", "绿色", "colorCode", "4", "etcNo", "54011900000000002222", "obuNo", "5401190000002222",
                         "mobileNumber", "13800000000", "name", "张三", "currStatus", 1, "etcStatus", 1, "statusDesc", "已激活",
@@ -206,7 +209,8 @@ public class ServiceEndpoints {
                 map("name", "其他原因", "value", "其他原因", "isOhter", true)));
         b.on("GET", "/cancel/all/getCancelCfg", r -> {
             Map<String, Object> etc = etc(b, "etcNo", r.param("etcNo"));
-            return cancelCfg(etc == null ? 0 : ((Number) etc.get("cancelFee")).intValue(), etc == null ? null : etc.get("etcOrderId"));
+            return cancelCfg(etc == null ? otherCardFee(b, r.param("type")) : ((Number) etc.get("cancelFee")).intValue(),
+                    etc == null ? null : etc.get("etcOrderId"));
         });
         b.on("GET", "/cancel/all/getCancelCfg/after", r -> {
             Map<String, Object> record = cancellation(b, r.param("id"));
@@ -556,7 +560,7 @@ public class ServiceEndpoints {
             return map("subOrderId", again);
         }
         Map<String, Object> etc = etc(b, "etcOrderId", record.get("etcOrderId"));
-        int fee = etc == null ? 0 : ((Number) etc.get("cancelFee")).intValue();
+        int fee = etc == null ? otherCardFee(b, (String) record.get("type")) : ((Number) etc.get("cancelFee")).intValue();
         String id = "C" + (1000 + b.<List<Map<String, Object>>>get("afterSaleOrders").size());
         record.put("id", id);
         record.put("servicefee", fee);
@@ -567,6 +571,16 @@ public class ServiceEndpoints {
         if (fee > 0) cancellationState(b, record, 1, "待支付");
         else cancellationState(b, record, 2, "审核中");
         return map("subOrderId", id);
+    }
+
+    /** The fee to cancel a card of another channel, by its card type (page configs of serviceType 6). */
+    static int otherCardFee(Backend b, String cardType) {
+        for (Map<String, Object> c : b.<List<Map<String, Object>>>get("servicePageConfigs")) {
+            if (Integer.valueOf(6).equals(c.get("serviceType")) && String.valueOf(c.get("interiorType")).contains("\"cardType\":\"" + cardType + "\"")) {
+                return ((Number) c.get("cancelFee")).intValue();
+            }
+        }
+        return 0;
     }
 
     /** Sets the state of an application and of its after-sale order. */
