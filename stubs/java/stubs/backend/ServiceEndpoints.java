@@ -38,7 +38,7 @@ public class ServiceEndpoints {
                 map("id", 2, "qaType", 1, "question", "通行费多久扣款？", "answer", "通行后一般1-3个工作日内完成扣款。", "sort", "2"))));
         // Work orders of the signed-in user, newest first.
         b.data.put("workOrders", new CopyOnWriteArrayList<>(List.of(
-                map("id", "w1", "orderNumber", "GD0001", "plateNumber", "川A12345", "status", 1, "progress", 1, "canRemind", 1,
+                map("id", "1", "orderNumber", "GD0001", "plateNumber", "川A12345", "status", 1, "progress", 1, "canRemind", 1,
                         "showRemind", 1, "userStatus", 1, "userStatusDesc", "处理中", "configName", "通行费疑问",
                         "complaintDetail", "通行费扣款金额与实际不符", "createTime", "2024-05-01 10:20:00"))));
         List<Map<String, Object>> adverts = b.get("adverts");

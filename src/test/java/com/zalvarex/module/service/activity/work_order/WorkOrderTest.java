@@ -47,7 +47,7 @@ public class WorkOrderTest extends ServiceJobsTestBase {
         // urge it: the backend remembers, a second tap sends nothing
         first.btnUrge.performClick();
         waitFor("urged", () -> ((Number) orders.get(0).get("canRemind")).intValue() == 0);
-        assertEquals("w1", backend.requests("/complaint/complaintOrder/remind").get(0).param("id"));
+        assertEquals("1", backend.requests("/complaint/complaintOrder/remind").get(0).param("id"));
         waitFor("urge settled", () -> !list.isFinishing() && row(list, 0).btnUrge.getCurrentTextColor()
                 == list.getResources().getColor(com.zalvarex.module.service.R.color.text_color_hint));
         row(list, 0).btnUrge.performClick();
