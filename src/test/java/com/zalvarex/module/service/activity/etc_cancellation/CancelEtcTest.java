@@ -81,7 +81,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         // photo from the gallery
         pickPhoto(form, form.binding.ivIDCardFront, "idcard.png");
         waitFor("photo uploaded", () -> form.binding.ivIDCardFront.getImageUrl() != null && !form.binding.ivIDCardFront.getImageUrl().isEmpty());
-        assertEquals(1, oss.objects.size());
+        assertEquals(1, uploads.size());
 
         form.binding.btnSend.performClick();
         waitFor("submitted", form::isFinishing);

@@ -71,7 +71,7 @@ public class RoadRescueTest extends ServiceJobsTestBase {
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto("tyre.png")));
-        waitFor("photo uploaded", () -> oss.objects.size() == 1 && form.binding.rvImage.getAdapter().getItemCount() == 2);
+        waitFor("photo uploaded", () -> uploads.size() == 1 && form.binding.rvImage.getAdapter().getItemCount() == 2);
 
         form.binding.btnSend.performClick();
         waitFor("submitted", form::isFinishing);
