@@ -120,6 +120,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + backend.baseUrl());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage
         Intent intent;
         String open = System.getProperty("open", "");
         if (open.isEmpty()) {

@@ -101,10 +101,10 @@ public class InvoiceTest extends ServiceJobsTestBase {
     @Test
     public void previewAnIssuedInvoice() throws Exception {
         signIn("13800000017");
-        // the phone has shared storage and the user has allowed the app to keep files there
-        ShadowEnvironment.addExternalDir("external");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the phone has shared storage and the user allows the app to keep files there
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         InvoiceRecordActivity recordList = Robolectric.buildActivity(InvoiceRecordActivity.class).setup().get();
         RecyclerView rows = recordList.findViewById(R.id.rvData);
         waitFor("the issued invoice", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rowAt(rows, 0) != null);
