@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class RouteRegisterProvider extends ContentProvider {
@@ -25,12 +26,17 @@ public class RouteRegisterProvider extends ContentProvider {
         return true;
     }
 
-    public static void registerRoutes() {
+    public static synchronized void registerRoutes() {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
+            Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptorsIndex");
+            interceptors.setAccessible(true);
+            // registered again before ARouter has been destroyed (its index refuses a second interceptor of one priority)
+            boolean interceptorsRegistered = !((java.util.Map<?, ?>) interceptors.get(null)).isEmpty();
             for (String module : MODULES) {
                 for (String table : TABLES) {
+                    if (table.equals("Interceptors") && interceptorsRegistered) continue;
                     String name = "com.alibaba.android.arouter.routes.ARouter$$" + table + "$$" + module;
                     try {
                         Class.forName(name);

@@ -77,9 +77,22 @@ public abstract class AppShellTestBase {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
-    /** The next activity the app started, as the system would be asked to start it. */
+    /**
+     * The next activity the app started, as the system would be asked to start it, waiting up to 5 s for one (a route
+     * navigation passes ARouter's interceptors on their own thread first); null when none starts.
+     */
     protected static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return null;
     }
 
     /** Taps the first shown view under root whose text is text, as a user would; false when there is none. */

@@ -53,7 +53,7 @@ public class CarLifeMenuTest extends AppShellTestBase {
         assertTrue(name, click(laidOut(menu), name));
         Intent[] started = new Intent[1];
         // (location permission requests of the tab's pages go by on the way)
-        waitFor(name + " opened", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+        waitFor(name + " opened", () -> (started[0] = nextStarted()) != null
                 && started[0].getComponent() != null);
         return started[0];
     }
@@ -99,7 +99,8 @@ public class CarLifeMenuTest extends AppShellTestBase {
         Intent[] advert = new Intent[1];
         waitFor("banner advert", () -> {
             tapImages(activity.findViewById(R.id.vpBanner));
-            return (advert[0] = shadowOf(activity).getNextStartedActivity()) != null;
+            // (the location permission is asked for meanwhile)
+            return (advert[0] = nextStarted()) != null && advert[0].getStringExtra("url") != null;
         });
         assertTrue(advert[0].getStringExtra("url").endsWith("static/carlife/partner.html"));
 
@@ -126,7 +127,7 @@ public class CarLifeMenuTest extends AppShellTestBase {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         String home = backend.baseUrl() + "static/carlife/partner.html?home=1";
         ActivityJumpUtil.startActivity(from, "/carlife/CarLifeActivity", "url", home);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(CarLifeActivity.class.getName(), intent.getComponent().getClassName());
         CarLifeActivity activity = Robolectric.buildActivity(CarLifeActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.wv_web);

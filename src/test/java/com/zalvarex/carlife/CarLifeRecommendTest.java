@@ -159,7 +159,7 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertTrue(click(tabs, "骑士卡"));
         Intent[] started = new Intent[1];
-        waitFor("card page opened", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor("card page opened", () -> (started[0] = nextStarted()) != null);
         assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(started[0].getStringExtra("url").endsWith("qsk.html?page=card&member=" + SPUserDate.getUserInfo().id));
         assertEquals("3", backend.requests("/qsk/getExclusiveLoginUrl").get(0).param("appId"));

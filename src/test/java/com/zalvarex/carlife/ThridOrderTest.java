@@ -43,7 +43,7 @@ public class ThridOrderTest extends AppShellTestBase {
         signIn("13800000041");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtil.startActivity(from, "/carlife/ThridOrderActivity");
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(ThridOrderActivity.class.getName(), intent.getComponent().getClassName());
         hub = Robolectric.buildActivity(ThridOrderActivity.class, intent).setup().get();
         assertEquals(6, rows(hub).getAdapter().getItemCount());
@@ -61,7 +61,7 @@ public class ThridOrderTest extends AppShellTestBase {
     Intent tap(Activity activity, String row) throws Exception {
         assertTrue(row, click(rows(activity), row));
         Intent[] started = new Intent[1];
-        waitFor(row + " opened", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(row + " opened", () -> (started[0] = nextStarted()) != null);
         return started[0];
     }
 
@@ -84,7 +84,7 @@ public class ThridOrderTest extends AppShellTestBase {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, tuanyou).setup().get();
         assertTrue(click(web.getWindow().getDecorView(), "去加油"));
         Intent[] started = new Intent[1];
-        waitFor("coupon page opened", () -> (started[0] = shadowOf(web).getNextStartedActivity()) != null);
+        waitFor("coupon page opened", () -> (started[0] = nextStarted()) != null);
         assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(started[0].getStringExtra("url").endsWith("qsk.html?page=groupFuelCoupon" + member));
         assertTrue(web.isFinishing());
@@ -118,7 +118,7 @@ public class ThridOrderTest extends AppShellTestBase {
 
         activity.findViewById(R.id.conCusService).performClick();
         Intent[] started = new Intent[1];
-        waitFor("customer service opened", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor("customer service opened", () -> (started[0] = nextStarted()) != null);
         assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(started[0].getStringExtra("url").endsWith("?service=58"));
     }

@@ -47,7 +47,7 @@ public class MessageActivityTest extends AppShellTestBase {
         waitFor("messages", () -> rvData(activity).getChildCount() == 1);
 
         rvData(activity).getChildAt(0).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(message.get("url"), intent.getStringExtra("url"));
         waitFor("marked read", () -> ((Number) message.get("readStatus")).intValue() == 1);

@@ -159,7 +159,9 @@ public class StartActivityTest {
     }
 
     void assertWeb(String url) {
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = null;
+        // the route to the page passes ARouter's interceptors on their own thread first
+        for (int i = 0; i < 100 && (web = shadowOf(app).getNextStartedActivity()) == null; i++) run(50);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(url, web.getStringExtra("url"));
     }

@@ -58,13 +58,13 @@ public class HomeDialogsTest extends AppShellTestBase {
         waitFor("", () -> true);
         assertTrue(prompt == ShadowDialog.getLatestDialog() && prompt.isShowing());
         prompt.findViewById(R.id.btn1).performClick();
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted().getAction());
 
         waitFor("advert shown", () -> ShadowDialog.getLatestDialog() instanceof AdvterDialog);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         shown.findViewById(R.id.ivAdvter).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
+        Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(advert.get("toUrlAndroid"), web.getStringExtra("url"));
 

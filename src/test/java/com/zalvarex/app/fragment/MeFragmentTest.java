@@ -61,7 +61,7 @@ public class MeFragmentTest extends AppShellTestBase {
         assertTrue(functions.toString(), functions.containsAll(List.of("消息中心", "会员卡", "售后服务", "收货地址", "设置")));
 
         fragment.viewBinding.rlEquity.performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(EquityActivity.class.getName(), intent.getComponent().getClassName());
         EquityActivity equity = Robolectric.buildActivity(EquityActivity.class, intent).setup().get();
         waitFor("plates", () -> rvData(equity).getChildCount() == 1);
@@ -69,7 +69,7 @@ public class MeFragmentTest extends AppShellTestBase {
         assertEquals("有2项权益", plate.tvEquityNum.getText().toString());
         waitFor("rights of the plate", () -> plate.rvEquity.getChildCount() == 2);
         plate.rvEquity.getChildAt(0).performClick();
-        intent = shadowOf(equity).getNextStartedActivity();
+        intent = nextStarted();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("url"), intent.getStringExtra("url").contains("etcOrderId=o1"));
         assertTrue(intent.getStringExtra("url").contains("equityId=r1"));
@@ -84,7 +84,7 @@ public class MeFragmentTest extends AppShellTestBase {
         Intent intent = null;
         for (int i = 0; i < 40 && intent == null; i++) {
             waitFor("", () -> true);
-            intent = shadowOf(host).getNextStartedActivity();
+            intent = nextStarted();
         }
         assertNotNull(intent);
         assertEquals(ChangePhoneListActivity.class.getName(), intent.getComponent().getClassName());

@@ -40,7 +40,7 @@ public class JPushReceiverTest extends AppShellTestBase {
         StartActivity start = Robolectric.buildActivity(StartActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
-        Intent intent = shadowOf(start).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor("device reported", () -> backend.get("registration") != null);

@@ -124,7 +124,7 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         bills.clear();
         controller.pause().stop().restart().start().resume();
         waitFor("repayment done", arrears::isFinishing);
-        assertEquals(RepaymentSuccessfulActivity.class.getName(), shadowOf(arrears).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RepaymentSuccessfulActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // The WeChat-side arrears: the backend signs the repayment, which opens WeChat's own repayment mini program.
         hb.btnWXArrears.performClick();

@@ -38,7 +38,7 @@ public class CancellationTest extends StJobsTestBase {
         waitFor("truck", () -> rvData(list).getChildCount() == 1);
         ItemActivityCancelEtcListBinding row = row(rvData(list), "12345");
         row.btn.performClick();
-        Intent checkIntent = shadowOf(list).getNextStartedActivity();
+        Intent checkIntent = nextStarted();
         assertEquals(CheckCancellationActivity.class.getName(), checkIntent.getComponent().getClassName());
 
         ActivityController<CheckCancellationActivity> controller = Robolectric.buildActivity(CheckCancellationActivity.class, checkIntent).setup();
@@ -82,7 +82,7 @@ public class CancellationTest extends StJobsTestBase {
             controller.pause().resume(); // back from WeChat, once the app has handed the fee over
             return check.isFinishing();
         });
-        Intent done = shadowOf(check).getNextStartedActivity();
+        Intent done = nextStarted();
         assertEquals(CancelETCCompleteActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(cancellations.get(0).get("cancellationId"), done.getStringExtra("id"));
         CancelETCCompleteActivity complete = Robolectric.buildActivity(CancelETCCompleteActivity.class, done).setup().get();

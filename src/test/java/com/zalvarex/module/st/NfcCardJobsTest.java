@@ -89,7 +89,7 @@ public class NfcCardJobsTest extends StJobsTestBase {
         pb.btnActivation.performClick();
         Activity write = tapTheCard(obu, started());
 
-        Intent success = shadowOf(write).getNextStartedActivity();
+        Intent success = nextStarted();
         assertEquals(RechargeSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(12345 + 50000, obu.card.balance);
         Map<String, Object> order = backend.<List<Map<String, Object>>>get("stOrders").get(0);

@@ -110,7 +110,7 @@ public class ObuCardJobsTest extends StJobsTestBase {
                 .putExtra("termId", "013200000001").putExtra("amount", 20000).putExtra("cardId", "43012301000012345678")).setup().get();
         scanFindsTheObu(write);
         assertTrue("recharge written", write.isFinishing());
-        Intent success = shadowOf(write).getNextStartedActivity();
+        Intent success = nextStarted();
         assertEquals(RechargeSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(before + 20000, card.balance);
         Map<String, Object> order = orders.get(0);
@@ -139,7 +139,7 @@ public class ObuCardJobsTest extends StJobsTestBase {
                 .putExtra("vehicleColor", "0").putExtra("colorDesc", "蓝色").putExtra("etcTypeId", "2")).setup().get();
         scanFindsTheObu(activate);
         assertTrue("re-activated", activate.isFinishing());
-        Intent done = shadowOf(activate).getNextStartedActivity();
+        Intent done = nextStarted();
         assertEquals(ETCActivationCompleteActivity.class.getName(), done.getComponent().getClassName());
         assertTrue(done.getBooleanExtra("isSuccess", false));
         assertEquals("43012301000012345678", done.getStringExtra("cardId"));

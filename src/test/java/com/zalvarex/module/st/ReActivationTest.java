@@ -65,14 +65,14 @@ public class ReActivationTest extends StJobsTestBase {
             b.btnNext.performClick();
             return shadowOf(photos).peekNextStartedActivity() != null;
         });
-        Intent stepsIntent = shadowOf(photos).getNextStartedActivity();
+        Intent stepsIntent = nextStarted();
         assertEquals(OBUActivationProcessActivity.class.getName(), stepsIntent.getComponent().getClassName());
         assertEquals("obt1", stepsIntent.getStringExtra("obuOrderId"));
 
         OBUActivationProcessActivity steps = Robolectric.buildActivity(OBUActivationProcessActivity.class, stepsIntent).setup().get();
         assertEquals(4, rvData(steps).getAdapter().getItemCount());
         ((ActivityObuActivationProcessBinding) steps.getViewDataBinding()).btnActivation.performClick();
-        Intent ble = shadowOf(steps).getNextStartedActivity();
+        Intent ble = nextStarted();
         assertEquals(ETCActivationActivity.class.getName(), ble.getComponent().getClassName());
         assertEquals(OBUHandle.reActivation.ordinal(), ble.getIntExtra("obuhandle", -1));
         assertEquals("t1", ble.getStringExtra("etcOrderId"));

@@ -56,7 +56,7 @@ public class ServiceTabTest extends StJobsTestBase {
         waitFor("activated trucks", () -> rvData(list).getChildCount() == 1);
         ItemActivityChoiceEtcBinding row = row(rvData(list), "12345");
         row.btnReActivation.performClick();
-        Intent photos = shadowOf(list).getNextStartedActivity();
+        Intent photos = nextStarted();
         assertEquals(UploadCarImageActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(OBUHandle.reActivation.ordinal(), photos.getIntExtra("obuhandle", -1));
         assertEquals("t1", photos.getStringExtra("etcOrderId"));

@@ -98,7 +98,7 @@ public class StHomeJobsTest extends StJobsTestBase {
         assertEquals("500.00元", pb.tvAmount.getText().toString());
         pb.btnActivation.performClick();
         waitFor("order details", () -> !pb.btnActivation.isEnabled() && shadowOf(page).peekNextStartedActivity() != null);
-        Intent write = shadowOf(page).getNextStartedActivity();
+        Intent write = nextStarted();
         assertEquals(ETCActivationActivity.class.getName(), write.getComponent().getClassName());
         assertEquals(OBUHandle.Recharge.ordinal(), write.getIntExtra("obuhandle", -1));
         assertEquals("DP0001", write.getStringExtra("orderNo"));

@@ -54,7 +54,7 @@ public class StRecordsTest extends StJobsTestBase {
 
         assertEquals("去写卡", paid.btnActivation.getText().toString());
         paid.btnActivation.performClick();
-        Intent write = shadowOf(records).getNextStartedActivity();
+        Intent write = nextStarted();
         assertEquals(CardReadingActivity.class.getName(), write.getComponent().getClassName());
         assertEquals(OBUHandle.Recharge.ordinal(), write.getIntExtra("obuhandle", -1));
         assertEquals("DP0001", write.getStringExtra("orderNo"));
@@ -63,7 +63,7 @@ public class StRecordsTest extends StJobsTestBase {
 
         assertEquals("查看", transfer.btnActivation.getText().toString());
         transfer.btnActivation.performClick();
-        Intent bankIntent = shadowOf(records).getNextStartedActivity();
+        Intent bankIntent = nextStarted();
         assertEquals(ABCBankActivity.class.getName(), bankIntent.getComponent().getClassName());
         ABCBankActivity bank = Robolectric.buildActivity(ABCBankActivity.class, bankIntent).setup().get();
         ActivityAbcBankBinding bb = (ActivityAbcBankBinding) bank.getViewDataBinding();

@@ -60,7 +60,7 @@ public class SwitchCardTest extends StJobsTestBase {
 
         ActivitySwitchBinding binding = (ActivitySwitchBinding) manage.getViewDataBinding();
         binding.btnAdd.performClick();
-        Intent read = shadowOf(manage).getNextStartedActivity();
+        Intent read = nextStarted();
         assertEquals(CardReadingActivity.class.getName(), read.getComponent().getClassName());
         assertEquals(OBUHandle.getCardInfo.ordinal(), read.getIntExtra("obuhandle", -1));
         // The card reading page returns what it read from the card (its plate colour as the card codes it).

@@ -75,7 +75,7 @@ public class TeamRechargeTest extends StJobsTestBase {
         waitFor("total", () -> pb.tvTotalAmount.getText().toString().contains("400.00"));
         pb.btnNext.performClick();
         waitFor("order created", pick::isFinishing);
-        Intent cashierIntent = shadowOf(pick).getNextStartedActivity();
+        Intent cashierIntent = nextStarted();
         assertEquals(TeamCashierActivity.class.getName(), cashierIntent.getComponent().getClassName());
         List<Map<String, Object>> companyOrders = backend.get("stCompanyOrders");
         Map<String, Object> created = companyOrders.get(0);
@@ -94,7 +94,7 @@ public class TeamRechargeTest extends StJobsTestBase {
         waitFor("no WeChat", () -> "请先安装微信".equals(toast()));
         assertTrue(cb.btnPay.isEnabled());
         cb.btnDetails.performClick();
-        Intent detailsIntent = shadowOf(cashier).getNextStartedActivity();
+        Intent detailsIntent = nextStarted();
         assertEquals(TeamRechargeDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
 
         TeamRechargeDetailsActivity details = Robolectric.buildActivity(TeamRechargeDetailsActivity.class, detailsIntent).setup().get();
@@ -120,7 +120,7 @@ public class TeamRechargeTest extends StJobsTestBase {
             ItemActivityTeamRechargeDetailsBinding row = DataBindingUtil.getBinding(rowAt(rvData(paid), i));
             assertEquals("待写卡", row.tvStatus.getText().toString());
             row.btnRecharge.performClick();
-            Intent readIntent = shadowOf(paid).getNextStartedActivity();
+            Intent readIntent = nextStarted();
             assertEquals(CardReadingActivity.class.getName(), readIntent.getComponent().getClassName());
 
             // The car's card in its OBU; the user writes over Bluetooth and leaves the page when it is done.
@@ -130,10 +130,10 @@ public class TeamRechargeTest extends StJobsTestBase {
             int before = card.balance;
             CardReadingActivity reading = Robolectric.buildActivity(CardReadingActivity.class, readIntent).setup().get();
             ((ActivityCardReadingBinding) reading.getViewDataBinding()).btnActivation.performClick();
-            Intent writeIntent = shadowOf(reading).getNextStartedActivity();
+            Intent writeIntent = nextStarted();
             ActivityController<ETCActivationActivity> write = Robolectric.buildActivity(ETCActivationActivity.class, writeIntent).setup();
             scanFinds(obu, write.get());
-            assertEquals(RechargeSuccessActivity.class.getName(), shadowOf(write.get()).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(RechargeSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
             assertEquals(before + 10000, card.balance);
             write.pause().stop().destroy();
         }

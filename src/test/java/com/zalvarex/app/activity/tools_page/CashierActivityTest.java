@@ -43,7 +43,7 @@ public class CashierActivityTest extends AppShellTestBase {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         new CashierUrlHandle().handle(from, "yxtService://yixingtong:2000/start?page=cashier&prePayId=PRE1&bizCode=WARRANTY&amount=19900&nextPage="
                 + Uri.encode(nextPage), null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(CashierActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<CashierActivity> controller = Robolectric.buildActivity(CashierActivity.class, intent).setup();
@@ -68,14 +68,14 @@ public class CashierActivityTest extends AppShellTestBase {
         waitFor("Alipay order", () -> backend.requests("/warranty/aliOrWxPayOrder").size() == 1 && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(com.base.library.R.id.btn1) != null);
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
-        Intent toAlipay = shadowOf(cashier).getNextStartedActivity();
+        Intent toAlipay = nextStarted();
         assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/PRE1", toAlipay.getDataString());
 
         // the user pays in Alipay and comes back
         AppShellEndpoints.paid(backend, "PRE1");
         controller.pause().resume();
         waitFor("paid", cashier::isFinishing);
-        Intent next = shadowOf(cashier).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(RepaymentResultActivity.class.getName(), next.getComponent().getClassName());
     }
 }

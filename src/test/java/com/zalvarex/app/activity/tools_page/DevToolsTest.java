@@ -57,7 +57,7 @@ public class DevToolsTest extends AppShellTestBase {
     public void guideShownOnce() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NavigationPageActivity.startNavigationPage(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(NavigationPageActivity.class.getName(), intent.getComponent().getClassName());
         NavigationPageActivity.startNavigationPage(from);
         assertNull(shadowOf(from).getNextStartedActivity());

@@ -55,7 +55,7 @@ public class SettingActivityTest extends AppShellTestBase {
         signIn("13800000004");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.viewBind.tvCancellationAccount.performClick();
-        Intent intent = shadowOf(setting).getNextStartedActivity();
+        Intent intent = nextStarted();
         CancellationAccountActivity activity = Robolectric.buildActivity(CancellationAccountActivity.class, intent).setup().get();
         activity.binding.btnCancel.performClick();
         waitFor("account cancelled", activity::isFinishing);
@@ -72,7 +72,7 @@ public class SettingActivityTest extends AppShellTestBase {
         Intent intent = null;
         for (int i = 0; i < 50 && intent == null; i++) {
             waitFor("", () -> true);
-            intent = shadowOf(setting).getNextStartedActivity();
+            intent = nextStarted();
         }
         assertNotNull(intent);
         // reached by its route path
@@ -86,7 +86,7 @@ public class SettingActivityTest extends AppShellTestBase {
         ActivityItemAgreementCarBinding car = DataBindingUtil.getBinding(rvData(cars).getChildAt(0));
         assertEquals("川A12345", car.getItem().plateNumber);
         car.getRoot().performClick();
-        intent = shadowOf(cars).getNextStartedActivity();
+        intent = nextStarted();
         assertEquals("o1", intent.getStringExtra("orderId"));
 
         AgreementListActivity agreements = Robolectric.buildActivity(AgreementListActivity.class, intent).setup().get();
@@ -94,7 +94,7 @@ public class SettingActivityTest extends AppShellTestBase {
         ActivityItemAgreementBinding first = DataBindingUtil.getBinding(rvData(agreements).getChildAt(0));
         assertEquals("ETC用户服务协议", first.getItem().name);
         first.getRoot().performClick();
-        intent = shadowOf(agreements).getNextStartedActivity();
+        intent = nextStarted();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "static/agreement.html", intent.getStringExtra("url"));
     }

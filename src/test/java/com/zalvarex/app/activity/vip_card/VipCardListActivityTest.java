@@ -42,7 +42,7 @@ public class VipCardListActivityTest extends AppShellTestBase {
         // the purchase page of the recommended card
         View page = activity.binding.vpRecommenVip.getViewPager().getChildAt(0);
         assertTrue(click(page, "立即开通"));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(VipWebActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("url").contains("vipTemplateId=t1"));
 
@@ -61,7 +61,7 @@ public class VipCardListActivityTest extends AppShellTestBase {
         waitFor("list refreshed", () -> activity.binding.rvVip.getVisibility() == View.VISIBLE && activity.binding.rvVip.getChildCount() == 1);
 
         activity.binding.rvVip.getChildAt(0).performClick();
-        intent = shadowOf(activity).getNextStartedActivity();
+        intent = nextStarted();
         assertEquals(VipCardDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("V1", intent.getStringExtra("vipOrderId"));
         VipCardDetailsActivity details = Robolectric.buildActivity(VipCardDetailsActivity.class, intent).setup().get();

@@ -49,7 +49,7 @@ public class AfterServiceHomeActivityTest extends AppShellTestBase {
 
         // all questions of the selected type
         activity.binding.tvAllDoubt.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(DoubtListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("type"));
         DoubtListActivity list = Robolectric.buildActivity(DoubtListActivity.class, intent).setup().get();

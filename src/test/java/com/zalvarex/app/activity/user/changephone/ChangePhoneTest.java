@@ -37,7 +37,7 @@ public class ChangePhoneTest extends AppShellTestBase {
         ChangePhoneListActivity list = Robolectric.buildActivity(ChangePhoneListActivity.class).setup().get();
         list.onChangePhoneClick(null);
         ChangePhoneStep1Activity step1 = Robolectric.buildActivity(ChangePhoneStep1Activity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+                nextStarted()).setup().get();
         assertFalse(step1.binding.tvPhone.getText().toString().isEmpty());
         step1.binding.btnGetCode.performClick();
         waitFor("code to the old phone", () -> sms.containsKey(oldPhone) && !step1.binding.btnGetCode.isEnabled());
@@ -45,7 +45,7 @@ public class ChangePhoneTest extends AppShellTestBase {
         step1.binding.btnSend.performClick();
         waitFor("old phone verified", step1::isFinishing);
 
-        Intent next = shadowOf(step1).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(ChangePhoneStep2Activity.class.getName(), next.getComponent().getClassName());
         ChangePhoneStep2Activity step2 = Robolectric.buildActivity(ChangePhoneStep2Activity.class, next).setup().get();
         step2.binding.etPhone.setText(newPhone);
@@ -58,7 +58,7 @@ public class ChangePhoneTest extends AppShellTestBase {
         assertTrue(backend.<Map<String, ?>>get("users").containsKey(newPhone));
         assertFalse(SPUserDate.isLogin());
         List<String> started = new ArrayList<>();
-        for (Intent i; (i = shadowOf(step2).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        for (Intent i; (i = nextStarted()) != null; ) started.add(i.getComponent().getClassName());
         assertTrue(started.toString(), started.contains(LoginActivity.class.getName()));
     }
 
@@ -67,7 +67,7 @@ public class ChangePhoneTest extends AppShellTestBase {
         signIn("13800000007");
         ChangePhoneListActivity list = Robolectric.buildActivity(ChangePhoneListActivity.class).setup().get();
         assertTrue(click(list.getWindow().getDecorView(), "修改ETC绑定手机号"));
-        Intent next = shadowOf(list).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(ChangeBindPhoneActivity.class.getName(), next.getComponent().getClassName());
         ChangeBindPhoneActivity page = Robolectric.buildActivity(ChangeBindPhoneActivity.class, next).setup().get();
         assertEquals("修改ETC绑定手机号", ((TextView) page.findViewById(com.base.library.R.id.tvTitle)).getText().toString());

@@ -56,13 +56,13 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         signIn("13800000013");
         CancelExplainActivity explain = Robolectric.buildActivity(CancelExplainActivity.class).setup().get();
         explain.binding.btnNext.performClick();
-        Intent intent = shadowOf(explain).getNextStartedActivity();
+        Intent intent = nextStarted();
         CancelEtcListActivity list = Robolectric.buildActivity(CancelEtcListActivity.class, intent).setup().get();
         waitFor("the ETC", () -> list.binding.rvData.getAdapter().getItemCount() >= 1 && rowAt(list.binding.rvData, 0) != null);
         View row = rowAt(list.binding.rvData, 0);
         assertTrue(shows(row, "12345", true));
         row.findViewById(R.id.btnCancelETC).performClick();
-        intent = shadowOf(list).getNextStartedActivity();
+        intent = nextStarted();
         assertEquals(CheckCancellationActivity.class.getName(), intent.getComponent().getClassName());
 
         CheckCancellationActivity form = Robolectric.buildActivity(CheckCancellationActivity.class, intent).setup().get();
@@ -94,7 +94,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         assertEquals("川A12345", record.get("plateNumber"));
         assertEquals(form.binding.ivIDCardFront.getImageUrl(), record.get("handHeldPicUrl"));
 
-        Intent next = shadowOf(form).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(CancelETCCompleteActivity.class.getName(), next.getComponent().getClassName());
         CancelETCCompleteActivity done = Robolectric.buildActivity(CancelETCCompleteActivity.class, next).setup().get();
         waitFor("under review", () -> shows(done.getWindow().getDecorView(), "审核中"));
@@ -109,12 +109,12 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         signIn("13800000014");
         CancelExplainActivity explain = Robolectric.buildActivity(CancelExplainActivity.class).setup().get();
         explain.binding.btnNext.performClick();
-        CancelEtcListActivity list = Robolectric.buildActivity(CancelEtcListActivity.class, shadowOf(explain).getNextStartedActivity()).setup().get();
+        CancelEtcListActivity list = Robolectric.buildActivity(CancelEtcListActivity.class, nextStarted()).setup().get();
         waitFor("the ETCs", () -> list.binding.rvData.getAdapter().getItemCount() >= 2 && rowAt(list.binding.rvData, 1) != null);
         View row = rowAt(list.binding.rvData, 1);
         assertTrue(shows(row, "67890", true));
         row.findViewById(R.id.btnCancelETC).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(CheckCancellationV2Activity.class.getName(), intent.getComponent().getClassName());
 
         CheckCancellationV2Activity form = Robolectric.buildActivity(CheckCancellationV2Activity.class, intent).setup().get();
@@ -136,7 +136,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         assertEquals(form.urlCardBack, record.get("cpuUrlDown"));
         assertEquals(1, ((Number) order.get("subOrderState")).intValue());
 
-        intent = shadowOf(form).getNextStartedActivity();
+        intent = nextStarted();
         assertEquals(CancelCashierActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<CancelCashierActivity> controller = Robolectric.buildActivity(CancelCashierActivity.class, intent).setup();
         CancelCashierActivity cashier = controller.get();
@@ -155,13 +155,13 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         assertEquals("ALI_QR_CODE", record.get("payMethod"));
         assertTrue(click(dialogView(), "确认支付"));
         assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/" + id,
-                shadowOf(cashier).getNextStartedActivity().getDataString());
+                nextStarted().getDataString());
 
         // the user pays in Alipay and comes back
         ServiceEndpoints.cancellationPaid(backend, id);
         controller.pause().resume();
         waitFor("paid", cashier::isFinishing);
-        assertEquals(CancelPaySuccessActivity.class.getName(), shadowOf(cashier).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CancelPaySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("待审核", order.get("subOrderStateDesc"));
     }
 

@@ -53,7 +53,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
         waitFor("step 1 opened", () -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(1, backend.requests("/app/etcObuChange/check").size());
 
-        ChangeCardtagStep1Activity step1 = Robolectric.buildActivity(ChangeCardtagStep1Activity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ChangeCardtagStep1Activity step1 = Robolectric.buildActivity(ChangeCardtagStep1Activity.class, nextStarted()).setup().get();
         assertTrue(shows(step1.getWindow().getDecorView(), "质保期内", true));
         step1.binding.llOBU.performClick();
         step1.binding.btnScene.performClick();
@@ -65,7 +65,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
         assertEquals(1, changes.get(0).get("replaceWay"));
         assertEquals("51011900000000001234", changes.get(0).get("oldEtcCard"));
 
-        Intent examine = shadowOf(step1).getNextStartedActivity();
+        Intent examine = nextStarted();
         assertEquals(ExamineActivity.class.getName(), examine.getComponent().getClassName());
         ExamineActivity status = Robolectric.buildActivity(ExamineActivity.class, examine).setup().get();
         waitFor("under review", () -> "审核中".equals(status.binding.tvStatus.getText().toString()));
@@ -97,7 +97,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
         row.btnChangeCardtag.performClick();
         waitFor("step 1 opened", () -> shadowOf(list).peekNextStartedActivity() != null);
 
-        ChangeCardtagStep1Activity step1 = Robolectric.buildActivity(ChangeCardtagStep1Activity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ChangeCardtagStep1Activity step1 = Robolectric.buildActivity(ChangeCardtagStep1Activity.class, nextStarted()).setup().get();
         assertEquals(8, step1.binding.rvLicensePlate.getChildCount()); // 川 A • 6 7 8 9 0
         step1.binding.llOBU.performClick();
         step1.binding.btnMail.performClick();
@@ -110,7 +110,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
         assertEquals(0, change.get("warranty"));
         String changeId = (String) change.get("id");
 
-        Intent intent = shadowOf(step1).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(ChangeCardtagCashierActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ChangeCardtagCashierActivity> controller = Robolectric.buildActivity(ChangeCardtagCashierActivity.class, intent).setup();
         ChangeCardtagCashierActivity cashier = controller.get();
@@ -128,17 +128,17 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
         waitFor("Alipay order", () -> ShadowDialog.getLatestDialog() != null && shows(dialogView(), "确认支付"));
         assertTrue(click(dialogView(), "确认支付"));
         assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/" + changeId,
-                shadowOf(cashier).getNextStartedActivity().getDataString());
+                nextStarted().getDataString());
 
         // the user pays in Alipay and comes back; the approved replacement asks for the old device
         ServiceEndpoints.cardtagChangePaid(backend, changeId);
         controller.pause().resume();
         waitFor("paid", cashier::isFinishing);
-        ExamineActivity examine = Robolectric.buildActivity(ExamineActivity.class, shadowOf(cashier).getNextStartedActivity()).setup().get();
+        ExamineActivity examine = Robolectric.buildActivity(ExamineActivity.class, nextStarted()).setup().get();
         waitFor("mail buttons", () -> examine.binding.llBtn.isShown());
         assertTrue(click(examine.getWindow().getDecorView(), "寄回旧设备"));
         waitFor("mail-out opened", () -> shadowOf(examine).peekNextStartedActivity() != null);
-        MailOutActivity mailOut = Robolectric.buildActivity(MailOutActivity.class, shadowOf(examine).getNextStartedActivity()).setup().get();
+        MailOutActivity mailOut = Robolectric.buildActivity(MailOutActivity.class, nextStarted()).setup().get();
         mailOut.binding.etMailNo.setText("SF1234567890");
         mailOut.binding.btnOK.performClick();
         waitFor("tracking number sent", mailOut::isFinishing);

@@ -61,7 +61,7 @@ public class AfterSalesOrderTest extends ServiceJobsTestBase {
         // the failed one is resubmitted
         assertTrue(click(rowAt(rvData(list), 1), "重新提交"));
         waitFor("form opened", () -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(CheckCancellationActivity.class.getName(), intent.getComponent().getClassName());
         CheckCancellationActivity form = Robolectric.buildActivity(CheckCancellationActivity.class, intent).setup().get();
         TextView reason = form.findViewById(R.id.tvReason);
@@ -76,7 +76,7 @@ public class AfterSalesOrderTest extends ServiceJobsTestBase {
         assertEquals(code, record.get("verifyCode"));
         assertEquals("不再使用", record.get("refundReason"));
         assertEquals(2, ((Number) orders.get(1).get("subOrderState")).intValue());
-        Intent next = shadowOf(form).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(CancelETCCompleteActivity.class.getName(), next.getComponent().getClassName());
         CancelETCCompleteActivity status = Robolectric.buildActivity(CancelETCCompleteActivity.class, next).setup().get();
         waitFor("status shown", () -> shows(status.getWindow().getDecorView(), "待审核"));

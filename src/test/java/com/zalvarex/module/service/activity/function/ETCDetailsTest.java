@@ -53,7 +53,7 @@ public class ETCDetailsTest extends ServiceJobsTestBase {
 
     static ETCDetailsActivity open(FragmentActivity from, Object... extras) {
         ActivityJumpUtil.startActivity(from, "/Service/ETCDetailsActivity", extras);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(ETCDetailsActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ETCDetailsActivity.class, intent).setup().get();
     }

@@ -28,7 +28,7 @@ public class ReActivationTest extends ServiceJobsTestBase {
 
         FragmentActivity afterService = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActivityJumpUtil.startActivity(afterService, "/Service/ReActivationListActivity");
-        Intent intent = shadowOf(afterService).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(ReActivationListActivity.class.getName(), intent.getComponent().getClassName());
 
         ReActivationListActivity list = Robolectric.buildActivity(ReActivationListActivity.class, intent).setup().get();
@@ -38,7 +38,7 @@ public class ReActivationTest extends ServiceJobsTestBase {
         row.findViewById(R.id.btnActivation).performClick();
         waitFor("photo step opened", () -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals("E2001", backend.requests("/app/etcAfterSaleOrder/queryActivationOrderInfo").get(0).param("etcOrderId"));
-        Intent next = shadowOf(list).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals("com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity", next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("obuhandle", 0));
         assertEquals("E2001", next.getStringExtra("etcOrderId"));

@@ -37,7 +37,7 @@ public class WarrantyTest extends ServiceJobsTestBase {
         ServiceManage.getInstance().getServiceService().JumpWarrantyPay(myEtc, "E1001", "43012", "川A12345", null);
         waitFor("cashier opened", () -> shadowOf(myEtc).peekNextStartedActivity() != null);
         assertEquals("E1001", backend.requests("/warranty/queryIsAllowed").get(0).param("etcOderId"));
-        Intent intent = shadowOf(myEtc).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(WarrantyActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<WarrantyActivity> controller = Robolectric.buildActivity(WarrantyActivity.class, intent).setup();
@@ -64,13 +64,13 @@ public class WarrantyTest extends ServiceJobsTestBase {
         String tradeNo = orders.keySet().iterator().next();
         assertEquals("E1001", orders.get(tradeNo).get("etcOrderId"));
         assertTrue(click(dialogView(), "确认支付"));
-        Intent toAlipay = shadowOf(cashier).getNextStartedActivity();
+        Intent toAlipay = nextStarted();
         assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/" + tradeNo, toAlipay.getDataString());
 
         // the user pays in Alipay and comes back
         ServiceEndpoints.warrantyPaid(backend, tradeNo);
         controller.pause().resume();
         waitFor("paid", cashier::isFinishing);
-        assertEquals(WarrantySuccessActivity.class.getName(), shadowOf(cashier).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WarrantySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -49,7 +49,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
                 && shows(other(tips).getView(), "设备费"));
         assertTrue(click(other(tips).getView(), "去开票") || other(tips).getView().findViewById(R.id.btnApplyInvoicing).performClick());
         waitFor("invoice list opened", () -> shadowOf(tips).peekNextStartedActivity() != null);
-        Intent next = shadowOf(tips).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(InvoiceListActivity.class.getName(), next.getComponent().getClassName());
 
         InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class, next).setup().get();
@@ -65,7 +65,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         waitFor("apply form opened", () -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(1, backend.requests("/app/invoice/verifyIfIsRefundInvoice").size());
 
-        InvoiceApplyActivity apply = Robolectric.buildActivity(InvoiceApplyActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        InvoiceApplyActivity apply = Robolectric.buildActivity(InvoiceApplyActivity.class, nextStarted()).setup().get();
         assertTrue(shows(apply.getWindow().getDecorView(), "¥99.00"));
         ((RadioGroup) apply.findViewById(R.id.rgHeaderType)).check(R.id.rbtnEnterprise);
         ((RadioGroup) apply.findViewById(R.id.rgInvoiceType)).check(R.id.rbtnCommonInvoice);
@@ -73,7 +73,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         ((EditText) apply.findViewById(R.id.etTaxpayerNo)).setText("91510100MA6C000000");
         apply.findViewById(R.id.btnSubmit).performClick();
         waitFor("invoice applied", apply::isFinishing);
-        assertEquals(InvoiceApplySuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(InvoiceApplySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
         List<Map<String, Object>> records = backend.get("invoiceRecords");
         assertEquals(2, records.size());
         assertEquals("成都某某科技有限公司", records.get(0).get("buyName"));
@@ -81,13 +81,13 @@ public class InvoiceTest extends ServiceJobsTestBase {
 
         // J5: the records list, then the details of the application
         list.onRightClick(null);
-        InvoiceRecordActivity recordList = Robolectric.buildActivity(InvoiceRecordActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        InvoiceRecordActivity recordList = Robolectric.buildActivity(InvoiceRecordActivity.class, nextStarted()).setup().get();
         RecyclerView rows = recordList.findViewById(R.id.rvData);
         waitFor("two records", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rowAt(rows, 0) != null);
         assertTrue(shows(rowAt(rows, 0), "开票中"));
         rowAt(rows, 0).findViewById(R.id.viewLayout).performClick();
         InvoiceRecordDetailsActivity details = Robolectric.buildActivity(InvoiceRecordDetailsActivity.class,
-                shadowOf(recordList).getNextStartedActivity()).setup().get();
+                nextStarted()).setup().get();
         waitFor("details", () -> backend.requests("/app/invoice/V2/getInvoiceHistoryItemById").size() == 1);
         RecyclerView fields = details.binding.rvData;
         waitFor("details shown", () -> shows(fields, "91510100MA6C000000"));
@@ -111,18 +111,18 @@ public class InvoiceTest extends ServiceJobsTestBase {
         assertTrue(shows(rowAt(rows, 0), "已开票"));
         rowAt(rows, 0).findViewById(R.id.viewLayout).performClick();
         InvoiceRecordDetailsActivity details = Robolectric.buildActivity(InvoiceRecordDetailsActivity.class,
-                shadowOf(recordList).getNextStartedActivity()).setup().get();
+                nextStarted()).setup().get();
         waitFor("preview offered", () -> details.binding.btnPreview.isShown());
         details.binding.btnPreview.performClick();
 
         InvoicePreviewListActivity preview = Robolectric.buildActivity(InvoicePreviewListActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
+                nextStarted()).setup().get();
         waitFor("the invoice file", () -> preview.binding.rvInvoice.getChildCount() == 1);
         assertTrue(shows(preview.binding.rvInvoice, "invoice.pdf"));
         assertFalse(preview.binding.llServiceChargeInvoice.isShown());
         preview.binding.rvInvoice.getChildAt(0).findViewById(R.id.btnPreview).performClick();
         waitFor("PDF page opened", () -> shadowOf(preview).peekNextStartedActivity() != null);
-        Intent pdf = shadowOf(preview).getNextStartedActivity();
+        Intent pdf = nextStarted();
         assertEquals(PdfPageActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(new String(Files.readAllBytes(new File(pdf.getStringExtra("path")).toPath()), "US-ASCII").startsWith("%PDF"));
     }

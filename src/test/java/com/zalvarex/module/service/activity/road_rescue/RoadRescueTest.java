@@ -50,7 +50,7 @@ public class RoadRescueTest extends ServiceJobsTestBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ServiceManage.getInstance().getServiceService().JumpRoadRescue(host, "川A12345");
         waitFor("form opened", () -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(RoadRescueActivity.class.getName(), intent.getComponent().getClassName());
 
         RoadRescueActivity form = Robolectric.buildActivity(RoadRescueActivity.class, intent).setup().get();
@@ -81,15 +81,15 @@ public class RoadRescueTest extends ServiceJobsTestBase {
         assertEquals("成绵高速K30", rescue.get("orderAddress"));
         assertEquals(form.binding.etAddress.getText().toString(), rescue.get("orderArea"));
         assertTrue(String.valueOf(rescue.get("imgUrls")).length() > 0);
-        Intent next = shadowOf(form).getNextStartedActivity();
-        if (next.getComponent() == null) next = shadowOf(form).getNextStartedActivity(); // the gallery's intent went first
+        Intent next = nextStarted();
+        if (next.getComponent() == null) next = nextStarted(); // the gallery's intent went first
         assertEquals(RoadRescueSuccessActivity.class.getName(), next.getComponent().getClassName());
 
         // asked again: the application is shown
         while (shadowOf(host).getNextStartedActivity() != null) ;
         ServiceManage.getInstance().getServiceService().JumpRoadRescue(host, "川A12345");
         waitFor("application shown", () -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent again = shadowOf(host).getNextStartedActivity();
+        Intent again = nextStarted();
         assertEquals(RoadRescueSuccessActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(11, again.getIntExtra("status", 0));
     }

@@ -43,7 +43,7 @@ public class WithdrawalTest extends ServiceJobsTestBase {
         form.binding.btnWithdrawal.performClick();
         assertTrue(click(dialogView(), "提交"));
         waitFor("refund submitted", form::isFinishing);
-        Intent next = shadowOf(form).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(WithdrawalSuccessActivity.class.getName(), next.getComponent().getClassName());
         List<Map<String, Object>> records = backend.get("refundRecords");
         assertEquals(2, records.size());

@@ -56,7 +56,7 @@ public class WorkOrderTest extends ServiceJobsTestBase {
 
         // its progress: four steps, the submission done
         tapLink(row(list, 0).getRoot(), "处理进度>");
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(WorkOrderProgressActivity.class.getName(), intent.getComponent().getClassName());
         WorkOrderProgressActivity progress = Robolectric.buildActivity(WorkOrderProgressActivity.class, intent).setup().get();
         RecyclerView steps = progress.binding.rvProgress;

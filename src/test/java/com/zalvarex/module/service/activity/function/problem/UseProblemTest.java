@@ -68,7 +68,7 @@ public class UseProblemTest extends ServiceJobsTestBase {
     }
 
     static Intent started(android.app.Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
