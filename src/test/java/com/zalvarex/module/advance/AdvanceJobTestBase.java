@@ -8,12 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.base.library.base.TitleTestActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvarex.app.AppShellTestBase;
-import com.zalvarex.common.rouer.RouterAdvance;
+import com.zalvarex.app.activity.MainActivity;
+import com.zalvarex.app.bean.AppTypeInfo;
+import com.zalvarex.app.livedata.AppTypeLiveData;
+import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
 import com.zalvarex.module.advance.livedata.UserWalletLiveData;
 
@@ -22,24 +26,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.AdvanceEndpoints;
+import java.util.List;
+
+import stubs.backend.Backend;
 
 /**
- * The prepaid module's job tests: the app shell's backend stand-in with the prepaid endpoints, a signed-in user, and
- * the home tab opened through its route as MainActivity opens it (hosted in the base library's smallest test
- * BaseTitleActivity).
+ * The prepaid module's job tests: the backend stand-in with every part's endpoints (as the start command runs it), a
+ * signed-in debit-card user, and the home tab as MainActivity chooses it for that card type.
  */
 public abstract class AdvanceJobTestBase extends AppShellTestBase {
 
     @Before
-    public void installAdvance() {
-        AdvanceEndpoints.install(backend);
+    public void installAdvance() throws Exception {
+        backend.stop();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
         UserWalletLiveData.getInstance().setValue(null);
         signIn("13800000000");
     }
 
-    /** The activity hosting the home tab opened by openHome. */
-    protected ActivityController<TitleTestActivity> homeHost;
+    /** MainActivity, opened by openHome. */
+    protected ActivityController<MainActivity> homeHost;
 
     /** The text of the last toast; an activity's toast (ToastUtil) shows it in its own layout. */
     protected static String toast() {
@@ -59,6 +67,18 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
         return false;
     }
 
+    /** The row of the list that shows this text, scrolled into view; null when no row does. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (shows(list.getChildAt(c), text)) return list.getChildAt(c);
+            }
+        }
+        return null;
+    }
+
     /** Opens the home tab and waits until the user may top up. */
     protected DebitHomeFragment openHome() throws InterruptedException {
         DebitHomeFragment fragment = openHomeTab();
@@ -66,14 +86,17 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
         return fragment;
     }
 
-    /** Opens the home tab. */
+    /** Opens MainActivity with the card types the login left (the debit card) and returns the home tab it shows. */
     protected DebitHomeFragment openHomeTab() throws InterruptedException {
-        // MainActivity hosts the tab; like it, the host is a BaseActivity (whose dialog manager shows the tab's pop-ups)
-        homeHost = Robolectric.buildActivity(TitleTestActivity.class).setup();
-        FragmentActivity activity = homeHost.get();
-        DebitHomeFragment fragment = (DebitHomeFragment) ARouter.getInstance().build(RouterAdvance.FRAGMENT_MAIN).navigation(activity);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Gson gson = new Gson();
+        List<AppTypeInfo> types = gson.fromJson(gson.toJson(backend.<Object>get("appTypes")), new TypeToken<List<AppTypeInfo>>() {}.getType());
+        AppTypeLiveData.getInstance().setListAppType(types);
+        AppTypeLiveData.getInstance().changeAppType(AppTypeLiveData.TYPE_DEBIT);
+        homeHost = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        for (Fragment fragment : homeHost.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DebitHomeFragment && fragment.isVisible()) return (DebitHomeFragment) fragment;
+        }
+        throw new AssertionError("MainActivity shows no debit home tab");
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.zalvarex.module.advance.activity.function.AdvMyETCActivity;
 import com.zalvarex.module.advance.activity.function.EtcExpressActivity;
 import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+import com.zalvarex.module.service.activity.function.ETCDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J5: from the home grid the user opens "我的ETC": the shipped ETC is listed; its courier number is shown, and its
- * details open on the service part's ETC details page.
+ * details open on the service part's ETC details page with the owner and the vehicle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEtcTest extends AdvanceJobTestBase {
@@ -35,8 +37,8 @@ public class MyEtcTest extends AdvanceJobTestBase {
 
         ActivityController<AdvMyETCActivity> controller = Robolectric.buildActivity(AdvMyETCActivity.class, intent).setup();
         AdvMyETCActivity myEtc = controller.get();
-        waitFor("ETC list", () -> rvData(myEtc).getChildCount() == 1);
-        View row = rvData(myEtc).getChildAt(0);
+        waitFor("ETC list", () -> rvData(myEtc).getChildCount() > 0);
+        View row = row(rvData(myEtc), "藏A·67890");
         assertEquals("已发货", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.btnActivation).getVisibility());
 
@@ -50,8 +52,13 @@ public class MyEtcTest extends AdvanceJobTestBase {
 
         row.findViewById(R.id.btnDetails).performClick();
         Intent details = shadowOf(myEtc).getNextStartedActivity();
-        assertEquals("com.zalvarex.module.service.activity.function.ETCDetailsActivity", details.getComponent().getClassName());
+        assertEquals(ETCDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("a1", details.getStringExtra("etcOrderId"));
         assertEquals("3", details.getStringExtra("status"));
+        Activity page = Robolectric.buildActivity(ETCDetailsActivity.class, details).setup().get();
+        waitFor("details", () -> shows(page.getWindow().getDecorView(), "510100199001011234"));
+        assertTrue(shows(page.getWindow().getDecorView(), "张三"));
+        assertTrue(shows(page.getWindow().getDecorView(), "藏A67890 蓝色"));
+        assertEquals("a1", backend.requests("/zsjj/etc/get-order-info").get(0).param("truckEtcOrderId"));
     }
 }
