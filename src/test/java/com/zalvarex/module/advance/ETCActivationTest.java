@@ -1,0 +1,131 @@
+package com.zalvarex.module.advance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvarex.module.advance.activity.etc_activation.ETCActivationActivity;
+import com.zalvarex.module.advance.activity.etc_activation.ETCActivationCompleteActivity;
+import com.zalvarex.module.advance.activity.etc_activation.OBUActivationProcessActivity;
+import com.zalvarex.module.advance.activity.function.AdvMyETCActivity;
+import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
+import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.AdvanceEndpoints;
+import stubs.obu.ObuCard;
+import stubs.obu.ObuGattDevice;
+import stubs.obu.ObuLink;
+
+/**
+ * J1: the user activates a new HN (43012) ETC: 去激活 in My ETC, the activation guide, then the OBU found over
+ * Bluetooth; the card's holder and vehicle files and the OBU's vehicle and system files are written with the backend's
+ * commands, and the completion page shows the activation done.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ETCActivationTest extends AdvanceJobTestBase {
+
+    static final Charset GBK = Charset.forName("GBK");
+
+    @Test
+    public void hnActivationWritesCardAndObu() throws Exception {
+        ObuCard card = new ObuCard();
+        BluetoothDevice obu = ObuLink.device("C0:A8:B0:01:03:00", "HN92-0001", new ObuGattDevice(ObuGattDevice.Profile.ATS_WX, card));
+        AdvanceEndpoints.etcOrderOf(backend, "hn1").put("activeUrlOut", "https://zylh-vehicle.example/hn1.jpg");
+
+        DebitHomeFragment home = openHome();
+        assertTrue(click(((AdvFragmentDebitHomeBinding) home.getViewDataBinding()).rvHomeFunction, "我的ETC"));
+        AdvMyETCActivity myEtc = Robolectric.buildActivity(AdvMyETCActivity.class, nextStarted()).setup().get();
+        waitFor("ETC list", () -> rvData(myEtc).getChildCount() > 0);
+        View row = row(rvData(myEtc), "湘B·54321");
+        assertEquals("去激活", ((TextView) row.findViewById(R.id.btnActivation)).getText().toString());
+        row.findViewById(R.id.btnActivation).performClick();
+
+        waitFor("guide", () -> shadowOf(myEtc).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(myEtc).getNextStartedActivity();
+        assertEquals(OBUActivationProcessActivity.class.getName(), intent.getComponent().getClassName());
+        OBUActivationProcessActivity guide = Robolectric.buildActivity(OBUActivationProcessActivity.class, intent).setup().get();
+        guide.findViewById(R.id.btnActivation).performClick();
+        intent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(ETCActivationActivity.class.getName(), intent.getComponent().getClassName());
+
+        grantBluetooth();
+        ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
+        waitFor("scan", () -> report(obu));
+        waitFor("activated", () -> shadowOf(activation).peekNextStartedActivity() != null);
+        intent = shadowOf(activation).getNextStartedActivity();
+        assertEquals(ETCActivationCompleteActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
+        ETCActivationCompleteActivity complete = Robolectric.buildActivity(ETCActivationCompleteActivity.class, intent).setup().get();
+        assertEquals("激活成功", ((TextView) complete.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("ETC卡号：43012301000012345678\nOBU：4301230100001234",
+                ((TextView) complete.findViewById(R.id.tvCardNo)).getText().toString());
+
+        // the card and the OBU hold the order's vehicle and owner now
+        assertEquals("湘B54321", text(card.cardFiles.get(0x15), 28, 12));
+        assertEquals("张三", text(card.cardFiles.get(0x16), 2, 20));
+        assertEquals("湘B54321", text(card.esamFiles.get(0x02), 0, 12));
+        Map<String, Object> order = AdvanceEndpoints.etcOrderOf(backend, "hn1");
+        assertEquals(6, order.get("innerStatus"));
+        assertEquals("43012301000012345678", order.get("etcNo"));
+        List<String> written = Arrays.asList(
+                backend.requests("/etc/issue/write-cardperson-cmd").size() + "", backend.requests("/etc/issue/write-cardsys-cmd").size() + "",
+                backend.requests("/etc/issue/write-vhicle-cmd").size() + "", backend.requests("/etc/issue/write-sys-cmd").size() + "");
+        assertEquals(Arrays.asList("1", "1", "1", "1"), written);
+    }
+
+    static String text(byte[] file, int from, int length) {
+        return new String(file, from, length, GBK).replace("\0", "").trim();
+    }
+
+    /** The user allows Bluetooth, location and storage, with Bluetooth and location on. */
+    static void grantBluetooth() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Reports the OBU's advertisement to the scans running; false when none runs. */
+    static boolean report(BluetoothDevice obu) {
+        java.util.Set<ScanCallback> scans = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks();
+        byte[] name = obu.getName().getBytes();
+        byte[] ad = new byte[2 + name.length + 7];
+        ad[0] = 2;
+        ad[1] = 1;
+        ad[2] = 6;
+        ad[3] = (byte) (name.length + 1);
+        ad[4] = 9;
+        System.arraycopy(name, 0, ad, 5, name.length);
+        int p = 5 + name.length;
+        ad[p] = 3;
+        ad[p + 1] = 3;
+        ad[p + 2] = (byte) 0xE7;
+        ad[p + 3] = (byte) 0xFE;
+        for (ScanCallback scan : scans) scan.onScanResult(1, new ScanResult(obu, ScanRecord.parseFromBytes(ad), -50, System.nanoTime()));
+        return !scans.isEmpty();
+    }
+}
