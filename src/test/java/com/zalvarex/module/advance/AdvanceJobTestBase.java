@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.google.gson.reflect.TypeToken;
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.activity.MainActivity;
@@ -26,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.Backend;
 
@@ -64,6 +69,29 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
                 if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
             }
         }
+        return false;
+    }
+
+    /**
+     * The requests the app hands to WeChat through the WeChat SDK client of this view model (its field "api"), as they
+     * reach the SDK; the SDK still answers them (WeChat is not installed here).
+     */
+    protected static List<BaseReq> weChat(Object viewModel) throws Exception {
+        List<BaseReq> sent = new CopyOnWriteArrayList<>();
+        Class<?> type = viewModel.getClass();
+        while (!hasApi(type)) type = type.getSuperclass();
+        Field field = type.getDeclaredField("api");
+        field.setAccessible(true);
+        IWXAPI sdk = (IWXAPI) field.get(viewModel);
+        field.set(viewModel, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+            return method.invoke(sdk, args);
+        }));
+        return sent;
+    }
+
+    static boolean hasApi(Class<?> type) {
+        for (Field f : type.getDeclaredFields()) if (f.getName().equals("api")) return true;
         return false;
     }
 

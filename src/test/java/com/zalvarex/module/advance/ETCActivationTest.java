@@ -16,12 +16,18 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+
 import com.zalvarex.module.advance.activity.etc_activation.ETCActivationActivity;
 import com.zalvarex.module.advance.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.advance.activity.etc_activation.OBUActivationProcessActivity;
 import com.zalvarex.module.advance.activity.function.AdvMyETCActivity;
 import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+import com.zalvarex.module.advance.viewmodel.WxJumpViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +48,8 @@ import stubs.obu.ObuLink;
 /**
  * J1: the user activates a new HN (43012) ETC: 去激活 in My ETC, the activation guide, then the OBU found over
  * Bluetooth; the card's holder and vehicle files and the OBU's vehicle and system files are written with the backend's
- * commands, and the completion page shows the activation done.
+ * commands, and the completion page shows the activation done. A GZ (52012) ETC is activated in the issuer's WeChat
+ * mini program once the issuer has reviewed the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ETCActivationTest extends AdvanceJobTestBase {
@@ -94,6 +101,23 @@ public class ETCActivationTest extends AdvanceJobTestBase {
                 backend.requests("/etc/issue/write-cardperson-cmd").size() + "", backend.requests("/etc/issue/write-cardsys-cmd").size() + "",
                 backend.requests("/etc/issue/write-vhicle-cmd").size() + "", backend.requests("/etc/issue/write-sys-cmd").size() + "");
         assertEquals(Arrays.asList("1", "1", "1", "1"), written);
+    }
+
+    @Test
+    public void gzActivationGoesToTheIssuersMiniProgram() throws Exception {
+        AdvMyETCActivity myEtc = Robolectric.buildActivity(AdvMyETCActivity.class).setup().get();
+        waitFor("ETC list", () -> rvData(myEtc).getChildCount() > 0);
+        List<BaseReq> weChat = weChat(new ViewModelProvider(myEtc).get(WxJumpViewModel.class));
+        row(rvData(myEtc), "贵A·54321").findViewById(R.id.btnActivation).performClick();
+        waitFor("mini program", () -> !weChat.isEmpty());
+        assertEquals("gz1", backend.requests("/etc/gz/queryOrderExamine").get(0).param("etcOrderId"));
+        assertEquals("YOUR_GZ_MINI_PROGRAM_ID", ((WXLaunchMiniProgram.Req) weChat.get(0)).userName);
+
+        // in review: no mini program yet
+        AdvanceEndpoints.etcOrderOf(backend, "gz1").put("gzExamine", 0);
+        row(rvData(myEtc), "贵A·54321").findViewById(R.id.btnActivation).performClick();
+        waitFor("review", () -> "订单审核中，请稍候再试".equals(toast()));
+        assertEquals(1, weChat.size());
     }
 
     static String text(byte[] file, int from, int length) {

@@ -1,6 +1,7 @@
 package com.zalvarex.module.advance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -10,10 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.zalvarex.common.viewmodel.PayViewModel;
 import com.zalvarex.module.advance.activity.function.AccountDetailsActivity;
 import com.zalvarex.module.advance.activity.function.AdvanceRechargeRecordActivity;
 import com.zalvarex.module.advance.activity.pay.AdvCashierActivity;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +53,13 @@ public class WalletTopUpTest extends AdvanceJobTestBase {
         waitFor("pay types", () -> payTypes(cashier).getChildCount() == 2);
         assertEquals("20000", backend.requests("/walletAccount/queryPayService").get(0).param("amount"));
 
-        // WeChat, chosen first, is not installed
+        // WeChat, chosen first, gets the order for its pay mini program; it is not installed
+        List<BaseReq> weChat = weChat(new ViewModelProvider(cashier).get(PayViewModel.class));
         cashier.findViewById(R.id.btnPay).performClick();
         waitFor("WeChat order", () -> "请先安装微信".equals(toast()));
         assertEquals("20000", backend.requests("/walletAccountRecord/createWXPayOrder").get(0).param("rechargeAmount"));
+        String path = ((WXLaunchMiniProgram.Req) weChat.get(0)).path;
+        assertTrue(path, path.contains("paymentType=recharge_wallet&token=token-13800000000&orderId=WX3&rechargeFee=200"));
 
         ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);

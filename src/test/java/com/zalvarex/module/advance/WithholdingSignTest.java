@@ -12,6 +12,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.zalvarex.module.advance.viewmodel.WxJumpViewModel;
 import com.google.gson.JsonObject;
 import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.module.advance.activity.withholding.BankTypeActivity;
@@ -123,10 +128,14 @@ public class WithholdingSignTest extends AdvanceJobTestBase {
         waitFor("sign config", () -> sign.findViewById(R.id.rbtnWx).getVisibility() == android.view.View.VISIBLE
                 && UserWalletLiveData.getInstance().getValue() != null);
 
+        List<BaseReq> weChat = weChat(new ViewModelProvider(sign).get(WxJumpViewModel.class));
         sign.findViewById(R.id.rbtnWx).performClick();
         assertTrue(sign.findViewById(R.id.btnSign).isEnabled());
         sign.findViewById(R.id.btnSign).performClick();
         waitFor("WeChat", () -> "跳转微信签约失败".equals(toast()));
+        WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) weChat.get(0);
+        assertEquals("pages/external/contractBankList/contractBankList?etcOrderId=a1&userOrderId=null&idCard=510100199001011234"
+                + "&name=张三&etcTypeId=5401&bankContractSignType=1&token=token-13800000000", req.path);
         assertEquals("藏A67890", backend.requests("/deduction/car/wx/queryCarWXState").get(0).param("plateNuber"));
         assertFalse(sign.isFinishing());
     }
