@@ -2,13 +2,20 @@ package com.zalvarex.module.advance;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -23,17 +30,23 @@ import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
 import com.zalvarex.module.advance.livedata.UserWalletLiveData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.Backend;
+import stubs.oss.ObjectStore;
 
 /**
  * The prepaid module's job tests: the backend stand-in with every part's endpoints (as the start command runs it), a
@@ -41,14 +54,84 @@ import stubs.backend.Backend;
  */
 public abstract class AdvanceJobTestBase extends AppShellTestBase {
 
+    /** The object store the app uploads photos to. */
+    protected ObjectStore objectStore;
+
     @Before
     public void installAdvance() throws Exception {
         backend.stop();
         backend = Backend.startAll();
         System.setProperty("yx.base.url", backend.baseUrl());
+        objectStore = ObjectStore.start();
+        System.setProperty("yx.oss.endpoint", objectStore.endpoint());
         HttpManage.clear();
         UserWalletLiveData.getInstance().setValue(null);
         signIn("13800000000");
+    }
+
+    @After
+    public void stopObjectStore() {
+        System.clearProperty("yx.oss.endpoint");
+        objectStore.stop();
+    }
+
+    /** Waits for the screen to start an activity of that class (other intents it starts are passed over). */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps the photo slot, picks "相册" in the photo menu and gives a picture of the colour from the gallery. */
+    protected static void pickPhoto(FragmentActivity screen, View slot, int color) throws Exception {
+        slot.performClick();
+        waitFor("photo menu", () -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                ListView menu = f.getView() == null ? null : list(f.getView());
+                for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
+                    if (shows(menu.getChildAt(i), "相册")) return menu.performItemClick(menu.getChildAt(i), i, i);
+                }
+            }
+            return false;
+        });
+        givePhoto(screen, color);
+    }
+
+    static ListView list(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Answers the app's last camera or gallery request with a picture (PNG) of the given colour, as the user takes or
+     * picks it.
+     */
+    protected static void givePhoto(Activity activity, int color) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File picture = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent result = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            try (OutputStream out = activity.getContentResolver().openOutputStream(request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                out.write(java.nio.file.Files.readAllBytes(picture.toPath()));
+            }
+        } else {
+            result.setData(Uri.fromFile(picture));
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
     }
 
     /** MainActivity, opened by openHome. */

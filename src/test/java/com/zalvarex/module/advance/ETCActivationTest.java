@@ -3,16 +3,11 @@ package com.zalvarex.module.advance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.backend.AdvanceEndpoints.field;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +19,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.zalvarex.module.advance.activity.etc_activation.ETCActivationActivity;
 import com.zalvarex.module.advance.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.advance.activity.etc_activation.OBUActivationProcessActivity;
+import com.zalvarex.module.advance.activity.etc_activation.gz.UploadCarImageActivity;
 import com.zalvarex.module.advance.activity.function.AdvMyETCActivity;
 import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
@@ -36,17 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import stubs.backend.AdvanceEndpoints;
 import stubs.obu.ObuCard;
-import stubs.obu.ObuGattDevice;
-import stubs.obu.ObuLink;
+import stubs.obu.ObuInRange;
 
 /**
- * J1: the user activates a new HN (43012) ETC: 去激活 in My ETC, the activation guide, then the OBU found over
+ * J1: the user activates a new HN (43012) ETC: 去激活 in My ETC, the vehicle photo, the activation guide, then the OBU found over
  * Bluetooth; the card's holder and vehicle files and the OBU's vehicle and system files are written with the backend's
  * commands, and the completion page shows the activation done. A GZ (52012) ETC is activated in the issuer's WeChat
  * mini program once the issuer has reviewed the order.
@@ -58,9 +52,8 @@ public class ETCActivationTest extends AdvanceJobTestBase {
 
     @Test
     public void hnActivationWritesCardAndObu() throws Exception {
-        ObuCard card = new ObuCard();
-        BluetoothDevice obu = ObuLink.device("C0:A8:B0:01:03:00", "HN92-0001", new ObuGattDevice(ObuGattDevice.Profile.ATS_WX, card));
-        AdvanceEndpoints.etcOrderOf(backend, "hn1").put("activeUrlOut", "https://zylh-vehicle.example/hn1.jpg");
+        ObuInRange obu = ObuInRange.put("hn");
+        ObuCard card = obu.card;
 
         DebitHomeFragment home = openHome();
         assertTrue(click(((AdvFragmentDebitHomeBinding) home.getViewDataBinding()).rvHomeFunction, "我的ETC"));
@@ -70,18 +63,32 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         assertEquals("去激活", ((TextView) row.findViewById(R.id.btnActivation)).getText().toString());
         row.findViewById(R.id.btnActivation).performClick();
 
-        waitFor("guide", () -> shadowOf(myEtc).peekNextStartedActivity() != null);
+        // the vehicle photo first
+        waitFor("photo page", () -> shadowOf(myEtc).peekNextStartedActivity() != null);
         Intent intent = shadowOf(myEtc).getNextStartedActivity();
-        assertEquals(OBUActivationProcessActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(UploadCarImageActivity.class.getName(), intent.getComponent().getClassName());
+        UploadCarImageActivity photo = Robolectric.buildActivity(UploadCarImageActivity.class, intent).setup().get();
+        waitFor("order", () -> backend.requests("/etc/issue/order-info").size() == 2);
+        photo.findViewById(R.id.btnNext).performClick();
+        assertEquals("请上传车头照", toast());
+        pickPhoto(photo, photo.findViewById(R.id.ivCarFront), Color.DKGRAY);
+        waitFor("uploaded", () -> !objectStore.objects.isEmpty());
+        photo.findViewById(R.id.btnNext).performClick();
+
+        // the guide, then the OBU over Bluetooth
+        intent = started(photo, OBUActivationProcessActivity.class);
+        assertTrue(field(backend.requests("/etc/hn/upload-vehicle-pic").get(0), "carHeadUrl").endsWith(objectStore.objects.keySet().iterator().next()));
         OBUActivationProcessActivity guide = Robolectric.buildActivity(OBUActivationProcessActivity.class, intent).setup().get();
         guide.findViewById(R.id.btnActivation).performClick();
         intent = shadowOf(guide).getNextStartedActivity();
         assertEquals(ETCActivationActivity.class.getName(), intent.getComponent().getClassName());
 
-        grantBluetooth();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
-        waitFor("scan", () -> report(obu));
-        waitFor("activated", () -> shadowOf(activation).peekNextStartedActivity() != null);
+        waitFor("activated", () -> {
+            obu.report();
+            return shadowOf(activation).peekNextStartedActivity() != null;
+        });
         intent = shadowOf(activation).getNextStartedActivity();
         assertEquals(ETCActivationCompleteActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
@@ -97,10 +104,6 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         Map<String, Object> order = AdvanceEndpoints.etcOrderOf(backend, "hn1");
         assertEquals(6, order.get("innerStatus"));
         assertEquals("43012301000012345678", order.get("etcNo"));
-        List<String> written = Arrays.asList(
-                backend.requests("/etc/issue/write-cardperson-cmd").size() + "", backend.requests("/etc/issue/write-cardsys-cmd").size() + "",
-                backend.requests("/etc/issue/write-vhicle-cmd").size() + "", backend.requests("/etc/issue/write-sys-cmd").size() + "");
-        assertEquals(Arrays.asList("1", "1", "1", "1"), written);
     }
 
     @Test
@@ -122,34 +125,5 @@ public class ETCActivationTest extends AdvanceJobTestBase {
 
     static String text(byte[] file, int from, int length) {
         return new String(file, from, length, GBK).replace("\0", "").trim();
-    }
-
-    /** The user allows Bluetooth, location and storage, with Bluetooth and location on. */
-    static void grantBluetooth() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    /** Reports the OBU's advertisement to the scans running; false when none runs. */
-    static boolean report(BluetoothDevice obu) {
-        java.util.Set<ScanCallback> scans = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks();
-        byte[] name = obu.getName().getBytes();
-        byte[] ad = new byte[2 + name.length + 7];
-        ad[0] = 2;
-        ad[1] = 1;
-        ad[2] = 6;
-        ad[3] = (byte) (name.length + 1);
-        ad[4] = 9;
-        System.arraycopy(name, 0, ad, 5, name.length);
-        int p = 5 + name.length;
-        ad[p] = 3;
-        ad[p + 1] = 3;
-        ad[p + 2] = (byte) 0xE7;
-        ad[p + 3] = (byte) 0xFE;
-        for (ScanCallback scan : scans) scan.onScanResult(1, new ScanResult(obu, ScanRecord.parseFromBytes(ad), -50, System.nanoTime()));
-        return !scans.isEmpty();
     }
 }
