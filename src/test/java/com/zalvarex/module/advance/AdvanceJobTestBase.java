@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -46,6 +45,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.Backend;
+import stubs.ocr.OcrService;
 import stubs.oss.ObjectStore;
 
 /**
@@ -54,8 +54,9 @@ import stubs.oss.ObjectStore;
  */
 public abstract class AdvanceJobTestBase extends AppShellTestBase {
 
-    /** The object store the app uploads photos to. */
+    /** The object store the app uploads photos to, and the OCR service that reads licences. */
     protected ObjectStore objectStore;
+    protected OcrService ocr;
 
     @Before
     public void installAdvance() throws Exception {
@@ -64,6 +65,8 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
         System.setProperty("yx.base.url", backend.baseUrl());
         objectStore = ObjectStore.start();
         System.setProperty("yx.oss.endpoint", objectStore.endpoint());
+        ocr = OcrService.start();
+        System.setProperty("yx.ocr.url", ocr.url());
         HttpManage.clear();
         UserWalletLiveData.getInstance().setValue(null);
         signIn("13800000000");
@@ -72,7 +75,18 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
     @After
     public void stopObjectStore() {
         System.clearProperty("yx.oss.endpoint");
+        System.clearProperty("yx.ocr.url");
         objectStore.stop();
+        ocr.stop();
+    }
+
+    /** Taps the view with that text in the dialogs showing, the newest first; false when none shows it. */
+    protected static boolean clickInDialog(String text) {
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && click(dialogs.get(i).getWindow().getDecorView(), text)) return true;
+        }
+        return false;
     }
 
     /** Waits for the screen to start an activity of that class (other intents it starts are passed over). */
@@ -87,8 +101,8 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
         return found[0];
     }
 
-    /** Taps the photo slot, picks "相册" in the photo menu and gives a picture of the colour from the gallery. */
-    protected static void pickPhoto(FragmentActivity screen, View slot, int color) throws Exception {
+    /** Taps the photo slot, picks "相册" in the photo menu and gives the picture from the gallery. */
+    protected static void pickPhoto(FragmentActivity screen, View slot, byte[] png) throws Exception {
         slot.performClick();
         waitFor("photo menu", () -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -99,7 +113,7 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
             }
             return false;
         });
-        givePhoto(screen, color);
+        givePhoto(screen, png);
     }
 
     static ListView list(View view) {
@@ -111,22 +125,24 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
         return null;
     }
 
-    /**
-     * Answers the app's last camera or gallery request with a picture (PNG) of the given colour, as the user takes or
-     * picks it.
-     */
-    protected static void givePhoto(Activity activity, int color) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+    /** A photo (PNG) of one colour, as the camera takes it. */
+    protected static byte[] picture(int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Answers the app's last camera or gallery request with the picture, as the user takes or picks it. */
+    protected static void givePhoto(Activity activity, byte[] png) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         File picture = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.nio.file.Files.write(picture.toPath(), png);
         Intent result = new Intent();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
             try (OutputStream out = activity.getContentResolver().openOutputStream(request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                out.write(java.nio.file.Files.readAllBytes(picture.toPath()));
+                out.write(png);
             }
         } else {
             result.setData(Uri.fromFile(picture));

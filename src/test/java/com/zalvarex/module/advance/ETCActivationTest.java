@@ -71,7 +71,7 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         waitFor("order", () -> backend.requests("/etc/issue/order-info").size() == 2);
         photo.findViewById(R.id.btnNext).performClick();
         assertEquals("请上传车头照", toast());
-        pickPhoto(photo, photo.findViewById(R.id.ivCarFront), Color.DKGRAY);
+        pickPhoto(photo, photo.findViewById(R.id.ivCarFront), picture(Color.DKGRAY));
         waitFor("uploaded", () -> !objectStore.objects.isEmpty());
         photo.findViewById(R.id.btnNext).performClick();
 

@@ -50,7 +50,7 @@ public class ReActivationTest extends AdvanceJobTestBase {
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals("车头车轴需完整显示，参考45度拍照，可看到安装位置和车牌号", message.getText().toString());
         waitFor("order", () -> backend.requests("/etc/issue/order-info").size() == 2);
-        pickPhoto(photo, photo.findViewById(R.id.ivCarFront), Color.GRAY);
+        pickPhoto(photo, photo.findViewById(R.id.ivCarFront), picture(Color.GRAY));
         waitFor("uploaded", () -> !objectStore.objects.isEmpty());
         photo.findViewById(R.id.btnNext).performClick();
         intent = started(photo, OBUActivationProcessActivity.class);

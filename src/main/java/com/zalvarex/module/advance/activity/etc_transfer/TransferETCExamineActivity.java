@@ -487,6 +487,7 @@ public class TransferETCExamineActivity extends BaseTitleActivity {
                 extras.putString("plateNumber", transferETCRecord.newPlateNumber);
                 extras.putString("color", transferETCRecord.newColorDesc);
                 extras.putString("colorCode", transferETCRecord.newColor);
+                extras.putString("fee", fee);
                 ActivityJumpUtil.startActivity(this, TransherCashierActivity.class, extras);
                 finish();
             } else {
