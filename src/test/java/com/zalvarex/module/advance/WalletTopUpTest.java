@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.zalvarex.app.activity.pay.WebPayActivity;
 import com.zalvarex.common.viewmodel.PayViewModel;
 import com.zalvarex.module.advance.activity.function.AccountDetailsActivity;
 import com.zalvarex.module.advance.activity.function.AdvanceRechargeRecordActivity;
@@ -22,6 +24,7 @@ import com.zalvarex.module.advance.activity.pay.AdvCashierActivity;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +53,7 @@ public class WalletTopUpTest extends AdvanceJobTestBase {
 
         ActivityController<AdvCashierActivity> controller = Robolectric.buildActivity(AdvCashierActivity.class, intent).setup();
         AdvCashierActivity cashier = controller.get();
-        waitFor("pay types", () -> payTypes(cashier).getChildCount() == 2);
+        waitFor("pay types", () -> payTypes(cashier).getChildCount() == 3);
         assertEquals("20000", backend.requests("/walletAccount/queryPayService").get(0).param("amount"));
 
         // WeChat, chosen first, gets the order for its pay mini program; it is not installed
@@ -93,6 +96,43 @@ public class WalletTopUpTest extends AdvanceJobTestBase {
         assertEquals("支付(元)", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
         RecyclerView rows = detail.findViewById(R.id.rvData);
         assertEquals(4, rows.getAdapter().getItemCount());
+    }
+
+    /**
+     * J5: the 100 yuan top-up paid on the Agricultural Bank's pay page; the bank's e-account is opened on its page from
+     * the cashier too.
+     */
+    @Test
+    public void topUpOnTheBankPage() throws Exception {
+        DebitHomeFragment home = openHome();
+        ((com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding) home.getViewDataBinding()).rvRecharge.getChildAt(7).performClick();
+        ActivityController<AdvCashierActivity> controller = Robolectric.buildActivity(AdvCashierActivity.class, startedActivity(home)).setup();
+        AdvCashierActivity cashier = controller.get();
+        waitFor("pay types", () -> payTypes(cashier).getChildCount() == 3 && cashier.findViewById(R.id.scvAbcOpenAccount).isShown());
+
+        // the bank's e-account: its page, then its callback with the account opened
+        cashier.findViewById(R.id.ivAbcOpenAccount).performClick();
+        Intent open = started(cashier, WebPayActivity.class);
+        assertTrue(open.getStringExtra("url"), open.getStringExtra("url").startsWith("https://openbank.abchina.com/GateWay/openabc/h5/h5eaccount/EAccOpen/v1?"));
+        WebPayActivity openPage = Robolectric.buildActivity(WebPayActivity.class, open).setup().get();
+        WebView web = openPage.findViewById(com.zalvarex.app.R.id.wv_web);
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.baseUrl() + "abc-pay/h5-callback?status=SUCCESS&accountNo=6228480000000001", null);
+        shadowOf(cashier).receiveResult(open, shadowOf(openPage).getResultCode(), shadowOf(openPage).getResultIntent());
+        waitFor("account opened", () -> backend.requests("/abc-pay/h5-callback").size() == 1);
+        assertEquals("6228480000000001", backend.requests("/abc-pay/h5-callback").get(0).param("accountNo"));
+        assertTrue(backend.requests("/abc-pay/h5-callback").get(0).param("openNo").startsWith("OP"));
+
+        // the top-up on the bank's pay page
+        row(payTypes(cashier), "农业银行").findViewById(R.id.viewClick).performClick();
+        cashier.findViewById(R.id.btnPay).performClick();
+        Intent pay = started(cashier, WebPayActivity.class);
+        assertEquals("10000", backend.requests("/walletAccountRecord/createAppAbcPayOrder").get(0).param("rechargeAmount"));
+        assertEquals(backend.baseUrl() + "abc-pay/h5-pay?orderNo=ABC3", pay.getStringExtra("url"));
+        AdvanceEndpoints.paid(backend, "ABC3"); // the bank pays and tells the backend
+        controller.pause().resume();
+        waitFor("paid", cashier::isFinishing);
+        assertEquals(AdvanceRechargeRecordActivity.class.getName(), started(cashier, AdvanceRechargeRecordActivity.class).getComponent().getClassName());
+        assertEquals("150.00", backend.<Map<String, Object>>get("serviceWallet").get("availableAmountStr"));
     }
 
     static RecyclerView payTypes(AdvCashierActivity cashier) {
