@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.zalvarex.common.rouer.RouterAdvance;
+import com.zalvarex.module.advance.activity.preorder.ApplyRefundActivity;
+import com.zalvarex.module.advance.activity.preorder.CommitRefundSuccessActivity;
 import com.zalvarex.module.advance.activity.preorder.MyPreorderActivity;
 import com.zalvarex.module.advance.activity.preorder.ProcessProgressActivity;
 
@@ -27,8 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J17: the user's vending-machine / temporary-plate preorders, reached by their route: enter the courier number of
- * goods sent back for an approved refund, revoke a refund application, and follow a refused refund's progress.
+ * J17: the user's vending-machine / temporary-plate preorders, reached by their route: apply for a refund (reason and
+ * photo), enter the courier number of goods sent back for an approved refund, revoke a refund application, and follow a
+ * refused refund's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreorderTest extends AdvanceJobTestBase {
@@ -39,17 +44,25 @@ public class PreorderTest extends AdvanceJobTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(MyPreorderActivity.class.getName(), intent.getComponent().getClassName());
         MyPreorderActivity list = Robolectric.buildActivity(MyPreorderActivity.class, intent).setup().get();
-        waitFor("orders", () -> rvData(list).getChildCount() == 1);
+        waitFor("orders", () -> rvData(list).getChildCount() == 2); // the order the test added, beside the user's own
         return list;
     }
 
-    static TextView row(MyPreorderActivity list, int id) {
-        return rvData(list).getChildAt(0).findViewById(id);
+    /** The plate of the order the test added. */
+    String plate;
+
+    void preorder(String orderNo, String plateNum, String refundStatus) {
+        AdvanceEndpoints.preorder(backend, orderNo, plateNum, refundStatus);
+        plate = plateNum;
+    }
+
+    TextView row(MyPreorderActivity list, int id) {
+        return row(rvData(list), plate).findViewById(id);
     }
 
     @Test
     public void enterReturnTrackingNumber() throws Exception {
-        AdvanceEndpoints.preorder(backend, "P1", "藏A11111", "3");
+        preorder("P1", "藏A11111", "3");
         MyPreorderActivity list = open();
         assertEquals(View.GONE, row(list, R.id.tvLookTrackNo).getVisibility());
 
@@ -59,7 +72,7 @@ public class PreorderTest extends AdvanceJobTestBase {
         ((EditText) dialog.getView().findViewById(R.id.et_trackNo)).setText("SF1234567890");
         dialog.getView().findViewById(R.id.btn_confirm).performClick();
 
-        waitFor("tracking number listed", () -> rvData(list).getChildCount() == 1
+        waitFor("tracking number listed", () -> rvData(list).getChildCount() == 2
                 && "SF1234567890".contentEquals(row(list, R.id.tvTrackNo).getText()));
         JsonObject sent = backend.requests("/pre/order/updateTrack").get(0).json().getAsJsonObject();
         assertEquals("P1", sent.get("orderNo").getAsString());
@@ -69,8 +82,40 @@ public class PreorderTest extends AdvanceJobTestBase {
     }
 
     @Test
+    public void applyForRefund() throws Exception {
+        preorder("P4", "藏A44444", null);
+        MyPreorderActivity list = open();
+        row(list, R.id.tvApplyRefund).performClick();
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, started(list, ApplyRefundActivity.class)).setup().get();
+        ((EditText) apply.findViewById(R.id.et_device_no)).setText("5401190100044444");
+        assertTrue(click(apply.getWindow().getDecorView(), "提交申请"));
+        assertEquals("请选择退货原因", toast());
+
+        // the reason, from the backend's list
+        apply.findViewById(R.id.tvReason).performClick();
+        waitFor("reasons", () -> {
+            DialogFragment dialog = (DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("reason");
+            return dialog != null && dialog.getView() != null && click(dialog.getView(), "设备没电");
+        });
+        ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("reason")).getView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("设备没电", ((TextView) apply.findViewById(R.id.tvReason)).getText().toString());
+        // a photo of the device
+        RecyclerView pics = apply.findViewById(R.id.rv_pic);
+        pickPhoto(apply, pics.getChildAt(0), picture(Color.LTGRAY));
+        waitFor("photo", () -> pics.getAdapter().getItemCount() == 2);
+
+        assertTrue(click(apply.getWindow().getDecorView(), "提交申请"));
+        started(apply, CommitRefundSuccessActivity.class);
+        JsonObject sent = backend.requests("/pre/order/refund/apply").get(0).json().getAsJsonObject();
+        assertEquals("设备没电", sent.get("refundReason").getAsString());
+        assertEquals("5401190100044444", sent.get("obuNo").getAsString());
+        assertEquals(1, sent.get("pics").getAsJsonArray().size());
+        assertEquals("1", AdvanceEndpoints.preorder(backend, "P4").get("refundStatus"));
+    }
+
+    @Test
     public void revokeRefundApplication() throws Exception {
-        AdvanceEndpoints.preorder(backend, "P2", "藏A22222", "1");
+        preorder("P2", "藏A22222", "1");
         MyPreorderActivity list = open();
         assertEquals(View.GONE, row(list, R.id.tvApplyRefund).getVisibility());
 
@@ -78,14 +123,14 @@ public class PreorderTest extends AdvanceJobTestBase {
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认撤销"));
         waitFor("revoked", () -> "撤销成功".equals(toast()));
         assertEquals(1, backend.requests("/pre/order/cancel/refund/apply/P2").size());
-        waitFor("refund can be applied again", () -> rvData(list).getChildCount() == 1
+        waitFor("refund can be applied again", () -> rvData(list).getChildCount() == 2
                 && row(list, R.id.tvApplyRefund).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, R.id.tvCancelRefund).getVisibility());
     }
 
     @Test
     public void refusedRefundProgress() throws Exception {
-        AdvanceEndpoints.preorder(backend, "P3", "藏A33333", "2");
+        preorder("P3", "藏A33333", "2");
         AdvanceEndpoints.refund(backend, "P3", "2", "设备无法激活", "凭证与设备不符");
         MyPreorderActivity list = open();
         row(list, R.id.tvOrderProgress).performClick();
