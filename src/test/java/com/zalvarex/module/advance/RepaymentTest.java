@@ -54,7 +54,7 @@ public class RepaymentTest extends AdvanceJobTestBase {
 
         AdvCashierActivity cashier = Robolectric.buildActivity(AdvCashierActivity.class, intent).setup().get();
         RecyclerView payTypes = cashier.findViewById(R.id.rvPayType);
-        waitFor("pay types", () -> payTypes.getChildCount() == 2);
+        waitFor("pay types", () -> payTypes.getChildCount() == 3);
         assertEquals("3550", backend.requests("/walletAccount/queryPayService").get(0).param("amount"));
         payTypes.getChildAt(1).findViewById(R.id.viewClick).performClick();
         cashier.findViewById(R.id.btnPay).performClick();
