@@ -15,6 +15,8 @@
  *                                 held to the phone over NFC; -Dcard=number:plate gives the card another number, plate
  *   -Dphoto=a.png,b.png           the camera and gallery give these pictures, in turn
  *   -Docr=a.png:face:a.json       the OCR stand-in reads these fields (JSON) off that picture on that side
+ *   -Dpush=title                  the backend sends the user a message with that title, pushed to the app once it has
+ *                                 reported its device
  *
  *   mvn -B test -Dtest=AppStart [-Dopen=/app/WebActivity -Dextras=url=https://example.com/] [-Dtap=同意]
  */
@@ -54,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,12 +79,13 @@ import stubs.obu.NfcCardShadow;
 import stubs.obu.ObuInRange;
 import stubs.ocr.OcrService;
 import stubs.oss.ObjectStore;
+import stubs.pdf.PdfRendererShadow;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = NfcCardShadow.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {NfcCardShadow.class, PdfRendererShadow.class, PdfRendererShadow.PageShadow.class})
 public class AppStart {
 
     static Backend backend;
@@ -113,11 +117,13 @@ public class AppStart {
     int screen;
     final LinkedList<String> taps = new LinkedList<>(split(System.getProperty("tap", "")));
     final LinkedList<String> photos = new LinkedList<>(split(System.getProperty("photo", "")));
+    String push = System.getProperty("push", "");
     ObuInRange obu;
 
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + backend.baseUrl());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage
         Intent intent;
         String open = System.getProperty("open", "");
         if (open.isEmpty()) {
@@ -240,6 +246,7 @@ public class AppStart {
             if (!started.isEmpty() || activity.isFinishing()) return;
             if (obu != null) {
                 obu.report();
+                if (obu.busy()) quiet = 0;
                 Intent tag = obu.nfcTag(activity);
                 if (tag != null) {
                     System.out.println("-- the card is held to the phone (NFC)");
@@ -259,7 +266,15 @@ public class AppStart {
     final java.util.Set<String> seenObjects = new java.util.HashSet<>();
     int readsSeen;
 
+    int toastsSeen;
+
     void inbox() {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            android.widget.Toast toast = ShadowToast.getLatestToast();
+            TextView text = toast.getView() == null ? null : toast.getView().findViewById(com.base.library.R.id.snackbar_text);
+            System.out.println("-- toast: " + (text != null ? text.getText() : ShadowToast.getTextOfLatestToast()));
+        }
         for (String key : objectStore.reads.subList(readsSeen, objectStore.reads.size())) {
             System.out.println("-- object store: " + key + " read back");
         }
@@ -267,6 +282,10 @@ public class AppStart {
         objectStore.objects.forEach((key, bytes) -> {
             if (seenObjects.add(key)) System.out.println("-- object store: " + key + " (" + bytes.length + " bytes) at " + objectStore.endpoint() + "/" + key);
         });
+        if (!push.isEmpty() && backend.get("registration") != null) {
+            System.out.println("-- the backend pushes \"" + push + "\"" + (AppShellEndpoints.push(backend, push, push) ? "" : ": no device reached"));
+            push = "";
+        }
         for (String kind : List.of("smsCodes", "imageCodes")) {
             Map<String, String> codes = backend.get(kind);
             if (codes == null) continue;
