@@ -389,6 +389,7 @@ public class AppStart {
             View view = find(root, text);
             if (view != null) {
                 System.out.println("-- tap \"" + text + "\"");
+                View shown = view;
                 while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
@@ -396,6 +397,12 @@ public class AppStart {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
                     list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (!view.isClickable()) {
+                    // nothing around the text listens: the finger lands on what lies over it (an overlay)
+                    int[] at = new int[2];
+                    shown.getLocationInWindow(at);
+                    View over = over(root, at[0] + shown.getWidth() / 2, at[1] + shown.getHeight() / 2);
+                    if (over != null) over.performClick();
                 } else {
                     view.performClick();
                 }
@@ -441,6 +448,22 @@ public class AppStart {
     }
 
     /** The shown view with this text, or else with this id name. */
+    /** The topmost shown clickable view at this point of the window, or null. */
+    static View over(View view, int x, int y) {
+        if (!view.isShown()) return null;
+        View found = null;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.isClickable() && x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight()) found = view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = over(((ViewGroup) view).getChildAt(i), x, y);
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
+    }
+
     static View find(View view, String text) {
         View found = find(view, text, false);
         return found != null ? found : find(view, text, true);
