@@ -1,7 +1,9 @@
 package com.zalvarex.module.butout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zalvarex.module.st.StJobsTestBase.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvarex.bankcard.WeChatHost;
+import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.rouer.RouterButOut;
+import com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity;
 import com.zalvarex.module.butout.activity.ArrearsRecordActivity;
 import com.zalvarex.module.butout.activity.CreditActivity;
 import com.zalvarex.module.butout.activity.MyEtcActivity;
@@ -28,6 +33,7 @@ import com.zalvarex.module.butout.databinding.ButoutHomeFragmentBinding;
 import com.zalvarex.module.butout.databinding.ButoutItemActivityEtcBinding;
 import com.zalvarex.module.butout.fragment.BuyOutHomeFragment;
 import com.zalvarex.module.service.ServiceJobsTestBase;
+import com.zalvarex.module.service.activity.function.ETCDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,22 +42,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
 
-import stubs.backend.ButOutEndpoints;
+import stubs.backend.Backend;
 
 /**
  * The post-paid jobs: J18 credit and bond from the home tab's restriction notice, J17 arrears and their repayment,
- * J19 WeChat deduction signing, J20 my ETCs (re-activation, details), J21 refund history and the home grid's entries.
+ * J19 WeChat deduction signing (what each hands to WeChat's mini programs: fee, card, plate), J20 my ETCs (re-activation at the
+ * issuer's photo page, details), J21 refund history and the home grid's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButOutJobsTest extends ServiceJobsTestBase {
 
     @Before
-    public void installButOut() {
-        ButOutEndpoints.install(backend);
+    public void installEveryPart() throws Exception {
+        // Every part's endpoints, as the start command runs the stand-in.
+        backend.stop();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
     }
 
     /** The text of the last toast; an activity's toast (ToastUtil) shows it in its own layout. */
@@ -74,11 +86,12 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
 
     @Test
     public void creditAndArrearsRepayment() throws Exception {
+        WeChatHost.install();
         BuyOutHomeFragment home = openHome();
         ButoutHomeFragmentBinding hb = home.getViewDataBinding();
 
         hb.tvReleaseRestrictions.performClick();
-        Intent creditIntent = nextStarted();
+        Intent creditIntent = started();
         assertEquals(CreditActivity.class.getName(), creditIntent.getComponent().getClassName());
         CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, creditIntent).setup().get();
         ButoutActivityCreditBinding cb = (ButoutActivityCreditBinding) credit.getViewDataBinding();
@@ -87,9 +100,13 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertEquals(View.VISIBLE, cb.rlBond.getVisibility());
         assertTrue(cb.tvCreditDescription.getText().toString().startsWith("川A12345的车主，您的ETC信用存在风险"));
         assertEquals("51011901220000012345", backend.requests("/credit/car-credit").get(1).param("etcNo"));
+        // The bond (200 yuan, in fen) is paid in the WeChat pay mini program.
+        cb.btnPayBond.performClick();
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith(
+                "pages/pay/pay?paymentType=etc_bond&rechargeFee=20000&id=c1&bailTypeId=bt1&bailOrderId=bo1&token=token-13800000000"));
 
         hb.rvYXTArrears.performClick();
-        Intent arrearsIntent = nextStarted();
+        Intent arrearsIntent = started();
         assertEquals(ArrearsRecordActivity.class.getName(), arrearsIntent.getComponent().getClassName());
         ActivityController<ArrearsRecordActivity> controller = Robolectric.buildActivity(ArrearsRecordActivity.class, arrearsIntent).setup();
         ArrearsRecordActivity arrears = controller.get();
@@ -99,17 +116,21 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertTrue(shows(rvData(arrears), "成都东站", true));
         assertTrue(shows(rvData(arrears), "绵阳站", true));
 
-        // The user pays in the WeChat repayment mini-program and comes back with nothing owed.
+        // The user pays the bill of this card in the WeChat repayment mini-program and comes back with nothing owed.
         ab.btnYXTArrears.performClick();
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith(
+                "pages/pay/pay?paymentType=etc_rebi&rechargeFee=3550&etcNo=51011901220000012345&token=token-13800000000"));
         List<Map<String, Object>> bills = backend.get("butoutBills");
         bills.clear();
         controller.pause().stop().restart().start().resume();
         waitFor("repayment done", arrears::isFinishing);
         assertEquals(RepaymentSuccessfulActivity.class.getName(), shadowOf(arrears).getNextStartedActivity().getComponent().getClassName());
 
-        // The WeChat-side arrears ask the backend for the repayment sign; WeChat is absent here.
+        // The WeChat-side arrears: the backend signs the repayment, which opens WeChat's own repayment mini program.
         hb.btnWXArrears.performClick();
-        waitFor("WeChat missing", () -> "跳转微信还款失败".equals(toast()));
+        waitFor("WeChat repayment", () -> WeChatHost.launches.size() == 3);
+        assertEquals("gh_xxxxxxxxxxxx", WeChatHost.launches.get(2)[1]);
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith("pages/invest_list/invest_list?mch_id=1900000001&appid="));
         assertEquals(1, backend.requests("/deduction/car/wx/repaymentWXSign").size());
     }
 
@@ -119,17 +140,17 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         BuyOutHomeFragment home = openHome();
         ButoutHomeFragmentBinding hb = home.getViewDataBinding();
         assertTrue(click(hb.rvHomeFunction, "重新激活"));
-        assertEquals(MyEtcActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MyEtcActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(click(hb.rvHomeFunction, "ETC信用"));
-        Intent credit = nextStarted();
+        Intent credit = started();
         assertEquals(CreditActivity.class.getName(), credit.getComponent().getClassName());
         assertEquals("51011901220000012345", credit.getStringExtra("etcNo"));
         assertTrue(click(hb.rvHomeFunction, "通行记录"));
-        Intent tolls = nextStarted();
+        Intent tolls = started();
         assertEquals("com.zalvarex.module.service.activity.function.TrafficRecordActivity", tolls.getComponent().getClassName());
         assertEquals(2, tolls.getIntExtra("type", 0));
         assertTrue(click(hb.rvHomeFunction, "退款查询"));
-        assertEquals(RefundActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(RefundActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -151,6 +172,10 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertEquals(View.VISIBLE, ub.btnWxSign.getVisibility());
         assertEquals("已解除微信签约", ub.tvMessage.getText().toString());
         assertTrue(shows(ub.getRoot(), "川A12345的车主，您已解除微信签约，可再次重新签约"));
+        // 重新签约 opens the signing mini program for this plate.
+        WeChatHost.install();
+        ub.btnWxSign.performClick();
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith("pages/external/rewxBind/rewxBind?plateNumber=川A12345&token="));
     }
 
     @Test
@@ -161,21 +186,23 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         ButoutItemActivityEtcBinding row = DataBindingUtil.getBinding(rvData(myEtc).getChildAt(0));
         assertTrue(shows(row.getRoot(), "已激活"));
         row.btnActivation.performClick();
-        waitFor("activation order", () -> !backend.requests("/app/etcAfterSaleOrder/queryActivationOrderInfo").isEmpty());
-        Intent photos = null;
-        for (int i = 0; i < 100 && photos == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            photos = nextStarted();
-            if (photos == null) Thread.sleep(50);
-        }
-        assertEquals("com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity", photos.getComponent().getClassName());
+        Intent photos = started();
+        assertEquals(UploadCarImageActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(1, photos.getIntExtra("obuhandle", -1));
         assertEquals("b1", photos.getStringExtra("etcOrderId"));
+        // The issuer's photo page asks the order's issue state and stays, with the OBU order to re-activate.
+        UploadCarImageActivity photoPage = Robolectric.buildActivity(UploadCarImageActivity.class, photos).setup().get();
+        waitFor("issue state", () -> "bo-obu1".equals(ReflectionHelpers.getField(photoPage, "obuOrderId")));
+        assertFalse(photoPage.isFinishing());
+        assertEquals("川A12345", backend.requests("/zsjj/etc/get-issue-state").get(0).param("vehiclePlate"));
+
         row.btnDetails.performClick();
-        Intent details = nextStarted();
-        assertEquals("com.zalvarex.module.service.activity.function.ETCDetailsActivity", details.getComponent().getClassName());
-        assertEquals("b1", details.getStringExtra("etcOrderId"));
-        assertEquals("6", details.getStringExtra("status"));
+        Intent intent = started();
+        assertEquals(ETCDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        ETCDetailsActivity details = Robolectric.buildActivity(ETCDetailsActivity.class, intent).setup().get();
+        waitFor("details", () -> shows(details.getWindow().getDecorView(), "李四"));
+        assertTrue(shows(details.getWindow().getDecorView(), "川A12345 蓝色"));
+        assertEquals("6", backend.requests("/zsjj/etc/get-order-info").get(0).param("currStatus"));
 
         RefundActivity refunds = Robolectric.buildActivity(RefundActivity.class).setup().get();
         waitFor("refunds", () -> rvData(refunds).getChildCount() == 2);
