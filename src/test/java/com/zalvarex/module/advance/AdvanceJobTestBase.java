@@ -80,6 +80,14 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
         ocr.stop();
     }
 
+    /** Whether a screen shows its loading dialog (it waits for an answer). */
+    protected static boolean loading() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof com.base.library.dialog.TipDialog) return true;
+        }
+        return false;
+    }
+
     /** Taps the view with that text in the dialogs showing, the newest first; false when none shows it. */
     protected static boolean clickInDialog(String text) {
         List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
@@ -91,10 +99,18 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
 
     /** Waits for the screen to start an activity of that class (other intents it starts are passed over). */
     protected static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
+        return started(from, screen, () -> { });
+    }
+
+    /** Waits for the screen to start an activity of that class, doing this meanwhile (an OBU in range reports itself). */
+    protected static Intent started(Activity from, Class<? extends Activity> screen, Runnable meanwhile) throws InterruptedException {
         Intent[] found = new Intent[1];
-        waitFor(screen.getSimpleName(), () -> {
+        List<Intent> passed = new java.util.ArrayList<>();
+        waitFor(screen.getSimpleName() + " (passed over: " + passed + ")", () -> {
+            meanwhile.run();
             for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found[0] = next;
+                else passed.add(next);
             }
             return found[0] != null;
         });

@@ -60,11 +60,7 @@ public class ChangeCardtagActivationTest extends AdvanceJobTestBase {
         Intent intent = started(guide, ETCActivationActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
-        waitFor("activated", () -> {
-            obu.report();
-            return shadowOf(activation).peekNextStartedActivity() != null;
-        });
-        intent = started(activation, ETCActivationCompleteActivity.class);
+        intent = started(activation, ETCActivationCompleteActivity.class, obu::report);
         assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
         ETCActivationCompleteActivity complete = Robolectric.buildActivity(ETCActivationCompleteActivity.class, intent).setup().get();
         assertEquals("激活成功", ((TextView) complete.findViewById(R.id.tvStatus)).getText().toString());

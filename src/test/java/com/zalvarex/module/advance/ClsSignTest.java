@@ -91,8 +91,7 @@ public class ClsSignTest extends AdvanceJobTestBase {
         AdvanceEndpoints.clsSign(backend, 2);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(com.zalvarex.app.R.id.tvFactoring).performClick();
-        Intent intent = shadowOf(setting).getNextStartedActivity();
-        assertEquals(ClsUnbindingActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(setting, ClsUnbindingActivity.class);
 
         ClsUnbindingActivity list = Robolectric.buildActivity(ClsUnbindingActivity.class, intent).setup().get();
         waitFor("signs", () -> rvData(list).getChildCount() == 1);

@@ -41,8 +41,7 @@ public class DeductionMethodTest extends AdvanceJobTestBase {
     public void customOrderThenUnbindBankCard() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtil.startActivity(from, "/Advance/DeductionMethodActivity");
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(DeductionMethodActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(from, DeductionMethodActivity.class);
 
         ActivityController<DeductionMethodActivity> controller = Robolectric.buildActivity(DeductionMethodActivity.class, intent).setup();
         DeductionMethodActivity method = controller.get();

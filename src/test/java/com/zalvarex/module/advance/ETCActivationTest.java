@@ -64,15 +64,13 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         row.findViewById(R.id.btnActivation).performClick();
 
         // the vehicle photo first
-        waitFor("photo page", () -> shadowOf(myEtc).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(myEtc).getNextStartedActivity();
-        assertEquals(UploadCarImageActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(myEtc, UploadCarImageActivity.class);
         UploadCarImageActivity photo = Robolectric.buildActivity(UploadCarImageActivity.class, intent).setup().get();
         waitFor("order", () -> backend.requests("/etc/issue/order-info").size() == 2);
         photo.findViewById(R.id.btnNext).performClick();
         assertEquals("请上传车头照", toast());
         pickPhoto(photo, photo.findViewById(R.id.ivCarFront), picture(Color.DKGRAY));
-        waitFor("uploaded", () -> !objectStore.objects.isEmpty());
+        waitFor("uploaded", () -> !objectStore.objects.isEmpty() && !loading());
         photo.findViewById(R.id.btnNext).performClick();
 
         // the guide, then the OBU over Bluetooth
@@ -80,17 +78,11 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         assertTrue(field(backend.requests("/etc/hn/upload-vehicle-pic").get(0), "carHeadUrl").endsWith(objectStore.objects.keySet().iterator().next()));
         OBUActivationProcessActivity guide = Robolectric.buildActivity(OBUActivationProcessActivity.class, intent).setup().get();
         guide.findViewById(R.id.btnActivation).performClick();
-        intent = shadowOf(guide).getNextStartedActivity();
-        assertEquals(ETCActivationActivity.class.getName(), intent.getComponent().getClassName());
+        intent = started(guide, ETCActivationActivity.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
-        waitFor("activated", () -> {
-            obu.report();
-            return shadowOf(activation).peekNextStartedActivity() != null;
-        });
-        intent = shadowOf(activation).getNextStartedActivity();
-        assertEquals(ETCActivationCompleteActivity.class.getName(), intent.getComponent().getClassName());
+        intent = started(activation, ETCActivationCompleteActivity.class, obu::report);
         assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
         ETCActivationCompleteActivity complete = Robolectric.buildActivity(ETCActivationCompleteActivity.class, intent).setup().get();
         assertEquals("激活成功", ((TextView) complete.findViewById(R.id.tvStatus)).getText().toString());

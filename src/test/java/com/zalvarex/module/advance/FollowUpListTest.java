@@ -35,8 +35,7 @@ public class FollowUpListTest extends AdvanceJobTestBase {
         DebitHomeFragment home = openHome();
         waitFor("follow-up reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看回访"));
-        Intent web = shadowOf(home.getActivity()).getNextStartedActivity();
-        assertEquals("com.zalvarex.app.activity.tools_page.WebActivity", web.getComponent().getClassName());
+        Intent web = started(home.getActivity(), com.zalvarex.app.activity.tools_page.WebActivity.class);
         assertEquals(backend.baseUrl() + "static/visit.html?recordId=R8", web.getStringExtra("url"));
     }
 
@@ -46,8 +45,7 @@ public class FollowUpListTest extends AdvanceJobTestBase {
                 backend.baseUrl() + "static/visit.html"));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(com.zalvarex.app.R.id.tvFollowUp).performClick();
-        Intent intent = shadowOf(setting).getNextStartedActivity();
-        assertEquals(FollowUpListActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(setting, FollowUpListActivity.class);
 
         FollowUpListActivity list = Robolectric.buildActivity(FollowUpListActivity.class, intent).setup().get();
         waitFor("visits", () -> rvData(list).getChildCount() == 1);
@@ -56,8 +54,7 @@ public class FollowUpListTest extends AdvanceJobTestBase {
         assertEquals("藏A·12345", plate.getText().toString());
 
         rvData(list).getChildAt(0).performClick();
-        Intent web = shadowOf(list).getNextStartedActivity();
-        assertEquals("com.zalvarex.app.activity.tools_page.WebActivity", web.getComponent().getClassName());
+        Intent web = started(list, com.zalvarex.app.activity.tools_page.WebActivity.class);
         assertEquals(backend.baseUrl() + "static/visit.html?recordId=R9", web.getStringExtra("url"));
         assertEquals("会员综合权益办理回访", web.getStringExtra("title"));
     }

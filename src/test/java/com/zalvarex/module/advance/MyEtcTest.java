@@ -51,8 +51,7 @@ public class MyEtcTest extends AdvanceJobTestBase {
         assertEquals("a1", backend.requests("/etcOnline/queryMailInfoByEtcOrderId").get(0).param("etcOrderId"));
 
         row.findViewById(R.id.btnDetails).performClick();
-        Intent details = shadowOf(myEtc).getNextStartedActivity();
-        assertEquals(ETCDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(myEtc, ETCDetailsActivity.class);
         assertEquals("a1", details.getStringExtra("etcOrderId"));
         assertEquals("3", details.getStringExtra("status"));
         Activity page = Robolectric.buildActivity(ETCDetailsActivity.class, details).setup().get();

@@ -41,8 +41,7 @@ public class PreorderTest extends AdvanceJobTestBase {
     MyPreorderActivity open() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build(RouterAdvance.ACTIVITY_PREORDER).navigation(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(MyPreorderActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(from, MyPreorderActivity.class);
         MyPreorderActivity list = Robolectric.buildActivity(MyPreorderActivity.class, intent).setup().get();
         waitFor("orders", () -> rvData(list).getChildCount() == 2); // the order the test added, beside the user's own
         return list;

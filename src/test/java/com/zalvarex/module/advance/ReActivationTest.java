@@ -51,7 +51,7 @@ public class ReActivationTest extends AdvanceJobTestBase {
         assertEquals("车头车轴需完整显示，参考45度拍照，可看到安装位置和车牌号", message.getText().toString());
         waitFor("order", () -> backend.requests("/etc/issue/order-info").size() == 2);
         pickPhoto(photo, photo.findViewById(R.id.ivCarFront), picture(Color.GRAY));
-        waitFor("uploaded", () -> !objectStore.objects.isEmpty());
+        waitFor("uploaded", () -> !objectStore.objects.isEmpty() && !loading());
         photo.findViewById(R.id.btnNext).performClick();
         intent = started(photo, OBUActivationProcessActivity.class);
         assertEquals("hn2", backend.requests("/etc/hn/create-re-active").get(0).param("orderNo"));
@@ -61,11 +61,7 @@ public class ReActivationTest extends AdvanceJobTestBase {
         intent = started(guide, ETCActivationActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
-        waitFor("re-activated", () -> {
-            obu.report();
-            return shadowOf(activation).peekNextStartedActivity() != null;
-        });
-        intent = started(activation, ETCActivationCompleteActivity.class);
+        intent = started(activation, ETCActivationCompleteActivity.class, obu::report);
         assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
         ETCActivationCompleteActivity complete = Robolectric.buildActivity(ETCActivationCompleteActivity.class, intent).setup().get();
         assertEquals("激活成功", ((TextView) complete.findViewById(R.id.tvStatus)).getText().toString());

@@ -63,8 +63,7 @@ public class TransferETCTest extends AdvanceJobTestBase {
     public void applyForNewPlate() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityJumpUtil.startActivity(from, "/Advance/ACTIVITY_TRANSFER_ETC_LIST");
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(TransferETCListActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(from, TransferETCListActivity.class);
         TransferETCListActivity list = Robolectric.buildActivity(TransferETCListActivity.class, intent).setup().get();
         waitFor("vehicles", () -> rvData(list).getChildCount() == 1);
         rvData(list).getChildAt(0).findViewById(R.id.btnTransferETC).performClick();
@@ -151,8 +150,7 @@ public class TransferETCTest extends AdvanceJobTestBase {
         backend.<List<Map<String, Object>>>get("addresses").add(new java.util.HashMap<>(Map.of("id", "A1", "contact", "张三",
                 "phone", "13800000000", "province", "西藏", "city", "拉萨市", "region", "城关区", "detail", "北京中路1号", "isDefault", 1)));
         status.findViewById(R.id.btnNext).performClick();
-        Intent pick = shadowOf(status).getNextStartedActivityForResult().intent;
-        assertEquals(AddressListActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = started(status, AddressListActivity.class);
         shadowOf(status).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("id", "A1"));
         TransherCashierActivity cashier = Robolectric.buildActivity(TransherCashierActivity.class, started(status, TransherCashierActivity.class)).setup().get();
         assertEquals("¥10", ((TextView) cashier.findViewById(R.id.tvAmount)).getText().toString());

@@ -52,8 +52,7 @@ public class WithholdingSignTest extends AdvanceJobTestBase {
         extras.putString("etcOrderId", "a1");
         extras.putInt("signScene", 4);
         ActivityJumpUtil.startActivity(from, "/Advance/ACTIVITY_WITHHOLDING_SIGN", extras);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(SelectWithholdingSignActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(from, SelectWithholdingSignActivity.class);
 
         SelectWithholdingSignActivity sign = Robolectric.buildActivity(SelectWithholdingSignActivity.class, intent).setup().get();
         waitFor("sign config", () -> backend.requests("/user/sign/queryUserSignBankList").size() == 1);
