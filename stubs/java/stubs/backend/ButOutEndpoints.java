@@ -56,6 +56,22 @@ public class ButOutEndpoints {
         };
         b.on("GET", "/zsjj/etc/get-issue-state", issueState);
         b.on("GET", "/truck/truck-etc-order/queryCardLabelIssueState", issueState);
+        // The vehicle photo of its re-activation, by its OBU order (obuOrderNo as the issue state gives it).
+        Backend.Handler reActive = r -> {
+            Map<String, Object> o = null;
+            for (Map<String, Object> m : b.<List<Map<String, Object>>>get("butoutEtcOrders")) {
+                @SuppressWarnings("unchecked") Map<String, Object> issue = (Map<String, Object>) m.get("issue");
+                if (issue.get("obuOrderNo").equals(r.param("orderNo"))) o = m;
+            }
+            if (o == null) throw new Backend.NotMine("订单不存在");
+            @SuppressWarnings("unchecked") Map<String, Object> issue = (Map<String, Object>) o.get("issue");
+            if (!issue.get("obuOrderId").equals(r.param("obuOrderId"))) throw new Backend.Fail(500, "OBU订单不存在");
+            if (r.param("carGeadUrl") == null) throw new Backend.Fail(500, "请上传车头照");
+            o.put("reActiveUrl", r.param("carGeadUrl"));
+            return map("etcOrderId", o.get("id"));
+        };
+        b.on("POST", "/zsjj/etc/create-re-active", reActive);
+        b.on("POST", "/truck/truck-etc-order/create-re-active", reActive);
         // Its details (QueryEtcDetailsRes): the owner, the order, its OBU and the car.
         b.on("GET", "/zsjj/etc/get-order-info", r -> details(etcOrder(b, r.param("truckEtcOrderId"))));
         b.on("POST", "/etc/issue/order-info", r -> details(etcOrder(b, r.param("etcOrderId"))));
