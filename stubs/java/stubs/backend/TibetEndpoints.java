@@ -10,6 +10,7 @@
  */
 package stubs.backend;
 
+import static stubs.obu.ObuCard.hex;
 import static stubs.backend.StartEndpoints.map;
 
 import com.google.gson.Gson;
@@ -225,17 +226,5 @@ public class TibetEndpoints {
 
     static void put(byte[] to, int at, byte[] from) {
         System.arraycopy(from, 0, to, at, from.length);
-    }
-
-    static byte[] hex(String s) {
-        byte[] b = new byte[s.length() / 2];
-        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-        return b;
-    }
-
-    static String hex(byte[] b) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02X", x & 0xFF));
-        return sb.toString();
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,24 @@ public abstract class AppShellTestBase {
     public void stopBackend() {
         System.clearProperty("yx.base.url");
         backend.stop();
+    }
+
+    /** Every part's endpoints in the backend stand-in instead of the shell's, as the start command installs them. */
+    protected void startEveryPart() throws Exception {
+        backend.stop();
+        backend = Backend.startAll();
+        System.setProperty("yx.base.url", backend.baseUrl());
+        HttpManage.clear();
+    }
+
+    /** The Alipay app is installed on the phone: it opens alipays:// links. */
+    protected static void installAlipay() {
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
     }
 
     /** Signs a user in as a finished login leaves it: the backend knows its token, the app has stored it. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalvarex.app.AppShellTestBase;
-import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.bankcard.activity.AddBankCardActivity;
 import com.zalvarex.bankcard.activity.AddBankCardResultActivity;
 import com.zalvarex.bankcard.activity.CashierActivity;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-import stubs.backend.Backend;
 import stubs.backend.BankCardEndpoints;
 
 /**
@@ -43,11 +41,7 @@ public class AddBankCardTest extends AppShellTestBase {
 
     @Before
     public void installEveryPart() throws Exception {
-        // Every part's endpoints, as the start command runs the stand-in.
-        backend.stop();
-        backend = Backend.startAll();
-        System.setProperty("yx.base.url", backend.baseUrl());
-        HttpManage.clear();
+        startEveryPart();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.base.library.dialog.MyDialog;
 import com.zalvarex.app.AppShellTestBase;
-import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.app.activity.user.SettingActivity;
 import com.zalvarex.bankcard.activity.BankCardDetailActivity;
 import com.zalvarex.bankcard.activity.BankCardManageActivity;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-import stubs.backend.Backend;
 
 /**
  * B1 see my signed bank cards (settings → card list), B2 open a card and unbind it.
@@ -36,11 +34,7 @@ public class BankCardManageTest extends AppShellTestBase {
 
     @Before
     public void installEveryPart() throws Exception {
-        // Every part's endpoints, as the start command runs the stand-in.
-        backend.stop();
-        backend = Backend.startAll();
-        System.setProperty("yx.base.url", backend.baseUrl());
-        HttpManage.clear();
+        startEveryPart();
     }
 
     @Test

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalvarex.app.AppShellTestBase;
-import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.bankcard.activity.BankCardPayActivity;
 import com.zalvarex.bankcard.activity.CashierActivity;
 import com.zalvarex.common.service.ServiceManage;
@@ -32,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
-import stubs.backend.Backend;
 import stubs.backend.BankCardEndpoints;
 
 /**
@@ -44,11 +42,7 @@ public class CashierTest extends AppShellTestBase {
 
     @Before
     public void installEveryPart() throws Exception {
-        // Every part's endpoints, as the start command runs the stand-in.
-        backend.stop();
-        backend = Backend.startAll();
-        System.setProperty("yx.base.url", backend.baseUrl());
-        HttpManage.clear();
+        startEveryPart();
     }
 
     ActivityController<CashierActivity> openCashier(Object... nextPage) throws Exception {

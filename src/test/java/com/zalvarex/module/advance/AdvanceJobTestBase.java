@@ -1,7 +1,10 @@
 package com.zalvarex.module.advance;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,12 +30,16 @@ import com.zalvarex.app.activity.MainActivity;
 import com.zalvarex.app.bean.AppTypeInfo;
 import com.zalvarex.app.livedata.AppTypeLiveData;
 import com.zalvarex.common.http.HttpManage;
+import com.zalvarex.module.advance.activity.etc_activation.ETCActivationActivity;
+import com.zalvarex.module.advance.activity.etc_activation.ETCActivationCompleteActivity;
+import com.zalvarex.module.advance.activity.etc_activation.OBUActivationProcessActivity;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
 import com.zalvarex.module.advance.livedata.UserWalletLiveData;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +51,7 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import stubs.backend.Backend;
+import stubs.obu.ObuInRange;
 import stubs.ocr.OcrService;
 import stubs.oss.ObjectStore;
 
@@ -60,9 +67,7 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
 
     @Before
     public void installAdvance() throws Exception {
-        backend.stop();
-        backend = Backend.startAll();
-        System.setProperty("yx.base.url", backend.baseUrl());
+        startEveryPart();
         objectStore = ObjectStore.start();
         System.setProperty("yx.oss.endpoint", objectStore.endpoint());
         ocr = OcrService.start();
@@ -115,6 +120,19 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** 立即激活 on the guide, the activation page run with the OBU in range: the completion page, activated. */
+    protected static ETCActivationCompleteActivity activate(OBUActivationProcessActivity guide, ObuInRange obu) throws InterruptedException {
+        guide.findViewById(R.id.btnActivation).performClick();
+        Intent intent = started(guide, ETCActivationActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
+        intent = started(activation, ETCActivationCompleteActivity.class, obu::report);
+        assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
+        ETCActivationCompleteActivity complete = Robolectric.buildActivity(ETCActivationCompleteActivity.class, intent).setup().get();
+        assertEquals("激活成功", ((TextView) complete.findViewById(R.id.tvStatus)).getText().toString());
+        return complete;
     }
 
     /** Taps the photo slot, picks "相册" in the photo menu and gives the picture from the gallery. */

@@ -1,18 +1,11 @@
 package com.zalvarex.module.advance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.base.library.base.TitleTestActivity;
 import com.zalvarex.common.service.ServiceManage;
-import com.zalvarex.module.advance.activity.etc_activation.ETCActivationActivity;
-import com.zalvarex.module.advance.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.advance.activity.etc_activation.OBUActivationProcessActivity;
 import com.zalvarex.module.advance.activity.etc_activation.gz.SMSVerificationActivity;
 
@@ -20,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -56,14 +48,7 @@ public class ChangeCardtagActivationTest extends AdvanceJobTestBase {
         OBUActivationProcessActivity guide = Robolectric.buildActivity(OBUActivationProcessActivity.class,
                 started(sms, OBUActivationProcessActivity.class)).setup().get();
         assertEquals(1, change.get("state"));
-        guide.findViewById(R.id.btnActivation).performClick();
-        Intent intent = started(guide, ETCActivationActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
-        intent = started(activation, ETCActivationCompleteActivity.class, obu::report);
-        assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
-        ETCActivationCompleteActivity complete = Robolectric.buildActivity(ETCActivationCompleteActivity.class, intent).setup().get();
-        assertEquals("激活成功", ((TextView) complete.findViewById(R.id.tvStatus)).getText().toString());
+        activate(guide, obu);
 
         assertEquals("川A12345", new String(obu.card.cardFiles.get(0x15), 28, 12, Charset.forName("GBK")).replace("\0", ""));
         assertEquals("川A12345", new String(obu.card.esamFiles.get(0x02), 0, 12, Charset.forName("GBK")).replace("\0", ""));

@@ -2,10 +2,8 @@ package com.zalvarex.module.advance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static stubs.backend.AdvanceEndpoints.field;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -16,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
-import com.zalvarex.module.advance.activity.etc_activation.ETCActivationActivity;
 import com.zalvarex.module.advance.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.advance.activity.etc_activation.OBUActivationProcessActivity;
 import com.zalvarex.module.advance.activity.etc_activation.gz.UploadCarImageActivity;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -77,15 +73,7 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         intent = started(photo, OBUActivationProcessActivity.class);
         assertTrue(field(backend.requests("/etc/hn/upload-vehicle-pic").get(0), "carHeadUrl").endsWith(objectStore.objects.keySet().iterator().next()));
         OBUActivationProcessActivity guide = Robolectric.buildActivity(OBUActivationProcessActivity.class, intent).setup().get();
-        guide.findViewById(R.id.btnActivation).performClick();
-        intent = started(guide, ETCActivationActivity.class);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
-        intent = started(activation, ETCActivationCompleteActivity.class, obu::report);
-        assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
-        ETCActivationCompleteActivity complete = Robolectric.buildActivity(ETCActivationCompleteActivity.class, intent).setup().get();
-        assertEquals("激活成功", ((TextView) complete.findViewById(R.id.tvStatus)).getText().toString());
+        ETCActivationCompleteActivity complete = activate(guide, obu);
         assertEquals("ETC卡号：43012301000012345678\nOBU：4301230100001234",
                 ((TextView) complete.findViewById(R.id.tvCardNo)).getText().toString());
 

@@ -3,9 +3,7 @@ package com.zalvarex.module.advance;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,12 +38,7 @@ public class FirstChargeTest extends AdvanceJobTestBase {
         ShadowActivity.IntentForResult forResult = shadowOf(home.getActivity()).getNextStartedActivityForResult();
         assertEquals(AdvFirstCashierActivity.class.getName(), forResult.intent.getComponent().getClassName());
 
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("alipays");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        installAlipay();
 
         ActivityController<AdvFirstCashierActivity> controller = Robolectric.buildActivity(AdvFirstCashierActivity.class, forResult.intent).setup();
         AdvFirstCashierActivity cashier = controller.get();

@@ -1,10 +1,7 @@
 package com.zalvarex.module.advance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -12,8 +9,6 @@ import android.widget.TextView;
 
 import com.base.library.base.TitleTestActivity;
 import com.zalvarex.common.service.ServiceManage;
-import com.zalvarex.module.advance.activity.etc_activation.ETCActivationActivity;
-import com.zalvarex.module.advance.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.advance.activity.etc_activation.OBUActivationProcessActivity;
 import com.zalvarex.module.advance.activity.etc_activation.gz.UploadCarImageActivity;
 import com.zalvarex.module.advance.bean.OBUHandle;
@@ -22,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.AdvanceEndpoints;
 import stubs.obu.ObuInRange;
@@ -57,14 +51,7 @@ public class ReActivationTest extends AdvanceJobTestBase {
         assertEquals("hn2", backend.requests("/etc/hn/create-re-active").get(0).param("orderNo"));
 
         OBUActivationProcessActivity guide = Robolectric.buildActivity(OBUActivationProcessActivity.class, intent).setup().get();
-        guide.findViewById(R.id.btnActivation).performClick();
-        intent = started(guide, ETCActivationActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ETCActivationActivity activation = Robolectric.buildActivity(ETCActivationActivity.class, intent).setup().get();
-        intent = started(activation, ETCActivationCompleteActivity.class, obu::report);
-        assertTrue(intent.getStringExtra("message"), intent.getBooleanExtra("isSuccess", false));
-        ETCActivationCompleteActivity complete = Robolectric.buildActivity(ETCActivationCompleteActivity.class, intent).setup().get();
-        assertEquals("激活成功", ((TextView) complete.findViewById(R.id.tvStatus)).getText().toString());
+        activate(guide, obu);
         assertEquals(0x01, obu.card.esamFiles.get(0x01)[26]);
         assertEquals(6, AdvanceEndpoints.etcOrderOf(backend, "hn2").get("innerStatus"));
     }

@@ -3,9 +3,7 @@ package com.zalvarex.module.advance;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.AdvanceEndpoints;
@@ -45,12 +42,7 @@ public class RepaymentTest extends AdvanceJobTestBase {
         assertEquals(AdvCashierActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(50, intent.getIntExtra("repayServiceFee", 0));
 
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("alipays");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        installAlipay();
 
         AdvCashierActivity cashier = Robolectric.buildActivity(AdvCashierActivity.class, intent).setup().get();
         RecyclerView payTypes = cashier.findViewById(R.id.rvPayType);

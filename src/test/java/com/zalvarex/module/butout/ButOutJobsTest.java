@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvarex.bankcard.WeChatHost;
-import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.rouer.RouterButOut;
 import com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity;
 import com.zalvarex.module.butout.activity.ArrearsRecordActivity;
@@ -35,7 +34,6 @@ import com.zalvarex.module.butout.fragment.BuyOutHomeFragment;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 import com.zalvarex.module.service.activity.function.ETCDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.Map;
 
-import stubs.backend.Backend;
 
 /**
  * The post-paid jobs: J18 credit and bond from the home tab's restriction notice, J17 arrears and their repayment,
@@ -56,15 +53,6 @@ import stubs.backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButOutJobsTest extends ServiceJobsTestBase {
-
-    @Before
-    public void installEveryPart() throws Exception {
-        // Every part's endpoints, as the start command runs the stand-in.
-        backend.stop();
-        backend = Backend.startAll();
-        System.setProperty("yx.base.url", backend.baseUrl());
-        HttpManage.clear();
-    }
 
     /** The text of the last toast; an activity's toast (ToastUtil) shows it in its own layout. */
     static String toast() {

@@ -17,23 +17,18 @@ import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.util.SPUserDate;
 import com.zalvarex.common.http.HttpManage;
 
+import org.junit.After;
 import org.junit.Before;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.arouter.RouteRegisterProvider;
 import stubs.backend.Backend;
+import stubs.oss.ObjectStore;
 
 /** The service module's job tests: the app shell's test set-up (backend stand-in, routes, sign-in) plus view lookups. */
 public abstract class ServiceJobsTestBase extends AppShellTestBase {
@@ -87,47 +82,18 @@ public abstract class ServiceJobsTestBase extends AppShellTestBase {
         return holder == null ? null : holder.itemView;
     }
 
-    protected ServerSocket oss;
-    /** The objects put into the object store stand-in (request lines). */
-    protected final List<String> uploads = new CopyOnWriteArrayList<>();
+    /** The object store stand-in the app uploads photos to (yx.oss.endpoint), once startOss ran. */
+    protected ObjectStore objectStore;
 
-    /**
-     * The object store host (yx.oss.endpoint): a bare socket on loopback that takes any upload and answers 200 (the
-     * SDK puts objects at "//key" on an IP endpoint, which the JDK's HttpServer does not route). Stop it with stopOss.
-     */
     protected void startOss() throws Exception {
-        oss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread t = new Thread(() -> {
-            while (!oss.isClosed()) {
-                try (Socket s = oss.accept()) {
-                    BufferedInputStream in = new BufferedInputStream(s.getInputStream());
-                    String request = line(in);
-                    long length = 0;
-                    for (String h = line(in); !h.isEmpty(); h = line(in)) {
-                        if (h.toLowerCase().startsWith("content-length:")) length = Long.parseLong(h.substring(15).trim());
-                    }
-                    for (long i = 0; i < length; i++) in.read();
-                    uploads.add(request);
-                    s.getOutputStream().write(("HTTP/1.1 200 OK\r\nETag: \"e\"\r\nx-oss-request-id: r\r\nContent-Length: 0\r\n"
-                            + "Connection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                } catch (Exception ignored) {
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-        System.setProperty("yx.oss.endpoint", "http://127.0.0.1:" + oss.getLocalPort());
+        objectStore = ObjectStore.start();
+        System.setProperty("yx.oss.endpoint", objectStore.endpoint());
     }
 
-    protected void stopOss() throws Exception {
+    @After
+    public void stopOss() {
         System.clearProperty("yx.oss.endpoint");
-        oss.close();
-    }
-
-    static String line(BufferedInputStream in) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) if (c != '\r') sb.append((char) c);
-        return sb.toString();
+        if (objectStore != null) objectStore.stop();
     }
 
     /** A small picture in the app's cache, as the gallery would hand it over. */

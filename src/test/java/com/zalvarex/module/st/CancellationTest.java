@@ -55,9 +55,9 @@ public class CancellationTest extends StJobsTestBase {
         assertEquals("请上传卡正面图片", toast());
 
         pickFromGallery(check, b.ivCardFront, "front.jpg");
-        waitFor("front uploaded", () -> uploads.size() == 1);
+        waitFor("front uploaded", () -> objectStore.objects.size() == 1);
         pickFromGallery(check, b.ivCardBack, "back.jpg");
-        waitFor("back uploaded", () -> uploads.size() == 2);
+        waitFor("back uploaded", () -> objectStore.objects.size() == 2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         b.btnSend.performClick();
         assertEquals("注销前请阅读并同意相关协议", toast());

@@ -56,7 +56,7 @@ public class ReActivationTest extends StJobsTestBase {
         waitFor("front recorded", () -> backend.requests("/app/truck-dep-etc/activation/uploadPicture").size() == 1);
         pickFromGallery(photos, b.ivCarHandle, "car-obu.jpg");
         waitFor("OBU photo recorded", () -> backend.requests("/app/truck-dep-etc/activation/uploadPicture").size() == 2);
-        assertEquals(2, uploads.size());
+        assertEquals(2, objectStore.objects.size());
         java.util.List<Map<String, Object>> trucks = backend.get("stTrucks");
         waitFor("both on the order", () -> trucks.get(0).containsKey("image31") && trucks.get(0).containsKey("image32"));
         assertEquals("third-1", backend.requests("/app/truck-dep-etc/activation/uploadPicture").get(0).json().getAsJsonObject().get("orderId").getAsString());

@@ -30,31 +30,22 @@ import com.lannovio.obusdk.manage.BlueToothService;
 import com.lannovio.obusdk.user.interfaces.ObuInterface;
 import com.zalvarex.app.bean.UserInfo;
 import com.zalvarex.app.util.SPUserDate;
-import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 import com.zalvarex.module.st.bean.CardInfo;
 import com.zalvarex.module.st.livedata.DefaultCardLiveData;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import stubs.backend.Backend;
 import stubs.obu.GvObuDevice;
 import stubs.obu.GvObuLink;
 import stubs.obu.ObuCard;
@@ -63,12 +54,7 @@ import stubs.obu.ObuCard;
 public abstract class StJobsTestBase extends ServiceJobsTestBase {
 
     @Before
-    public void installEveryPart() throws Exception {
-        // Every part's endpoints, as the start command runs the stand-in.
-        backend.stop();
-        backend = Backend.startAll();
-        System.setProperty("yx.base.url", backend.baseUrl());
-        HttpManage.clear();
+    public void resetDefaultCard() throws Exception {
         // The default card is a process singleton: screens of an earlier test still observe the old one.
         Field single = DefaultCardLiveData.class.getDeclaredField("livedata");
         single.setAccessible(true);
@@ -147,50 +133,6 @@ public abstract class StJobsTestBase extends ServiceJobsTestBase {
         Map<String, Object> m = new java.util.LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
-    }
-
-    ServerSocket oss;
-    /** The objects put into the OSS stand-in (method and path). */
-    protected final List<String> uploads = new CopyOnWriteArrayList<>();
-
-    @After
-    public void stopOss() throws Exception {
-        System.clearProperty("yx.oss.endpoint");
-        if (oss != null) oss.close();
-    }
-
-    /**
-     * A plain OSS stand-in on loopback: every PUT of an object is taken and answered 200. A bare socket, since the SDK
-     * puts objects at "//key" on an IP endpoint, which the JDK's HttpServer does not route.
-     */
-    protected void startOss() throws Exception {
-        oss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread t = new Thread(() -> {
-            while (!oss.isClosed()) {
-                try (Socket s = oss.accept()) {
-                    BufferedInputStream in = new BufferedInputStream(s.getInputStream());
-                    String requestLine = line(in);
-                    long length = 0;
-                    for (String h = line(in); !h.isEmpty(); h = line(in)) {
-                        if (h.toLowerCase().startsWith("content-length:")) length = Long.parseLong(h.substring(15).trim());
-                    }
-                    for (long i = 0; i < length; i++) in.read();
-                    uploads.add(requestLine.substring(0, requestLine.lastIndexOf(' ')));
-                    s.getOutputStream().write(("HTTP/1.1 200 OK\r\nETag: \"e" + uploads.size() + "\"\r\nx-oss-request-id: r"
-                            + uploads.size() + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                } catch (Exception ignored) {
-                }
-            }
-        }, "oss-stand-in");
-        t.setDaemon(true);
-        t.start();
-        System.setProperty("yx.oss.endpoint", "http://127.0.0.1:" + oss.getLocalPort());
-    }
-
-    static String line(BufferedInputStream in) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) if (c != '\r') sb.append((char) c);
-        return sb.toString();
     }
 
     /** A small JPEG in the app's cache, as a picture in the gallery. */

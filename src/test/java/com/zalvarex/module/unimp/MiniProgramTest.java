@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
-import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.rouer.RouterButOut;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.module.butout.databinding.ButoutHomeFragmentBinding;
@@ -44,7 +43,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.uniapp.AbsSDKInstance;
 import io.dcloud.feature.uniapp.UniSDKEngine;
-import stubs.backend.Backend;
 
 /**
  * The mini-program jobs: J23 the message center opens from the home tab with the signed-in user's arguments, asks the
@@ -56,11 +54,7 @@ public class MiniProgramTest extends ServiceJobsTestBase {
 
     @Before
     public void installEveryPart() throws Exception {
-        // Every part's endpoints, as the start command runs the stand-in.
-        backend.stop();
-        backend = Backend.startAll();
-        System.setProperty("yx.base.url", backend.baseUrl());
-        HttpManage.clear();
+        startEveryPart();
     }
 
     @Test

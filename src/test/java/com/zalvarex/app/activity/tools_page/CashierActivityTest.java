@@ -2,12 +2,9 @@ package com.zalvarex.app.activity.tools_page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.zalvarex.app.AppShellTestBase;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,13 +52,8 @@ public class CashierActivityTest extends AppShellTestBase {
         assertEquals("请先安装微信", toastText());
         assertTrue(cashier.binding.btnPay.isEnabled());
 
-        // Alipay is
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("alipays");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        // then Alipay is installed
+        installAlipay();
         cashier.binding.rvPayType.getChildAt(1).findViewById(com.zalvarex.app.R.id.viewClick).performClick();
         cashier.binding.btnPay.performClick();
         waitFor("Alipay order", () -> backend.requests("/warranty/aliOrWxPayOrder").size() == 1 && ShadowDialog.getLatestDialog() != null

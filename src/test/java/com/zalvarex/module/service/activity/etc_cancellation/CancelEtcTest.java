@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,13 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.zalvarex.module.service.R;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,10 +42,6 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         startOss();
     }
 
-    @After
-    public void noOss() throws Exception {
-        stopOss();
-    }
 
     @Test
     public void cancelAnEtc() throws Exception {
@@ -81,7 +73,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         // photo from the gallery
         pickPhoto(form, form.binding.ivIDCardFront, "idcard.png");
         waitFor("photo uploaded", () -> form.binding.ivIDCardFront.getImageUrl() != null && !form.binding.ivIDCardFront.getImageUrl().isEmpty());
-        assertEquals(1, uploads.size());
+        assertEquals(1, objectStore.objects.size());
 
         form.binding.btnSend.performClick();
         waitFor("submitted", form::isFinishing);
@@ -142,13 +134,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         CancelCashierActivity cashier = controller.get();
         waitFor("fee and pay types", () -> shows(cashier.viewBind.tvAmount, "20", true) && cashier.viewBind.rvPayType.getChildCount() == 2);
         assertTrue(shows(cashier.viewBind.rvPayType, "支付宝"));
-        // Alipay is installed on the phone
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("alipays");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        installAlipay();
         cashier.viewBind.rvPayType.getChildAt(1).findViewById(R.id.viewClick).performClick();
         cashier.viewBind.btnPay.performClick();
         waitFor("Alipay order", () -> ShadowDialog.getLatestDialog() != null && shows(dialogView(), "确认支付"));

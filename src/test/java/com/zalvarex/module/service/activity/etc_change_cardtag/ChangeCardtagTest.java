@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -117,12 +114,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
         waitFor("pay types", () -> cashier.viewBind.rvPayType.getChildCount() == 2);
         assertTrue(shows(cashier.viewBind.tvAmount, "50.00", true));
         assertTrue(shows(cashier.viewBind.rvPayType, "支付宝"));
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.SchemeLauncherActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipay);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("alipays");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        installAlipay();
         cashier.viewBind.rvPayType.getChildAt(1).findViewById(R.id.viewClick).performClick();
         cashier.viewBind.btnPay.performClick();
         waitFor("Alipay order", () -> ShadowDialog.getLatestDialog() != null && shows(dialogView(), "确认支付"));

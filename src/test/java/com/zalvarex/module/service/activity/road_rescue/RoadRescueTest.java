@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +38,6 @@ public class RoadRescueTest extends ServiceJobsTestBase {
         startOss();
     }
 
-    @After
-    public void noOss() throws Exception {
-        stopOss();
-    }
 
     @Test
     public void requestRescue() throws Exception {
@@ -71,7 +66,7 @@ public class RoadRescueTest extends ServiceJobsTestBase {
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto("tyre.png")));
-        waitFor("photo uploaded", () -> uploads.size() == 1 && form.binding.rvImage.getAdapter().getItemCount() == 2);
+        waitFor("photo uploaded", () -> objectStore.objects.size() == 1 && form.binding.rvImage.getAdapter().getItemCount() == 2);
 
         form.binding.btnSend.performClick();
         waitFor("submitted", form::isFinishing);
