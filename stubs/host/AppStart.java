@@ -435,7 +435,7 @@ public class AppStart {
     static EditText field(View view, String hint) {
         if (!view.isShown()) return null;
         if (view instanceof EditText && (hint.contentEquals(String.valueOf(((EditText) view).getHint()))
-                || (view.getId() > 0 && view.getId() >>> 24 == 0x7f && hint.equals(view.getResources().getResourceEntryName(view.getId()))))) {
+                || hint.equals(idName(view)))) {
             return (EditText) view;
         }
         if (view instanceof ViewGroup) {
@@ -447,7 +447,6 @@ public class AppStart {
         return null;
     }
 
-    /** The shown view with this text, or else with this id name. */
     /** The topmost shown clickable view at this point of the window, or null. */
     static View over(View view, int x, int y) {
         if (!view.isShown()) return null;
@@ -464,6 +463,12 @@ public class AppStart {
         return found;
     }
 
+    /** The view's id name, when the app gave it one; else null. */
+    static String idName(View view) {
+        return view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
+    }
+
+    /** The shown view with this text, or else with this id name. */
     static View find(View view, String text) {
         View found = find(view, text, false);
         return found != null ? found : find(view, text, true);
@@ -472,9 +477,7 @@ public class AppStart {
     static View find(View view, String text, boolean byId) {
         if (!view.isShown()) return null;
         if (!byId && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (byId && view.getId() > 0 && view.getId() >>> 24 == 0x7f && text.equals(view.getResources().getResourceEntryName(view.getId()))) {
-            return view;
-        }
+        if (byId && text.equals(idName(view))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text, byId);
