@@ -56,7 +56,7 @@ public class ProductNotificationTest extends AdvanceJobTestBase {
 
         record(notice, (short) 8000); // the user reads it aloud
         submit.performClick();
-        waitFor("uploaded", () -> objectStore.objects.size() == 2); // a recording of six seconds: slow on a busy machine
+        waitFor("uploaded", () -> objectStore.objects.size() == 2);
         started(notice, ProductNotificationSuccessActivity.class);
         assertEquals(2, objectStore.objects.size());
         assertEquals(0, backend.<Map<String, Map<String, Object>>>get("advHandlings").get("13900000000").get("soundRecordFlag"));
@@ -69,7 +69,11 @@ public class ProductNotificationTest extends AdvanceJobTestBase {
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
                 int n = Math.min(sizeInShorts, 320); // 20 ms at 16 kHz
                 for (int i = 0; i < n; i++) audioData[offsetInShorts + i] = (short) (i % 2 == 0 ? level : -level);
-                SystemClock.sleep(20);
+                try {
+                    Thread.sleep(20); // the real time of 320 samples (Robolectric's SystemClock.sleep only moves its clock)
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return n;
             }
         });
