@@ -2,10 +2,12 @@ package com.zalvarex.module.advance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static stubs.backend.AdvanceEndpoints.field;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.Charset;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +70,7 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         assertEquals("请上传车头照", toast());
         pickPhoto(photo, photo.findViewById(R.id.ivCarFront), picture(Color.DKGRAY));
         waitFor("uploaded", () -> !objectStore.objects.isEmpty() && !loading());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // Next takes no second tap within a second
         photo.findViewById(R.id.btnNext).performClick();
 
         // the guide, then the OBU over Bluetooth
