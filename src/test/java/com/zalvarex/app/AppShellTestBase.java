@@ -131,6 +131,17 @@ public abstract class AppShellTestBase {
         return false;
     }
 
+    /** Whether a shown view under root has exactly this text. */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** The text of the latest toast (the app's own toast view or a plain one). */
     protected static String toastText() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

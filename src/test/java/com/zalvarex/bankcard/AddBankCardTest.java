@@ -122,8 +122,8 @@ public class AddBankCardTest extends AppShellTestBase {
         Intent resultIntent = started();
         assertEquals(AddBankCardResultActivity.class.getName(), resultIntent.getComponent().getClassName());
         AddBankCardResultActivity result = Robolectric.buildActivity(AddBankCardResultActivity.class, resultIntent).setup().get();
-        assertTrue(BankCardManageTest.shows(result.getWindow().getDecorView(), "添加成功"));
-        assertTrue(BankCardManageTest.shows(result.getWindow().getDecorView(), "银行卡添加成功"));
+        assertTrue(shows(result.getWindow().getDecorView(), "添加成功"));
+        assertTrue(shows(result.getWindow().getDecorView(), "银行卡添加成功"));
         result.findViewById(R.id.btnBack).performClick();
         assertTrue(result.isFinishing());
 

@@ -73,15 +73,4 @@ public class BankCardManageTest extends AppShellTestBase {
         BankCardManageActivity again = Robolectric.buildActivity(BankCardManageActivity.class, intent).setup().get();
         waitFor("one card listed", () -> rvData(again).getAdapter().getItemCount() == 1);
     }
-
-    /** Whether a shown text view under root reads text. */
-    static boolean shows(android.view.View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return true;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }

@@ -110,7 +110,7 @@ public class CashierTest extends AppShellTestBase {
         assertEquals(PaySucessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("R1", next.getStringExtra("orderNo"));
         PaySucessActivity page = Robolectric.buildActivity(PaySucessActivity.class, next).setup().get();
-        assertTrue(BankCardManageTest.shows(page.getWindow().getDecorView(), "100.00元"));
+        assertTrue(shows(page.getWindow().getDecorView(), "100.00元"));
     }
 
     @Test

@@ -77,8 +77,8 @@ public class CarLifeMenuTest extends AppShellTestBase {
         CarLifeWebActivity page = Robolectric.buildActivity(CarLifeWebActivity.class, web).setup().get();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertNotNull(notice);
-        assertTrue(ThridOrderTest.shows(notice.getWindow().getDecorView(), "服务告知"));
-        assertTrue(ThridOrderTest.shows(notice.getWindow().getDecorView(), "本服务由58同城提供"));
+        assertTrue(shows(notice.getWindow().getDecorView(), "服务告知"));
+        assertTrue(shows(notice.getWindow().getDecorView(), "本服务由58同城提供"));
 
         // a partner that needs the signed-in user
         Intent auth = tapMenu(activity, menu, "违章查询");
@@ -105,7 +105,7 @@ public class CarLifeMenuTest extends AppShellTestBase {
         assertTrue(advert[0].getStringExtra("url").endsWith("static/carlife/partner.html"));
 
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ThridOrderTest.shows(ask.getWindow().getDecorView(), "请允许定位权限"));
+        assertTrue(shows(ask.getWindow().getDecorView(), "请允许定位权限"));
         assertTrue(click(ask.getWindow().getDecorView(), "去授权"));
         // the user grants it in the system's permission screen opened by that first request
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];

@@ -87,7 +87,7 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         return () -> {
             for (int i = 0; i < laidOut(rv).getChildCount(); i++) {
                 for (String name : new String[]{"中石化城东加油站", "中石油西湖加油站"}) {
-                    if (ThridOrderTest.shows(rv.getChildAt(i), name)) return name;
+                    if (shows(rv.getChildAt(i), name)) return name;
                 }
             }
             return null;
@@ -132,8 +132,8 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         RecyclerView list = wash.getView().findViewById(R.id.rvData);
         TabLayout services = wash.getView().findViewById(R.id.tabType);
         waitFor("service tabs", () -> services.getTabCount() == 2);
-        waitFor("stores listed", () -> ThridOrderTest.shows(laidOut(list), "速洗汽车美容"));
-        assertTrue(ThridOrderTest.shows(list, "亮车坊(城东店)"));
+        waitFor("stores listed", () -> shows(laidOut(list), "速洗汽车美容"));
+        assertTrue(shows(list, "亮车坊(城东店)"));
         assertEquals("1", backend.requests("/app/carLife/orangeCow/queryStoreList").get(0).param("type"));
         // no service tab is chosen yet: every store of the kind, unfiltered
         for (Backend.Request r : backend.requests("/app/carLife/orangeCow/queryStoreList")) {
@@ -142,8 +142,8 @@ public class CarLifeRecommendTest extends AppShellTestBase {
 
         // only the stores offering the chosen service
         assertTrue(click(services, "精洗"));
-        waitFor("filtered", () -> !ThridOrderTest.shows(laidOut(list), "亮车坊(城东店)"));
-        assertTrue(ThridOrderTest.shows(list, "速洗汽车美容"));
+        waitFor("filtered", () -> !shows(laidOut(list), "亮车坊(城东店)"));
+        assertTrue(shows(list, "速洗汽车美容"));
         Backend.Request last = backend.requests("/app/carLife/orangeCow/queryStoreList")
                 .get(backend.requests("/app/carLife/orangeCow/queryStoreList").size() - 1);
         assertEquals("W02", last.param("serviceCodes"));

@@ -136,16 +136,4 @@ public class ThridOrderTest extends AppShellTestBase {
         assertEquals(com.zalvarex.module.advance.activity.preorder.MyPreorderActivity.class.getName(),
                 preorders.getComponent().getClassName());
     }
-
-    /** Whether a shown text view under root reads text. */
-    static boolean shows(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())
-                && root.isShown()) return true;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }

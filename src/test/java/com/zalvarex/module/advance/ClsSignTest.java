@@ -71,7 +71,7 @@ public class ClsSignTest extends AdvanceJobTestBase {
                 started(sign, ClsAdditionalInfoActivity.class)).setup().get();
         waitFor("vehicle", () -> backend.requests("/etc/issue/order-info").size() == 1);
         info.findViewById(R.id.btnNext).performClick();
-        waitFor("photos asked", () -> "请上传车头照片".equals(toast()));
+        waitFor("photos asked", () -> "请上传车头照片".equals(toastText()));
         pickPhoto(info, info.findViewById(R.id.ivCarFrontPhoto), picture(Color.BLUE));
         waitFor("front uploaded", () -> objectStore.objects.size() == 1);
         pickPhoto(info, info.findViewById(R.id.ivCarBodyPhoto), picture(Color.CYAN));

@@ -72,7 +72,7 @@ public class DeductionMethodTest extends AdvanceJobTestBase {
         rvData(bank).getChildAt(0).findViewById(R.id.tvRemove).performClick();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认解绑"));
         waitFor("unbound", bank::isFinishing);
-        assertEquals("解除银行卡签约成功", toast());
+        assertEquals("解除银行卡签约成功", toastText());
         JsonObject cancel = backend.requests("/user/sign/cancelBankSign").get(0).json().getAsJsonObject();
         assertEquals("BS0", cancel.get("orderNo").getAsString());
         assertEquals("藏A67890", cancel.get("plateNumber").getAsString());

@@ -67,7 +67,7 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         UploadCarImageActivity photo = Robolectric.buildActivity(UploadCarImageActivity.class, intent).setup().get();
         waitFor("order", () -> backend.requests("/etc/issue/order-info").size() == 2);
         photo.findViewById(R.id.btnNext).performClick();
-        assertEquals("请上传车头照", toast());
+        assertEquals("请上传车头照", toastText());
         pickPhoto(photo, photo.findViewById(R.id.ivCarFront), picture(Color.DKGRAY));
         waitFor("uploaded", () -> !objectStore.objects.isEmpty() && !loading());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // Next takes no second tap within a second
@@ -103,7 +103,7 @@ public class ETCActivationTest extends AdvanceJobTestBase {
         // in review: no mini program yet
         AdvanceEndpoints.etcOrderOf(backend, "gz1").put("gzExamine", 0);
         row(rvData(myEtc), "贵A·54321").findViewById(R.id.btnActivation).performClick();
-        waitFor("review", () -> "订单审核中，请稍候再试".equals(toast()));
+        waitFor("review", () -> "订单审核中，请稍候再试".equals(toastText()));
         assertEquals(1, weChat.size());
     }
 

@@ -40,7 +40,7 @@ public class PackageChangeTest extends AdvanceJobTestBase {
         ChangeGuidanceActivity guide = Robolectric.buildActivity(ChangeGuidanceActivity.class, intent).setup().get();
         assertEquals("升级后享受通行费优惠与质保服务", ((TextView) guide.findViewById(R.id.tvStartMessage)).getText().toString());
         guide.findViewById(R.id.btnChange).performClick();
-        assertEquals("升级前请阅读并同意《服务升级协议》", toast());
+        assertEquals("升级前请阅读并同意《服务升级协议》", toastText());
         assertTrue(backend.requests("/package/change/confirm").isEmpty());
 
         ((CheckBox) guide.findViewById(R.id.cbAgreement)).setChecked(true);

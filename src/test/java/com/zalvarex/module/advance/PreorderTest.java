@@ -88,7 +88,7 @@ public class PreorderTest extends AdvanceJobTestBase {
         ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, started(list, ApplyRefundActivity.class)).setup().get();
         ((EditText) apply.findViewById(R.id.et_device_no)).setText("5401190100044444");
         assertTrue(click(apply.getWindow().getDecorView(), "提交申请"));
-        assertEquals("请选择退货原因", toast());
+        assertEquals("请选择退货原因", toastText());
 
         // the reason, from the backend's list
         apply.findViewById(R.id.tvReason).performClick();
@@ -120,7 +120,7 @@ public class PreorderTest extends AdvanceJobTestBase {
 
         row(list, R.id.tvCancelRefund).performClick();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认撤销"));
-        waitFor("revoked", () -> "撤销成功".equals(toast()));
+        waitFor("revoked", () -> "撤销成功".equals(toastText()));
         assertEquals(1, backend.requests("/pre/order/cancel/refund/apply/P2").size());
         waitFor("refund can be applied again", () -> rvData(list).getChildCount() == 2
                 && row(list, R.id.tvApplyRefund).getVisibility() == View.VISIBLE);

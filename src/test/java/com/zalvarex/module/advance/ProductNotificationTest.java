@@ -56,7 +56,6 @@ public class ProductNotificationTest extends AdvanceJobTestBase {
 
         record(notice, (short) 8000); // the user reads it aloud
         submit.performClick();
-        waitFor("uploaded", () -> objectStore.objects.size() == 2);
         started(notice, ProductNotificationSuccessActivity.class);
         assertEquals(2, objectStore.objects.size());
         assertEquals(0, backend.<Map<String, Map<String, Object>>>get("advHandlings").get("13900000000").get("soundRecordFlag"));

@@ -90,7 +90,7 @@ public class TransferETCTest extends AdvanceJobTestBase {
         ((EditText) identity.findViewById(R.id.etLicensePlate)).setText("藏A12345");
         ((RadioGroup) identity.findViewById(R.id.rgLicensePlateColor)).getChildAt(0).performClick();
         identity.findViewById(R.id.btnGetCode).performClick();
-        waitFor("code sent", () -> "验证码发送成功，请注意查收".equals(toast()));
+        waitFor("code sent", () -> "验证码发送成功，请注意查收".equals(toastText()));
         String code = backend.<Map<String, String>>get("smsCodes").get("13800000000");
         ((EditText) identity.findViewById(R.id.etCode)).setText(code);
         identity.findViewById(R.id.btnNext).performClick();
@@ -156,7 +156,7 @@ public class TransferETCTest extends AdvanceJobTestBase {
         assertEquals("¥10", ((TextView) cashier.findViewById(R.id.tvAmount)).getText().toString());
         List<BaseReq> weChat = weChat(new ViewModelProvider(cashier).get(PayViewModel.class));
         cashier.findViewById(R.id.btnPay).performClick();
-        assertEquals("请先安装微信", toast());
+        assertEquals("请先安装微信", toastText());
         assertTrue(((WXLaunchMiniProgram.Req) weChat.get(0)).path.contains("TR1"));
 
         // listed among the transfers, to pay

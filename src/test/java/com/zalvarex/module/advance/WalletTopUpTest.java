@@ -56,7 +56,7 @@ public class WalletTopUpTest extends AdvanceJobTestBase {
         // WeChat, chosen first, gets the order for its pay mini program; it is not installed
         List<BaseReq> weChat = weChat(new ViewModelProvider(cashier).get(PayViewModel.class));
         cashier.findViewById(R.id.btnPay).performClick();
-        waitFor("WeChat order", () -> "请先安装微信".equals(toast()));
+        waitFor("WeChat order", () -> "请先安装微信".equals(toastText()));
         assertEquals("20000", backend.requests("/walletAccountRecord/createWXPayOrder").get(0).param("rechargeAmount"));
         String path = ((WXLaunchMiniProgram.Req) weChat.get(0)).path;
         assertTrue(path, path.contains("paymentType=recharge_wallet&token=token-13800000000&orderId=WX3&rechargeFee=200"));

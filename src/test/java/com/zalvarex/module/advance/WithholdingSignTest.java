@@ -131,7 +131,7 @@ public class WithholdingSignTest extends AdvanceJobTestBase {
         sign.findViewById(R.id.rbtnWx).performClick();
         assertTrue(sign.findViewById(R.id.btnSign).isEnabled());
         sign.findViewById(R.id.btnSign).performClick();
-        waitFor("WeChat", () -> "跳转微信签约失败".equals(toast()));
+        waitFor("WeChat", () -> "跳转微信签约失败".equals(toastText()));
         WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) weChat.get(0);
         assertEquals("pages/external/contractBankList/contractBankList?etcOrderId=a1&userOrderId=null&idCard=510100199001011234"
                 + "&name=张三&etcTypeId=5401&bankContractSignType=1&token=token-13800000000", req.path);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -53,13 +50,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButOutJobsTest extends ServiceJobsTestBase {
-
-    /** The text of the last toast; an activity's toast (ToastUtil) shows it in its own layout. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(com.base.library.R.id.snackbar_text)).getText().toString();
-    }
 
     BuyOutHomeFragment openHome() throws Exception {
         signIn("13800000000");

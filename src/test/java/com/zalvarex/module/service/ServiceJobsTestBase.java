@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 
 import stubs.arouter.RouteRegisterProvider;
 import stubs.backend.Backend;
@@ -63,8 +64,11 @@ public abstract class ServiceJobsTestBase extends AppShellTestBase {
         return find(root, text, part) != null;
     }
 
-    protected static boolean shows(View root, String text) {
-        return shows(root, text, false);
+    /** A backend record from key-value pairs. */
+    protected static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
     }
 
     /** Taps the link (clickable span) of the shown text that reads text, as a user's tap on it would. */

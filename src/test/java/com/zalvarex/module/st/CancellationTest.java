@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -52,7 +51,7 @@ public class CancellationTest extends StJobsTestBase {
         b.etBalance.setText("12.5");
         b.etCode.setText("123456");
         b.btnSend.performClick();
-        assertEquals("请上传卡正面图片", toast());
+        assertEquals("请上传卡正面图片", toastText());
 
         pickFromGallery(check, b.ivCardFront, "front.jpg");
         waitFor("front uploaded", () -> objectStore.objects.size() == 1);
@@ -60,7 +59,7 @@ public class CancellationTest extends StJobsTestBase {
         waitFor("back uploaded", () -> objectStore.objects.size() == 2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         b.btnSend.performClick();
-        assertEquals("注销前请阅读并同意相关协议", toast());
+        assertEquals("注销前请阅读并同意相关协议", toastText());
         b.tvAgreement.performClick();
         assertTrue(b.cbAgreement.isChecked());
         b.btnSend.performClick();

@@ -51,7 +51,7 @@ public class ReActivationTest extends StJobsTestBase {
         UploadCarImageActivity photos = Robolectric.buildActivity(UploadCarImageActivity.class, photosIntent).setup().get();
         ActivityUploadCarImageBinding b = (ActivityUploadCarImageBinding) photos.getViewDataBinding();
         b.btnNext.performClick();
-        assertEquals("请上传车头照", toast());
+        assertEquals("请上传车头照", toastText());
         pickFromGallery(photos, b.ivCarFront, "car-front.jpg");
         waitFor("front recorded", () -> backend.requests("/app/truck-dep-etc/activation/uploadPicture").size() == 1);
         pickFromGallery(photos, b.ivCarHandle, "car-obu.jpg");

@@ -45,7 +45,7 @@ public class ServiceTabTest extends StJobsTestBase {
         assertTrue(b.rvHelp.getAdapter().getItemCount() > 0);
 
         assertTrue(click(b.rvFunction, "卡签更换"));
-        assertEquals("功能暂未开放，敬请期待", toast());
+        assertEquals("功能暂未开放，敬请期待", toastText());
         assertTrue(click(b.rvFunction, "注销申请"));
         assertEquals(CancelETCListActivity.class.getName(), nextStarted().getComponent().getClassName());
 

@@ -78,7 +78,7 @@ public class StHomeJobsTest extends StJobsTestBase {
         // A typed amount out of range is refused before any order is made.
         b.etRecharge.setText("50000");
         b.btnRecharge.performClick();
-        assertEquals("充值金额范围必须大于0元小于49900元", toast());
+        assertEquals("充值金额范围必须大于0元小于49900元", toastText());
         assertEquals(1, backend.requests("/payment/deposit/build/order").size());
     }
 

@@ -18,8 +18,6 @@ import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -37,7 +35,6 @@ import com.zalvarex.module.st.livedata.DefaultCardLiveData;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -119,20 +116,6 @@ public abstract class StJobsTestBase extends ServiceJobsTestBase {
             if (shows(list.getChildAt(i), text, true)) return DataBindingUtil.getBinding(list.getChildAt(i));
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** The text of the last toast; an activity's toast (ToastUtil) shows it in its own layout. */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(com.base.library.R.id.snackbar_text)).getText().toString();
-    }
-
-    /** A backend record from key-value pairs. */
-    protected static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** A small JPEG in the app's cache, as a picture in the gallery. */

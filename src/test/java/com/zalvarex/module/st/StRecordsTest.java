@@ -74,7 +74,7 @@ public class StRecordsTest extends StJobsTestBase {
         assertEquals("苏A12345", bb.tvRemark.getText().toString());
         assertEquals("DP0009", backend.requests("/depositOrder/queryBankInfo").get(0).param("orderNo"));
         bb.tvCopyAccount.performClick();
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", toastText());
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("江苏畅行科技有限公司", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -53,7 +53,7 @@ public class SwitchCardTest extends StJobsTestBase {
         ItemActivitySwitchEtcBinding unbind = row(rvData(manage), "苏A");
         unbind.tvRelieveBind.performClick();
         assertTrue(click(dialogView(), "确定解绑"));
-        waitFor("unbound", () -> "解绑成功".equals(toast()));
+        waitFor("unbound", () -> "解绑成功".equals(toastText()));
         waitFor("one card left", () -> rvData(manage).getChildCount() == 1);
         assertEquals(1, cards.size());
         assertEquals("1", backend.requests("/app/bindCard/remove-bind").get(0).param("bindCardId"));

@@ -20,7 +20,6 @@ import com.zalvarex.module.st.activity.etc_team_recharge.TeamCashierActivity;
 import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeActivity;
 import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeDetailsActivity;
 import com.zalvarex.module.st.activity.etc_team_recharge.TeamRechargeOrderActivity;
-import com.zalvarex.module.st.bean.OBUHandle;
 import com.zalvarex.module.st.databinding.ActivityCardReadingBinding;
 import com.zalvarex.module.st.databinding.ActivityTeamCashierBinding;
 import com.zalvarex.module.st.databinding.ActivityTeamRechargeBinding;
@@ -91,7 +90,7 @@ public class TeamRechargeTest extends StJobsTestBase {
         assertTrue(cb.tvAmount.getText().toString().contains("400.00"));
         assertEquals("2.40", cb.tvPassage.getText().toString());
         cb.btnPay.performClick();
-        waitFor("no WeChat", () -> "请先安装微信".equals(toast()));
+        waitFor("no WeChat", () -> "请先安装微信".equals(toastText()));
         assertTrue(cb.btnPay.isEnabled());
         cb.btnDetails.performClick();
         Intent detailsIntent = nextStarted();

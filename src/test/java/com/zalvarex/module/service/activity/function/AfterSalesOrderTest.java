@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -80,11 +79,5 @@ public class AfterSalesOrderTest extends ServiceJobsTestBase {
         assertEquals(CancelETCCompleteActivity.class.getName(), next.getComponent().getClassName());
         CancelETCCompleteActivity status = Robolectric.buildActivity(CancelETCCompleteActivity.class, next).setup().get();
         waitFor("status shown", () -> shows(status.getWindow().getDecorView(), "待审核"));
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -56,11 +55,5 @@ public class TrafficRecordTest extends ServiceJobsTestBase {
                 && shows(rowAt(rvData(records), 0), "雅安站"));
         assertFalse(shows(rowAt(rvData(records), 0), "成都东站"));
         assertTrue(shows(records.getWindow().getDecorView(), "67890", true));
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 }

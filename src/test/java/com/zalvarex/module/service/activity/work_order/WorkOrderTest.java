@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -72,12 +71,6 @@ public class WorkOrderTest extends ServiceJobsTestBase {
         waitFor("accepted", () -> ((Number) orders.get(1).get("userStatus")).intValue() == 3);
         assertEquals(5, ((Number) orders.get(1).get("channelStatus")).intValue());
         waitFor("list reloaded", () -> backend.requests("/complaint/complaintOrder/selectProgressDetails").size() >= 2);
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     static ServiceItemActivityWorkOrderBinding row(WorkOrderListActivity list, int position) {
