@@ -69,7 +69,8 @@ public class ClsSignTest extends AdvanceJobTestBase {
 
         ClsAdditionalInfoActivity info = Robolectric.buildActivity(ClsAdditionalInfoActivity.class,
                 started(sign, ClsAdditionalInfoActivity.class)).setup().get();
-        waitFor("vehicle", () -> backend.requests("/etc/issue/order-info").size() == 1);
+        waitFor("vehicle", () -> shows(info.getWindow().getDecorView(), "车主姓名"));
+        assertEquals(1, backend.requests("/etc/issue/order-info").size());
         info.findViewById(R.id.btnNext).performClick();
         waitFor("photos asked", () -> "请上传车头照片".equals(toastText()));
         pickPhoto(info, info.findViewById(R.id.ivCarFrontPhoto), picture(Color.BLUE));
