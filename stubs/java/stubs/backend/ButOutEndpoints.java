@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the post-paid ("butout") home and its screens
  * (com.zalvarex.module.butout.http.ButOutAPI), the issue state and details of its ETCs (paths the prepaid issuer's
- * ETCs share: other ids are handed on), and the seed data they answer from: the signed-in user's post-paid ETCs,
- * their credit (risk state, failed deductions, bond), unpaid toll bills, the WeChat deduction-signing state by plate,
- * the home notices and the refund orders. A repayment or a bond paid in WeChat is out of reach here, so the bills and
- * credit stay as seeded unless a test changes them.
+ * ETCs share: other ids are handed on), and the seed data they answer from: the post-paid ETCs and the refund orders,
+ * each under the mobile of the user it belongs to (the lists answer the signed-in user's own), the ETCs' credit (risk
+ * state, failed deductions, bond), unpaid toll bills, the WeChat deduction-signing state by plate, and the home notices.
+ * A repayment or a bond paid in WeChat is out of reach here, so the bills and credit stay as seeded unless a test
+ * changes them.
  */
 package stubs.backend;
 
@@ -19,7 +20,7 @@ public class ButOutEndpoints {
 
     public static void install(Backend b) {
         b.data.put("butoutEtcOrders", new CopyOnWriteArrayList<>(List.of(
-                map("id", "b1", "plateNumber", "川A12345", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000012345",
+                map("id", "b1", "user", "13800000000", "plateNumber", "川A12345", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000012345",
                         "obuNo", "5101190100012345", "statusDesc", "已激活", "etcTypeId", "5401", "etcTypeName", "微信代扣",
                         "innerStatus", 6, "currStatus", 1, "mobileNumber", "13800000000", "issue", map("obuOrderId", "bo-obu1",
                                 "obuOrderNo", "ZSO510001", "cardOrderNo", "ZSC510001"),
@@ -39,10 +40,10 @@ public class ButOutEndpoints {
         b.data.put("butoutWxStates", new CopyOnWriteArrayList<>(List.of(map("plateNuber", "川A12345", "user_state", "OPENED"))));
         b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("butoutRefunds", new CopyOnWriteArrayList<>(List.of(
-                map("id", "r1", "orderNo", "RF0001", "reason", "重复扣费", "status", 2, "statusStr", "退款成功",
+                map("id", "r1", "user", "13800000000", "orderNo", "RF0001", "reason", "重复扣费", "status", 2, "statusStr", "退款成功",
                         "refundAmount", "1200", "refundAmountStr", "12.00", "refundTime", "2024-05-02 10:00:00"))));
 
-        b.on("GET", "/app/etc-order/queryUserEtcOrder", r -> b.get("butoutEtcOrders"));
+        b.on("GET", "/app/etc-order/queryUserEtcOrder", r -> own(b, r, "butoutEtcOrders"));
         b.on("GET", "/app/etcAfterSaleOrder/queryActivationOrderInfo", r -> etcOrder(b, r.param("etcOrderId")));
         // Its issue state, as the issuer's re-activation asks for it: the OBU and card orders, the owner's phone, and what
         // is written (the card is; the OBU, taken off, is to be written again).
@@ -90,12 +91,20 @@ public class ButOutEndpoints {
         b.on("GET", "/transaction/refund/queryUserRefundOrderPage", r -> {
             int page = Integer.parseInt(r.param("page"));
             int size = Integer.parseInt(r.param("pageSize"));
-            List<Map<String, Object>> all = b.get("butoutRefunds");
+            List<Map<String, Object>> all = own(b, r, "butoutRefunds");
             long total = 0;
             for (Map<String, Object> o : all) total += Long.parseLong((String) o.get("refundAmount"));
             return map("totalAmount", String.format("%.2f", total / 100.0),
                     "respList", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size))));
         });
+    }
+
+    /** The records of a list that belong to the signed-in user. */
+    static List<Map<String, Object>> own(Backend b, Backend.Request r, String list) {
+        Object mobile = AppShellEndpoints.signedIn(b, r).get("mobileNumber");
+        List<Map<String, Object>> own = new ArrayList<>();
+        for (Map<String, Object> m : b.<List<Map<String, Object>>>get(list)) if (mobile.equals(m.get("user"))) own.add(m);
+        return own;
     }
 
     /** A post-paid ETC order; another part's id is handed on. */

@@ -33,6 +33,10 @@ class StartEndpoints {
         // Messages {id, title, content, page, url, readStatus, sendTime}, newest first.
         b.data.put("messages", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("analyse", new CopyOnWriteArrayList<Map<String, String>>());
+        // The home screens' banner (post-paid, prepaid and st homes).
+        b.<List<Map<String, Object>>>get("adverts").add(map("id", "2", "name", "首页banner", "showApp", "YXTAPP_home",
+                "url", b.baseUrl() + "static/advert.png", "toType", "app", "toUrlAndroid", b.baseUrl() + "static/advert.html",
+                "status", 1, "frequency", 0, "type", 3, "sort", 1));
 
         b.on("GET", "/app/user/queryAppType", r -> b.get("appTypes"));
         b.on("GET", "/ad/selectListByApp", r -> {

@@ -140,7 +140,8 @@ public class CarLifeMenuTest extends AppShellTestBase {
         assertTrue(partner.getBooleanExtra("show_dialog", false));
     }
 
-    static void tapImages(View view) {
+    /** Taps every image of a banner (the pages the pager holds). */
+    public static void tapImages(View view) {
         if (view instanceof ImageView && view.hasOnClickListeners()) view.performClick();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapImages(((ViewGroup) view).getChildAt(i));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvarex.app.bean.UserInfo;
 import com.zalvarex.app.util.SPUserDate;
+import com.zalvarex.carlife.CarLifeMenuTest;
 import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.rouer.RouterButOut;
 import com.zalvarex.common.service.ServiceManage;
@@ -28,16 +30,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import stubs.backend.AppShellEndpoints;
 import stubs.backend.Backend;
 
 /**
  * The post-paid home tab opens through its route, as MainActivity opens it: title, the function grid, and the signed-in
- * user's ETC card with its restriction notice and unpaid bills from the backend stand-in; the module's provider is found
+ * user's ETC card with its restriction notice and unpaid bills, and the home advert in the banner, from the backend
+ * stand-in; the module's provider is found
  * by its route.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,7 @@ public class BuyOutHomeFragmentTest {
         // The hand-written table of the modules' home fragments (arouter-compiler takes no AndroidX fragment).
         register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$fragments");
         backend = Backend.startAll();
+        AppShellEndpoints.user(backend, "13800000000").put("token", "tok-7");
         System.setProperty("yx.base.url", backend.baseUrl());
         HttpManage.clear();
         UserInfo user = new UserInfo();
@@ -95,6 +101,14 @@ public class BuyOutHomeFragmentTest {
         TextView plate = binding.vpEtcList.findViewById(R.id.tvLicensePlate);
         assertEquals("川A·12345", plate.getText().toString());
         assertEquals("51011901220000012345", backend.requests("/deduction/car/wx/queryBills").get(0).param("etcNo"));
+        // the banner shows the home advert in place of the placeholder: a tap follows the advert's link
+        Intent[] advert = new Intent[1];
+        waitFor(() -> {
+            CarLifeMenuTest.tapImages(binding.vpBanner);
+            advert[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return advert[0] != null;
+        });
+        assertTrue(advert[0] != null && advert[0].getStringExtra("url").endsWith("static/advert.html"));
     }
 
     void waitFor(BooleanSupplier condition) throws InterruptedException {
