@@ -38,7 +38,8 @@ import stubs.backend.Backend;
 import stubs.backend.CarLifeEndpoints;
 
 /**
- * The recommend tabs of the car-life tab, nearby the user's location: C3 fuel stations (sorted by distance or price),
+ * The recommend tabs of the car-life tab, nearby the user's location: C3 fuel stations (sorted by distance or price,
+ * the fuel picked),
  * C4 car-wash / beauty / maintenance stores (filtered by service); C5 the rider-card tab opens the card's page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +50,18 @@ public class CarLifeRecommendTest extends AppShellTestBase {
     Fragment tab;
 
     @Before
-    public void openTab() throws Exception {
+    public void signedIn() throws Exception {
         CarLifeEndpoints.install(backend);
         signIn("13800000044");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         // The app sets the mini-program runtime up once the user has agreed to the privacy terms (YiXingAppliction.initSdk).
         MiniProgramManage.getInstance().initUniSdk(RuntimeEnvironment.getApplication());
-        ShadowTencentLocationManager.setFix("杭州市", 30.27, 120.16);
+    }
+
+    /** The car-life tab, as the main screen takes it by route, with the phone located at the fix. */
+    void openTab(String city, double latitude, double longitude) throws Exception {
+        ShadowTencentLocationManager.setFix(city, latitude, longitude);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -96,6 +101,7 @@ public class CarLifeRecommendTest extends AppShellTestBase {
 
     @Test
     public void nearbyFuelStations() throws Exception {
+        openTab("杭州市", 30.27, 120.16);
         XiaoJuOilFragment oil = page(XiaoJuOilFragment.class, 0);
         RecyclerView list = oil.getView().findViewById(R.id.rvData);
         // the advert row, then the stations nearest first
@@ -125,7 +131,28 @@ public class CarLifeRecommendTest extends AppShellTestBase {
     }
 
     @Test
+    public void fuelTypePicker() throws Exception {
+        openTab("南京市", 32.06, 118.79);
+        XiaoJuOilFragment oil = page(XiaoJuOilFragment.class, 0);
+        RecyclerView list = oil.getView().findViewById(R.id.rvData);
+        // the advert row, then the three stations near the fix selling 92#
+        waitFor("92# stations", () -> list.getAdapter().getItemCount() == 4);
+
+        TextView fuel = oil.getView().findViewById(R.id.tvOilType);
+        fuel.performClick();
+        waitFor("fuel dialog", () -> oil.getChildFragmentManager().getFragments().size() == 1);
+        assertTrue(click(oil.getChildFragmentManager().getFragments().get(0).getView(), "0#"));
+        // only the two selling diesel, nearest first, each with its distance from the fix and its diesel price
+        waitFor("0# stations", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("0#", fuel.getText().toString());
+        View first = laidOut(list).getChildAt(1), second = list.getChildAt(2);
+        assertTrue(shows(first, "中石化新街口加油站") && shows(first, "1.7km") && shows(first, "7.05"));
+        assertTrue(shows(second, "中海油河西加油站") && shows(second, "8.7km") && shows(second, "6.90"));
+    }
+
+    @Test
     public void nearbyCarWashStores() throws Exception {
+        openTab("杭州市", 30.27, 120.16);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertTrue(click(tabs, "洗车"));
         OrangeCowFragmemnt wash = page(OrangeCowFragmemnt.class, 1);
@@ -156,6 +183,7 @@ public class CarLifeRecommendTest extends AppShellTestBase {
 
     @Test
     public void riderCardTab() throws Exception {
+        openTab("杭州市", 30.27, 120.16);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertTrue(click(tabs, "骑士卡"));
         Intent[] started = new Intent[1];
