@@ -373,11 +373,11 @@ public class ServiceEndpoints {
         });
 
         // Device replacement (status 0 to pay, 1 under review, 2 approved, 6 called off; state: the new device's activation,
-        // 0 not started). Ids of other parts' replacements are theirs to answer.
+        // 0 not started; createTime and updateTime in milliseconds). Ids of other parts' replacements are theirs to answer.
         b.data.put("cardtagChanges", new CopyOnWriteArrayList<>(List.of(map("id", "G0900", "changeId", "G0900", "etcOrderId", "E5401",
                 "etcTypeId", "5401", "plateNumber", "川D22222", "color", "绿色", "oldEtcCard", "54011900000000002222",
                 "oldObuNumber", "5401190000002222", "warranty", 1, "replaceType", 2, "replaceWay", 2, "payment", "0", "status", 2,
-                "state", 0, "createTime", "2024-05-04 10:00:00"))));
+                "state", 0, "createTime", "1714788000000", "updateTime", "1714874400000"))));
         b.on("GET", "/app/etcObuChange/userCarList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
@@ -411,16 +411,28 @@ public class ServiceEndpoints {
             change.put("payment", warranty ? "0" : "5000");
             change.put("status", warranty ? 1 : 0);
             change.put("state", 0);
-            change.put("createTime", now());
+            change.put("createTime", String.valueOf(System.currentTimeMillis()));
+            change.put("updateTime", change.get("createTime"));
             changes.add(0, change);
             return change;
         });
         b.on("GET", "/app/etcObuChange/details", r -> cardtagChange(b, r.param("id")));
         b.on("POST", "/app/etcObuChange/applyCancel", r -> {
             cardtagChange(b, r.param("changeId")).put("status", 6);
+            cardtagChange(b, r.param("changeId")).put("updateTime", String.valueOf(System.currentTimeMillis()));
             return null;
         });
-        b.on("GET", "/app/etcObuChange/recordList", r -> b.get("cardtagChanges"));
+        // Each record with the card type of the ETC it replaces.
+        b.on("GET", "/app/etcObuChange/recordList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
+                Map<String, Object> etc = etc(b, "etcOrderId", change.get("etcOrderId"));
+                Map<String, Object> record = new java.util.LinkedHashMap<>(change);
+                if (etc != null) record.put("etcType", etc.get("etcTypeName"));
+                list.add(record);
+            }
+            return list;
+        });
         b.on("POST", "/app/etcObuChange/check", r -> null);
         // The Alipay order of an unpaid application (paid at the host, see cardtagChangePaid).
         b.on("POST", "/app/etcObuChange/aliOrWxPay", r -> {
@@ -455,6 +467,7 @@ public class ServiceEndpoints {
     /** The host (Alipay, WeChat) reports a replacement paid: out of warranty, it is approved at once. */
     public static void cardtagChangePaid(Backend b, String changeId) {
         cardtagChange(b, changeId).put("status", 2);
+        cardtagChange(b, changeId).put("updateTime", String.valueOf(System.currentTimeMillis()));
     }
 
     /**

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +32,8 @@ import stubs.backend.ServiceEndpoints;
 
 /**
  * J6: apply for an on-site replacement of the OBU of an ETC in warranty: the application waits for review, the list
- * then offers its status and a cancellation, and the cancellation reaches the backend.
+ * then offers its status and a cancellation, and the cancellation reaches the backend; the records show the card type
+ * and the date of each application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCardtagTest extends ServiceJobsTestBase {
@@ -75,6 +78,14 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
         applied.btnCancelChange.performClick();
         assertTrue(click(dialogView(), "确定取消"));
         waitFor("cancelled", () -> ((Number) changes.get(0).get("status")).intValue() == 6);
+
+        // the replacement records: the card type and the date of the application called off
+        assertTrue(click(list.getWindow().getDecorView(), "更换记录"));
+        ChangeCardtagRecordActivity records = Robolectric.buildActivity(ChangeCardtagRecordActivity.class, nextStarted()).setup().get();
+        waitFor("the records", () -> rvData(records).getAdapter().getItemCount() == 2 && rowAt(rvData(records), 0) != null
+                && shows(rowAt(rvData(records), 0), "记账卡"));
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong((String) changes.get(0).get("createTime"))));
+        assertTrue(shows(rowAt(rvData(records), 0), day, true));
     }
 
     /**
