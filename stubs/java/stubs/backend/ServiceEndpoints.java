@@ -169,16 +169,13 @@ public class ServiceEndpoints {
             return null;
         });
 
-        // Passage (toll) records by ETC card, recent ones and the history; times in milliseconds.
-        b.data.put("serviceTransactions", new CopyOnWriteArrayList<>(List.of(
-                map("id", "P1", "tradeNo", "P20240501001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
-                        "enStationName", "成都东站", "enTime", "1714528800000", "exStationName", "绵阳站", "exTime", "1714534200000",
-                        "copeWithFeeStr", "45.00", "transFeeStr", "45.00", "transFee", "4500", "transFeeAmount", "45.00", "serviceFeeAmount", "0.00", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"),
-                map("id", "P2", "tradeNo", "P20240502001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
-                        "enStationName", "绵阳站", "enTime", "1714615200000", "exStationName", "成都北站", "exTime", "1714620600000",
-                        "copeWithFeeStr", "43.50", "transFeeStr", "43.50", "transFee", "4350", "transFeeAmount", "43.50", "serviceFeeAmount", "0.00", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"))));
+        // Passage (toll) records by ETC card, recent ones and the history; times in milliseconds, the plate's colour by
+        // name. Each ETC the user holds has its own passages, made from it: this part's ETCs here, another part's (the
+        // prepaid and post-paid lists) the first time its records are asked for.
+        b.data.put("serviceTransactions", new CopyOnWriteArrayList<Map<String, Object>>());
+        for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) addPassages(b, etc);
         b.data.put("serviceTransactionHistory", new CopyOnWriteArrayList<Map<String, Object>>());
-        b.on("GET", "/transaction/queryUserTruckTransactionPage", r -> page(byEtcNo(b.get("serviceTransactions"), r.param("etcNo")), r));
+        b.on("GET", "/transaction/queryUserTruckTransactionPage", r -> page(byEtcNo(b.get("serviceTransactions"), heldEtcNo(b, r)), r));
         b.on("GET", "/transaction/queryUserTransactionHistoryPage", r -> page(byEtcNo(b.get("serviceTransactionHistory"), r.param("etcNo")), r));
         // Questions about a passage's bill: the thread of each passage by its id {content, operateUserType (1 the user),
         // createTime}; the passage's status turns 1 when questioned, 3 when the user calls it resolved.
@@ -535,6 +532,41 @@ public class ServiceEndpoints {
             for (Map<String, Object> p : b.<List<Map<String, Object>>>get(list)) if (p.get("id").equals(id)) return p;
         }
         throw new Backend.Fail(500, "通行记录不存在");
+    }
+
+    /** Two passages of an ETC (its card, plate and plate colour), the latest a day ago. */
+    static void addPassages(Backend b, Map<String, Object> etc) {
+        List<Map<String, Object>> list = b.get("serviceTransactions");
+        String[][] trips = {{"成都东站", "绵阳站", "4500"}, {"绵阳站", "成都北站", "4350"}};
+        for (int i = 0; i < trips.length; i++) {
+            long enTime = System.currentTimeMillis() - (i + 1) * 86_400_000L;
+            String fee = String.format("%.2f", Integer.parseInt(trips[i][2]) / 100.0);
+            list.add(map("id", "P" + (list.size() + 1), "tradeNo", "P" + etc.get("etcNo") + (i + 1), "etcNo", etc.get("etcNo"),
+                    "plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "enStationName", trips[i][0],
+                    "enTime", String.valueOf(enTime), "exStationName", trips[i][1], "exTime", String.valueOf(enTime + 5_400_000L),
+                    "copeWithFeeStr", fee, "transFeeStr", fee, "transFee", trips[i][2], "transFeeAmount", fee, "serviceFeeAmount", "0.00",
+                    "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"));
+        }
+    }
+
+    /**
+     * The card asked for; an ETC of the user's ETC lists (as the app reads them) with no passages yet gets its own first.
+     */
+    static synchronized String heldEtcNo(Backend b, Backend.Request r) throws Exception {
+        String etcNo = r.param("etcNo");
+        if (!byEtcNo(b.get("serviceTransactions"), etcNo).isEmpty()) return etcNo;
+        for (String list : List.of("GET /app/etcAfterSaleOrder/queryActivationCarList", "GET /user/v1.0/zsprepay-vehicle-list",
+                "GET /app/etc-order/queryUserEtcOrder")) {
+            Backend.Handler held = b.handlers.get(list);
+            for (Object etc : held == null ? List.of() : (List<?>) held.handle(r)) {
+                if (etcNo != null && etcNo.equals(((Map<?, ?>) etc).get("etcNo"))) {
+                    @SuppressWarnings("unchecked") Map<String, Object> found = (Map<String, Object>) etc;
+                    addPassages(b, found);
+                    return etcNo;
+                }
+            }
+        }
+        return etcNo;
     }
 
     static List<Map<String, Object>> byEtcNo(List<Map<String, Object>> list, String etcNo) {
