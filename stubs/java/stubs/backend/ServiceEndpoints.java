@@ -272,7 +272,7 @@ public class ServiceEndpoints {
                         "costCountStr", "10.50", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
                         "packageName", "记账卡", "isInvoiced", true, "payTime", "1714530000000"),
                 map("tradeNo", "T20240502001", "costType", "3", "costTypeName", "设备费", "costCount", "9900",
-                        "costCountStr", "99.00", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
+                        "costCountStr", "99.00", "plateNumber", "川A67890", "color", "蓝色", "carType", 1, "packageId", 1,
                         "packageName", "记账卡", "isInvoiced", true, "payTime", "1714611600000"))));
         // Invoice applications, newest first; an invoiced one (status 5) holds its files (invoicePic, travelPic).
         b.data.put("invoiceRecords", new CopyOnWriteArrayList<>(List.of(map("id", "I0900", "created", 1714208400000L,
@@ -281,8 +281,15 @@ public class ServiceEndpoints {
                         "feeType", "5", "feeName", "通行费服务费")),
                 "invoicePic", List.of(b.baseUrl() + "static/invoice.pdf"), "travelPic", List.of()))));
         b.on("GET", "/app/invoice/V2/getInvoiceType", r -> b.get("invoiceTypes"));
-        b.on("GET", "/app/invoice/getCarPlateNumber", r -> List.of(map("plateNumber", "川A12345", "color", "蓝色",
-                "carType", 1, "etcNo", "51011900000000001234", "etcOrderId", "E1001", "packageId", 1, "packageName", "记账卡")));
+        // The user's plates, one for each of the user's ETCs.
+        b.on("GET", "/app/invoice/getCarPlateNumber", r -> {
+            List<Map<String, Object>> plates = new ArrayList<>();
+            for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
+                plates.add(map("plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "carType", etc.containsKey("trucks") ? 2 : 1,
+                        "etcNo", etc.get("etcNo"), "etcOrderId", etc.get("etcOrderId"), "packageId", 1, "packageName", etc.get("etcTypeName")));
+            }
+            return plates;
+        });
         b.on("GET", "/app/invoice/V2/getInvoiceList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : b.<List<Map<String, Object>>>get("invoiceOrders")) {

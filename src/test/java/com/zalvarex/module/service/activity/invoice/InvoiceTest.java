@@ -67,6 +67,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
 
         InvoiceApplyActivity apply = Robolectric.buildActivity(InvoiceApplyActivity.class, nextStarted()).setup().get();
         assertTrue(shows(apply.getWindow().getDecorView(), "¥99.00"));
+        assertTrue(shows(apply.getWindow().getDecorView(), "川A67890", true)); // the chosen order's plate
         ((RadioGroup) apply.findViewById(R.id.rgHeaderType)).check(R.id.rbtnEnterprise);
         ((RadioGroup) apply.findViewById(R.id.rgInvoiceType)).check(R.id.rbtnCommonInvoice);
         ((EditText) apply.findViewById(R.id.etInvoiceHeader)).setText("成都某某科技有限公司");
@@ -93,6 +94,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         waitFor("details shown", () -> shows(fields, "91510100MA6C000000"));
         assertTrue(shows(fields, "成都某某科技有限公司"));
         assertTrue(shows(fields, "设备费"));
+        assertTrue(shows(fields, "川A67890"));
         assertTrue(shows(rowAt(fields, fields.getAdapter().getItemCount() - 2), "¥99.00"));
         assertEquals("开票中", details.binding.tvStatus.getText().toString());
     }
