@@ -34,6 +34,7 @@ public class ETCDetailsTest extends ServiceJobsTestBase {
         assertTrue(shows(issued.binding.rvEssentialInfo, "13800000000"));
         assertTrue(shows(issued.binding.rvCarInfo, "川A12345 蓝色"));
         assertTrue(shows(issued.binding.rvCarInfo, "非营运"));
+        assertTrue(shows(issued.binding.rvCarInfo, "外廓尺寸(mm)") && shows(issued.binding.rvCarInfo, "长") && shows(issued.binding.rvCarInfo, "4800"));
 
         // advance's My ETC (prepaid) and the post-paid list pass the order id and its status
         ETCDetailsActivity prepaid = open(myEtc, "etcTypeId", "54014", "etcOrderId", "E2001", "status", "6");
