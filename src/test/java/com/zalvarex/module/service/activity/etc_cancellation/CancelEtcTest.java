@@ -2,16 +2,10 @@ package com.zalvarex.module.service.activity.etc_cancellation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.zalvarex.module.service.R;
 import com.zalvarex.module.service.ServiceJobsTestBase;
@@ -22,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -149,34 +142,5 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         waitFor("paid", cashier::isFinishing);
         assertEquals(CancelPaySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("待审核", order.get("subOrderStateDesc"));
-    }
-
-    void pickPhoto(Activity form, View image, String name) throws Exception {
-        image.performClick();
-        waitFor("photo menu", () -> dialog(form) != null && dialog(form).getView() != null && list(dialog(form).getView()) != null);
-        ListView menu = list(dialog(form).getView());
-        menu.performItemClick(menu.getChildAt(1), 1, 1);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto(name)));
-    }
-
-    static DialogFragment dialog(Activity activity) {
-        DialogFragment found = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && !f.isRemoving()) found = (DialogFragment) f;
-        }
-        return found;
-    }
-
-    static ListView list(View root) {
-        if (root instanceof ListView) return (ListView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView l = list(((ViewGroup) root).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 }

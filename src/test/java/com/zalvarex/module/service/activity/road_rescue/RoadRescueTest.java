@@ -4,14 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalvarex.common.service.ServiceManage;
@@ -22,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
@@ -60,12 +53,7 @@ public class RoadRescueTest extends ServiceJobsTestBase {
         form.binding.etBankName.setText("工商银行成都分行");
         form.binding.etRemark.setText("车辆爆胎");
         // a photo from the gallery
-        rowAt(form.binding.rvImage, 0).performClick();
-        waitFor("photo menu", () -> dialog(form) != null && dialog(form).getView() != null && list(dialog(form).getView()) != null);
-        ListView menu = list(dialog(form).getView());
-        menu.performItemClick(menu.getChildAt(1), 1, 1);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto("tyre.png")));
+        pickPhoto(form, rowAt(form.binding.rvImage, 0), "tyre.png");
         waitFor("photo uploaded", () -> objectStore.objects.size() == 1 && form.binding.rvImage.getAdapter().getItemCount() == 2);
 
         form.binding.btnSend.performClick();
@@ -87,24 +75,5 @@ public class RoadRescueTest extends ServiceJobsTestBase {
         Intent again = nextStarted();
         assertEquals(RoadRescueSuccessActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(11, again.getIntExtra("status", 0));
-    }
-
-    static DialogFragment dialog(Activity activity) {
-        DialogFragment found = null;
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && !f.isRemoving()) found = (DialogFragment) f;
-        }
-        return found;
-    }
-
-    static ListView list(View root) {
-        if (root instanceof ListView) return (ListView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView l = list(((ViewGroup) root).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvarex.app.activity.tools_page.ImagePageActivity;
+import com.zalvarex.module.service.R;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 import com.zalvarex.module.service.databinding.ServiceItemActivityWorkOrderBinding;
 
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -71,6 +75,51 @@ public class WorkOrderTest extends ServiceJobsTestBase {
         waitFor("accepted", () -> ((Number) orders.get(1).get("userStatus")).intValue() == 3);
         assertEquals(5, ((Number) orders.get(1).get("channelStatus")).intValue());
         waitFor("list reloaded", () -> backend.requests("/complaint/complaintOrder/selectProgressDetails").size() >= 2);
+    }
+
+    /**
+     * J9b: add a photo to a work order's vouchers: 补充凭证 uploads it into the object store and submits it; back in the
+     * list, 查看凭证 shows it and opens it from the object store.
+     */
+    @Test
+    public void replenishAndViewVoucher() throws Exception {
+        startOss();
+        signIn("13800000021");
+        ActivityController<WorkOrderListActivity> listScreen = Robolectric.buildActivity(WorkOrderListActivity.class).setup();
+        WorkOrderListActivity list = listScreen.get();
+        waitFor("the work order", () -> rvData(list).getAdapter().getItemCount() == 1 && rowAt(rvData(list), 0) != null);
+        row(list, 0).btnReplenish.performClick();
+        Intent intent = nextStarted();
+        assertEquals(WorkOrderReplenishCredentialsActivity.class.getName(), intent.getComponent().getClassName());
+        listScreen.pause().stop();
+
+        WorkOrderReplenishCredentialsActivity replenish = Robolectric.buildActivity(WorkOrderReplenishCredentialsActivity.class, intent).setup().get();
+        pickPhoto(replenish, rowAt(replenish.binding.rvCredentals, 0).findViewById(R.id.ivImage), "receipt.png");
+        waitFor("uploaded", () -> objectStore.objects.size() == 1 && replenish.binding.rvCredentals.getAdapter().getItemCount() == 2);
+        replenish.binding.btnSubmit.performClick();
+        waitFor("submitted", replenish::isFinishing);
+        String key = objectStore.objects.keySet().iterator().next();
+        List<?> proofs = (List<?>) backend.<List<Map<String, Object>>>get("workOrders").get(0).get("userProofList");
+        assertEquals(1, proofs.size());
+        assertTrue(((String) proofs.get(0)).endsWith("/" + key));
+
+        // back in the list, which reloads: the voucher is viewed from it
+        listScreen.restart().start().resume();
+        waitFor("list reloaded", () -> backend.requests("/complaint/complaintOrder/selectProgressDetails").size() == 2
+                && rowAt(rvData(list), 0) != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the gallery's
+        row(list, 0).btnDetails.performClick();
+        intent = nextStarted();
+        assertEquals(WorkOrderViewCredentialsActivity.class.getName(), intent.getComponent().getClassName());
+        WorkOrderViewCredentialsActivity view = Robolectric.buildActivity(WorkOrderViewCredentialsActivity.class, intent).setup().get();
+        assertTrue(view.binding.llReplenishCredentals.isShown());
+        assertEquals(1, view.binding.rvReplenishCredentals.getAdapter().getItemCount());
+        rowAt(view.binding.rvReplenishCredentals, 0).findViewById(R.id.ivImage).performClick();
+        Intent image = nextStarted();
+        assertEquals(ImagePageActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals(proofs.get(0), image.getStringExtra("image"));
+        Robolectric.buildActivity(ImagePageActivity.class, image).setup();
+        waitFor("the photo read from the object store", () -> objectStore.reads.contains(key));
     }
 
     static ServiceItemActivityWorkOrderBinding row(WorkOrderListActivity list, int position) {
