@@ -169,16 +169,13 @@ public class ServiceEndpoints {
             return null;
         });
 
-        // Passage (toll) records by ETC card, recent ones and the history; times in milliseconds.
-        b.data.put("serviceTransactions", new CopyOnWriteArrayList<>(List.of(
-                map("id", "P1", "tradeNo", "P20240501001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
-                        "enStationName", "成都东站", "enTime", "1714528800000", "exStationName", "绵阳站", "exTime", "1714534200000",
-                        "copeWithFeeStr", "45.00", "transFeeStr", "45.00", "transFee", "4500", "transFeeAmount", "45.00", "serviceFeeAmount", "0.00", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"),
-                map("id", "P2", "tradeNo", "P20240502001", "etcNo", "51011900000000001234", "plateNumber", "川A12345", "color", "0",
-                        "enStationName", "绵阳站", "enTime", "1714615200000", "exStationName", "成都北站", "exTime", "1714620600000",
-                        "copeWithFeeStr", "43.50", "transFeeStr", "43.50", "transFee", "4350", "transFeeAmount", "43.50", "serviceFeeAmount", "0.00", "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"))));
+        // Passage (toll) records by ETC card, recent ones and the history; times in milliseconds, the plate's colour by
+        // name. Each ETC the user holds has its own passages, made from it: this part's ETCs here, another part's (the
+        // prepaid and post-paid lists) the first time its records are asked for.
+        b.data.put("serviceTransactions", new CopyOnWriteArrayList<Map<String, Object>>());
+        for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) addPassages(b, etc);
         b.data.put("serviceTransactionHistory", new CopyOnWriteArrayList<Map<String, Object>>());
-        b.on("GET", "/transaction/queryUserTruckTransactionPage", r -> page(byEtcNo(b.get("serviceTransactions"), r.param("etcNo")), r));
+        b.on("GET", "/transaction/queryUserTruckTransactionPage", r -> page(byEtcNo(b.get("serviceTransactions"), heldEtcNo(b, r)), r));
         b.on("GET", "/transaction/queryUserTransactionHistoryPage", r -> page(byEtcNo(b.get("serviceTransactionHistory"), r.param("etcNo")), r));
         // Questions about a passage's bill: the thread of each passage by its id {content, operateUserType (1 the user),
         // createTime}; the passage's status turns 1 when questioned, 3 when the user calls it resolved.
@@ -275,7 +272,7 @@ public class ServiceEndpoints {
                         "costCountStr", "10.50", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
                         "packageName", "记账卡", "isInvoiced", true, "payTime", "1714530000000"),
                 map("tradeNo", "T20240502001", "costType", "3", "costTypeName", "设备费", "costCount", "9900",
-                        "costCountStr", "99.00", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
+                        "costCountStr", "99.00", "plateNumber", "川A67890", "color", "蓝色", "carType", 1, "packageId", 1,
                         "packageName", "记账卡", "isInvoiced", true, "payTime", "1714611600000"))));
         // Invoice applications, newest first; an invoiced one (status 5) holds its files (invoicePic, travelPic).
         b.data.put("invoiceRecords", new CopyOnWriteArrayList<>(List.of(map("id", "I0900", "created", 1714208400000L,
@@ -284,8 +281,15 @@ public class ServiceEndpoints {
                         "feeType", "5", "feeName", "通行费服务费")),
                 "invoicePic", List.of(b.baseUrl() + "static/invoice.pdf"), "travelPic", List.of()))));
         b.on("GET", "/app/invoice/V2/getInvoiceType", r -> b.get("invoiceTypes"));
-        b.on("GET", "/app/invoice/getCarPlateNumber", r -> List.of(map("plateNumber", "川A12345", "color", "蓝色",
-                "carType", 1, "etcNo", "51011900000000001234", "etcOrderId", "E1001", "packageId", 1, "packageName", "记账卡")));
+        // The user's plates, one for each of the user's ETCs.
+        b.on("GET", "/app/invoice/getCarPlateNumber", r -> {
+            List<Map<String, Object>> plates = new ArrayList<>();
+            for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
+                plates.add(map("plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "carType", etc.containsKey("trucks") ? 2 : 1,
+                        "etcNo", etc.get("etcNo"), "etcOrderId", etc.get("etcOrderId"), "packageId", 1, "packageName", etc.get("etcTypeName")));
+            }
+            return plates;
+        });
         b.on("GET", "/app/invoice/V2/getInvoiceList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : b.<List<Map<String, Object>>>get("invoiceOrders")) {
@@ -373,11 +377,11 @@ public class ServiceEndpoints {
         });
 
         // Device replacement (status 0 to pay, 1 under review, 2 approved, 6 called off; state: the new device's activation,
-        // 0 not started). Ids of other parts' replacements are theirs to answer.
+        // 0 not started; createTime and updateTime in milliseconds). Ids of other parts' replacements are theirs to answer.
         b.data.put("cardtagChanges", new CopyOnWriteArrayList<>(List.of(map("id", "G0900", "changeId", "G0900", "etcOrderId", "E5401",
                 "etcTypeId", "5401", "plateNumber", "川D22222", "color", "绿色", "oldEtcCard", "54011900000000002222",
                 "oldObuNumber", "5401190000002222", "warranty", 1, "replaceType", 2, "replaceWay", 2, "payment", "0", "status", 2,
-                "state", 0, "createTime", "2024-05-04 10:00:00"))));
+                "state", 0, "createTime", "1714788000000", "updateTime", "1714874400000"))));
         b.on("GET", "/app/etcObuChange/userCarList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
@@ -411,16 +415,28 @@ public class ServiceEndpoints {
             change.put("payment", warranty ? "0" : "5000");
             change.put("status", warranty ? 1 : 0);
             change.put("state", 0);
-            change.put("createTime", now());
+            change.put("createTime", String.valueOf(System.currentTimeMillis()));
+            change.put("updateTime", change.get("createTime"));
             changes.add(0, change);
             return change;
         });
         b.on("GET", "/app/etcObuChange/details", r -> cardtagChange(b, r.param("id")));
         b.on("POST", "/app/etcObuChange/applyCancel", r -> {
             cardtagChange(b, r.param("changeId")).put("status", 6);
+            cardtagChange(b, r.param("changeId")).put("updateTime", String.valueOf(System.currentTimeMillis()));
             return null;
         });
-        b.on("GET", "/app/etcObuChange/recordList", r -> b.get("cardtagChanges"));
+        // Each record with the card type of the ETC it replaces.
+        b.on("GET", "/app/etcObuChange/recordList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
+                Map<String, Object> etc = etc(b, "etcOrderId", change.get("etcOrderId"));
+                Map<String, Object> record = new java.util.LinkedHashMap<>(change);
+                if (etc != null) record.put("etcType", etc.get("etcTypeName"));
+                list.add(record);
+            }
+            return list;
+        });
         b.on("POST", "/app/etcObuChange/check", r -> null);
         // The Alipay order of an unpaid application (paid at the host, see cardtagChangePaid).
         b.on("POST", "/app/etcObuChange/aliOrWxPay", r -> {
@@ -455,6 +471,7 @@ public class ServiceEndpoints {
     /** The host (Alipay, WeChat) reports a replacement paid: out of warranty, it is approved at once. */
     public static void cardtagChangePaid(Backend b, String changeId) {
         cardtagChange(b, changeId).put("status", 2);
+        cardtagChange(b, changeId).put("updateTime", String.valueOf(System.currentTimeMillis()));
     }
 
     /**
@@ -522,6 +539,41 @@ public class ServiceEndpoints {
             for (Map<String, Object> p : b.<List<Map<String, Object>>>get(list)) if (p.get("id").equals(id)) return p;
         }
         throw new Backend.Fail(500, "通行记录不存在");
+    }
+
+    /** Two passages of an ETC (its card, plate and plate colour), the latest a day ago. */
+    static void addPassages(Backend b, Map<String, Object> etc) {
+        List<Map<String, Object>> list = b.get("serviceTransactions");
+        String[][] trips = {{"成都东站", "绵阳站", "4500"}, {"绵阳站", "成都北站", "4350"}};
+        for (int i = 0; i < trips.length; i++) {
+            long enTime = System.currentTimeMillis() - (i + 1) * 86_400_000L;
+            String fee = String.format("%.2f", Integer.parseInt(trips[i][2]) / 100.0);
+            list.add(map("id", "P" + (list.size() + 1), "tradeNo", "P" + etc.get("etcNo") + (i + 1), "etcNo", etc.get("etcNo"),
+                    "plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "enStationName", trips[i][0],
+                    "enTime", String.valueOf(enTime), "exStationName", trips[i][1], "exTime", String.valueOf(enTime + 5_400_000L),
+                    "copeWithFeeStr", fee, "transFeeStr", fee, "transFee", trips[i][2], "transFeeAmount", fee, "serviceFeeAmount", "0.00",
+                    "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"));
+        }
+    }
+
+    /**
+     * The card asked for; an ETC of the user's ETC lists (as the app reads them) with no passages yet gets its own first.
+     */
+    static synchronized String heldEtcNo(Backend b, Backend.Request r) throws Exception {
+        String etcNo = r.param("etcNo");
+        if (!byEtcNo(b.get("serviceTransactions"), etcNo).isEmpty()) return etcNo;
+        for (String list : List.of("GET /app/etcAfterSaleOrder/queryActivationCarList", "GET /user/v1.0/zsprepay-vehicle-list",
+                "GET /app/etc-order/queryUserEtcOrder")) {
+            Backend.Handler held = b.handlers.get(list);
+            for (Object etc : held == null ? List.of() : (List<?>) held.handle(r)) {
+                if (etcNo != null && etcNo.equals(((Map<?, ?>) etc).get("etcNo"))) {
+                    @SuppressWarnings("unchecked") Map<String, Object> found = (Map<String, Object>) etc;
+                    addPassages(b, found);
+                    return etcNo;
+                }
+            }
+        }
+        return etcNo;
     }
 
     static List<Map<String, Object>> byEtcNo(List<Map<String, Object>> list, String etcNo) {
