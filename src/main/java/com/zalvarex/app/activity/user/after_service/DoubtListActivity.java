@@ -29,11 +29,6 @@ public class DoubtListActivity extends BaseTitleListActivity {
         super.initIntent(intent);
         type = intent.getStringExtra("type");
         typeName = intent.getStringExtra("typeName");
-    }
-
-    @Override
-    protected void initView() {
-        super.initView();
         setTitleDate(typeName);
     }
 

@@ -54,7 +54,7 @@ public class AfterServiceHomeActivityTest extends AppShellTestBase {
         assertEquals("2", intent.getStringExtra("type"));
         DoubtListActivity list = Robolectric.buildActivity(DoubtListActivity.class, intent).setup().get();
         waitFor("all questions", () -> rvData(list).getChildCount() == 1);
-        assertEquals("注销问题", list.typeName);
+        assertTrue(shows(list.getWindow().getDecorView(), "注销问题"));
         List<?> doubts = (List<?>) backend.<Map<String, Object>>get("doubts").get("2");
         assertTrue(doubts.size() == 1);
     }
