@@ -66,6 +66,11 @@ public class BankCardManageActivity extends BaseTitleActivity{
         binding.rvData.setAdapter(cardAdapter);
     }
 
+    @Override
+    public View getLoadSirView() {
+        return binding.rvData;
+    }
+
     /**
      * Retry from the error or empty view runs the same query again.
      */
