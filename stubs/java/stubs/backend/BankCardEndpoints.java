@@ -2,8 +2,10 @@
  * Part of the backend stand-in (see Backend): the bank-card endpoints (com.zalvarex.bankcard.api.BankApiService):
  * banks that can be signed, signing a card with an SMS code, the signed cards, unsigning, and the payment platform
  * (epaas/) cashier: pay methods (signed cards + WeChat), fee rate, amount, pay with SMS code, pay status.
- * The SMS code the stand-in "sends" is SMS_CODE. Backend matches whole paths, so the paths that carry an order id are
- * added when that order exists: prePayOrder(...) for an order another part created, payment/pay for the pay order.
+ * Each SMS code is drawn per request and sent to the phone as the shell's codes are (data "smsCodes", by mobile): the
+ * sign code to the phone given with the card, the pay code to the signed card's phone. Signed cards are kept per user.
+ * Backend matches whole paths, so the paths that carry an order id are added when that order exists: prePayOrder(...)
+ * for an order another part created, payment/pay for the pay order; a payment at WeChat is reported by paid(...).
  */
 package stubs.backend;
 
@@ -18,7 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class BankCardEndpoints {
 
-    public static final String SMS_CODE = "123456";
     static final double FEE_RATE = 0.6;
     static final AtomicInteger ids = new AtomicInteger(1000);
 
@@ -26,6 +27,7 @@ public class BankCardEndpoints {
         String icon = b.baseUrl() + "static/advert.png";
         b.data.put("canSignBanks", new CopyOnWriteArrayList<>(List.of(
                 bank("1", "工商银行", "ICBC", icon), bank("2", "建设银行", "CCB", icon), bank("3", "招商银行", "CMB", icon))));
+        // Signed cards {orderNo, userId, cardNo, phone, bankName, icon, cardType, bank}.
         b.data.put("signedCards", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("preBinds", new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>());
         // prePayId -> {amount (fen), status, payOrderId, payMethod}
@@ -42,36 +44,42 @@ public class BankCardEndpoints {
             if (!body.has("cardNo") || body.get("cardNo").getAsString().length() < 12) throw new Backend.Fail(500, "银行卡号有误");
             String orderNo = "SIGN" + ids.incrementAndGet();
             String cardNo = body.get("cardNo").getAsString();
-            b.<Map<String, Map<String, Object>>>get("preBinds").put(orderNo, map("orderNo", orderNo, "cardNo", cardNo,
-                    "phone", body.has("phone") ? body.get("phone").getAsString() : "", "bankName", bank.get("payMethodName"),
-                    "icon", bank.get("icon"), "cardType", 0, "bank", bank));
+            String phone = body.has("phone") ? body.get("phone").getAsString() : "";
+            AppShellEndpoints.sendSms(b, phone);
+            b.<Map<String, Map<String, Object>>>get("preBinds").put(orderNo, map("orderNo", orderNo,
+                    "userId", AppShellEndpoints.signedIn(b, r).get("id"), "cardNo", cardNo, "phone", phone,
+                    "bankName", bank.get("payMethodName"), "icon", bank.get("icon"), "cardType", 0, "bank", bank));
             return map("orderNo", orderNo);
         };
         b.on("POST", "/ordinary/sign/bind", preBind);
         b.on("POST", "/ordinary/sign/quickBind", preBind);
         b.on("POST", "/ordinary/sign/sms", r -> {
-            if (!b.<Map<String, Object>>get("preBinds").containsKey(r.param("orderNo"))) throw new Backend.Fail(500, "签约订单不存在");
+            Map<String, Object> pre = b.<Map<String, Map<String, Object>>>get("preBinds").get(r.param("orderNo"));
+            if (pre == null) throw new Backend.Fail(500, "签约订单不存在");
+            AppShellEndpoints.sendSms(b, (String) pre.get("phone"));
             return map("orderNo", r.param("orderNo"));
         });
         b.on("POST", "/ordinary/sign/confirm", r -> {
             Map<String, Object> pre = b.<Map<String, Map<String, Object>>>get("preBinds").get(r.param("orderNo"));
             if (pre == null) throw new Backend.Fail(500, "签约订单不存在");
-            if (!SMS_CODE.equals(r.param("checkCode"))) throw new Backend.Fail(500, "验证码错误");
+            AppShellEndpoints.checkSms(b, (String) pre.get("phone"), r.param("checkCode"));
             b.<Map<String, Object>>get("preBinds").remove(r.param("orderNo"));
             b.<List<Map<String, Object>>>get("signedCards").add(pre);
             return null;
         });
         b.on("POST", "/ordinary/sign/cancel", r -> {
-            List<Map<String, Object>> cards = b.get("signedCards");
-            if (!cards.removeIf(c -> c.get("orderNo").equals(r.param("orderNo")))) throw new Backend.Fail(500, "银行卡不存在");
+            List<Map<String, Object>> cards = cards(b, r);
+            if (!b.<List<Map<String, Object>>>get("signedCards").removeIf(c -> cards.contains(c) && c.get("orderNo").equals(r.param("orderNo")))) {
+                throw new Backend.Fail(500, "银行卡不存在");
+            }
             return "解绑成功";
         });
-        b.on("GET", "/ordinary/sign/searchOrdinarySign", r -> cards(b));
+        b.on("GET", "/ordinary/sign/searchOrdinarySign", r -> cards(b, r));
 
         b.on("GET", "/epaas/pay-config/pay-method/searchLowestRate/1/SU_TONG", r -> FEE_RATE);
         b.on("GET", "/epaas/pay-config/pay-method/payMethodConfig/1/SU_TONG", r -> {
             List<Map<String, Object>> list = new CopyOnWriteArrayList<>();
-            for (Map<String, Object> c : cards(b)) {
+            for (Map<String, Object> c : cards(b, r)) {
                 @SuppressWarnings("unchecked") Map<String, Object> bank = (Map<String, Object>) c.get("bank");
                 list.add(map("payBrand", 1, "payMethodName", c.get("bankName"), "icon", c.get("icon"), "cardNo", c.get("cardNo"),
                         "phone", c.get("phone"), "orderNo", c.get("orderNo"), "cardType", c.get("cardType"), "serviceRate", FEE_RATE,
@@ -90,19 +98,27 @@ public class BankCardEndpoints {
             String payOrderId = "PAY" + ids.incrementAndGet();
             order.put("payOrderId", payOrderId);
             order.put("payMethod", body.get("payMethod").getAsString());
-            b.on("POST", "/epaas/payment/pay/" + payOrderId + "/paySms", s -> null);
-            b.on("POST", "/epaas/payment/pay/" + payOrderId + "/confirmPay/" + SMS_CODE, s -> {
-                order.put("status", 2);
-                ((Runnable) order.get("paid")).run();
-                return null;
-            });
+            // the pay code goes to the phone of the signed card paid with
+            for (Map<String, Object> c : cards(b, r)) {
+                if (body.has("signOrderNo") && c.get("orderNo").equals(body.get("signOrderNo").getAsString())) order.put("phone", c.get("phone"));
+            }
+            if (order.get("phone") == null) throw new Backend.Fail(500, "银行卡不存在");
+            AppShellEndpoints.sendSms(b, (String) order.get("phone"));
+            b.on("POST", "/epaas/payment/pay/" + payOrderId + "/paySms", s -> AppShellEndpoints.sendSms(b, (String) order.get("phone")));
             return map("payOrderId", payOrderId, "orderNo", prePayId, "actAmount", String.valueOf(payAmount(order)));
         });
-        // The confirm path ends in the code the user typed: a path that no pay order holds (a wrong code) is refused.
+        // The confirm path ends in the code the user typed: .../pay/{payOrderId}/confirmPay/{code}.
         b.server.createContext("/epaas/payment/pay/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            if (path.contains("/confirmPay/")) b.handlers.putIfAbsent("POST " + path, r -> {
-                throw new Backend.Fail(500, "验证码错误");
+            String[] path = exchange.getRequestURI().getPath().split("/");
+            if (path.length == 7 && path[5].equals("confirmPay")) b.handlers.putIfAbsent("POST " + String.join("/", path), r -> {
+                for (Map<String, Object> order : b.<Map<String, Map<String, Object>>>get("prePayOrders").values()) {
+                    if (path[4].equals(order.get("payOrderId"))) {
+                        AppShellEndpoints.checkSms(b, (String) order.get("phone"), path[6]);
+                        paid(order);
+                        return null;
+                    }
+                }
+                throw new Backend.Fail(500, "订单不存在");
             });
             b.serve(exchange);
         });
@@ -127,13 +143,27 @@ public class BankCardEndpoints {
         }
     }
 
+    /** The host (WeChat) reports the order paid. */
+    public static void paid(Backend b, String prePayId) {
+        paid(b.<Map<String, Map<String, Object>>>get("prePayOrders").get(prePayId));
+    }
+
+    static void paid(Map<String, Object> order) {
+        order.put("status", 2);
+        ((Runnable) order.get("paid")).run();
+    }
+
     static long payAmount(Map<String, Object> order) {
         int amount = (Integer) order.get("amount");
         return "WX_MINI".equals(order.get("payMethod")) ? amount : Math.round(amount * (1 + FEE_RATE / 100));
     }
 
-    static List<Map<String, Object>> cards(Backend b) {
-        return b.get("signedCards");
+    /** The signed-in user's cards. */
+    static List<Map<String, Object>> cards(Backend b, Backend.Request r) {
+        Object userId = AppShellEndpoints.signedIn(b, r).get("id");
+        List<Map<String, Object>> list = new CopyOnWriteArrayList<>();
+        for (Map<String, Object> c : b.<List<Map<String, Object>>>get("signedCards")) if (userId.equals(c.get("userId"))) list.add(c);
+        return list;
     }
 
     static Map<String, Object> bank(String id, String name, String channelCode, String icon) {

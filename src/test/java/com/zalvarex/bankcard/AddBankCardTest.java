@@ -111,7 +111,7 @@ public class AddBankCardTest extends AppShellTestBase {
         sign.performClick();
         waitFor("wrong code refused", () -> "验证码错误".equals(toastText()));
         assertTrue(backend.<List<?>>get("signedCards").isEmpty());
-        code.setText(BankCardEndpoints.SMS_CODE);
+        code.setText(backend.<Map<String, String>>get("smsCodes").get("13800000032")); // the code the phone received
         Thread.sleep(1000); // the form drops a second tap within a second
         sign.performClick();
         waitFor("signed", add::isFinishing);

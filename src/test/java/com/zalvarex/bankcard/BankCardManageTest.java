@@ -7,19 +7,24 @@ import static com.zalvarex.module.st.StJobsTestBase.started;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.library.dialog.MyDialog;
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.activity.user.SettingActivity;
+import com.zalvarex.bankcard.activity.AddBankCardActivity;
 import com.zalvarex.bankcard.activity.BankCardDetailActivity;
 import com.zalvarex.bankcard.activity.BankCardManageActivity;
+import com.zalvarex.bankcard.activity.CanSignBanksActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -27,7 +32,7 @@ import java.util.Map;
 
 
 /**
- * B1 see my signed bank cards (settings → card list), B2 open a card and unbind it.
+ * B1 see my signed bank cards (settings → card list), B2 open a card and unbind it, B3 add the first card from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardManageTest extends AppShellTestBase {
@@ -39,10 +44,11 @@ public class BankCardManageTest extends AppShellTestBase {
 
     @Test
     public void listCardsThenUnbindOne() throws Exception {
-        signIn("13800000031");
+        String userId = signIn("13800000031").id;
         List<Map<String, Object>> cards = backend.get("signedCards");
-        cards.add(Map.of("orderNo", "SIGN1", "cardNo", "6222****1234", "bankName", "工商银行", "icon", "", "cardType", 0, "phone", "13800000031"));
-        cards.add(Map.of("orderNo", "SIGN2", "cardNo", "6217****5678", "bankName", "建设银行", "icon", "", "cardType", 0, "phone", "13800000031"));
+        cards.add(Map.of("orderNo", "SIGN1", "userId", userId, "cardNo", "6222****1234", "bankName", "工商银行", "icon", "", "cardType", 0, "phone", "13800000031"));
+        cards.add(Map.of("orderNo", "SIGN2", "userId", userId, "cardNo", "6217****5678", "bankName", "建设银行", "icon", "", "cardType", 0, "phone", "13800000031"));
+        cards.add(Map.of("orderNo", "SIGN3", "userId", "another", "cardNo", "6228****0000", "bankName", "招商银行", "icon", "", "cardType", 0, "phone", "13800000039"));
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(com.zalvarex.app.R.id.tvBankCardManage).performClick();
@@ -67,10 +73,47 @@ public class BankCardManageTest extends AppShellTestBase {
         waitFor("unbound", detail::isFinishing);
         assertEquals("解绑成功", toastText());
         assertEquals("SIGN2", backend.requests("/ordinary/sign/cancel").get(0).param("orderNo"));
-        assertEquals(1, cards.size());
+        assertEquals(2, cards.size());
 
         // back on the list, the card is gone
         BankCardManageActivity again = Robolectric.buildActivity(BankCardManageActivity.class, intent).setup().get();
         waitFor("one card listed", () -> rvData(again).getAdapter().getItemCount() == 1);
+    }
+
+    /** B3 from the card list: a user without cards adds one with the code the phone received. */
+    @Test
+    public void addFirstCardFromEmptyList() throws Exception {
+        signIn("13800000034");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(com.zalvarex.app.R.id.tvBankCardManage).performClick();
+        ActivityController<BankCardManageActivity> manage = Robolectric.buildActivity(BankCardManageActivity.class, started()).setup();
+        View page = manage.get().getWindow().getDecorView();
+        waitFor("no cards", () -> shows(page, "暂无数据"));
+        assertTrue(click(page, "+ 添加银行卡"));
+        CanSignBanksActivity banks = Robolectric.buildActivity(CanSignBanksActivity.class, started()).setup().get();
+        waitFor("banks listed", () -> rvData(banks).getAdapter().getItemCount() == 3);
+        rvData(banks).measure(0, 0);
+        rvData(banks).layout(0, 0, 1080, 2000);
+        assertTrue(click(rvData(banks), "工商银行"));
+
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, started()).setup().get();
+        ((EditText) add.findViewById(R.id.etBankNo)).setText("6222000012345678");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13800000034");
+        TextView getCode = add.findViewById(R.id.btnGetCode);
+        waitFor("code can be asked", getCode::isEnabled);
+        getCode.performClick();
+        Map<String, String> phone = backend.get("smsCodes");
+        waitFor("code sent to the phone", () -> phone.containsKey("13800000034"));
+        ((EditText) add.findViewById(R.id.etCode)).setText(phone.get("13800000034"));
+        add.findViewById(R.id.cbAgreement).performClick();
+        TextView sign = add.findViewById(R.id.btnSign);
+        waitFor("sign enabled", sign::isEnabled);
+        sign.performClick();
+        waitFor("signed", add::isFinishing);
+
+        // back on the list, the card is shown
+        manage.pause().resume();
+        waitFor("card listed", () -> rvData(manage.get()).getAdapter().getItemCount() == 1 && !shows(page, "暂无数据"));
+        assertTrue(shows(page, "+ 添加银行卡"));
     }
 }

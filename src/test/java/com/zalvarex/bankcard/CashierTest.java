@@ -46,10 +46,10 @@ public class CashierTest extends AppShellTestBase {
     }
 
     ActivityController<CashierActivity> openCashier(Object... nextPage) throws Exception {
-        signIn("13800000033");
+        String userId = signIn("13800000033").id;
         List<Map<String, Object>> banks = backend.get("canSignBanks");
         List<Map<String, Object>> cards = backend.get("signedCards");
-        cards.add(new java.util.HashMap<>(Map.of("orderNo", "SIGN9", "cardNo", "6222000011112222", "bankName", "工商银行",
+        cards.add(new java.util.HashMap<>(Map.of("orderNo", "SIGN9", "userId", userId, "cardNo", "6222000011112222", "bankName", "工商银行",
                 "icon", "", "cardType", 0, "phone", "13800000033", "bank", banks.get(0))));
         BankCardEndpoints.prePayOrder(backend, "PRE1", 10000);
         // an ETC recharge opens the cashier by its route, as StSvcHomeFragment does
@@ -97,7 +97,7 @@ public class CashierTest extends AppShellTestBase {
         Map<String, Map<String, Object>> orders = backend.get("prePayOrders");
         assertEquals(1, orders.get("PRE1").get("status"));
 
-        code.setText(BankCardEndpoints.SMS_CODE);
+        code.setText(backend.<Map<String, String>>get("smsCodes").get("13800000033")); // the code the card's phone received
         payButton.performClick();
         waitFor("paid", pay::isFinishing);
         assertEquals(2, orders.get("PRE1").get("status"));
