@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the app shell's own screens (com.zalvarex.app.http.AppApi):
  * login by image captcha and SMS code (the codes the "user" reads are kept in data "imageCodes" / "smsCodes" by mobile),
- * logout and account cancellation, changing the account's phone, delivery addresses, rights (equity) per plate,
- * user-service agreements per car, the app cashier's pay methods, pay orders and their status, the no-card home page
- * config, after-sales orders and questions, membership (VIP) cards, an invoice PDF and the APK file of an update, and
- * messages pushed to the app (push). The signed-in user is the one whose token comes in the x-access-token header.
+ * logout and account cancellation, changing the account's phone, delivery addresses, the rights (equity) and user-service
+ * agreements of each of the user's cars (the service part's ETCs of the user's mobile, by ETC type), the app cashier's
+ * pay methods, pay orders and their status, the no-card home page config, after-sales orders and questions, membership
+ * (VIP) cards (paid at the bank-card cashier), an invoice PDF and the APK file of an update, and messages pushed to the
+ * app (push). The signed-in user is the one whose token comes in the x-access-token header.
  * Install it after ServiceEndpoints: the page-config and question endpoints are shared with the service tab and answer
  * the service tab's types from its handler.
  */
@@ -49,16 +50,12 @@ public class AppShellEndpoints {
         b.data.put("smsCodes", new ConcurrentHashMap<String, String>());
         // Delivery addresses {id, contact, phone, province, city, region, detail, address, isDefault}.
         b.data.put("addresses", new CopyOnWriteArrayList<Map<String, Object>>());
-        // Rights per plate {etcPlateNumber, etcRightsRecords: [{id, etcPlateNumber, etcOrderId, etcTypeId, rightsName, ...}]}.
-        b.data.put("equities", new CopyOnWriteArrayList<>(List.of(map("etcPlateNumber", "川A12345", "etcRightsRecords", List.of(
-                map("id", "r1", "etcPlateNumber", "川A12345", "etcOrderId", "o1", "etcTypeId", "2", "rightsName", "道路救援",
-                        "rightsDescription", "全年4次免费道路救援", "rightsAddress", b.baseUrl() + "static/rights.html", "state", 0),
-                map("id", "r2", "etcPlateNumber", "川A12345", "etcOrderId", "o1", "etcTypeId", "2", "rightsName", "洗车券",
-                        "rightsDescription", "每月1张", "rightsAddress", b.baseUrl() + "static/rights.html", "state", 0))))));
-        // Cars with agreements {plateNumber, orderId} and their agreements by orderId {name, url}.
-        b.data.put("agreementCars", new CopyOnWriteArrayList<>(List.of(map("plateNumber", "川A12345", "orderId", "o1"))));
-        b.data.put("agreements", new ConcurrentHashMap<>(Map.of("o1", List.of(
-                map("name", "ETC用户服务协议", "url", b.baseUrl() + "static/agreement.html"),
+        // The rights {rightsName, rightsDescription} and the agreements {name, url} an ETC of a type holds (by etcTypeId);
+        // an ETC of a type without agreements listed has the user-service agreement only.
+        b.data.put("typeRights", new ConcurrentHashMap<>(Map.of("43012", List.of(
+                map("rightsName", "道路救援", "rightsDescription", "全年4次免费道路救援"), map("rightsName", "洗车券", "rightsDescription", "每月1张")))));
+        Map<String, Object> userAgreement = map("name", "ETC用户服务协议", "url", b.baseUrl() + "static/agreement.html");
+        b.data.put("typeAgreements", new ConcurrentHashMap<>(Map.of("43012", List.of(userAgreement,
                 map("name", "代扣协议", "url", b.baseUrl() + "static/agreement.html")))));
         b.data.put("showPaySetting", true);
         // Pay methods of the app cashier, as {bizCode, payMethod, appKey, channelCode, terminal}.
@@ -78,11 +75,13 @@ public class AppShellEndpoints {
                 "1", List.of(map("id", "d1", "typeId", "1", "question", "设备脱落怎么办？", "answer", "在售后服务中申请重新激活。"),
                         map("id", "d2", "typeId", "1", "question", "激活失败怎么办？", "answer", "请确认蓝牙已打开后重试。")),
                 "2", List.of(map("id", "d3", "typeId", "2", "question", "注销后多久退款？", "answer", "注销完成后7个工作日内退款。")))));
-        // Membership cards: bought and recommended, the questions, and the sign config by etcOrderId.
+        // Membership cards: bought (by userId), the recommended templates (price in fen), the orders the purchase page
+        // (an H5 page, which does not run here) placed {vipOrderId, templateId}, the questions, and the sign config.
         b.data.put("vipPurchased", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("vipRecommend", new CopyOnWriteArrayList<>(List.of(map("templateId", "t1", "packageName", "畅行会员", "packagePrice", "99元/年",
-                "status", 1, "vipPackageRightsResponseList", List.of(map("rightsName", "道路救援", "rightsPicture", b.baseUrl() + "static/advert.png"),
+                "price", 9900, "status", 1, "vipPackageRightsResponseList", List.of(map("rightsName", "道路救援", "rightsPicture", b.baseUrl() + "static/advert.png"),
                         map("rightsName", "通行折扣", "rightsPicture", b.baseUrl() + "static/advert.png"))))));
+        b.data.put("vipOrders", new ConcurrentHashMap<>(Map.of("V1", map("vipOrderId", "V1", "templateId", "t1"))));
         b.data.put("vipQuestions", new CopyOnWriteArrayList<>(List.of(map("id", 81, "qaType", 8, "question", "会员卡如何使用？",
                 "answer", "开通后权益自动生效。", "sort", "1"))));
         b.data.put("vipSignChoose", 1);
@@ -122,8 +121,19 @@ public class AppShellEndpoints {
 
         // ---- settings, agreements
         b.on("GET", "/repaymentCommonSwitch/isShowPaySetting", r -> b.get("showPaySetting"));
-        b.on("GET", "/app/agreement/queryAgreementCarList", r -> b.get("agreementCars"));
-        b.on("GET", "/app/agreement/queryAgreementList", r -> b.<Map<String, Object>>get("agreements").get(r.param("orderId")));
+        b.on("GET", "/app/agreement/queryAgreementCarList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> etc : cars(b, r)) list.add(map("plateNumber", etc.get("plateNumber"), "orderId", etc.get("etcOrderId")));
+            return list;
+        });
+        b.on("GET", "/app/agreement/queryAgreementList", r -> {
+            for (Map<String, Object> etc : cars(b, r)) {
+                if (etc.get("etcOrderId").equals(r.param("orderId"))) {
+                    return b.<Map<String, Object>>get("typeAgreements").getOrDefault(etc.get("etcTypeId"), List.of(userAgreement));
+                }
+            }
+            throw new Backend.Fail(500, "订单不存在");
+        });
 
         // ---- change the account's phone
         b.on("GET", "/app/user/queryEnableChangeMobile", r -> {
@@ -172,10 +182,10 @@ public class AppShellEndpoints {
         // ---- rights
         b.on("GET", "/app/etcRights/queryLatelyRights", r -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> car : b.<List<Map<String, Object>>>get("equities")) list.addAll((List<?>) car.get("etcRightsRecords"));
+            for (Map<String, Object> car : equities(b, r)) list.addAll((List<?>) car.get("etcRightsRecords"));
             return list;
         });
-        b.on("GET", "/app/etcRights/queryRightsList", r -> map("etcRightsVOS", b.get("equities")));
+        b.on("GET", "/app/etcRights/queryRightsList", r -> map("etcRightsVOS", equities(b, r)));
 
         // ---- app cashier
         b.on("GET", "/pay/payMethod/getPayMethod", r -> {
@@ -210,13 +220,28 @@ public class AppShellEndpoints {
         b.on("GET", "/app/afterSale/queryDoubtList", r -> b.<Map<String, Object>>get("doubts").getOrDefault(r.param("typeId"), List.of()));
 
         // ---- membership cards
-        b.on("GET", "/app/vipCard/queryPurchasedList", r -> b.get("vipPurchased"));
+        b.on("GET", "/app/vipCard/queryPurchasedList", r -> {
+            Object userId = signedIn(b, r).get("id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> card : b.<List<Map<String, Object>>>get("vipPurchased")) if (userId.equals(card.get("userId"))) list.add(card);
+            return list;
+        });
         b.on("GET", "/app/vipCard/queryRecommendList", r -> b.get("vipRecommend"));
         b.on("GET", "/app/vipCard/querySignConfig", r -> map("signChoose", b.get("vipSignChoose")));
+        // The pay order of a VIP order, at the app cashier and the bank-card cashier: the card is the user's once it is paid.
         b.on("POST", "/app/vipCard/createPayOrder", r -> {
+            Map<String, Object> order = b.<Map<String, Map<String, Object>>>get("vipOrders").get(r.param("vipOrderId"));
+            Map<String, Object> template = null;
+            for (Map<String, Object> t : b.<List<Map<String, Object>>>get("vipRecommend")) if (order != null && t.get("templateId").equals(order.get("templateId"))) template = t;
+            if (template == null) throw new Backend.Fail(500, "订单不存在");
+            Object userId = signedIn(b, r).get("id");
             String prePayId = "VIP" + ids.incrementAndGet();
-            payOrder(b, prePayId, "畅行会员", 9900);
-            return map("bizCode", "VIP_CARD", "orderNo", r.param("vipOrderId"), "preOrderId", prePayId, "payAmount", 9900);
+            int price = (Integer) template.get("price");
+            Map<String, Object> card = map("orderNumber", order.get("vipOrderId"), "userId", userId, "templateId", template.get("templateId"),
+                    "packageName", template.get("packageName"), "expireTime", java.time.LocalDate.now().plusYears(1).toString(), "status", 1);
+            payOrder(b, prePayId, (String) template.get("packageName"), price);
+            BankCardEndpoints.prePayOrder(b, prePayId, price, () -> b.<List<Map<String, Object>>>get("vipPurchased").add(card));
+            return map("bizCode", "VIP_CARD", "orderNo", order.get("vipOrderId"), "preOrderId", prePayId, "payAmount", price);
         });
 
         // ---- pages and files
@@ -276,6 +301,30 @@ public class AppShellEndpoints {
             if (token != null && token.equals(user.get("token"))) return user;
         }
         throw new Backend.Fail(10000, "登录失效");
+    }
+
+    /** The signed-in user's cars: the ETCs of the user's mobile (the service part's). */
+    static List<Map<String, Object>> cars(Backend b, Backend.Request r) {
+        Object mobile = signedIn(b, r).get("mobileNumber");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> etc : b.<Map<String, Object>>getOrDefault("serviceEtcs")) if (mobile.equals(etc.get("mobileNumber"))) list.add(etc);
+        return list;
+    }
+
+    /** The rights of the user's cars, per plate {etcPlateNumber, etcRightsRecords: [{id, etcPlateNumber, etcOrderId, ...}]}. */
+    static List<Map<String, Object>> equities(Backend b, Backend.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> etc : cars(b, r)) {
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> right : b.<Map<String, List<Map<String, Object>>>>get("typeRights").getOrDefault(etc.get("etcTypeId"), List.of())) {
+                Map<String, Object> record = map("id", etc.get("etcOrderId") + "-" + (records.size() + 1), "etcPlateNumber", etc.get("plateNumber"),
+                        "etcOrderId", etc.get("etcOrderId"), "etcTypeId", etc.get("etcTypeId"), "rightsAddress", b.baseUrl() + "static/rights.html", "state", 0);
+                record.putAll(right);
+                records.add(record);
+            }
+            if (!records.isEmpty()) list.add(map("etcPlateNumber", etc.get("plateNumber"), "etcRightsRecords", records));
+        }
+        return list;
     }
 
     static Object sendSms(Backend b, String mobile) {

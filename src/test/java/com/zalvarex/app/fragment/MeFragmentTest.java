@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -28,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The "我的" tab: J16 the rights card leads to the rights per plate and one right's page; J7 the phone header leads
- * to the phone change; J3 switching the card kind through the popover menu.
+ * The "我的" tab: J16 the rights card leads to the rights per plate of the user's cars and one right's page, which gets
+ * the user's token through the JS bridge; J7 the phone header leads to the phone change; J3 switching the card kind
+ * through the popover menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest extends AppShellTestBase {
@@ -50,7 +54,8 @@ public class MeFragmentTest extends AppShellTestBase {
 
     @Test
     public void rightsPerPlate() throws Exception {
-        signIn("13800000008");
+        // 13800000000 holds the service part's ETCs, one of them (川A12345, 43012) a type with two rights
+        String token = signIn("13800000000").token;
         open();
         waitFor("rights card", () -> fragment.viewBinding.rlEquity.getVisibility() == View.VISIBLE);
         assertEquals("有2项权益", fragment.viewBinding.tvEquity.getText().toString());
@@ -71,8 +76,15 @@ public class MeFragmentTest extends AppShellTestBase {
         plate.rvEquity.getChildAt(0).performClick();
         intent = nextStarted();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getStringExtra("url"), intent.getStringExtra("url").contains("etcOrderId=o1"));
-        assertTrue(intent.getStringExtra("url").contains("equityId=r1"));
+        assertTrue(intent.getStringExtra("url"), intent.getStringExtra("url").contains("etcOrderId=E1001"));
+        assertTrue(intent.getStringExtra("url").contains("equityId=E1001-1"));
+
+        // the right's H5 page asks the app for the user's token through its JS bridge
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.wv_web)).getJavascriptInterface("js_android");
+        Method getUserToken = bridge.getClass().getMethod("getUserToken");
+        assertTrue(getUserToken.isAnnotationPresent(JavascriptInterface.class));
+        assertEquals(token, getUserToken.invoke(bridge));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class SettingActivityTest extends AppShellTestBase {
 
     @Test
     public void readAgreements() throws Exception {
-        signIn("13800000005");
+        signIn("13800000000"); // the user of the service part's five ETCs
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.viewBind.tvUserAgreement.performClick();
         waitFor("car list opened", () -> backend.requests("/app/agreement/queryAgreementCarList").size() == 1);
@@ -82,12 +82,12 @@ public class SettingActivityTest extends AppShellTestBase {
         assertEquals(AgreementCarListActivity.class.getName(), intent.getComponent().getClassName());
 
         AgreementCarListActivity cars = Robolectric.buildActivity(AgreementCarListActivity.class, intent).setup().get();
-        waitFor("cars", () -> rvData(cars).getChildCount() == 1);
+        waitFor("cars", () -> rvData(cars).getAdapter().getItemCount() == 5);
         ActivityItemAgreementCarBinding car = DataBindingUtil.getBinding(rvData(cars).getChildAt(0));
         assertEquals("川A12345", car.getItem().plateNumber);
         car.getRoot().performClick();
         intent = nextStarted();
-        assertEquals("o1", intent.getStringExtra("orderId"));
+        assertEquals("E1001", intent.getStringExtra("orderId"));
 
         AgreementListActivity agreements = Robolectric.buildActivity(AgreementListActivity.class, intent).setup().get();
         waitFor("agreements", () -> rvData(agreements).getChildCount() == 2);

@@ -9,30 +9,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalvarex.app.AppShellTestBase;
+import com.zalvarex.bankcard.WeChatHost;
+import com.zalvarex.bankcard.activity.CashierActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import stubs.backend.Backend;
+import stubs.backend.BankCardEndpoints;
 
 
 /**
- * J20: the membership cards: a recommended card with its rights opens the purchase page; after paying, the success
- * page offers the withholding sign-up and the list shows the bought card, which opens its details.
+ * J20: the membership cards: a recommended card with its rights opens the purchase page, whose order the app pays at
+ * the bank-card cashier; once paid (at WeChat), the success page offers the withholding sign-up and the list shows the
+ * bought card, which opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardListActivityTest extends AppShellTestBase {
 
     @Test
     public void recommendedBoughtAndDetails() throws Exception {
+        startEveryPart();
         signIn("13800000015");
+        WeChatHost.install();
         VipCardListActivity activity = Robolectric.buildActivity(VipCardListActivity.class).setup().get();
         waitFor("recommended card and questions", () -> activity.binding.vpRecommenVip.getVisibility() == View.VISIBLE
                 && activity.binding.rvProblem.getVisibility() == View.VISIBLE);
@@ -46,16 +54,28 @@ public class VipCardListActivityTest extends AppShellTestBase {
         assertEquals(VipWebActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("url").contains("vipTemplateId=t1"));
 
-        // bought (the H5 page and the cashier): the success page offers signing, the list shows the card
-        Map<String, Object> card = new LinkedHashMap<>();
-        card.put("orderNumber", "V1");
-        card.put("templateId", "t1");
-        card.put("packageName", "畅行会员");
-        card.put("expireTime", "2025-12-31");
-        card.put("status", 1);
-        backend.<List<Map<String, Object>>>get("vipPurchased").add(card);
-        Intent success = new Intent(activity, VipOpenedSuccessActivity.class).putExtra("vipOrderId", "V1")
-                .putExtra("etcOrderId", "o1").putExtra("etcTypeId", "2");
+        // the page places its order V1 (template t1) and asks the app to pay it through its JS bridge: the bank-card cashier
+        VipWebActivity web = Robolectric.buildActivity(VipWebActivity.class, intent).setup().get();
+        web.tapToPayHandler("43012", "E1001", "V1");
+        Intent cashierIntent = nextStarted();
+        assertEquals(CashierActivity.class.getName(), cashierIntent.getComponent().getClassName());
+        assertEquals(99f, cashierIntent.getFloatExtra("amount", 0), 0);
+        ActivityController<CashierActivity> cashier = Robolectric.buildActivity(CashierActivity.class, cashierIntent).setup();
+        RecyclerView methods = cashier.get().findViewById(com.zalvarex.bankcard.R.id.rvPayType);
+        waitFor("WeChat offered", () -> methods.getAdapter() != null && methods.getAdapter().getItemCount() == 1);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1080, 2000);
+        assertTrue(click(methods, "微信支付"));
+        cashier.get().findViewById(com.zalvarex.bankcard.R.id.btnPay).performClick();
+        waitFor("WeChat pay opened", () -> !WeChatHost.launches.isEmpty());
+        assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().contains("rechargeFee=9900.0"));
+        assertTrue(backend.<List<?>>get("vipPurchased").isEmpty());
+
+        // the user pays in WeChat and comes back: the success page offers signing, the list shows the card
+        BankCardEndpoints.paid(backend, cashierIntent.getStringExtra("prePayId"));
+        cashier.pause().resume();
+        Intent success = nextStarted();
+        assertEquals(VipOpenedSuccessActivity.class.getName(), success.getComponent().getClassName());
         VipOpenedSuccessActivity opened = Robolectric.buildActivity(VipOpenedSuccessActivity.class, success).setup().get();
         waitFor("sign offered", () -> opened.binding.btnSign.getVisibility() == View.VISIBLE);
         waitFor("list refreshed", () -> activity.binding.rvVip.getVisibility() == View.VISIBLE && activity.binding.rvVip.getChildCount() == 1);
