@@ -27,8 +27,10 @@ class StartEndpoints {
                 "url", b.baseUrl() + "static/advert.png", "toType", "app", "toUrlAndroid", b.baseUrl() + "static/advert.html",
                 "status", 1, "frequency", 0, "type", 3, "sort", 1))));
         b.data.put("sysConfig", new CopyOnWriteArrayList<Map<String, Object>>());
-        // Latest version; buildCode 1 is the installed one (manifest versionCode), so no update is offered.
-        b.data.put("version", map("projectCode", 4, "projectName", "畅行ETC", "versionCode", "1.0.0", "buildCode", 1,
+        // Latest version, a setting of the stand-in: -Dlatest=versionName:buildCode. Unset, it is the installed build
+        // (manifest 1.0.0, versionCode 1), so no update is offered.
+        String[] latest = System.getProperty("latest", "1.0.0:1").split(":");
+        b.data.put("version", map("projectCode", 4, "projectName", "畅行ETC", "versionCode", latest[0], "buildCode", Integer.parseInt(latest[1]),
                 "forcedUpdating", 0, "readme", "", "downloadUrl", b.baseUrl() + "static/app.apk", "device", 1, "status", 1));
         // Messages {id, title, content, page, url, readStatus, sendTime}, newest first.
         b.data.put("messages", new CopyOnWriteArrayList<Map<String, Object>>());
