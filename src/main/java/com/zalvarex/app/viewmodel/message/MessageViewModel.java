@@ -18,7 +18,6 @@ import com.zalvarex.app.http.AppApi;
 import com.zalvarex.app.livedata.MessageNumberLiveData;
 import com.zalvarex.app.livedata.MessageRecentLiveData;
 import com.zalvarex.app.util.SPUserDate;
-import com.zalvarex.carlife.api.CarLifeApiService;
 import com.zalvarex.common.bean.MessageBean;
 import com.zalvarex.common.http.HttpManage;
 import com.zalvarex.common.util.ActivityJumpUtil;
@@ -62,8 +61,7 @@ public class MessageViewModel extends BaseViewModel {
             mapUrlHandle.put("repayment_pay_success", new DefaultUrlHandle(RepaymentResultActivity.class));
             mapUrlHandle.put("request", new RequestUrlHandle());
             // 骑士卡：免登地址，不带 pathType 为卡的首页（1、2 为订单页）
-            mapUrlHandle.put("Knight_card", (context, url, appId) -> RequestUrlHandle.open(context,
-                    HttpManage.createApi(CarLifeApiService.class).getExclusiveLoginUrl(null, "3"), appId));
+            mapUrlHandle.put("Knight_card", new RequestUrlHandle("qsk/getExclusiveLoginUrl?appId=3"));
         }
         return mapUrlHandle;
     }

@@ -4,31 +4,36 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.base.library.http.model.ResponseData;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.zalvarex.app.http.AppApi;
 import com.zalvarex.common.http.HttpManage;
-import com.zalvarex.common.viewmodel.BaseViewModel;
-
-import io.reactivex.Flowable;
+import com.zalvarex.common.service.ServiceManage;
 
 /**
- * 请求后台拿到地址再打开：page=request&url=接口路径
+ * 请求后台拿到地址再打开：page=request&url=接口路径；给定接口路径的，请求该接口
  */
 public class RequestUrlHandle implements UrlHandle {
-    @Override
-    public void handle(Context context, String handleUrl, String appId) {
-        String url = Uri.parse(handleUrl).getQueryParameter("url");
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        open(context, HttpManage.createApi(AppApi.class).requestPageUrl(url), appId);
+    String url;
+
+    public RequestUrlHandle() {
     }
 
     /**
-     * 打开接口返回的地址（网页用 WebActivity）；发起的页面可能随即关闭，请求不跟随它的生命周期
+     * @param url 接口路径
      */
-    public static void open(Context context, Flowable<ResponseData<String>> request, String appId) {
-        HttpManage.request(request, new BaseViewModel(), true, new HttpManage.ResultListener<String>() {
+    public RequestUrlHandle(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void handle(Context context, String handleUrl, String appId) {
+        String url = this.url != null ? this.url : Uri.parse(handleUrl).getQueryParameter("url");
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        MessageViewModel viewModel = ServiceManage.getInstance().getViewModel((ViewModelStoreOwner) context, MessageViewModel.class);
+        HttpManage.request(HttpManage.createApi(AppApi.class).requestPageUrl(url), viewModel, true, new HttpManage.ResultListener<String>() {
             @Override
             public void success(String data) {
                 MessageViewModel.uriHandleMP(context, data, appId, null);
