@@ -70,11 +70,21 @@ public class AppShellEndpoints {
         // After-sales orders in progress, question types and questions by type id.
         b.data.put("afterSalesOrders", new CopyOnWriteArrayList<>(List.of(map("afterSaleType", 2, "afterSaleTypeDesc", "重新激活",
                 "plateNumber", "川A12345", "subOrderStateDesc", "审核中", "createTime", "2024-05-01 10:00:00"))));
-        b.data.put("doubtTypes", new CopyOnWriteArrayList<>(List.of(map("id", "1", "typeName", "激活问题"), map("id", "2", "typeName", "注销问题"))));
+        // (the hub shows 8 questions of a type; 使用问题 has more, so 查看全部 lists them all)
+        b.data.put("doubtTypes", new CopyOnWriteArrayList<>(List.of(map("id", "1", "typeName", "激活问题"), map("id", "2", "typeName", "注销问题"),
+                map("id", "3", "typeName", "使用问题"))));
+        List<Map<String, Object>> use = new ArrayList<>();
+        String[] qa = {"不抬杆怎么办？", "请走人工车道，出示ETC卡处理。", "通行费什么时候扣款？", "通行后1-3个工作日内扣款。",
+                "如何查询通行记录？", "在首页的通行记录中查看。", "提示卡片无效怎么办？", "请检查卡片是否插好，或联系客服。",
+                "换车后ETC还能用吗？", "需注销后重新办理。", "外省高速能用吗？", "全国联网收费路段均可使用。",
+                "设备电量低怎么办？", "设备为太阳能充电，请将车停在光照处。", "如何开具通行费发票？", "在服务中申请开票。",
+                "通行有优惠吗？", "按各省政策享受通行费优惠。"};
+        for (int i = 0; i < qa.length; i += 2) use.add(map("id", "u" + i / 2, "typeId", "3", "question", qa[i], "answer", qa[i + 1]));
         b.data.put("doubts", new ConcurrentHashMap<>(Map.of(
                 "1", List.of(map("id", "d1", "typeId", "1", "question", "设备脱落怎么办？", "answer", "在售后服务中申请重新激活。"),
                         map("id", "d2", "typeId", "1", "question", "激活失败怎么办？", "answer", "请确认蓝牙已打开后重试。")),
-                "2", List.of(map("id", "d3", "typeId", "2", "question", "注销后多久退款？", "answer", "注销完成后7个工作日内退款。")))));
+                "2", List.of(map("id", "d3", "typeId", "2", "question", "注销后多久退款？", "answer", "注销完成后7个工作日内退款。")),
+                "3", use)));
         // Membership cards: bought (by userId), the recommended templates (price in fen), the orders the purchase page
         // (an H5 page, which does not run here) placed {vipOrderId, templateId}, the questions, and the sign config.
         b.data.put("vipPurchased", new CopyOnWriteArrayList<Map<String, Object>>());

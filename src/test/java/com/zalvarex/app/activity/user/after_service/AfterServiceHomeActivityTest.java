@@ -18,11 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * J21: the after-sales hub: the open order leads to its list, the function menu, the questions by type (a tap shows
- * the answer), and all questions of one type.
+ * the answer), and all questions of a type with more than the hub shows, under the type's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterServiceHomeActivityTest extends AppShellTestBase {
@@ -31,7 +30,7 @@ public class AfterServiceHomeActivityTest extends AppShellTestBase {
     public void hubAndQuestions() throws Exception {
         signIn("13800000014");
         AfterServiceHomeActivity activity = Robolectric.buildActivity(AfterServiceHomeActivity.class).setup().get();
-        waitFor("questions of the first type", () -> activity.binding.tabType.getTabCount() == 2 && activity.binding.rvDoubt.getChildCount() == 2);
+        waitFor("questions of the first type", () -> activity.binding.tabType.getTabCount() == 3 && activity.binding.rvDoubt.getChildCount() == 2);
         assertEquals(View.VISIBLE, activity.binding.vpETC.getVisibility());
         assertEquals(4, activity.binding.rvFunctionMenu.getAdapter().getItemCount());
 
@@ -47,15 +46,15 @@ public class AfterServiceHomeActivityTest extends AppShellTestBase {
         List<?> asked = backend.requests("/app/afterSale/queryDoubtList");
         assertEquals("2", ((stubs.backend.Backend.Request) asked.get(asked.size() - 1)).param("typeId"));
 
-        // all questions of the selected type
-        activity.binding.tvAllDoubt.performClick();
+        // a type with more questions than the hub shows: all of them, under the type's name
+        activity.binding.tabType.getTabAt(2).select();
+        waitFor("eight questions of the third type", () -> activity.binding.rvDoubt.getChildCount() == 8);
+        assertTrue(click(activity.getWindow().getDecorView(), "查看全部"));
         Intent intent = nextStarted();
         assertEquals(DoubtListActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra("type"));
+        assertEquals("3", intent.getStringExtra("type"));
         DoubtListActivity list = Robolectric.buildActivity(DoubtListActivity.class, intent).setup().get();
-        waitFor("all questions", () -> rvData(list).getChildCount() == 1);
-        assertTrue(shows(list.getWindow().getDecorView(), "注销问题"));
-        List<?> doubts = (List<?>) backend.<Map<String, Object>>get("doubts").get("2");
-        assertTrue(doubts.size() == 1);
+        waitFor("all questions", () -> rvData(list).getAdapter().getItemCount() == 9);
+        assertTrue(shows(list.getWindow().getDecorView(), "使用问题"));
     }
 }
