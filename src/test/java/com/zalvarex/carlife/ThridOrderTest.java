@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.CarLifeEndpoints;
 
@@ -81,13 +82,16 @@ public class ThridOrderTest extends AppShellTestBase {
         assertEquals("3", backend.requests("/qsk/getExclusiveLoginUrl").get(1).param("appId"));
 
         // 去加油 on the orders page: the link page "request" asks the backend for the coupon page and opens it
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, tuanyou).setup().get();
+        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, tuanyou).setup();
+        WebActivity web = page.get();
         assertTrue(click(web.getWindow().getDecorView(), "去加油"));
+        // the orders page closes at once (and is destroyed) before the backend answers
+        assertTrue(web.isFinishing());
+        page.pause().stop().destroy();
         Intent[] started = new Intent[1];
         waitFor("coupon page opened", () -> (started[0] = nextStarted()) != null);
         assertEquals(WebActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(started[0].getStringExtra("url").endsWith("qsk.html?page=groupFuelCoupon" + member));
-        assertTrue(web.isFinishing());
     }
 
     @Test
