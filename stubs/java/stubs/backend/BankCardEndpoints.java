@@ -30,7 +30,7 @@ public class BankCardEndpoints {
         // Signed cards {orderNo, userId, cardNo, phone, bankName, icon, cardType, bank}.
         b.data.put("signedCards", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("preBinds", new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>());
-        // prePayId -> {amount (fen), status, payOrderId, payMethod}
+        // prePayId -> {amount (fen), status, payOrderId, payMethod, phone (the card's, for the pay code)}
         b.data.put("prePayOrders", new java.util.concurrent.ConcurrentHashMap<String, Map<String, Object>>());
 
         b.on("GET", "/ordinary/sign/queryBaseBank", r -> b.get("canSignBanks"));
@@ -45,9 +45,9 @@ public class BankCardEndpoints {
             String orderNo = "SIGN" + ids.incrementAndGet();
             String cardNo = body.get("cardNo").getAsString();
             String phone = body.has("phone") ? body.get("phone").getAsString() : "";
+            Object userId = AppShellEndpoints.signedIn(b, r).get("id");
             AppShellEndpoints.sendSms(b, phone);
-            b.<Map<String, Map<String, Object>>>get("preBinds").put(orderNo, map("orderNo", orderNo,
-                    "userId", AppShellEndpoints.signedIn(b, r).get("id"), "cardNo", cardNo, "phone", phone,
+            b.<Map<String, Map<String, Object>>>get("preBinds").put(orderNo, map("orderNo", orderNo, "userId", userId, "cardNo", cardNo, "phone", phone,
                     "bankName", bank.get("payMethodName"), "icon", bank.get("icon"), "cardType", 0, "bank", bank));
             return map("orderNo", orderNo);
         };
