@@ -5,8 +5,9 @@
  * WJ/AldaRia (com.aldaria.etcble) with "P" frames on FEE7. It holds the GATT service the SDK discovers, watches what
  * the SDK writes through a callback placed in front of the SDK's own (attach), and answers from its own thread with
  * notifications, the way the device does: the WeChat auth/init requests after the CCCD write, then one reply per
- * command (handshake, device info, power off, APDU channels answered by ObuCard). Hooking it to a BluetoothGatt is the
- * caller's part (under Robolectric: the gatt connection interceptor of ShadowBluetoothDevice).
+ * command (handshake, device info, power off, APDU channels answered by ObuCard; the WJ OBU also reads the card's
+ * transaction records in one batch). Hooking it to a BluetoothGatt is the caller's part (under Robolectric: the gatt
+ * connection interceptor of ShadowBluetoothDevice).
  */
 package stubs.obu;
 
@@ -360,8 +361,13 @@ public final class ObuGattDevice {
         while (pos[0] < end) {
             int tag = tlv[pos[0]++];
             int len = tlvLength(tlv, pos);
-            byte[] rsp = card.apdu(channel, Arrays.copyOfRange(tlv, pos[0], Math.min(end, pos[0] + len)));
+            byte[] apdu = Arrays.copyOfRange(tlv, pos[0], Math.min(end, pos[0] + len));
             pos[0] += len;
+            if (profile == Profile.GB_FEE7 && channel == ObuCard.ICC && ObuCard.hex(apdu).matches("00B2..C400")) {
+                readRecords(items, apdu[2] & 0xFF);
+                continue;
+            }
+            byte[] rsp = card.apdu(channel, apdu);
             items.write(tag);
             writeLength(items, rsp.length);
             items.write(rsp, 0, rsp.length);
@@ -372,6 +378,23 @@ public final class ObuGattDevice {
         byte[] b = items.toByteArray();
         out.write(b, 0, b.length);
         return out.toByteArray();
+    }
+
+    /**
+     * The WJ OBU's batch read of the card's transaction records (READ RECORD of file 0018 with P1 = how many): records
+     * 1..n read from the card, each answered in a fixed 27-byte slot (record number, response length, response with its
+     * status word, zero filled), up to the first the card does not hold (6A83), whose slot ends the answer.
+     */
+    private void readRecords(ByteArrayOutputStream out, int n) {
+        for (int k = 1; k <= n; k++) {
+            byte[] rsp = card.apdu(ObuCard.ICC, new byte[]{0x00, (byte) 0xB2, (byte) k, (byte) 0xC4, 0x00});
+            byte[] slot = new byte[27];
+            slot[0] = (byte) k;
+            slot[1] = (byte) rsp.length;
+            System.arraycopy(rsp, 0, slot, 2, Math.min(rsp.length, 25));
+            out.write(slot, 0, slot.length);
+            if ((rsp[rsp.length - 2] & 0xFF) != 0x90) return;
+        }
     }
 
     private static int tlvLength(byte[] b, int[] pos) {

@@ -2,6 +2,7 @@ package com.zalvarex.module.st;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lannovio.obusdk.user.interfaces.ObuInterface;
+import com.zalvarex.module.st.activity.etc_activation.CardReadingActivity;
 import com.zalvarex.module.st.activity.etc_activation.ETCActivationActivity;
 import com.zalvarex.module.st.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.st.activity.etc_activation.RechargeSuccessActivity;
+import com.zalvarex.module.st.activity.etc_function.RechargeRecordActivity;
 import com.zalvarex.module.st.bean.OBUHandle;
+import com.zalvarex.module.st.databinding.ActivityCardReadingBinding;
+import com.zalvarex.module.st.databinding.ItemActivityRechargeRecordBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +39,7 @@ import java.util.Map;
 
 import stubs.obu.ObuCard;
 import stubs.obu.ObuGattDevice;
+import stubs.obu.ObuInRange;
 import stubs.obu.ObuLink;
 
 /**
@@ -120,6 +126,41 @@ public class ObuCardJobsTest extends StJobsTestBase {
         assertEquals(1, backend.requests("/app/depositOrder/pushDepositOrder").size());
         assertEquals("JY", backend.requests("/app/depositOrder/depositFinish").get(0).headers.get("devicetypes"));
         waitFor("OBU status log", () -> !backend.<List<String>>get("stOutputLogs").isEmpty());
+    }
+
+    /**
+     * J5 from the recharge records, with a Wanji-style OBU whose card holds no transaction yet: the OBU's batch read of
+     * the card's records answers none, and the paid order is written.
+     */
+    @Test
+    public void writeARechargeOverTheWanjiObuOntoACardWithoutTransactions() throws Exception {
+        signInStUser(false);
+        bluetoothOn();
+        ObuInRange wj = ObuInRange.put("wj");
+        wj.card.issue("32011901220000012345", "苏A12345");
+        int before = wj.card.balance;
+
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        waitFor("records", () -> rvData(records).getChildCount() > 0);
+        ItemActivityRechargeRecordBinding paid = row(rvData(records), "待写卡");
+        paid.btnActivation.performClick();
+        Intent toReading = nextStarted();
+        CardReadingActivity reading = Robolectric.buildActivity(CardReadingActivity.class, toReading).setup().get();
+        ((ActivityCardReadingBinding) reading.getViewDataBinding()).btnActivation.performClick();
+        Activity write = Robolectric.buildActivity(ETCActivationActivity.class, nextStarted()).setup().get();
+        for (int i = 0; i < 600 && !write.isFinishing(); i++) {
+            wj.report();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("recharge written", write.isFinishing());
+        Intent done = nextStarted();
+        assertNotNull("no result page: " + toastText(), done);
+        assertEquals(RechargeSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(before + 50000, wj.card.balance);
+        assertEquals(1, wj.card.records.size());
+        assertTrue(backend.<List<Map<String, Object>>>get("stOrders").stream().anyMatch(o ->
+                o.get("orderNo").equals(toReading.getStringExtra("orderNo")) && Integer.valueOf(6).equals(o.get("orderStatus"))));
     }
 
     /** J10's device part: the OBU, taken off the windscreen, is activated again with the issuer's secured write. */
