@@ -6,9 +6,9 @@
  * extras, as `am start` would), follows each activity the app starts (back to the one below when it finishes, with its
  * result), and for each screen it reaches prints the activity and its visible texts (showing dialogs included) and
  * saves a screenshot PNG under target/screens/ (-Dscreens=dir for another). The user allows what the app asks for.
- *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text (or id name), types the
- *                                 value into the field with that hint (or id name) (@sms: the last SMS code the phone
- *                                 received, @captcha: the picture code shown), or presses back
+ *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text (or id name; text#n the
+ *                                 nth of them), types the value into the field with that hint (or id name) (@sms: the
+ *                                 last SMS code the phone received, @captcha: the picture code shown), or presses back
  *   -Duser=mobile[:type]          the user signed in on an earlier day and last used that card type (2 prepaid,
  *                                 1 stored value, 9 post-paid)
  *   -Ddevice=hn|hb|gz|wj|jy|gv|zs the OBU stand-in of that family in range (Bluetooth and location on), its card also
@@ -382,11 +382,13 @@ public class AppStart {
             return true;
         }
         if (text.contains("=")) return type(activity, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
+        int nth = text.matches(".+#\\d+") ? Integer.parseInt(text.substring(text.lastIndexOf('#') + 1)) : 1;
+        if (text.matches(".+#\\d+")) text = text.substring(0, text.lastIndexOf('#'));
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
         roots.add(activity.getWindow().getDecorView());
         for (View root : roots) {
-            View view = find(root, text);
+            View view = find(root, text, nth);
             if (view != null) {
                 System.out.println("-- tap \"" + text + "\"");
                 View shown = view;
@@ -468,19 +470,19 @@ public class AppStart {
         return view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
     }
 
-    /** The shown view with this text, or else with this id name. */
-    static View find(View view, String text) {
-        View found = find(view, text, false);
-        return found != null ? found : find(view, text, true);
+    /** The nth shown view with this text, or else with this id name. */
+    static View find(View view, String text, int nth) {
+        View found = find(view, text, false, new int[]{nth});
+        return found != null ? found : find(view, text, true, new int[]{nth});
     }
 
-    static View find(View view, String text, boolean byId) {
+    static View find(View view, String text, boolean byId, int[] nth) {
         if (!view.isShown()) return null;
-        if (!byId && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (byId && text.equals(idName(view))) return view;
+        if (!byId && view instanceof TextView && text.contentEquals(((TextView) view).getText()) && --nth[0] == 0) return view;
+        if (byId && text.equals(idName(view)) && --nth[0] == 0) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, byId);
+                View found = find(((ViewGroup) view).getChildAt(i), text, byId, nth);
                 if (found != null) return found;
             }
         }

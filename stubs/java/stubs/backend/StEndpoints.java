@@ -4,7 +4,8 @@
  * (one is the default), the recharge (deposit) orders, the toll records by card, the user's trucks, the bank account
  * for offline transfers and the card cancellations. A created order starts unpaid (status 1) and is paid at the card
  * cashier (BankCardEndpoints), which makes it wait to be written (2). A submitted cancellation comes with a WeChat prepay for its fee and waits for it
- * (status 1) until a test changes it.
+ * (status 1) until a test changes it. Re-activating a truck's OBU (photos, the issuer's write, the confirmation) answers
+ * for the user's trucks and for the 苏通 truck ETCs the service part lists (its 脱落激活 opens this re-activation).
  * Fleet (team) recharge: the company's cars, its batch orders (status 0 unpaid, 2 paid) each with one deposit order a
  * card (status 1 unpaid, 4 paid and waiting to be written), and the cashier's channels with a 0.6% channel fee.
  */
@@ -175,15 +176,13 @@ public class StEndpoints {
         // (UPDATE BINARY with MAC on EF01: the tamper flag, byte 26, back to 00); the app then confirms it was written.
         b.on("POST", "/app/truck-dep-etc/activation/obuActivation", r -> {
             JsonObject body = r.json().getAsJsonObject();
-            Map<String, Object> truck = ButOutEndpoints.find(b, "stTrucks", "id", body.get("etcOrderId").getAsString());
-            if (truck == null) throw new Backend.Fail(500, "订单不存在");
+            Map<String, Object> truck = truck(b, body.get("etcOrderId").getAsString());
             truck.put("rand", body.get("rand").getAsString());
             return map("issue_info", "04D6811A0500" + body.get("rand").getAsString().toUpperCase());
         });
         b.on("POST", "/app/truck-dep-etc/activation/confirmActivation", r -> {
             JsonObject body = r.json().getAsJsonObject();
-            Map<String, Object> truck = ButOutEndpoints.find(b, "stTrucks", "id", body.get("etcOrderId").getAsString());
-            if (truck == null) throw new Backend.Fail(500, "订单不存在");
+            Map<String, Object> truck = truck(b, body.get("etcOrderId").getAsString());
             truck.put("obuId", body.get("obuId").getAsString());
             truck.put("status", 3);
             truck.put("statusDesc", "已激活");
@@ -192,8 +191,7 @@ public class StEndpoints {
         // Re-activating a truck's OBU: its photos (type 31 front of the car, 32 OBU on the windscreen) are kept on the truck.
         b.on("POST", "/app/truck-dep-etc/activation/uploadPicture", r -> {
             JsonObject body = r.json().getAsJsonObject();
-            Map<String, Object> truck = ButOutEndpoints.find(b, "stTrucks", "id", body.get("etcOrderId").getAsString());
-            if (truck == null) throw new Backend.Fail(500, "订单不存在");
+            Map<String, Object> truck = truck(b, body.get("etcOrderId").getAsString());
             truck.put("image" + body.get("imageType").getAsString(), body.get("image").getAsString());
             return map("obuOrderId", "ob" + truck.get("id"));
         });
@@ -308,6 +306,16 @@ public class StEndpoints {
         }
         if (o == null) throw new Backend.Fail(500, "订单不存在");
         return o;
+    }
+
+    /** A truck by its order id: the user's st trucks, or a 苏通 truck ETC the service part lists (脱落激活 re-activates it). */
+    static Map<String, Object> truck(Backend b, String id) {
+        Map<String, Object> t = ButOutEndpoints.find(b, "stTrucks", "id", id);
+        for (Map<String, Object> etc : b.<Map<String, Object>>getOrDefault("serviceEtcs")) {
+            if (t == null && etc.get("id").equals(id) && String.valueOf(etc.get("etcTypeId")).startsWith("32012")) t = etc;
+        }
+        if (t == null) throw new Backend.Fail(500, "订单不存在");
+        return t;
     }
 
     static int status(Map<String, Object> order) {

@@ -1,19 +1,19 @@
 package com.zalvarex.module.st;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.zalvarex.common.rouer.RouterST;
+import com.zalvarex.module.service.R;
+import com.zalvarex.module.service.activity.function.ReActivationListActivity;
 import com.zalvarex.module.st.activity.etc_activation.ETCActivationActivity;
+import com.zalvarex.module.st.activity.etc_activation.ETCActivationCompleteActivity;
 import com.zalvarex.module.st.activity.etc_activation.OBUActivationProcessActivity;
 import com.zalvarex.module.st.activity.etc_activation.UploadCarImageActivity;
-import com.zalvarex.module.st.bean.OBUHandle;
 import com.zalvarex.module.st.databinding.ActivityObuActivationProcessBinding;
 import com.zalvarex.module.st.databinding.ActivityUploadCarImageBinding;
 
@@ -22,60 +22,64 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
+import stubs.obu.ObuCard;
+
 /**
- * J10 up to the device: the service module's re-activation opens the photo page by its route; the user adds a photo of
- * the front of the truck and of the OBU on the windscreen (uploaded and recorded on the order), reads the install
- * steps and starts the Bluetooth re-activation.
+ * J10 as the service tab reaches it (服务 → 脱落激活): the 苏通 truck ETC the service part lists is re-activated. The
+ * user adds a photo of the front of the truck and of the OBU on the windscreen (uploaded and kept on the truck), reads
+ * the install steps, and the OBU is activated again over Bluetooth with the issuer's write: 激活成功.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReActivationTest extends StJobsTestBase {
 
     @Test
-    public void photosThenStepsThenBluetoothReActivation() throws Exception {
-        signInStUser(false);
+    public void truckOfTheServiceListReActivated() throws Exception {
+        signIn("13800000000");
         startOss();
-        Bundle extras = new Bundle();
-        extras.putString("etcOrderId", "t1");
-        extras.putString("thirdOrderId", "third-1");
-        extras.putString("thirdUserId", "u-1");
-        extras.putString("etcNo", "32011901220000012345");
-        extras.putString("vehicleCode", "苏A12345");
-        extras.putInt("obuhandle", OBUHandle.reActivation.ordinal());
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ARouter.getInstance().build(RouterST.ACTIVITY_RE_ACTIVATION).with(extras).navigation(from);
+        bluetoothOn();
+        ObuCard card = new ObuCard();
+        card.issue("32011900000000003333", "川E33333");
+        BluetoothDevice obu = gvObu("C0:A8:B0:01:02:09", card);
+
+        ReActivationListActivity list = Robolectric.buildActivity(ReActivationListActivity.class).setup().get();
+        waitFor("the ETCs", () -> rvData(list).getAdapter().getItemCount() > 0);
+        View row = null;
+        for (int i = 0; row == null && i < rvData(list).getAdapter().getItemCount(); i++) {
+            if (shows(rowAt(rvData(list), i), "33333", true)) row = rowAt(rvData(list), i);
+        }
+        row.findViewById(R.id.btnActivation).performClick();
         Intent photosIntent = started();
         assertEquals(UploadCarImageActivity.class.getName(), photosIntent.getComponent().getClassName());
 
         UploadCarImageActivity photos = Robolectric.buildActivity(UploadCarImageActivity.class, photosIntent).setup().get();
         ActivityUploadCarImageBinding b = (ActivityUploadCarImageBinding) photos.getViewDataBinding();
-        b.btnNext.performClick();
-        assertEquals("请上传车头照", toastText());
         pickFromGallery(photos, b.ivCarFront, "car-front.jpg");
         waitFor("front recorded", () -> backend.requests("/app/truck-dep-etc/activation/uploadPicture").size() == 1);
         pickFromGallery(photos, b.ivCarHandle, "car-obu.jpg");
         waitFor("OBU photo recorded", () -> backend.requests("/app/truck-dep-etc/activation/uploadPicture").size() == 2);
-        assertEquals(2, objectStore.objects.size());
-        java.util.List<Map<String, Object>> trucks = backend.get("stTrucks");
-        waitFor("both on the order", () -> trucks.get(0).containsKey("image31") && trucks.get(0).containsKey("image32"));
-        assertEquals("third-1", backend.requests("/app/truck-dep-etc/activation/uploadPicture").get(0).json().getAsJsonObject().get("orderId").getAsString());
-
+        Map<String, Object> truck = backend.<List<Map<String, Object>>>get("serviceEtcs").stream()
+                .filter(e -> "E3201".equals(e.get("id"))).findFirst().get();
+        waitFor("both on the truck", () -> truck.containsKey("image31") && truck.containsKey("image32"));
         waitFor("next", () -> {
             b.btnNext.performClick();
             return shadowOf(photos).peekNextStartedActivity() != null;
         });
         Intent stepsIntent = nextStarted();
         assertEquals(OBUActivationProcessActivity.class.getName(), stepsIntent.getComponent().getClassName());
-        assertEquals("obt1", stepsIntent.getStringExtra("obuOrderId"));
 
         OBUActivationProcessActivity steps = Robolectric.buildActivity(OBUActivationProcessActivity.class, stepsIntent).setup().get();
-        assertEquals(4, rvData(steps).getAdapter().getItemCount());
         ((ActivityObuActivationProcessBinding) steps.getViewDataBinding()).btnActivation.performClick();
         Intent ble = nextStarted();
         assertEquals(ETCActivationActivity.class.getName(), ble.getComponent().getClassName());
-        assertEquals(OBUHandle.reActivation.ordinal(), ble.getIntExtra("obuhandle", -1));
-        assertEquals("t1", ble.getStringExtra("etcOrderId"));
-        assertEquals("obt1", ble.getStringExtra("obuOrderId"));
+        ETCActivationActivity activate = Robolectric.buildActivity(ETCActivationActivity.class, ble).setup().get();
+        scanFinds(obu, activate);
+        Intent done = nextStarted();
+        assertEquals(ETCActivationCompleteActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(done.getBooleanExtra("isSuccess", false));
+        assertEquals("32011900000000003333", done.getStringExtra("cardId"));
+        assertEquals(done.getStringExtra("obuNo"), truck.get("obuId"));
     }
 }
