@@ -286,6 +286,14 @@ public class StEndpoints {
             b.<List<Map<String, Object>>>get("stAbcAccounts").add(new LinkedHashMap<String, Object>(r.query));
             return map("openNo", r.param("openNo"), "status", "1");
         });
+        // The cashier's 农业银行 row: the fleet order is paid on the bank's H5 pay page (unpaid until the bank reports it).
+        b.on("POST", "/depositCompany/createAppAbcPayOrder", r -> {
+            Map<String, Object> o = ButOutEndpoints.find(b, "stCompanyOrders", "orderNo", r.param("companyOrderNo"));
+            if (o == null) throw new Backend.Fail(500, "订单不存在");
+            o.put("payChannel", Integer.parseInt(r.param("payChannel")));
+            o.put("payChannelDesc", "农业银行");
+            return AdvanceEndpoints.abcPayPage(b, r.param("companyOrderNo"));
+        });
         b.on("POST", "/depositCompany/queryWxPayStatus", r -> {
             Map<String, Object> o = ButOutEndpoints.find(b, "stCompanyOrders", "orderNo", r.param("companyOrderNo"));
             if (o == null) throw new Backend.Fail(500, "订单不存在");

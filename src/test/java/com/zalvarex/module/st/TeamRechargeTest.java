@@ -40,8 +40,8 @@ import stubs.obu.ObuCard;
 
 /**
  * J12: a fleet user opens the batch recharge from My ETC, sees the company's orders, picks all fleet cards, sets 200
- * yuan each, creates the order, meets the cashier (WeChat absent) and sees the unpaid order's details; the cards of
- * a paid order are written in their OBUs. J14: the ABC e-account opening offered in that cashier.
+ * yuan each, creates the order, meets the cashier (WeChat absent; 农业银行 opens the bank's pay page) and sees the unpaid
+ * order's details; the cards of a paid order are written in their OBUs. J14: the ABC e-account opening offered in that cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamRechargeTest extends StJobsTestBase {
@@ -92,6 +92,12 @@ public class TeamRechargeTest extends StJobsTestBase {
         cb.btnPay.performClick();
         waitFor("no WeChat", () -> "请先安装微信".equals(toastText()));
         assertTrue(cb.btnPay.isEnabled());
+        // The 农业银行 row: the order is paid on the bank's H5 pay page.
+        rowAt(cb.rvPayType, 1).findViewById(R.id.viewClick).performClick();
+        cb.btnPay.performClick();
+        Intent abc = nextStarted();
+        assertEquals("农行支付", abc.getStringExtra("title"));
+        assertEquals(backend.baseUrl() + "abc-pay/h5-pay?orderNo=" + created.get("orderNo"), abc.getStringExtra("url"));
         cb.btnDetails.performClick();
         Intent detailsIntent = nextStarted();
         assertEquals(TeamRechargeDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
