@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the truck prepaid-card ("st") home and its function
  * screens (com.zalvarex.module.st.http.HttpApi) and the seed data they answer from: the signed-in user's bound cards
- * (one is the default), the recharge (deposit) orders, the toll records by card, the user's trucks, the bank account
- * for offline transfers and the card cancellations. A created order starts unpaid (status 1) and is paid at the card
- * cashier (BankCardEndpoints), which makes it wait to be written (2). A submitted cancellation comes with a WeChat prepay for its fee and waits for it
- * (status 1) until a test changes it. Re-activating a truck's OBU (photos, the issuer's write, the confirmation) answers
+ * (one is the default), the recharge (deposit) orders (one waits for the user's offline bank transfer), the toll records
+ * computed for each card, the user's trucks, the bank account for offline transfers and the card cancellations. A
+ * created order starts unpaid (status 1) and is paid at the card cashier (BankCardEndpoints), which makes it wait to be
+ * written (2). A submitted cancellation comes with a WeChat prepay for its fee and waits for it (status 1) until a test
+ * changes it. Re-activating a truck's OBU (photos, the issuer's write, the confirmation) answers
  * for the user's trucks and for the 苏通 truck ETCs the service part lists (its 脱落激活 opens this re-activation).
  * Fleet (team) recharge: the company's cars, its batch orders (status 0 unpaid, 2 paid) each with one deposit order a
  * card (status 1 unpaid, 4 paid and waiting to be written), and the cashier's channels with a 0.6% channel fee.
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,11 +39,12 @@ public class StEndpoints {
         b.data.put("stOrders", new CopyOnWriteArrayList<>(List.of(
                 map("id", 11, "orderNo", "DP0001", "amount", "50000", "orderStatus", 2, "payChannel", 1, "etcNo", "32011901220000012345",
                         "plateNumber", "苏A12345", "color", 1, "colorDesc", "黄色", "cardName", "苏通卡", "termId", "013200000001",
-                        "createTime", 1714528800000L, "paySuccessTime", 1714528860000L))));
-        b.data.put("stConsumRecords", new CopyOnWriteArrayList<>(List.of(
-                map("id", 21, "etcNo", "32011901220000012345", "plateNumber", "苏A12345", "color", 1, "enStationName", "南京东站",
-                        "exStationName", "苏州站", "enTime", 1714528800000L, "exTime", 1714537800000L, "transFee", "120.00",
-                        "discountFee", "6.00", "transFeeAmount", "126.00"))));
+                        "createTime", 1714528800000L, "paySuccessTime", 1714528860000L),
+                // paid offline: waits for the user's bank transfer (payChannel 3, ABC online banking; 待转账)
+                map("id", 12, "orderNo", "DP0004", "amount", "30050", "orderStatus", 1, "payChannel", 3, "etcNo", "32011901220000012345",
+                        "plateNumber", "苏A12345", "color", 1, "colorDesc", "黄色", "cardName", "苏通卡", "termId", "013200000001",
+                        "createTime", 1714442400000L, "paySuccessTime", 0L))));
+        long seeded = System.currentTimeMillis();
         b.data.put("stTrucks", new CopyOnWriteArrayList<>(List.of(
                 map("id", "t1", "plateNumber", "苏A12345", "color", "黄色", "colorCode", "1", "etcNo", "32011901220000012345",
                         "obuNo", "3201190100012345", "status", 3, "statusDesc", "已激活", "etcType", "32012", "cardType", "2",
@@ -150,13 +153,7 @@ public class StEndpoints {
             for (Map<String, Object> o : orders(b)) if (o.get("etcNo").equals(r.param("etcNo"))) list.add(o);
             return page(list, r.param("page"), r.param("pageSize"));
         });
-        b.on("POST", "/consumRecord/query", r -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("stConsumRecords")) {
-                if (o.get("etcNo").equals(r.param("etcNo"))) list.add(o);
-            }
-            return page(list, r.param("page"), r.param("pageSize"));
-        });
+        b.on("POST", "/consumRecord/query", r -> page(tolls(b, r.param("etcNo"), seeded), r.param("page"), r.param("pageSize")));
         // A truck's details (QueryEtcDetailsRes): its owner, its order, its OBU and the truck.
         b.on("GET", "/app/truck-dep-etc/queryOwnerInfo", r -> {
             Map<String, Object> t = ButOutEndpoints.find(b, "stTrucks", "id", r.param("userOrderId"));
@@ -324,6 +321,34 @@ public class StEndpoints {
         }
         if (t == null) throw new Backend.Fail(500, "订单不存在");
         return t;
+    }
+
+    /** Stations along the card's expressway, with their distance (km) from the first. */
+    static final String[] STATIONS = {"南京东站", "句容站", "镇江站", "常州站", "无锡站", "苏州站", "昆山站"};
+    static final int[] STATION_KM = {0, 45, 70, 135, 185, 230, 265};
+
+    /**
+     * A card's toll records, newest first: three to five trips a day apart before the given time, their stations drawn
+     * from the card's number, each charged 0.90 yuan a km less a 5% discount, 80 km/h between the stations.
+     */
+    static List<Map<String, Object>> tolls(Backend b, String etcNo, long before) {
+        Map<String, Object> card = ButOutEndpoints.find(b, "stCards", "etcNo", etcNo);
+        int seed = Math.floorMod(etcNo.hashCode(), 1000), n = STATIONS.length;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < 3 + seed % 3; i++) {
+            int en = (seed + 3 * i) % n, ex = (en + 1 + (seed + i) % (n - 1)) % n;
+            int km = Math.abs(STATION_KM[ex] - STATION_KM[en]), fen = km * 90, discount = fen * 5 / 100;
+            long exTime = before - (i + 1) * 86400000L - seed % 12 * 3600000L;
+            list.add(map("id", i + 1, "etcNo", etcNo, "plateNumber", card == null ? "" : card.get("plateNumber"),
+                    "color", card == null ? 0 : Integer.parseInt(String.valueOf(card.get("color"))), "enStationName", STATIONS[en],
+                    "exStationName", STATIONS[ex], "enTime", exTime - km * 45000L, "exTime", exTime,
+                    "transFee", yuan(fen - discount), "discountFee", yuan(discount), "transFeeAmount", yuan(fen)));
+        }
+        return list;
+    }
+
+    static String yuan(int fen) {
+        return String.format(Locale.ROOT, "%.2f", fen / 100.0);
     }
 
     static int status(Map<String, Object> order) {
