@@ -22,6 +22,7 @@ import com.zalvarex.module.st.activity.etc_activation.ETCActivationCompleteActiv
 import com.zalvarex.module.st.activity.etc_activation.RechargeSuccessActivity;
 import com.zalvarex.module.st.activity.etc_function.RechargeRecordActivity;
 import com.zalvarex.module.st.bean.OBUHandle;
+import com.zalvarex.module.st.obu.ble.OBUManagerFactory;
 import com.zalvarex.module.st.databinding.ActivityCardReadingBinding;
 import com.zalvarex.module.st.databinding.ItemActivityRechargeRecordBinding;
 
@@ -147,7 +148,8 @@ public class ObuCardJobsTest extends StJobsTestBase {
         Intent toReading = nextStarted();
         CardReadingActivity reading = Robolectric.buildActivity(CardReadingActivity.class, toReading).setup().get();
         ((ActivityCardReadingBinding) reading.getViewDataBinding()).btnActivation.performClick();
-        Activity write = Robolectric.buildActivity(ETCActivationActivity.class, nextStarted()).setup().get();
+        ActivityController<ETCActivationActivity> page = Robolectric.buildActivity(ETCActivationActivity.class, nextStarted()).setup();
+        Activity write = page.get();
         for (int i = 0; i < 600 && !write.isFinishing(); i++) {
             wj.report();
             shadowOf(Looper.getMainLooper()).idle();
@@ -161,6 +163,8 @@ public class ObuCardJobsTest extends StJobsTestBase {
         assertEquals(1, wj.card.records.size());
         assertTrue(backend.<List<Map<String, Object>>>get("stOrders").stream().anyMatch(o ->
                 o.get("orderNo").equals(toReading.getStringExtra("orderNo")) && Integer.valueOf(6).equals(o.get("orderStatus"))));
+        page.pause().stop().destroy();
+        waitFor("link down", () -> !OBUManagerFactory.getInstance().isConnected());
     }
 
     /** J10's device part: the OBU, taken off the windscreen, is activated again with the issuer's secured write. */
