@@ -21,12 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ble.codec.BleManager2;
 import stubs.obu.GvObuLink;
+import stubs.obu.ObuGattDevice;
 import stubs.obu.ObuInRange;
 
 /**
  * The HeBei ATS OBU through its manager as the activation flow calls it: the factory picks HBAtsObuManage by etcTypeId
  * 13011 and the scanned name, connects (A2 handshake), reads the OBU's system file and the card, reports a card that
- * cannot be read, and powers the OBU off, closing the link the HeBei SDK opened.
+ * cannot be read, and powers the OBU off, closing the link the HeBei SDK opened (the OBU keeps it after powering off).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HBAtsObuManageTest {
@@ -53,6 +54,8 @@ public class HBAtsObuManageTest {
         obu.card.cardFiles.remove(0x15);
         assertEquals("读取卡信息失败", ((Throwable) first(manager.getCardInformation(), 15000)).getMessage());
 
+        // this OBU keeps the link after it has powered off: the manager closes it
+        ((ObuGattDevice) obu.obu).setLinkDrop(() -> { });
         factory.disconnectDevice();
         GvObuLink.await(() -> !manager.isConnected() && BleManager2.getInstance().gatt == null, 10000);
     }
