@@ -378,6 +378,22 @@ public class ServiceEndpoints {
                 "etcTypeId", "5401", "plateNumber", "川D22222", "color", "绿色", "oldEtcCard", "54011900000000002222",
                 "oldObuNumber", "5401190000002222", "warranty", 1, "replaceType", 2, "replaceWay", 2, "payment", "0", "status", 2,
                 "state", 0, "createTime", "2024-05-04 10:00:00"))));
+        // An approved on-site replacement of the HN ETC E1001's card and OBU: its new device is activated over Bluetooth.
+        b.<List<Map<String, Object>>>get("cardtagChanges").add(map("id", "G0901", "changeId", "G0901", "etcOrderId", "E1001",
+                "etcTypeId", "43012", "etcType", "记账卡", "plateNumber", "川A12345", "color", "蓝色", "oldEtcCard", "51011900000000001234",
+                "oldObuNumber", "5101190000001234", "warranty", 1, "replaceType", 3, "replaceWay", 1, "payment", "0", "status", 2,
+                "state", 0, "createTime", "1714957200000"));
+        // An ETC of the list as its activation's result page reads the order (the prepaid part answers its own ids first):
+        // warrantyStatus 1 once a warranty extension of it is paid.
+        b.on("GET", "/zsjj/etc/prepayOrderInfo", r -> {
+            Map<String, Object> etc = etc(b, "id", r.param("etcOrderId"));
+            if (etc == null) throw new Backend.NotMine("订单不存在");
+            Map<String, Object> order = new java.util.LinkedHashMap<>(etc);
+            boolean extended = b.<Map<String, Map<String, Object>>>get("warrantyOrders").values().stream()
+                    .anyMatch(w -> order.get("id").equals(w.get("etcOrderId")) && "2".equals(w.get("payStatus")));
+            order.put("warrantyStatus", extended ? 1 : 0);
+            return order;
+        });
         b.on("GET", "/app/etcObuChange/userCarList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {

@@ -39,6 +39,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
     public void applyOnSiteReplacementThenCancelIt() throws Exception {
         signIn("13800000008");
         backend.<List<Map<String, Object>>>get("serviceEtcs").get(0).put("etcTypeId", "13022");
+        backend.<List<Map<String, Object>>>get("cardtagChanges").removeIf(c -> "E1001".equals(c.get("etcOrderId"))); // no replacement yet
 
         ChangeCardtagListActivity list = Robolectric.buildActivity(ChangeCardtagListActivity.class).setup().get();
         waitFor("the ETCs", () -> rvData(list).getAdapter().getItemCount() == 6 && rowAt(rvData(list), 1) != null);
