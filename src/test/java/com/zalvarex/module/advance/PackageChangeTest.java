@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalvarex.module.advance.activity.package_changes.ChangeGuidanceActivity;
 import com.zalvarex.module.advance.activity.package_changes.PackageChangesSuccessActivity;
+import com.zalvarex.module.advance.activity.package_changes.PackageChangesWithholdingSignActivity;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import stubs.backend.AdvanceEndpoints;
 
 /**
  * J16: the home tab offers an upgrade of the ETC service package; the user views it, agrees and confirms; the change
- * reaches the backend and the success page follows.
+ * reaches the backend and the success page follows; or, when the upgrade asks for a withholding sign first, signs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageChangeTest extends AdvanceJobTestBase {
@@ -49,5 +50,28 @@ public class PackageChangeTest extends AdvanceJobTestBase {
         assertEquals("1", backend.requests("/package/change/confirm").get(0).json().getAsJsonObject().get("confirm").getAsString());
         assertNotNull(backend.get("advPackageChanged"));
         assertEquals(PackageChangesSuccessActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The upgrade asks for a withholding sign first (sign 1): agreed, the user goes on to sign for the vehicle. */
+    @Test
+    public void signFirstUpgradeGoesToSigning() throws Exception {
+        AdvanceEndpoints.packageChange(backend, "PC2", 1);
+        DebitHomeFragment home = openHome();
+        waitFor("upgrade offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看"));
+        ChangeGuidanceActivity guide = Robolectric.buildActivity(ChangeGuidanceActivity.class,
+                shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+        CheckBox agreement = guide.findViewById(R.id.cbAgreement);
+        assertTrue(agreement.isShown());
+        agreement.performClick();
+        guide.findViewById(R.id.btnChange).performClick();
+        assertTrue(guide.isFinishing());
+
+        PackageChangesWithholdingSignActivity sign = Robolectric.buildActivity(PackageChangesWithholdingSignActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup().get();
+        waitFor("the vehicle's signs", () -> shows(sign.getWindow().getDecorView(), "通行费银行卡代扣")
+                && shows(sign.getWindow().getDecorView(), "放弃变更"));
+        assertEquals("a1", backend.requests("/user/sign/querySignConfigByOrderId").get(0).param("etcOrderId"));
+        assertTrue(backend.requests("/package/change/confirm").isEmpty());
     }
 }
