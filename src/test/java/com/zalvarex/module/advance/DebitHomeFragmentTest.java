@@ -11,10 +11,14 @@ import com.zalvarex.module.advance.routerService.AdvService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 /**
  * MainActivity shows the prepaid home tab to a debit-card user: title, the function grid, the top-up amounts, and the
  * signed-in user's vehicle and warning summary from the backend stand-in; the module's provider is found by its route.
+ * A balance under the least balance warns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebitHomeFragmentTest extends AdvanceJobTestBase {
@@ -33,5 +37,19 @@ public class DebitHomeFragmentTest extends AdvanceJobTestBase {
         assertEquals("正常", binding.tvWarningStataus.getText().toString());
         assertEquals("30.00", binding.tvLeastBalance.getText().toString());
         assertEquals("W0001", backend.requests("/parwaning/queryCarParwaning/summary").get(0).param("walletNo"));
+    }
+
+    /** The balance (50.00) is under the least balance the user set (60.00): the summary says so and the home warns. */
+    @Test
+    public void lowBalanceWarns() throws Exception {
+        backend.<Map<String, Object>>get("serviceWallet").put("leastBalance", 6000);
+        DebitHomeFragment fragment = openHome();
+        AdvFragmentDebitHomeBinding binding = fragment.getViewDataBinding();
+        waitFor("low-balance pop-up", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的账户余额不足，请尽快还款，否则将被限制通行。"));
+        waitFor("summary", () -> binding.getSummary() != null);
+        binding.executePendingBindings();
+        assertEquals("余额不足", binding.tvWarningStataus.getText().toString());
+        assertEquals("60.00", binding.tvLeastBalance.getText().toString());
     }
 }

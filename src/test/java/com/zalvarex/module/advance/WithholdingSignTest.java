@@ -37,8 +37,8 @@ import stubs.backend.AdvanceEndpoints;
 
 /**
  * J11: after opening a membership the user signs bank-card withholding for the vehicle: picks the bank, enters the
- * card number, gets the SMS code, enters it, agrees and signs; the sign reaches the backend and the success page
- * follows; or skips the bank card for now. Added from the deduction order, a WeChat sign is handed to WeChat (not
+ * card number, gets the SMS code, enters it, agrees and signs; the sign reaches the backend, the success page
+ * follows and the card joins the deduction order; or skips the bank card for now. Added from the deduction order, a WeChat sign is handed to WeChat (not
  * installed here).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,16 +84,16 @@ public class WithholdingSignTest extends AdvanceJobTestBase {
         assertEquals(BankTypeActivity.class.getName(), pick.getComponent().getClassName());
         BankTypeActivity banks = Robolectric.buildActivity(BankTypeActivity.class, pick).setup().get();
         waitFor("banks", () -> rvData(banks).getChildCount() == 2);
-        assertTrue(click(rvData(banks), "农业银行"));
+        assertTrue(click(rvData(banks), "工商银行"));
         assertTrue(banks.isFinishing());
         shadowOf(sign).receiveResult(pick, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
-        assertEquals("农业银行", ((TextView) sign.findViewById(R.id.tvBank)).getText().toString());
+        assertEquals("工商银行", ((TextView) sign.findViewById(R.id.tvBank)).getText().toString());
 
-        ((EditText) sign.findViewById(R.id.etBankNo)).setText("6228480012345678901");
+        ((EditText) sign.findViewById(R.id.etBankNo)).setText("6222020200001234567");
         sign.findViewById(R.id.btnGetCode).performClick();
         waitFor("SMS sent", () -> !sign.findViewById(R.id.btnGetCode).isEnabled());
         JsonObject sms = backend.requests("/user/sign/sendBankMsg").get(0).json().getAsJsonObject();
-        assertEquals("ABC", sms.get("bankCode").getAsString());
+        assertEquals("ICBC", sms.get("bankCode").getAsString());
         // the user's own card: the wallet's real name
         assertEquals("张三", sms.get("name").getAsString());
 
@@ -106,11 +106,17 @@ public class WithholdingSignTest extends AdvanceJobTestBase {
         waitFor("signed", sign::isFinishing);
         List<Map<String, Object>> signed = backend.get("advSignedBanks");
         assertEquals(1, signed.size());
-        assertEquals("6228480012345678901", signed.get(0).get("cardNo"));
+        assertEquals("6222020200001234567", signed.get(0).get("cardNo"));
         Intent success = shadowOf(sign).getNextStartedActivity();
         assertEquals(WithholdingSignSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(1, success.getIntExtra("signType", 0));
         assertEquals("a1", success.getStringExtra("etcOrderId"));
+
+        // the card joins the vehicle's deduction order, after the card and WeChat signed before
+        DeductionMethodActivity method = Robolectric.buildActivity(DeductionMethodActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = method.findViewById(R.id.rvDeductionMethod);
+        waitFor("deduction order", () -> rows.getChildCount() == 3);
+        assertEquals("工商银行", ((TextView) rows.getChildAt(2).findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test
