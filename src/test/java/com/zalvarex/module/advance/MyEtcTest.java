@@ -23,7 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J5: from the home grid the user opens "我的ETC": the shipped ETC is listed; its courier number is shown, and its
- * details open on the service part's ETC details page with the owner and the vehicle.
+ * details open on the service part's ETC details page with the owner and the vehicle. An active ETC's warranty row
+ * opens the warranty extension.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEtcTest extends AdvanceJobTestBase {
@@ -59,5 +60,12 @@ public class MyEtcTest extends AdvanceJobTestBase {
         assertTrue(shows(page.getWindow().getDecorView(), "张三"));
         assertTrue(shows(page.getWindow().getDecorView(), "藏A67890 蓝色"));
         assertEquals("a1", backend.requests("/zsjj/etc/get-order-info").get(0).param("truckEtcOrderId"));
+
+        // the active ETC in its warranty: the warranty row opens the warranty extension page
+        View active = row(rvData(myEtc), "湘C·13579");
+        assertTrue(shows(active, "质保服务期：2027-05-01\t\t\t延长至终身质保"));
+        active.findViewById(R.id.llWarranty).performClick();
+        Intent warranty = started(myEtc, com.zalvarex.app.activity.tools_page.WebActivity.class);
+        assertTrue(warranty.getStringExtra("url"), warranty.getStringExtra("url").contains("qualityPayment/index.html?address=pay&etcOrderId=hn3"));
     }
 }
