@@ -1,42 +1,59 @@
 /*
- * The README's start command (the host's part, not a test): opens the app under Robolectric as a user does, with the
- * backend, object-store and OCR stand-ins (stubs.backend.Backend, stubs.oss.ObjectStore, stubs.ocr.OcrService) running
- * and the app's settings (yx.base.url, yx.oss.endpoint, yx.ocr.url) pointed at them. It builds the real Application,
- * sends the launcher intent (or, given -Dopen, an activity class or ARouter path with -Dextras=k=v,k:int=3,k:boolean=true
- * extras, as `am start` would), follows each activity the app starts (back to the one below when it finishes, with its
- * result), and for each screen it reaches prints the activity and its visible texts (showing dialogs included) and
- * saves a screenshot PNG under target/screens/ (-Dscreens=dir for another). The user allows what the app asks for.
- *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text (or id name), types the
- *                                 value into the field with that hint (or id name) (@sms: the last SMS code the phone
- *                                 received, @captcha: the picture code shown), or presses back
- *   -Duser=mobile[:type]          the user signed in on an earlier day and last used that card type (2 prepaid,
- *                                 1 stored value, 9 post-paid)
+ * The README's start command (the host's part, not a test): opens the app under Robolectric as a user does on a phone,
+ * with the backend, object-store and OCR stand-ins (stubs.backend.Backend, stubs.oss.ObjectStore, stubs.ocr.OcrService)
+ * running and the app's settings (yx.base.url, yx.oss.endpoint, yx.ocr.url) pointed at them. It builds the real
+ * Application, sends the launcher intent (or, given -Dopen, an activity class or ARouter path with
+ * -Dextras=k=v,k:int=3,k:boolean=true extras, as `am start` would), and drives the screens as Android does: the screen
+ * below a new one is stopped, and restarted (with the result of the one that finished) when it is on top again; the run
+ * ends once the last screen finishes and no late start (ARouter) follows. For each screen it prints the activity, its
+ * visible texts, its own dialogs and each WebView's URL and page text, and saves a screenshot PNG under target/screens/
+ * (-Dscreens=dir for another). Only the top screen and its own dialogs are printed, drawn and touched. The phone has
+ * WeChat and Alipay (the app hands its orders to them; nothing reports a payment), shared storage mounted, a location
+ * fix and a microphone; the app's own services run when it starts them; the user allows what the app asks for.
+ *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text (or id name; a disabled one
+ *                                 ignores it; a web page's file field by its label), types the value into the field
+ *                                 with that hint (or id name) (@sms: the last SMS code the phone received, @captcha:
+ *                                 the picture code shown), presses back, or @hold=text holds a finger on that view
+ *                                 until the next step (while the microphone still hears the -Dmic file)
+ *   -Duser=mobile[:type]          the user (the backend's own, if it holds one) signed in on an earlier day, when the
+ *                                 consent was also given, and last used that card type (2 prepaid, 1 stored value,
+ *                                 9 post-paid)
  *   -Ddevice=hn|hb|gz|wj|jy|gv|zs the OBU stand-in of that family in range (Bluetooth and location on), its card also
  *                                 held to the phone over NFC; -Dcard=number:plate gives the card another number, plate
  *   -Dphoto=a.png,b.png           the camera and gallery give these pictures, in turn
  *   -Docr=a.png:face:a.json       the OCR stand-in reads these fields (JSON) off that picture on that side
  *   -Dpush=title                  the backend sends the user a message with that title, pushed to the app once it has
  *                                 reported its device
+ *   -Dlocation=city:lat:lon       the location fix (default 杭州市:30.27:120.16)
+ *   -Dmic=voice.wav               what the microphone hears at each recording (a 16-bit mono WAV); silence otherwise
  *
  *   mvn -B test -Dtest=AppStart [-Dopen=/app/WebActivity -Dextras=url=https://example.com/] [-Dtap=同意]
  */
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
-import android.os.IBinder;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,18 +73,25 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.Map;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
+import stubs.apps.Alipay;
+import stubs.apps.WeChatHost;
 import stubs.backend.AppShellEndpoints;
 import stubs.backend.Backend;
 import com.zalvarex.app.bean.UserInfo;
@@ -75,18 +99,40 @@ import com.zalvarex.app.livedata.AppTypeLiveData;
 import com.zalvarex.app.util.SPUserDate;
 import com.zalvarex.app.viewmodel.LoginViewModel;
 import com.base.library.util.SPUtils;
+import stubs.location.TencentLocationShadow;
+import stubs.media.Playback;
+import stubs.media.Microphone;
 import stubs.obu.NfcCardShadow;
 import stubs.obu.ObuInRange;
 import stubs.ocr.OcrService;
 import stubs.oss.ObjectStore;
 import stubs.pdf.PdfRendererShadow;
+import stubs.start.LaterLaunch;
+import stubs.start.PhoneClock;
+import stubs.web.WebPage;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {NfcCardShadow.class, PdfRendererShadow.class, PdfRendererShadow.PageShadow.class})
+@Config(qualifiers = "w360dp-h740dp-xhdpi", application = LaterLaunch.class, instrumentedPackages = "com.tencent.map.geolocation",
+        shadows = {NfcCardShadow.class, PdfRendererShadow.class, PdfRendererShadow.PageShadow.class, TencentLocationShadow.class})
 public class AppStart {
+
+    /** A backend data map ("smsCodes", "imageCodes": mobile to code) that keeps each code put, also one sent again. */
+    static class Sent extends ConcurrentHashMap<String, String> {
+        final Queue<String[]> news = new ConcurrentLinkedQueue<>();
+
+        Sent(Map<String, String> before) {
+            super(before);
+        }
+
+        @Override
+        public String put(String mobile, String code) {
+            news.add(new String[]{mobile, code});
+            return super.put(mobile, code);
+        }
+    }
 
     static Backend backend;
     static ObjectStore objectStore;
@@ -95,6 +141,7 @@ public class AppStart {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.startAll(); // every part's endpoints, as the whole app may be walked through
+        for (String kind : List.of("smsCodes", "imageCodes")) backend.data.put(kind, new Sent(backend.get(kind)));
         System.setProperty("yx.base.url", backend.baseUrl());
         objectStore = ObjectStore.start();
         System.setProperty("yx.oss.endpoint", objectStore.endpoint());
@@ -123,7 +170,16 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + backend.baseUrl());
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage
+        ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        WeChatHost.install();
+        Alipay.install();
+        String[] fix = System.getProperty("location", "杭州市:30.27:120.16").split(":");
+        TencentLocationShadow.setFix(fix[0], Double.parseDouble(fix[1]), Double.parseDouble(fix[2]));
+        if (System.getProperty("mic", "").isEmpty()) Microphone.hear((short) 0);
+        else Microphone.hear(new File(System.getProperty("mic")));
+        Playback.install();
+        PhoneClock.install();
         Intent intent;
         String open = System.getProperty("open", "");
         if (open.isEmpty()) {
@@ -156,7 +212,7 @@ public class AppStart {
             if (!System.getProperty("card", "").isEmpty()) obu.card.issue(System.getProperty("card").split(":")[0], System.getProperty("card").split(":")[1]);
             System.out.println("OBU stand-in in range: " + obu.device.getName() + " (" + obu.family + "), its card also over NFC");
         }
-        // the activities open, the top one last
+        // the activities open, the top one last; each below the top is stopped
         LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
         stack.add(launch(intent));
         while (true) {
@@ -164,31 +220,46 @@ public class AppStart {
             settle(controller);
             Activity activity = controller.get();
             show(activity);
+            for (ActivityController<? extends Activity> below : new ArrayList<>(stack.subList(0, stack.size() - 1))) {
+                if (below.get().isFinishing()) stack.remove(below.destroy());
+            }
             if (!started.isEmpty()) {
-                if (activity.isFinishing()) stack.removeLast().pause().stop().destroy();
-                else controller.pause();
+                controller.pause();
                 stack.add(launch(started.removeFirst()));
+                if (activity.isFinishing()) stack.remove(controller.stop().destroy());
+                else controller.stop();
             } else if (activity.isFinishing()) {
-                stack.removeLast().pause().stop().destroy();
-                if (stack.isEmpty()) break;
-                Activity below = stack.getLast().get();
-                if (shadowOf(activity).getResultIntent() != null || shadowOf(activity).getResultCode() != Activity.RESULT_CANCELED) {
-                    try {
-                        shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-                    } catch (RuntimeException notForResult) {
-                        // started without asking for a result
+                stack.removeLast().pause();
+                if (stack.isEmpty()) {
+                    collect(activity, 30); // a late start: ARouter navigates from its own thread
+                    if (started.isEmpty()) break;
+                    stack.add(launch(started.removeFirst()));
+                } else {
+                    ActivityController<? extends Activity> below = stack.getLast().restart();
+                    if (shadowOf(activity).getResultIntent() != null || shadowOf(activity).getResultCode() != Activity.RESULT_CANCELED) {
+                        try {
+                            shadowOf(below.get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // started without asking for a result
+                        }
                     }
+                    below.resume();
                 }
-                stack.getLast().resume();
-            } else if (taps.isEmpty() || !tap(activity, taps.removeFirst())) {
+                controller.stop().destroy();
+            } else if (held != null) {
+                System.out.println("-- let go");
+                touch(MotionEvent.ACTION_UP);
+                held = null;
+            } else if (taps.isEmpty() || !step(activity, taps.removeFirst())) {
                 break;
             }
         }
     }
 
     /**
-     * What a login on an earlier day left (LoginViewModel): the user with the backend's token stored, then the card
-     * types asked for, the card type last used (mobile:type, 2 unless given) chosen.
+     * What a login on an earlier day left (LoginViewModel): the user (the one the backend holds, else a new one) with
+     * the backend's token stored, then the card types asked for, the card type last used (mobile:type, 2 unless given)
+     * chosen.
      */
     static void signedInEarlier(String[] mobileAndType) throws InterruptedException {
         Map<String, Object> user = AppShellEndpoints.user(backend, mobileAndType[0]);
@@ -207,6 +278,10 @@ public class AppStart {
         }
     }
 
+    /** The app's own services, by class name, once created. */
+    static final Map<String, Service> services = new HashMap<>();
+    int startId;
+
     /** Lets bindService reach the app's own services, as Android does; Robolectric binds only what it is given. */
     static void bindOwnServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -214,9 +289,13 @@ public class AppStart {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             ComponentName name = new ComponentName(app, info.name);
             Intent bind = new Intent().setComponent(name);
-            IBinder binder = Robolectric.setupService(Class.forName(info.name).asSubclass(Service.class)).onBind(bind);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, binder);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, service(info.name).onBind(bind));
         }
+    }
+
+    static Service service(String name) throws ClassNotFoundException {
+        if (!services.containsKey(name)) services.put(name, Robolectric.setupService(Class.forName(name).asSubclass(Service.class)));
+        return services.get(name);
     }
 
     static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
@@ -226,24 +305,22 @@ public class AppStart {
 
     /** The activities the app has started and the command has not opened yet, oldest first. */
     final LinkedList<Intent> started = new LinkedList<>();
+    /** The view a finger holds (@hold), and the window it was put on; null when none. */
+    View held, heldRoot;
 
     /**
      * Runs the app (main looper and its background threads) until it starts an activity, the activity finishes, or
-     * all has been quiet for 3 s. Meanwhile the OBU in range answers the app's scans and NFC readers, and the host
-     * answers the app's camera and gallery requests.
+     * all has been quiet for 3 s (a media player playing, or a held finger while the microphone still hears the -Dmic
+     * file, is no quiet). Meanwhile the OBU in range answers the app's scans and NFC readers, and the host answers
+     * the app's camera and gallery requests.
      */
     void settle(ActivityController<? extends Activity> controller) throws Exception {
         Activity activity = controller.get();
         for (int quiet = 0; quiet < 30; quiet++) {
-            LinkedList<Intent> newest = new LinkedList<>();
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) newest.addFirst(next);
-                else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) allow(activity, next);
-                else if (!photo(activity, next)) System.out.println("-- the app asks the host: " + next);
-            }
-            started.addAll(newest);
-            inbox();
+            collect(activity, 0);
             if (!started.isEmpty() || activity.isFinishing()) return;
+            Playback.surfaces(activity.getWindow().getDecorView());
+            if (Playback.playing() || held != null && Microphone.speaking()) { quiet = 0; }
             if (obu != null) {
                 obu.report();
                 if (obu.busy()) quiet = 0;
@@ -259,14 +336,39 @@ public class AppStart {
         }
     }
 
+    /**
+     * Takes what the app asked of the phone (activities, permissions, camera and gallery, other apps, its services)
+     * and what reached the user; then, for up to this many tenths of a second, waits for an activity to be started.
+     */
+    void collect(Activity activity, int tenths) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int wait = 0; ; wait++) {
+            LinkedList<Intent> newest = new LinkedList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                ResolveInfo to = app.getPackageManager().resolveActivity(next, 0);
+                if (to != null && !to.activityInfo.packageName.equals(app.getPackageName())) {
+                    System.out.println("-- the app hands this to " + to.activityInfo.packageName + ": " + (next.getData() != null ? next.getDataString() : next));
+                } else if (next.getComponent() != null) newest.addFirst(next);
+                else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) allow(activity, next);
+                else if (!photo(activity, next)) System.out.println("-- the app asks the host: " + next);
+            }
+            started.addAll(newest);
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                System.out.println("-- the app starts its service " + next.getComponent().getShortClassName());
+                service(next.getComponent().getClassName()).onStartCommand(next, 0, ++startId);
+            }
+            inbox();
+            if (wait >= tenths || !started.isEmpty()) return;
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** The codes the user reads: the last SMS code the phone received and the picture code on the screen. */
     String sms, captcha;
-    final Map<String, String> seenCodes = new java.util.HashMap<>();
 
     final java.util.Set<String> seenObjects = new java.util.HashSet<>();
-    int readsSeen;
-
-    int toastsSeen;
+    int readsSeen, toastsSeen, weChatSeen;
 
     void inbox() {
         if (ShadowToast.shownToastCount() > toastsSeen) {
@@ -282,32 +384,29 @@ public class AppStart {
         objectStore.objects.forEach((key, bytes) -> {
             if (seenObjects.add(key)) System.out.println("-- object store: " + key + " (" + bytes.length + " bytes) at " + objectStore.endpoint() + "/" + key);
         });
+        for (String[] launch : WeChatHost.launches.subList(weChatSeen, WeChatHost.launches.size())) {
+            System.out.println("-- WeChat opens the mini program " + launch[1] + " at " + launch[2]);
+        }
+        weChatSeen = WeChatHost.launches.size();
         if (!push.isEmpty() && backend.get("registration") != null) {
             System.out.println("-- the backend pushes \"" + push + "\"" + (AppShellEndpoints.push(backend, push, push) ? "" : ": no device reached"));
             push = "";
         }
-        for (String kind : List.of("smsCodes", "imageCodes")) {
-            Map<String, String> codes = backend.get(kind);
-            if (codes == null) continue;
-            codes.forEach((mobile, code) -> {
-                if (code.equals(seenCodes.put(kind + mobile, code))) return;
-                if (kind.equals("smsCodes")) {
-                    sms = code;
-                    System.out.println("-- SMS to " + mobile + ": verification code " + code);
-                } else {
-                    captcha = code;
-                }
-            });
+        for (String[] sent; (sent = backend.<Sent>get("smsCodes").news.poll()) != null; ) {
+            sms = sent[1];
+            System.out.println("-- SMS to " + sent[0] + ": verification code " + sms);
         }
+        for (String[] shown; (shown = backend.<Sent>get("imageCodes").news.poll()) != null; ) captcha = shown[1];
     }
 
-    /** The user allows the permissions the app asks for. */
+    /** The user allows the permissions the app asks for; the system answers the request as it does. */
     static void allow(Activity activity, Intent request) {
         String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         System.out.println("-- the user allows " + String.join(", ", names));
         shadowOf(activity.getApplication()).grantPermissions(names);
-        int[] granted = new int[names.length];
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, names, granted);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     /** Answers a camera or gallery request with the next -Dphoto picture; false when it is no such request. */
@@ -335,6 +434,30 @@ public class AppStart {
         return true;
     }
 
+    /** The dialogs the screen itself shows, the oldest first. */
+    static List<Dialog> dialogs(Activity activity) {
+        List<Dialog> own = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (dialog.isShowing() && context == activity) own.add(dialog);
+        }
+        return own;
+    }
+
+    /** The windows a finger reaches: the screen's dialogs, the newest first, down to one that keeps the touches, then the screen. */
+    static List<View> reachable(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = dialogs(activity);
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Window window = dialogs.get(i).getWindow();
+            roots.add(window.getDecorView());
+            if ((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) return roots;
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
     void show(Activity activity) throws Exception {
         screen++;
         System.out.println("== screen " + screen + ": " + activity.getClass().getName()
@@ -342,9 +465,7 @@ public class AppStart {
         View decor = activity.getWindow().getDecorView();
         List<View> roots = new ArrayList<>();
         roots.add(decor);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        }
+        for (Dialog dialog : dialogs(activity)) roots.add(dialog.getWindow().getDecorView());
         for (View root : roots) texts(root, root == decor ? "   " : "   [dialog] ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -370,22 +491,26 @@ public class AppStart {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText().toString().replace("\n", " "));
         }
+        if (view instanceof WebView) System.out.println(indent + "[web] " + ((WebView) view).getUrl() + " " + WebPage.text((WebView) view));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), indent);
         }
     }
 
-    boolean tap(Activity activity, String text) {
+    /** One -Dtap step. */
+    boolean step(Activity activity, String text) {
         if (text.equals("@back")) {
             System.out.println("-- back");
             activity.onBackPressed();
             return true;
         }
+        if (text.startsWith("@hold=")) return hold(activity, text.substring("@hold=".length()));
         if (text.contains("=")) return type(activity, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
-        List<View> roots = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        roots.add(activity.getWindow().getDecorView());
-        for (View root : roots) {
+        return tap(activity, text);
+    }
+
+    boolean tap(Activity activity, String text) {
+        for (View root : reachable(activity)) {
             View view = find(root, text);
             if (view != null) {
                 System.out.println("-- tap \"" + text + "\"");
@@ -396,32 +521,67 @@ public class AppStart {
                 if (!view.isClickable() && view.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
                     int position = list.getPositionForView(view);
-                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    if (list.isEnabled()) list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 } else if (!view.isClickable()) {
                     // nothing around the text listens: the finger lands on what lies over it (an overlay)
                     int[] at = new int[2];
                     shown.getLocationInWindow(at);
-                    View over = over(root, at[0] + shown.getWidth() / 2, at[1] + shown.getHeight() / 2);
-                    if (over != null) over.performClick();
-                } else {
+                    view = over(root, at[0] + shown.getWidth() / 2, at[1] + shown.getHeight() / 2);
+                    if (view != null && view.isEnabled()) view.performClick();
+                } else if (view.isEnabled()) {
                     view.performClick();
+                } else {
+                    System.out.println("-- \"" + text + "\" is disabled: the tap does nothing");
                 }
                 return true;
+            }
+            for (WebView web : webViews(root, new ArrayList<>())) {
+                if (WebPage.tapFileField(web, text)) {
+                    System.out.println("-- tap the page's \"" + text + "\"");
+                    return true;
+                }
             }
         }
         System.out.println("-- no \"" + text + "\" to tap");
         return false;
     }
 
+    /** A finger is put on the view with this text (or id name); it lets go once the screen is quiet. */
+    boolean hold(Activity activity, String text) {
+        for (View root : reachable(activity)) {
+            View view = find(root, text);
+            if (view != null) {
+                System.out.println("-- hold \"" + text + "\"");
+                held = view;
+                heldRoot = root;
+                touch(MotionEvent.ACTION_DOWN);
+                return true;
+            }
+        }
+        System.out.println("-- no \"" + text + "\" to hold");
+        return false;
+    }
+
+    /** A touch at the middle of the held view, through its window, as the screen reports a finger. */
+    void touch(int action) {
+        int[] at = new int[2];
+        held.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + held.getWidth() / 2f, at[1] + held.getHeight() / 2f, 0);
+        heldRoot.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** Types the value into the shown field with this hint (or this id name). */
     boolean type(Activity activity, String hint, String value) {
         value = value.equals("@sms") ? sms : value.equals("@captcha") ? captcha : value;
-        List<View> roots = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        roots.add(activity.getWindow().getDecorView());
-        for (View root : roots) {
+        for (View root : reachable(activity)) {
             EditText field = field(root, hint);
             if (field != null) {
+                if (!field.isEnabled()) {
+                    System.out.println("-- \"" + hint + "\" is disabled: nothing is typed");
+                    return true;
+                }
                 System.out.println("-- type \"" + value + "\" into \"" + hint + "\"");
                 field.requestFocus();
                 field.setText(value);
@@ -430,6 +590,14 @@ public class AppStart {
         }
         System.out.println("-- no field \"" + hint + "\" to type into");
         return false;
+    }
+
+    static List<WebView> webViews(View view, List<WebView> into) {
+        if (view instanceof WebView && view.isShown()) into.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 
     static EditText field(View view, String hint) {

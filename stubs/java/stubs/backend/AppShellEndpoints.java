@@ -232,8 +232,10 @@ public class AppShellEndpoints {
         });
     }
 
-    /** A user with this mobile and no token yet; a login (or a test) gives it one. */
+    /** The user with this mobile the stand-in holds, else a new one with no token yet; a login (or a test) gives it one. */
     public static Map<String, Object> user(Backend b, String mobile) {
+        Map<String, Object> held = b.<Map<String, Map<String, Object>>>get("users").get(mobile);
+        if (held != null) return held;
         Map<String, Object> user = map("id", String.valueOf(ids.incrementAndGet()), "mobileNumber", mobile, "nickname", "用户" + mobile.substring(7),
                 "status", "A");
         b.<Map<String, Map<String, Object>>>get("users").put(mobile, user);

@@ -174,6 +174,7 @@ public class Backend {
         requests.add(request);
 
         Handler handler = handlers.get(request.method + " " + request.path);
+        if (handler == null && request.path.startsWith("/static/") && request.path.endsWith(".mp4")) handler = r -> Movie.blank(10); // the videos
         int status = 200;
         Object reply;
         if (handler == null) {
@@ -217,6 +218,7 @@ public class Backend {
     static String contentType(String path) {
         if (path.endsWith(".png")) return "image/png";
         if (path.endsWith(".html")) return "text/html;charset=UTF-8";
+        if (path.endsWith(".mp4")) return "video/mp4";
         return "application/octet-stream";
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
+import stubs.apps.WeChatHost;
 import stubs.backend.BankCardEndpoints;
 
 /**

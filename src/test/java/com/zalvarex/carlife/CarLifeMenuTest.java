@@ -33,13 +33,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.CarLifeEndpoints;
+import stubs.location.TencentLocationShadow;
 
 /**
  * C1 the car-life tab asks for the location permission, then shows what is near (banner too), C2 open a partner service from a menu icon of the car-life tab (with its "服务告知" notice), C6 the stand-alone
  * car-life H5 home with the same menu.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowTencentLocationManager.class, instrumentedPackages = "com.tencent.map.geolocation")
+@Config(shadows = TencentLocationShadow.class, instrumentedPackages = "com.tencent.map.geolocation")
 public class CarLifeMenuTest extends AppShellTestBase {
 
     static RecyclerView laidOut(RecyclerView rv) {
@@ -91,7 +92,7 @@ public class CarLifeMenuTest extends AppShellTestBase {
     public void locationAskedThenNearbyShown() throws Exception {
         CarLifeEndpoints.install(backend);
         signIn("13800000045");
-        ShadowTencentLocationManager.setFix("杭州市", 30.27, 120.16);
+        TencentLocationShadow.setFix("杭州市", 30.27, 120.16);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

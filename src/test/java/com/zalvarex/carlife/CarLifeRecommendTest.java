@@ -36,13 +36,14 @@ import java.util.function.Supplier;
 
 import stubs.backend.Backend;
 import stubs.backend.CarLifeEndpoints;
+import stubs.location.TencentLocationShadow;
 
 /**
  * The recommend tabs of the car-life tab, nearby the user's location: C3 fuel stations (sorted by distance or price),
  * C4 car-wash / beauty / maintenance stores (filtered by service); C5 the rider-card tab opens the card's page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowTencentLocationManager.class, instrumentedPackages = "com.tencent.map.geolocation")
+@Config(shadows = TencentLocationShadow.class, instrumentedPackages = "com.tencent.map.geolocation")
 public class CarLifeRecommendTest extends AppShellTestBase {
 
     FragmentActivity activity;
@@ -56,7 +57,7 @@ public class CarLifeRecommendTest extends AppShellTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         // The app sets the mini-program runtime up once the user has agreed to the privacy terms (YiXingAppliction.initSdk).
         MiniProgramManage.getInstance().initUniSdk(RuntimeEnvironment.getApplication());
-        ShadowTencentLocationManager.setFix("杭州市", 30.27, 120.16);
+        TencentLocationShadow.setFix("杭州市", 30.27, 120.16);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

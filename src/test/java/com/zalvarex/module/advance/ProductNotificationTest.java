@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.zalvarex.module.advance.activity.etc_handle.ProductNotificationActivity;
 import com.zalvarex.module.advance.activity.etc_handle.ProductNotificationSuccessActivity;
+import com.zalvarex.module.advance.activity.etc_handle.ProductNotificationVideoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,21 +20,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.time.Duration;
 import java.util.Map;
+
+import stubs.media.Microphone;
+import stubs.media.Playback;
 
 /**
  * J4: a user whose new ETC waits for its product notice is asked on the home tab to read it and confirm it aloud:
  * 提交 shows only once something is recorded; a silent recording is refused by the voice check and recorded again;
- * a spoken one is uploaded, passes, and the notice is done.
+ * a spoken one is uploaded, passes, and the notice is done. Or to watch its video: 下一步 shows only once the video has
+ * played to its end, and the watch is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductNotificationTest extends AdvanceJobTestBase {
 
     @After
     public void quiet() {
-        ShadowAudioRecord.clearSource();
+        Microphone.off();
     }
 
     @Test
@@ -61,21 +66,33 @@ public class ProductNotificationTest extends AdvanceJobTestBase {
         assertEquals(0, backend.<Map<String, Map<String, Object>>>get("advHandlings").get("13900000000").get("soundRecordFlag"));
     }
 
+    @Test
+    public void noticeVideoWatchedToItsEnd() throws Exception {
+        signIn("13700000000");
+        Playback.install();
+        openHomeTab();
+        waitFor("notice", () -> clickInDialog("了解产品内容"));
+        ProductNotificationVideoActivity video = Robolectric.buildActivity(ProductNotificationVideoActivity.class,
+                started(homeHost.get(), ProductNotificationVideoActivity.class)).setup().get();
+        video.findViewById(R.id.btnPlay).performClick();
+        Playback.surfaces(video.getWindow().getDecorView()); // the player's view shows
+        View next = video.findViewById(R.id.btnNext);
+        waitFor("playing", Playback::playing);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(next.isShown()); // half of it watched
+
+        waitFor("played to its end", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return next.isShown();
+        });
+        next.performClick();
+        started(video, ProductNotificationSuccessActivity.class);
+        assertEquals(0, backend.<Map<String, Map<String, Object>>>get("advHandlings").get("13700000000").get("videoFlag"));
+    }
+
     /** Holds the record button six seconds while the microphone hears samples of this level. */
     void record(ProductNotificationActivity notice, short level) throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                int n = Math.min(sizeInShorts, 320); // 20 ms at 16 kHz
-                for (int i = 0; i < n; i++) audioData[offsetInShorts + i] = (short) (i % 2 == 0 ? level : -level);
-                try {
-                    Thread.sleep(20); // the real time of 320 samples (Robolectric's SystemClock.sleep only moves its clock)
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return n;
-            }
-        });
+        Microphone.hear(level);
         View button = notice.findViewById(R.id.ivRecording);
         long down = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));

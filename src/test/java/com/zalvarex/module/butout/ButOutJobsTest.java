@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zalvarex.bankcard.WeChatHost;
 import com.zalvarex.common.rouer.RouterButOut;
 import com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity;
 import com.zalvarex.module.butout.activity.ArrearsRecordActivity;
@@ -41,6 +40,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
+
+import stubs.apps.WeChatHost;
 
 
 /**

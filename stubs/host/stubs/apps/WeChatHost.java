@@ -1,4 +1,4 @@
-package com.zalvarex.bankcard;
+package stubs.apps;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * WeChat on the device, for a test that hands something to it: the package (with the signature the WeChat SDK checks)
+ * WeChat on the phone (shared by the start command and the tests): the package (with the signature the WeChat SDK checks)
  * and the provider through which the SDK launches a WeChat mini program. It keeps each launch
  * {appId, mini program, path, type, extData}; nothing is paid or signed.
  */

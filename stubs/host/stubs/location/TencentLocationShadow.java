@@ -1,9 +1,10 @@
 /*
- * Test stand-in for the host side of the Tencent location SDK (com.tencent.map.geolocation.TencentLocationManager):
- * a single fresh fix is answered on the asked looper with the fix a test set (a city and its coordinates), or with an
- * error when none is set, as the SDK reports when it cannot locate. No network, no key.
+ * Stand-in (shared by the start command and the tests) for the host side of the Tencent location SDK
+ * (com.tencent.map.geolocation.TencentLocationManager): a single fresh fix is answered on the asked looper with the fix
+ * the run or test set (a city and its coordinates), or with an error when none is set, as the SDK reports when it cannot
+ * locate. No network, no key. Needs the SDK's package instrumented (instrumentedPackages = "com.tencent.map.geolocation").
  */
-package com.zalvarex.carlife;
+package stubs.location;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Resetter;
 import java.lang.reflect.Proxy;
 
 @Implements(value = TencentLocationManager.class, isInAndroidSdk = false)
-public class ShadowTencentLocationManager {
+public class TencentLocationShadow {
 
     static TencentLocation fix;
 

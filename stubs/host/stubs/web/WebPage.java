@@ -1,0 +1,70 @@
+package stubs.web;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * What a user sees of the page a WebView shows, for the start command (Robolectric's WebView runs no web engine): the
+ * text of the page at its URL, read from the stand-ins on 127.0.0.1 or from a file (other hosts are not reached), and
+ * its file fields, which a tap opens as the engine does, through the screen's WebChromeClient.onShowFileChooser.
+ */
+public class WebPage {
+
+    /** The page's HTML, or null when it is not on this machine. */
+    static String html(String url) {
+        if (url == null || !(url.startsWith("file:") || url.startsWith("http://127.0.0.1:"))) return null;
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception unreadable) {
+            return null;
+        }
+    }
+
+    /** The page's text, or "" when it cannot be read. */
+    public static String text(WebView web) {
+        String html = html(web.getUrl());
+        return html == null ? "" : html.replaceAll("(?s)<(script|style|title)[^>]*>.*?</\\1>", " ")
+                .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+    }
+
+    /** Taps the page's file field with this label, name or id; false when the page has none. */
+    public static boolean tapFileField(WebView web, String field) {
+        String html = html(web.getUrl());
+        if (html == null) return false;
+        Matcher input = Pattern.compile("<input([^>]*type=\"file\"[^>]*)>").matcher(html);
+        while (input.find()) {
+            String id = attribute(input.group(1), "id");
+            Matcher label = Pattern.compile("<label for=\"" + id + "\">([^<]*)</label>").matcher(html);
+            if (!field.equals(id) && !field.equals(attribute(input.group(1), "name")) && !(label.find() && field.equals(label.group(1)))) continue;
+            String[] accept = String.valueOf(attribute(input.group(1), "accept")).split(",");
+            ValueCallback<Uri[]> files = chosen -> System.out.println("-- the page gets " + Arrays.toString(chosen));
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, files, new WebChromeClient.FileChooserParams() {
+                @Override public int getMode() { return MODE_OPEN; }
+                @Override public String[] getAcceptTypes() { return accept; }
+                @Override public boolean isCaptureEnabled() { return false; }
+                @Override public CharSequence getTitle() { return null; }
+                @Override public String getFilenameHint() { return null; }
+                @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType(accept[0]); }
+            });
+            return true;
+        }
+        return false;
+    }
+
+    static String attribute(String attributes, String name) {
+        Matcher value = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(attributes);
+        return value.find() ? value.group(1) : null;
+    }
+}
