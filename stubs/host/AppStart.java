@@ -9,15 +9,17 @@
  * visible texts, its own dialogs and each WebView's URL and page text, and saves a screenshot PNG under target/screens/
  * (-Dscreens=dir for another). Only the top screen and its own dialogs are printed, drawn and touched. The phone has
  * WeChat and Alipay (the app hands its orders to them; nothing reports a payment), shared storage mounted, a location
- * fix and a microphone; the app's own services run when it starts them; the user allows what the app asks for.
+ * fix, a microphone and a display for videos; the app's own services run when it starts them; the app's RxJava timers
+ * count the phone's clock; toasts, notifications, SMS and what goes to other apps are printed. The user allows what the
+ * app asks for, and waits a moment once when what a step looks for is not there yet.
  *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text (or id name; a disabled one
  *                                 ignores it; a web page's file field by its label), types the value into the field
  *                                 with that hint (or id name) (@sms: the last SMS code the phone received, @captcha:
- *                                 the picture code shown), presses back, or @hold=text holds a finger on that view
- *                                 until the next step (while the microphone still hears the -Dmic file)
+ *                                 the picture code shown), presses back, or @hold=text puts a finger on that view and
+ *                                 lets go once the screen is quiet (held while the microphone hears the -Dmic sound)
  *   -Duser=mobile[:type]          the user (the backend's own, if it holds one) signed in on an earlier day, when the
- *                                 consent was also given, and last used that card type (2 prepaid, 1 stored value,
- *                                 9 post-paid)
+ *                                 consent was also given (the app starts as on a later day), and last used that card
+ *                                 type (2 prepaid, 1 stored value, 9 post-paid)
  *   -Ddevice=hn|hb|gz|wj|jy|gv|zs the OBU stand-in of that family in range (Bluetooth and location on), its card also
  *                                 held to the phone over NFC; -Dcard=number:plate gives the card another number, plate
  *   -Dphoto=a.png,b.png           the camera and gallery give these pictures, in turn
@@ -32,10 +34,10 @@
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -44,15 +46,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -72,7 +73,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +112,7 @@ import stubs.start.PhoneClock;
 import stubs.web.WebPage;
 
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.start.Screen.*;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -250,7 +251,15 @@ public class AppStart {
                 System.out.println("-- let go");
                 touch(MotionEvent.ACTION_UP);
                 held = null;
-            } else if (taps.isEmpty() || !step(activity, taps.removeFirst())) {
+            } else if (taps.isEmpty()) {
+                break;
+            } else if (step(activity, taps.getFirst())) {
+                taps.removeFirst();
+                waited = false;
+            } else if (!waited) {
+                System.out.println("-- the user waits a moment"); // a screen that goes by itself (the start advert)
+                waited = true;
+            } else {
                 break;
             }
         }
@@ -307,6 +316,8 @@ public class AppStart {
     final LinkedList<Intent> started = new LinkedList<>();
     /** The view a finger holds (@hold), and the window it was put on; null when none. */
     View held, heldRoot;
+    /** Whether the user has waited once for what the next step looks for. */
+    boolean waited;
 
     /**
      * Runs the app (main looper and its background threads) until it starts an activity, the activity finishes, or
@@ -320,7 +331,7 @@ public class AppStart {
             collect(activity, 0);
             if (!started.isEmpty() || activity.isFinishing()) return;
             Playback.surfaces(activity.getWindow().getDecorView());
-            if (Playback.playing() || held != null && Microphone.speaking()) { quiet = 0; }
+            if (Playback.playing() || held != null && Microphone.speaking()) quiet = 0;
             if (obu != null) {
                 obu.report();
                 if (obu.busy()) quiet = 0;
@@ -348,7 +359,7 @@ public class AppStart {
                 ResolveInfo to = app.getPackageManager().resolveActivity(next, 0);
                 if (to != null && !to.activityInfo.packageName.equals(app.getPackageName())) {
                     System.out.println("-- the app hands this to " + to.activityInfo.packageName + ": " + (next.getData() != null ? next.getDataString() : next));
-                } else if (next.getComponent() != null) newest.addFirst(next);
+                } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) newest.addFirst(next);
                 else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) allow(activity, next);
                 else if (!photo(activity, next)) System.out.println("-- the app asks the host: " + next);
             }
@@ -369,6 +380,7 @@ public class AppStart {
 
     final java.util.Set<String> seenObjects = new java.util.HashSet<>();
     int readsSeen, toastsSeen, weChatSeen;
+    final Map<Integer, String> notices = new HashMap<>();
 
     void inbox() {
         if (ShadowToast.shownToastCount() > toastsSeen) {
@@ -384,6 +396,18 @@ public class AppStart {
         objectStore.objects.forEach((key, bytes) -> {
             if (seenObjects.add(key)) System.out.println("-- object store: " + key + " (" + bytes.length + " bytes) at " + objectStore.endpoint() + "/" + key);
         });
+        Map<Integer, String> active = new HashMap<>();
+        for (StatusBarNotification shown : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Bundle notice = shown.getNotification().extras;
+            active.put(shown.getId(), (notice.getCharSequence(Notification.EXTRA_TITLE) + " " + notice.getCharSequence(Notification.EXTRA_TEXT, "")
+                    + " " + notice.getCharSequence(Notification.EXTRA_INFO_TEXT, "")).trim());
+            if (!active.get(shown.getId()).equals(notices.get(shown.getId()))) System.out.println("-- notification: " + active.get(shown.getId()));
+        }
+        notices.forEach((id, text) -> {
+            if (!active.containsKey(id)) System.out.println("-- notification cleared (last seen: " + text + ")");
+        });
+        notices.clear();
+        notices.putAll(active);
         for (String[] launch : WeChatHost.launches.subList(weChatSeen, WeChatHost.launches.size())) {
             System.out.println("-- WeChat opens the mini program " + launch[1] + " at " + launch[2]);
         }
@@ -434,30 +458,6 @@ public class AppStart {
         return true;
     }
 
-    /** The dialogs the screen itself shows, the oldest first. */
-    static List<Dialog> dialogs(Activity activity) {
-        List<Dialog> own = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context context = dialog.getContext();
-            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
-            if (dialog.isShowing() && context == activity) own.add(dialog);
-        }
-        return own;
-    }
-
-    /** The windows a finger reaches: the screen's dialogs, the newest first, down to one that keeps the touches, then the screen. */
-    static List<View> reachable(Activity activity) {
-        List<View> roots = new ArrayList<>();
-        List<Dialog> dialogs = dialogs(activity);
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Window window = dialogs.get(i).getWindow();
-            roots.add(window.getDecorView());
-            if ((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) return roots;
-        }
-        roots.add(activity.getWindow().getDecorView());
-        return roots;
-    }
-
     void show(Activity activity) throws Exception {
         screen++;
         System.out.println("== screen " + screen + ": " + activity.getClass().getName()
@@ -484,17 +484,6 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   screenshot " + file.getAbsolutePath());
-    }
-
-    static void texts(View view, String indent) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText().toString().replace("\n", " "));
-        }
-        if (view instanceof WebView) System.out.println(indent + "[web] " + ((WebView) view).getUrl() + " " + WebPage.text((WebView) view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), indent);
-        }
     }
 
     /** One -Dtap step. */
@@ -590,69 +579,6 @@ public class AppStart {
         }
         System.out.println("-- no field \"" + hint + "\" to type into");
         return false;
-    }
-
-    static List<WebView> webViews(View view, List<WebView> into) {
-        if (view instanceof WebView && view.isShown()) into.add((WebView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
-    static EditText field(View view, String hint) {
-        if (!view.isShown()) return null;
-        if (view instanceof EditText && (hint.contentEquals(String.valueOf(((EditText) view).getHint()))
-                || hint.equals(idName(view)))) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The topmost shown clickable view at this point of the window, or null. */
-    static View over(View view, int x, int y) {
-        if (!view.isShown()) return null;
-        View found = null;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (view.isClickable() && x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight()) found = view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View inner = over(((ViewGroup) view).getChildAt(i), x, y);
-                if (inner != null) found = inner;
-            }
-        }
-        return found;
-    }
-
-    /** The view's id name, when the app gave it one; else null. */
-    static String idName(View view) {
-        return view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
-    }
-
-    /** The shown view with this text, or else with this id name. */
-    static View find(View view, String text) {
-        View found = find(view, text, false);
-        return found != null ? found : find(view, text, true);
-    }
-
-    static View find(View view, String text, boolean byId) {
-        if (!view.isShown()) return null;
-        if (!byId && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (byId && text.equals(idName(view))) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, byId);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static List<String> split(String list) {

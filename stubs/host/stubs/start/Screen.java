@@ -1,0 +1,125 @@
+package stubs.start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.web.WebPage;
+
+/**
+ * What the start command's user sees of the top screen and where a finger lands: the screen's own dialogs, the windows
+ * a touch reaches, the shown texts (and each WebView's page), and the shown views found by text, hint or id name.
+ */
+public class Screen {
+
+    /** The dialogs the screen itself shows, the oldest first. */
+    public static List<Dialog> dialogs(Activity activity) {
+        List<Dialog> own = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (dialog.isShowing() && context == activity) own.add(dialog);
+        }
+        return own;
+    }
+
+    /** The windows a finger reaches: the screen's dialogs, the newest first, down to one that keeps the touches, then the screen. */
+    public static List<View> reachable(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = dialogs(activity);
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Window window = dialogs.get(i).getWindow();
+            roots.add(window.getDecorView());
+            if ((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) return roots;
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    public static void texts(View view, String indent) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + ((TextView) view).getText().toString().replace("\n", " "));
+        }
+        if (view instanceof WebView && ((WebView) view).getUrl() != null) System.out.println(indent + "[web] " + ((WebView) view).getUrl() + " " + WebPage.text((WebView) view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), indent);
+        }
+    }
+
+    public static List<WebView> webViews(View view, List<WebView> into) {
+        if (view instanceof WebView && view.isShown()) into.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    public static EditText field(View view, String hint) {
+        if (!view.isShown()) return null;
+        if (view instanceof EditText && (hint.contentEquals(String.valueOf(((EditText) view).getHint()))
+                || hint.equals(idName(view)))) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The topmost shown clickable view at this point of the window, or null. */
+    public static View over(View view, int x, int y) {
+        if (!view.isShown()) return null;
+        View found = null;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.isClickable() && x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight()) found = view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = over(((ViewGroup) view).getChildAt(i), x, y);
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
+    }
+
+    /** The view's id name, when the app gave it one; else null. */
+    public static String idName(View view) {
+        return view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
+    }
+
+    /** The shown view with this text, or else with this id name. */
+    public static View find(View view, String text) {
+        View found = find(view, text, false);
+        return found != null ? found : find(view, text, true);
+    }
+
+    public static View find(View view, String text, boolean byId) {
+        if (!view.isShown()) return null;
+        if (!byId && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (byId && text.equals(idName(view))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, byId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
