@@ -12,6 +12,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,14 +24,20 @@ import java.util.regex.Pattern;
  */
 public class WebPage {
 
+    /** The pages read, by URL (each is loaded once, as the WebView loads it). */
+    static final Map<String, String> pages = new HashMap<>();
+
     /** The page's HTML, or null when it is not on this machine. */
     static String html(String url) {
         if (url == null || !(url.startsWith("file:") || url.startsWith("http://127.0.0.1:"))) return null;
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception unreadable) {
-            return null;
+        if (!pages.containsKey(url)) {
+            try (InputStream in = new URL(url).openStream()) {
+                pages.put(url, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (Exception unreadable) {
+                pages.put(url, null);
+            }
         }
+        return pages.get(url);
     }
 
     /** The page's text, or "" when it cannot be read. */
