@@ -36,6 +36,7 @@ import java.util.function.Supplier;
 
 import stubs.backend.Backend;
 import stubs.backend.CarLifeEndpoints;
+import stubs.location.TencentLocationShadow;
 
 /**
  * The recommend tabs of the car-life tab, nearby the user's location: C3 fuel stations (sorted by distance or price,
@@ -43,7 +44,7 @@ import stubs.backend.CarLifeEndpoints;
  * C4 car-wash / beauty / maintenance stores (filtered by service); C5 the rider-card tab opens the card's page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowTencentLocationManager.class, instrumentedPackages = "com.tencent.map.geolocation")
+@Config(shadows = TencentLocationShadow.class, instrumentedPackages = "com.tencent.map.geolocation")
 public class CarLifeRecommendTest extends AppShellTestBase {
 
     FragmentActivity activity;
@@ -61,7 +62,7 @@ public class CarLifeRecommendTest extends AppShellTestBase {
 
     /** The car-life tab, as the main screen takes it by route, with the phone located at the fix. */
     void openTab(String city, double latitude, double longitude) throws Exception {
-        ShadowTencentLocationManager.setFix(city, latitude, longitude);
+        TencentLocationShadow.setFix(city, latitude, longitude);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab = (Fragment) ARouter.getInstance().build("/carlife/CarLifeFragment").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

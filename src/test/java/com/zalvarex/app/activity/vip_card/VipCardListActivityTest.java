@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarex.app.AppShellTestBase;
-import com.zalvarex.bankcard.WeChatHost;
+import stubs.apps.WeChatHost;
 import com.zalvarex.bankcard.activity.CashierActivity;
 
 import org.junit.Test;
