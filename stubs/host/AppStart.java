@@ -16,7 +16,8 @@
  *                                 of them; a disabled one ignores it; a web page's file field by its label), types the value into the field
  *                                 with that hint (or id name) (@sms: the last SMS code the phone received, @captcha:
  *                                 the picture code shown), presses back, or @hold=text puts a finger on that view and
- *                                 lets go once the screen is quiet (held while the microphone hears the -Dmic sound)
+ *                                 lets go once the screen is quiet (held while the microphone hears the -Dmic sound),
+ *                                 or @js=object.method(a;b) has the shown web page call the app's JavaScript interface
  *   -Duser=mobile[:type]          the user (the backend's own, if it holds one) signed in on an earlier day, when the
  *                                 consent was also given (the app starts as on a later day), and last used that card
  *                                 type (2 prepaid, 1 stored value, 9 post-paid)
@@ -494,6 +495,7 @@ public class AppStart {
             return true;
         }
         if (text.startsWith("@hold=")) return hold(activity, text.substring("@hold=".length()));
+        if (text.startsWith("@js=")) return script(activity, text.substring("@js=".length()));
         if (text.contains("=")) return type(activity, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
         return tap(activity, text);
     }
@@ -532,6 +534,21 @@ public class AppStart {
             }
         }
         System.out.println("-- no \"" + text + "\" to tap");
+        return false;
+    }
+
+    /** The page the top screen shows calls the app (object.method(a;b)), as the user's tap on the page makes it do. */
+    boolean script(Activity activity, String call) {
+        for (View root : reachable(activity)) {
+            for (WebView web : webViews(root, new ArrayList<>())) {
+                try {
+                    if (WebPage.call(web, call)) return true;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        System.out.println("-- no page to call " + call);
         return false;
     }
 

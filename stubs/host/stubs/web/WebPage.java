@@ -20,7 +20,8 @@ import java.util.regex.Pattern;
 /**
  * What a user sees of the page a WebView shows, for the start command (Robolectric's WebView runs no web engine): the
  * text of the page at its URL, read from the stand-ins on 127.0.0.1 or from a file (other hosts are not reached), and
- * its file fields, which a tap opens as the engine does, through the screen's WebChromeClient.onShowFileChooser.
+ * its file fields, which a tap opens as the engine does, through the screen's WebChromeClient.onShowFileChooser, and
+ * the page's calls to the app (what its script calls on an object the app added with addJavascriptInterface).
  */
 public class WebPage {
 
@@ -74,5 +75,30 @@ public class WebPage {
     static String attribute(String attributes, String name) {
         Matcher value = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(attributes);
         return value.find() ? value.group(1) : null;
+    }
+
+    /**
+     * The page's script calls "object.method(a;b)" of the app's JavaScript interface, as a tap on the page would; false
+     * when the WebView has no such object or method.
+     */
+    public static boolean call(WebView web, String call) throws Exception {
+        String name = call.substring(0, call.indexOf('.')), method = call.substring(call.indexOf('.') + 1, call.indexOf('('));
+        String inside = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+        String[] args = inside.isEmpty() ? new String[0] : inside.split(";");
+        Object object = shadowOf(web).getJavascriptInterface(name);
+        if (object == null) return false;
+        for (java.lang.reflect.Method m : object.getClass().getMethods()) {
+            if (!m.getName().equals(method) || m.getParameterCount() != args.length
+                    || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+            Object[] values = new Object[args.length];
+            for (int i = 0; i < args.length; i++) {
+                Class<?> type = m.getParameterTypes()[i];
+                values[i] = type == boolean.class ? Boolean.parseBoolean(args[i]) : type == int.class ? Integer.parseInt(args[i]) : args[i];
+            }
+            System.out.println("-- the page calls " + call + (m.getReturnType() == void.class ? "" : ": " + m.invoke(object, values)));
+            if (m.getReturnType() == void.class) m.invoke(object, values);
+            return true;
+        }
+        return false;
     }
 }

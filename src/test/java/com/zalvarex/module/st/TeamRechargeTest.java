@@ -40,7 +40,7 @@ import stubs.obu.ObuCard;
 
 /**
  * J12: a fleet user opens the batch recharge from My ETC, sees the company's orders, picks all fleet cards, sets 200
- * yuan each, creates the order, meets the cashier (WeChat absent; 农业银行 opens the bank's pay page) and sees the unpaid
+ * yuan each (typed as another amount), creates the order, meets the cashier (WeChat absent; 农业银行 opens the bank's pay page) and sees the unpaid
  * order's details; the cards of a paid order are written in their OBUs. J14: the ABC e-account opening offered in that cashier.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,12 @@ public class TeamRechargeTest extends StJobsTestBase {
         pb.cbAllSelect.performClick();
         waitFor("both selected", () -> "已选2辆".contentEquals(pb.tvTotalCar.getText()));
         pb.tvSelectAmount.performClick();
-        waitFor("amount dialog", () -> clickInDialogs(pick, "200元"));
+        // 其他金额 slides the amount field in: 200 yuan typed
+        waitFor("amount dialog", () -> clickInDialogs(pick, "其他金额"));
+        android.widget.EditText other = pick.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.etRecharge);
+        assertTrue(other.isShown());
+        other.setText("200");
+        assertTrue(clickInDialogs(pick, "确定"));
         waitFor("total", () -> pb.tvTotalAmount.getText().toString().contains("400.00"));
         pb.btnNext.performClick();
         waitFor("order created", pick::isFinishing);
