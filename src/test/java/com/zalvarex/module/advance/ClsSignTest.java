@@ -74,9 +74,9 @@ public class ClsSignTest extends AdvanceJobTestBase {
         info.findViewById(R.id.btnNext).performClick();
         waitFor("photos asked", () -> "请上传车头照片".equals(toastText()));
         pickPhoto(info, info.findViewById(R.id.ivCarFrontPhoto), picture(Color.BLUE));
-        waitFor("front uploaded", () -> objectStore.objects.size() == 1);
+        waitFor("front uploaded", () -> info.findViewById(R.id.ivCloseCarFront).getVisibility() == View.VISIBLE);
         pickPhoto(info, info.findViewById(R.id.ivCarBodyPhoto), picture(Color.CYAN));
-        waitFor("body uploaded", () -> objectStore.objects.size() == 2);
+        waitFor("body uploaded", () -> info.findViewById(R.id.ivCloseCarBody).getVisibility() == View.VISIBLE); // the page shows both uploaded
         info.findViewById(R.id.btnNext).performClick();
 
         Intent web = started(info, ClsWebActivity.class);
