@@ -105,8 +105,8 @@ public class WorkOrderTest extends ServiceJobsTestBase {
 
         // back in the list, which reloads: the voucher is viewed from it
         listScreen.restart().start().resume();
-        waitFor("list reloaded", () -> backend.requests("/complaint/complaintOrder/selectProgressDetails").size() == 2
-                && rowAt(rvData(list), 0) != null);
+        waitFor("list reloaded with the voucher", () -> rowAt(rvData(list), 0) != null
+                && row(list, 0).getWorkOrder().userProofList != null && row(list, 0).getWorkOrder().userProofList.length == 1);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the gallery's
         row(list, 0).btnDetails.performClick();
         intent = nextStarted();
