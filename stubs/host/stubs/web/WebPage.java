@@ -95,8 +95,8 @@ public class WebPage {
                 Class<?> type = m.getParameterTypes()[i];
                 values[i] = type == boolean.class ? Boolean.parseBoolean(args[i]) : type == int.class ? Integer.parseInt(args[i]) : args[i];
             }
-            System.out.println("-- the page calls " + call + (m.getReturnType() == void.class ? "" : ": " + m.invoke(object, values)));
-            if (m.getReturnType() == void.class) m.invoke(object, values);
+            Object answer = m.invoke(object, values);
+            System.out.println("-- the page calls " + call + (m.getReturnType() == void.class ? "" : ": " + answer));
             return true;
         }
         return false;

@@ -20,7 +20,7 @@ public class ButOutEndpoints {
 
     public static void install(Backend b) {
         b.data.put("butoutEtcOrders", new CopyOnWriteArrayList<>(List.of(
-                map("id", "b1", "user", "13800000000", "plateNumber", "川A12345", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000012345",
+                map("id", "b1", "plateNumber", "川A12345", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000012345",
                         "obuNo", "5101190100012345", "statusDesc", "已激活", "etcTypeId", "5401", "etcTypeName", "微信代扣",
                         "innerStatus", 6, "currStatus", 1, "mobileNumber", "13800000000", "issue", map("obuOrderId", "bo-obu1",
                                 "obuOrderNo", "ZSO510001", "cardOrderNo", "ZSC510001"),
@@ -40,7 +40,7 @@ public class ButOutEndpoints {
         b.data.put("butoutWxStates", new CopyOnWriteArrayList<>(List.of(map("plateNuber", "川A12345", "user_state", "OPENED"))));
         b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("butoutRefunds", new CopyOnWriteArrayList<>(List.of(
-                map("id", "r1", "user", "13800000000", "orderNo", "RF0001", "reason", "重复扣费", "status", 2, "statusStr", "退款成功",
+                map("id", "r1", "mobileNumber", "13800000000", "orderNo", "RF0001", "reason", "重复扣费", "status", 2, "statusStr", "退款成功",
                         "refundAmount", "1200", "refundAmountStr", "12.00", "refundTime", "2024-05-02 10:00:00"))));
 
         b.on("GET", "/app/etc-order/queryUserEtcOrder", r -> own(b, r, "butoutEtcOrders"));
@@ -103,7 +103,7 @@ public class ButOutEndpoints {
     static List<Map<String, Object>> own(Backend b, Backend.Request r, String list) {
         Object mobile = AppShellEndpoints.signedIn(b, r).get("mobileNumber");
         List<Map<String, Object>> own = new ArrayList<>();
-        for (Map<String, Object> m : b.<List<Map<String, Object>>>get(list)) if (mobile.equals(m.get("user"))) own.add(m);
+        for (Map<String, Object> m : b.<List<Map<String, Object>>>get(list)) if (mobile.equals(m.get("mobileNumber"))) own.add(m);
         return own;
     }
 
