@@ -17,7 +17,10 @@
  *                                 with that hint (or id name) (@sms: the last SMS code the phone received, @captcha:
  *                                 the picture code shown), presses back, or @hold=text puts a finger on that view and
  *                                 lets go once the screen is quiet (held while the microphone hears the -Dmic sound),
- *                                 or @js=object.method(a;b) has the shown web page call the app's JavaScript interface
+ *                                 or @js=object.method(a;b) has the shown web page call the app's JavaScript interface,
+ *                                 or @mp=event:json / @mp=Module.method(json;json) has the mini program last opened
+ *                                 send the app that event or call that registered module (the app's answer printed;
+ *                                 each mini program the app opens is printed)
  *   -Duser=mobile[:type]          the user (the backend's own, if it holds one) signed in on an earlier day, when the
  *                                 consent was also given (the app starts as on a later day), and last used that card
  *                                 type (2 prepaid, 1 stored value, 9 post-paid)
@@ -413,6 +416,7 @@ public class AppStart {
             System.out.println("-- WeChat opens the mini program " + launch[1] + " at " + launch[2]);
         }
         weChatSeen = WeChatHost.launches.size();
+        stubs.start.MiniProgram.inbox(); // the mini programs the app opens and the events it sends them
         if (!push.isEmpty() && backend.get("registration") != null) {
             System.out.println("-- the backend pushes \"" + push + "\"" + (AppShellEndpoints.push(backend, push, push) ? "" : ": no device reached"));
             push = "";
@@ -496,6 +500,7 @@ public class AppStart {
         }
         if (text.startsWith("@hold=")) return hold(activity, text.substring("@hold=".length()));
         if (text.startsWith("@js=")) return script(activity, text.substring("@js=".length()));
+        if (text.startsWith("@mp=")) return stubs.start.MiniProgram.step(activity, text.substring("@mp=".length()));
         if (text.contains("=")) return type(activity, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
         return tap(activity, text);
     }
