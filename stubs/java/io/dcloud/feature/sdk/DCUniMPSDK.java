@@ -1,4 +1,5 @@
-// Stand-in for the DCloud uni-app mini-program runtime (outside SDK, not served; no mini-program runs here):
+// Plain stand-in for the DCloud uni-app mini-program runtime (the engine the app hosts mini programs in; outside SDK,
+// not served, not rebuilt: it only lets the app's code run, and no mini program runs here):
 // initialize reports success, openUniMP records the opened mini program (kept in order in `opened`) and returns a
 // handle that is running until closed (closing calls the close callback); deliverEvent plays the mini program's side
 // of an event to the host, callModule its call of a registered native module (UniSDKEngine) from the page shown in
