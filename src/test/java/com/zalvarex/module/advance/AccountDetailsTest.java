@@ -49,4 +49,18 @@ public class AccountDetailsTest extends AdvanceJobTestBase {
         assertEquals("扣费时间", ((TextView) items.getChildAt(0).findViewById(R.id.tvKey)).getText().toString());
         assertTrue(shows(items, "藏A67890\n拉萨东站-拉萨西站"));
     }
+
+    /** Another user's account details list only that user's own wallet's records. */
+    @Test
+    public void anotherUsersOwnRecords() throws Exception {
+        signIn("13600000000");
+        DebitHomeFragment home = openHome();
+        assertTrue(click(((AdvFragmentDebitHomeBinding) home.getViewDataBinding()).rvHomeFunction, "账户详情"));
+        AccountDetailsListActivity list = Robolectric.buildActivity(AccountDetailsListActivity.class,
+                shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvData);
+        waitFor("records", () -> backend.requests("/walletAccountRecord/queryWalletAccountRecordPage").size() > 0 && rows.getChildCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("+50.00", ((TextView) rows.getChildAt(0).findViewById(R.id.tvAmount)).getText().toString());
+    }
 }

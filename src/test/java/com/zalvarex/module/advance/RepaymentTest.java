@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvarex.bankcard.activity.CashierActivity;
+import com.zalvarex.module.advance.activity.function.ETCRepaymentActivity;
 import com.zalvarex.module.advance.activity.pay.AdvCashierActivity;
 import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
@@ -18,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import stubs.backend.AdvanceEndpoints;
+import stubs.backend.BankCardEndpoints;
 
 /**
  * J3: tolls are owed; the home shows the repayment card instead of the top-up amounts, and the user repays the total
@@ -54,7 +59,21 @@ public class RepaymentTest extends AdvanceJobTestBase {
                 && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
         assertEquals("3500", backend.requests("/walletAccountRecord/createAliPayRechargeOrder").get(0).param("rechargeAmount"));
         assertEquals("50", backend.requests("/walletAccountRecord/createAliPayRechargeOrder").get(0).param("repayServiceFee"));
-        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/ZFB3",
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/ZFB4",
                 shadowOf(cashier).getNextStartedActivity().getDataString());
+    }
+
+    /** The user's own repayment (ETC还款, 100 yuan): its order is handed to the bank-card cashier; paid, it reaches the wallet. */
+    @Test
+    public void manualRepaymentAtTheCashier() throws Exception {
+        ETCRepaymentActivity page = Robolectric.buildActivity(ETCRepaymentActivity.class).setup().get();
+        RecyclerView amounts = page.findViewById(R.id.rvRecharge);
+        amounts.getChildAt(0).performClick();
+        page.findViewById(R.id.btnRecharge).performClick();
+        Intent cashier = started(page, CashierActivity.class);
+        assertEquals(100f, cashier.getFloatExtra("amount", 0), 0);
+        assertEquals("10000", AdvanceEndpoints.field(backend.requests("/walletAccountRecord/createPayOrder").get(0), "rechargeAmount"));
+        BankCardEndpoints.paid(backend, cashier.getStringExtra("prePayId"));
+        assertEquals("150.00", backend.<Map<String, Object>>get("serviceWallet").get("availableAmountStr"));
     }
 }

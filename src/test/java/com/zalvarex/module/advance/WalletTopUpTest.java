@@ -59,7 +59,7 @@ public class WalletTopUpTest extends AdvanceJobTestBase {
         waitFor("WeChat order", () -> "请先安装微信".equals(toastText()));
         assertEquals("20000", backend.requests("/walletAccountRecord/createWXPayOrder").get(0).param("rechargeAmount"));
         String path = ((WXLaunchMiniProgram.Req) weChat.get(0)).path;
-        assertTrue(path, path.contains("paymentType=recharge_wallet&token=token-13800000000&orderId=WX3&rechargeFee=200"));
+        assertTrue(path, path.contains("paymentType=recharge_wallet&token=token-13800000000&orderId=WX4&rechargeFee=200"));
 
         installAlipay();
         payTypes(cashier).getChildAt(1).findViewById(R.id.viewClick).performClick();
@@ -68,10 +68,10 @@ public class WalletTopUpTest extends AdvanceJobTestBase {
                 && click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
         assertEquals("20000", backend.requests("/walletAccountRecord/createAliPayRechargeOrder").get(0).param("rechargeAmount"));
         Intent toAlipay = shadowOf(cashier).getNextStartedActivity();
-        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/ZFB4", toAlipay.getDataString());
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.example/ZFB5", toAlipay.getDataString());
 
         // paid in Alipay, back to the app
-        AdvanceEndpoints.paid(backend, "ZFB4");
+        AdvanceEndpoints.paid(backend, "ZFB5");
         controller.pause().resume();
         waitFor("paid", cashier::isFinishing);
         Intent records = shadowOf(cashier).getNextStartedActivity();
@@ -119,8 +119,8 @@ public class WalletTopUpTest extends AdvanceJobTestBase {
         cashier.findViewById(R.id.btnPay).performClick();
         Intent pay = started(cashier, WebPayActivity.class);
         assertEquals("10000", backend.requests("/walletAccountRecord/createAppAbcPayOrder").get(0).param("rechargeAmount"));
-        assertEquals(backend.baseUrl() + "abc-pay/h5-pay?orderNo=ABC3", pay.getStringExtra("url"));
-        AdvanceEndpoints.paid(backend, "ABC3"); // the bank pays and tells the backend
+        assertEquals(backend.baseUrl() + "abc-pay/h5-pay?orderNo=ABC4", pay.getStringExtra("url"));
+        AdvanceEndpoints.paid(backend, "ABC4"); // the bank pays and tells the backend
         controller.pause().resume();
         waitFor("paid", cashier::isFinishing);
         assertEquals(AdvanceRechargeRecordActivity.class.getName(), started(cashier, AdvanceRechargeRecordActivity.class).getComponent().getClassName());
