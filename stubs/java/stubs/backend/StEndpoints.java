@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the truck prepaid-card ("st") home and its function
- * screens (com.zalvarex.module.st.http.HttpApi) and the seed data they answer from: the signed-in user's bound cards
- * (one is the default), the recharge (deposit) orders (one waits for the user's offline bank transfer), the toll records
- * computed for each card, the user's trucks, the bank account for offline transfers and the card cancellations. A
+ * screens (com.zalvarex.module.st.http.HttpApi) and the seed data they answer from: each user's bound cards (by the
+ * user's mobile; one is the default), the recharge (deposit) orders of the cards (one waits for the user's offline bank
+ * transfer), the toll records computed for each card, each user's trucks and their cancellations (by the owner's
+ * mobile), the bank account for offline transfers. Cards, their orders and tolls answer only for the signed-in user's. A
  * created order starts unpaid (status 1) and is paid at the card cashier (BankCardEndpoints), which makes it wait to be
  * written (2). A submitted cancellation comes with a WeChat prepay for its fee and waits for it (status 1) until a test
  * changes it. Re-activating a truck's OBU (photos, the issuer's write, the confirmation) answers
@@ -31,9 +32,15 @@ public class StEndpoints {
 
     public static void install(Backend b) {
         AtomicInteger ids = new AtomicInteger(100);
+        // Bound cards by the user's mobile: 13900000000's 苏A12345, the seed user 13800000000's 苏A54321 and the fleet
+        // user 13900000009's 苏B67890 (a car of its company).
         b.data.put("stCards", new CopyOnWriteArrayList<>(List.of(
                 map("id", 1, "isDefault", 1, "cardType", 2, "plateNumber", "苏A12345", "color", "1", "colorDesc", "黄色",
-                        "etcNo", "32011901220000012345", "obuNo", "3201190100012345", "cardName", "苏通卡"))));
+                        "etcNo", "32011901220000012345", "obuNo", "3201190100012345", "cardName", "苏通卡", "mobileNumber", "13900000000"),
+                map("id", 2, "isDefault", 1, "cardType", 2, "plateNumber", "苏A54321", "color", "1", "colorDesc", "黄色",
+                        "etcNo", "32011901220000054321", "obuNo", "3201190100054321", "cardName", "苏通卡", "mobileNumber", "13800000000"),
+                map("id", 3, "isDefault", 1, "cardType", 2, "plateNumber", "苏B67890", "color", "1", "colorDesc", "黄色",
+                        "etcNo", "32011901220000067890", "obuNo", "3201190100067890", "cardName", "苏通卡", "mobileNumber", "13900000009"))));
         // Deposit orders; amount in fen. orderStatus 1 unpaid, 2/4/5 paid and waiting to be written, 3 failed, 6 done.
         // termId is the 6-byte terminal number (12 hex digits) the card's INITIALIZE FOR LOAD takes.
         b.data.put("stOrders", new CopyOnWriteArrayList<>(List.of(
@@ -51,7 +58,13 @@ public class StEndpoints {
                         "createTimeStr", "2024-05-01 10:00", "owner", map("name", "王五", "idCard", "320102198001011234",
                                 "mobileNumber", "13900000000"), "truck", map("plateNumber", "苏A12345", "plateColor", "黄色", "vehicleAxles", "3",
                                 "useType", "1", "isTractor", "0", "cardUserType", "0", "totalMass", "18000", "maintenanceMass", "8000",
-                                "vehLength", "8000", "vehWidth", "2500", "vehHeight", "3200", "openType", "1")))));
+                                "vehLength", "8000", "vehWidth", "2500", "vehHeight", "3200", "openType", "1")),
+                map("id", "t2", "plateNumber", "苏B67890", "color", "黄色", "colorCode", "1", "etcNo", "32011901220000067890",
+                        "obuNo", "3201190100067890", "status", 3, "statusDesc", "已激活", "etcType", "32012", "cardType", "2",
+                        "createTimeStr", "2024-05-01 10:00", "owner", map("name", "赵七", "idCard", "320102198201011234",
+                                "mobileNumber", "13900000009"), "truck", map("plateNumber", "苏B67890", "plateColor", "黄色", "vehicleAxles", "2",
+                                "useType", "1", "isTractor", "0", "cardUserType", "0", "totalMass", "12000", "maintenanceMass", "6000",
+                                "vehLength", "7000", "vehWidth", "2400", "vehHeight", "3000", "openType", "1")))));
         b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("stSavedConsume", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("stBankInfo", map("userName", "畅行ETC", "account", "江苏畅行科技有限公司", "bankCode", "10329901040012345",
@@ -62,25 +75,27 @@ public class StEndpoints {
                         "obuNo", "3201190100012345", "cardType", "2", "mobileNumber", "13900000000", "status", 0))));
         b.data.put("stCancelFee", map("id", "f1", "cancelFee", 2000, "strategyId", "s1"));
 
+        // The user's default card; none (the last one unbound): an empty object.
         b.on("POST", "/app/bindCard/queryDefault", r -> {
-            for (Map<String, Object> c : cards(b)) if (((Number) c.get("isDefault")).intValue() == 1) return c;
-            return null;
+            for (Map<String, Object> c : cards(b, r)) if (((Number) c.get("isDefault")).intValue() == 1) return c;
+            return map();
         });
-        b.on("POST", "/app/bindCard/queryList", r -> cards(b));
+        b.on("POST", "/app/bindCard/queryList", r -> cards(b, r));
         b.on("POST", "/app/bindCard/add", r -> {
             if (ButOutEndpoints.find(b, "stCards", "etcNo", r.param("etcNo")) != null) throw new Backend.Fail(500, "该卡已绑定");
-            cards(b).add(map("id", ids.incrementAndGet(), "isDefault", cards(b).isEmpty() ? 1 : 0, "cardType", 2,
+            cards(b).add(map("id", ids.incrementAndGet(), "isDefault", cards(b, r).isEmpty() ? 1 : 0, "cardType", 2,
                     "plateNumber", r.param("plateNumber"), "color", r.param("color"), "colorDesc", colorDesc(r.param("color")),
-                    "etcNo", r.param("etcNo"), "obuNo", r.param("obuNo"), "cardName", "苏通卡"));
+                    "etcNo", r.param("etcNo"), "obuNo", r.param("obuNo"), "cardName", "苏通卡", "mobileNumber", mobile(b, r)));
             return null;
         });
         b.on("POST", "/app/bindCard/changeDefault", r -> {
-            if (ButOutEndpoints.find(b, "stCards", "etcNo", r.param("etcNo")) == null) throw new Backend.Fail(500, "未绑定该卡");
-            for (Map<String, Object> c : cards(b)) c.put("isDefault", r.param("etcNo").equals(c.get("etcNo")) ? 1 : 0);
+            if (card(b, r, r.param("etcNo")) == null) throw new Backend.Fail(500, "未绑定该卡");
+            for (Map<String, Object> c : cards(b, r)) c.put("isDefault", r.param("etcNo").equals(c.get("etcNo")) ? 1 : 0);
             return null;
         });
         b.on("POST", "/app/bindCard/remove-bind", r -> {
-            cards(b).removeIf(c -> String.valueOf(c.get("id")).equals(r.param("bindCardId")));
+            List<Map<String, Object>> own = cards(b, r);
+            cards(b).removeIf(c -> own.contains(c) && String.valueOf(c.get("id")).equals(r.param("bindCardId")));
             return null;
         });
 
@@ -88,7 +103,7 @@ public class StEndpoints {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : orders(b)) {
                 int status = ((Number) o.get("orderStatus")).intValue();
-                if (o.get("etcNo").equals(r.param("etcNo")) && (status == 2 || status == 4 || status == 5)) list.add(o);
+                if (card(b, r, r.param("etcNo")) != null && o.get("etcNo").equals(r.param("etcNo")) && (status == 2 || status == 4 || status == 5)) list.add(o);
             }
             return list;
         });
@@ -150,10 +165,13 @@ public class StEndpoints {
         b.on("POST", "/app/depositOrder/depositInfoQuery", r -> ButOutEndpoints.find(b, "stOrders", "orderNo", r.param("orderNo")));
         b.on("POST", "/app/depositOrder/queryList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> o : orders(b)) if (o.get("etcNo").equals(r.param("etcNo"))) list.add(o);
+            for (Map<String, Object> o : orders(b)) if (card(b, r, r.param("etcNo")) != null && o.get("etcNo").equals(r.param("etcNo"))) list.add(o);
             return page(list, r.param("page"), r.param("pageSize"));
         });
-        b.on("POST", "/consumRecord/query", r -> page(tolls(b, r.param("etcNo"), seeded), r.param("page"), r.param("pageSize")));
+        b.on("POST", "/consumRecord/query", r -> {
+            Map<String, Object> card = card(b, r, r.param("etcNo"));
+            return page(card == null ? List.of() : tolls(card, seeded), r.param("page"), r.param("pageSize"));
+        });
         // A truck's details (QueryEtcDetailsRes): its owner, its order, its OBU and the truck.
         b.on("GET", "/app/truck-dep-etc/queryOwnerInfo", r -> {
             Map<String, Object> t = ButOutEndpoints.find(b, "stTrucks", "id", r.param("userOrderId"));
@@ -162,11 +180,11 @@ public class StEndpoints {
                     "color", t.get("color"), "colorCode", t.get("colorCode"), "etcNo", t.get("etcNo"), "transType", "0",
                     "innerStatus", String.valueOf(t.get("status"))), "obuOrder", map("obuNo", t.get("obuNo")), "trucks", t.get("truck"));
         });
-        b.on("GET", "/app/truck-dep-etc/carList", r -> page(b.get("stTrucks"), r.param("page"), r.param("pageSize")));
-        // The trucks whose OBU may be re-activated: the activated ones (status 3).
+        b.on("GET", "/app/truck-dep-etc/carList", r -> page(trucks(b, r), r.param("page"), r.param("pageSize")));
+        // The user's trucks whose OBU may be re-activated: the activated ones (status 3).
         b.on("GET", "/app/truck-dep-etc/activationObuList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> t : b.<List<Map<String, Object>>>get("stTrucks")) if (Integer.valueOf(3).equals(t.get("status"))) list.add(t);
+            for (Map<String, Object> t : trucks(b, r)) if (Integer.valueOf(3).equals(t.get("status"))) list.add(t);
             return page(list, r.param("page"), r.param("pageSize"));
         });
         // Re-activating the OBU: the issuer answers the OBU's random with the secured write of its ESAM system info
@@ -195,7 +213,11 @@ public class StEndpoints {
         b.on("GET", "/app/v1.0/newnotice/home-notice/list", r -> b.get("homeNotices"));
         b.on("POST", "/depositOrder/queryBankInfo", r -> b.get("stBankInfo"));
 
-        b.on("GET", "/app/truck-cancellation-car/queryCarList", r -> page(b.get("stCancellations"), r.param("page"), r.param("pageSize")));
+        b.on("GET", "/app/truck-cancellation-car/queryCarList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : b.<List<Map<String, Object>>>get("stCancellations")) if (mobile(b, r).equals(c.get("mobileNumber"))) list.add(c);
+            return page(list, r.param("page"), r.param("pageSize"));
+        });
         b.on("GET", "/app/truck-cancellation-car/queryCancellationFee", r -> b.get("stCancelFee"));
         b.on("GET", "/app/truck-cancellation-car/queryCancellationRecord", r -> {
             Map<String, Object> c = ButOutEndpoints.find(b, "stCancellations", "cancellationId", r.param("cancellationId"));
@@ -331,16 +353,16 @@ public class StEndpoints {
      * A card's toll records, newest first: three to five trips a day apart before the given time, their stations drawn
      * from the card's number, each charged 0.90 yuan a km less a 5% discount, 80 km/h between the stations.
      */
-    static List<Map<String, Object>> tolls(Backend b, String etcNo, long before) {
-        Map<String, Object> card = ButOutEndpoints.find(b, "stCards", "etcNo", etcNo);
+    static List<Map<String, Object>> tolls(Map<String, Object> card, long before) {
+        String etcNo = (String) card.get("etcNo");
         int seed = Math.floorMod(etcNo.hashCode(), 1000), n = STATIONS.length;
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < 3 + seed % 3; i++) {
             int en = (seed + 3 * i) % n, ex = (en + 1 + (seed + i) % (n - 1)) % n;
             int km = Math.abs(STATION_KM[ex] - STATION_KM[en]), fen = km * 90, discount = fen * 5 / 100;
             long exTime = before - (i + 1) * 86400000L - seed % 12 * 3600000L;
-            list.add(map("id", i + 1, "etcNo", etcNo, "plateNumber", card == null ? "" : card.get("plateNumber"),
-                    "color", card == null ? 0 : Integer.parseInt(String.valueOf(card.get("color"))), "enStationName", STATIONS[en],
+            list.add(map("id", i + 1, "etcNo", etcNo, "plateNumber", card.get("plateNumber"),
+                    "color", Integer.parseInt(String.valueOf(card.get("color"))), "enStationName", STATIONS[en],
                     "exStationName", STATIONS[ex], "enTime", exTime - km * 45000L, "exTime", exTime,
                     "transFee", yuan(fen - discount), "discountFee", yuan(discount), "transFeeAmount", yuan(fen)));
         }
@@ -357,6 +379,32 @@ public class StEndpoints {
 
     static List<Map<String, Object>> cards(Backend b) {
         return b.get("stCards");
+    }
+
+    static Object mobile(Backend b, Backend.Request r) {
+        return AppShellEndpoints.signedIn(b, r).get("mobileNumber");
+    }
+
+    /** The signed-in user's cards. */
+    static List<Map<String, Object>> cards(Backend b, Backend.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : cards(b)) if (mobile(b, r).equals(c.get("mobileNumber"))) list.add(c);
+        return list;
+    }
+
+    /** The signed-in user's card of this number, or null. */
+    static Map<String, Object> card(Backend b, Backend.Request r, String etcNo) {
+        for (Map<String, Object> c : cards(b, r)) if (c.get("etcNo").equals(etcNo)) return c;
+        return null;
+    }
+
+    /** The signed-in user's trucks (by the owner's mobile). */
+    static List<Map<String, Object>> trucks(Backend b, Backend.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> t : b.<List<Map<String, Object>>>get("stTrucks")) {
+            if (mobile(b, r).equals(((Map<?, ?>) t.get("owner")).get("mobileNumber"))) list.add(t);
+        }
+        return list;
     }
 
     static List<Map<String, Object>> orders(Backend b) {

@@ -18,10 +18,12 @@ import com.lannovio.obusdk.manage.BlueToothService;
 import com.zalvarex.common.rouer.RouterST;
 import com.zalvarex.module.st.activity.etc_activation.CardReadingActivity;
 import com.zalvarex.module.st.activity.etc_activation.ETCActivationActivity;
+import com.zalvarex.module.st.activity.etc_function.SwitchETCActivity;
 import com.zalvarex.module.st.activity.pay.PaySucessActivity;
 import com.zalvarex.module.st.bean.OBUHandle;
 import com.zalvarex.module.st.databinding.ActivityPaySucessBinding;
 import com.zalvarex.module.st.databinding.FragmentHomeBinding;
+import com.zalvarex.module.st.databinding.ItemActivitySwitchEtcBinding;
 import com.zalvarex.module.st.databinding.ItemFragmentHomeEtcActivationBinding;
 import com.zalvarex.module.st.fragment.StSvcHomeFragment;
 import com.zalvarex.module.st.livedata.DefaultCardLiveData;
@@ -35,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** The truck-card home tab's jobs: J4 recharge (order for the cashier), J5 write a paid order (up to the device), J2 bind a card. */
+/**
+ * The truck-card home tab's jobs: J4 recharge (order for the cashier), J5 write a paid order (up to the device), J2 bind a
+ * card, and after the last card is unbound.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StHomeJobsTest extends StJobsTestBase {
 
@@ -130,5 +135,21 @@ public class StHomeJobsTest extends StJobsTestBase {
         assertEquals(1, cards.size());
         assertEquals("苏C55555", backend.requests("/app/bindCard/add").get(0).param("plateNumber"));
         waitFor("grid for a bound card", () -> shows(b.rvHomeFunction, "通行记录"));
+    }
+
+    @Test
+    public void homeOffersBindingOnceTheLastCardIsUnbound() throws Exception {
+        signInStUser(false);
+        SwitchETCActivity manage = Robolectric.buildActivity(SwitchETCActivity.class).setup().get();
+        waitFor("the card", () -> rvData(manage).getChildCount() == 1);
+        ItemActivitySwitchEtcBinding card = row(rvData(manage), "苏A");
+        card.tvRelieveBind.performClick();
+        assertTrue(click(dialogView(), "确定解绑"));
+        waitFor("unbound", () -> "解绑成功".equals(toastText()));
+
+        // back on the home, which showed 苏A·12345: no card is the default now
+        FragmentHomeBinding b = openHome().getViewDataBinding();
+        waitFor("bind-card entry", () -> shows(b.rvHomeFunction, "我要绑卡"));
+        assertTrue(!shows(b.getRoot(), "苏A·12345"));
     }
 }

@@ -21,6 +21,7 @@ import com.zalvarex.module.st.bean.OBUHandle;
 import com.zalvarex.module.st.databinding.ActivityAbcBankBinding;
 import com.zalvarex.module.st.databinding.ItemActivityMyEtcBinding;
 import com.zalvarex.module.st.databinding.ItemActivityRechargeRecordBinding;
+import com.zalvarex.module.st.databinding.ItemActivityTrafficRecordBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,9 +77,11 @@ public class StRecordsTest extends StJobsTestBase {
         signInStUser(false);
         TrafficRecordActivity traffic = Robolectric.buildActivity(TrafficRecordActivity.class).setup().get();
         waitFor("toll records", () -> rvData(traffic).getChildCount() > 1);
-        View row = rvData(traffic).getChildAt(0);
-        assertTrue(shows(row, "站", true));
-        assertTrue(shows(row, "苏A12345", true));
+        ItemActivityTrafficRecordBinding row = DataBindingUtil.getBinding(rvData(traffic).getChildAt(0));
+        // the card's latest trip as the backend computes it: 无锡站 to 南京东站, 185 km at 0.90 yuan less 5%
+        assertEquals("无锡站", row.tvStart.getText().toString());
+        assertEquals("南京东站", row.tvEnd.getText().toString());
+        assertEquals("158.18", row.tvAmount.getText().toString());
         assertEquals("32011901220000012345", backend.requests("/consumRecord/query").get(0).param("etcNo"));
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import stubs.backend.AppShellEndpoints;
 import stubs.backend.Backend;
 
 /**
@@ -69,6 +70,7 @@ public class StSvcHomeFragmentTest {
         user.id = "8";
         user.mobileNumber = "13900000000";
         user.token = "tok-8";
+        AppShellEndpoints.user(backend, user.mobileNumber).put("token", user.token);
         SPUserDate.setUserInfo(user);
     }
 

@@ -31,8 +31,8 @@ public class SwitchCardTest extends StJobsTestBase {
     public void switchUnbindAndAddCards() throws Exception {
         signInStUser(false);
         List<Map<String, Object>> cards = backend.get("stCards");
-        cards.add(map("id", 2, "isDefault", 0, "cardType", 2, "plateNumber", "苏B67890", "color", "0", "colorDesc", "蓝色",
-                "etcNo", "32011901220000067890", "obuNo", "3201190100067890", "cardName", "苏通卡"));
+        cards.add(map("id", 9, "isDefault", 0, "cardType", 2, "plateNumber", "苏B67890", "color", "0", "colorDesc", "蓝色",
+                "etcNo", "32011901220000067890", "obuNo", "3201190100067890", "cardName", "苏通卡", "mobileNumber", "13900000000"));
 
         SwitchETCActivity sw = Robolectric.buildActivity(SwitchETCActivity.class,
                 new Intent().putExtra("etcNo", "32011901220000012345")).setup().get();
@@ -55,7 +55,7 @@ public class SwitchCardTest extends StJobsTestBase {
         assertTrue(click(dialogView(), "确定解绑"));
         waitFor("unbound", () -> "解绑成功".equals(toastText()));
         waitFor("one card left", () -> rvData(manage).getChildCount() == 1);
-        assertEquals(1, cards.size());
+        assertTrue(cards.stream().noneMatch(c -> "32011901220000012345".equals(c.get("etcNo"))));
         assertEquals("1", backend.requests("/app/bindCard/remove-bind").get(0).param("bindCardId"));
 
         ActivitySwitchBinding binding = (ActivitySwitchBinding) manage.getViewDataBinding();

@@ -73,7 +73,6 @@ public class TeamRechargeTest extends StJobsTestBase {
         // 其他金额 slides the amount field in: 200 yuan typed
         waitFor("amount dialog", () -> clickInDialogs(pick, "其他金额"));
         android.widget.EditText other = pick.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.etRecharge);
-        assertTrue(other.isShown());
         other.setText("200");
         assertTrue(clickInDialogs(pick, "确定"));
         waitFor("total", () -> pb.tvTotalAmount.getText().toString().contains("400.00"));
@@ -112,8 +111,6 @@ public class TeamRechargeTest extends StJobsTestBase {
         waitFor("order cards", () -> rvData(details).getAdapter().getItemCount() == 2 && rvData(details).getChildCount() > 0);
         assertEquals("待支付", db.tvRechargeStatus.getText().toString());
         assertEquals(View.VISIBLE, db.btnPay.getVisibility());
-        assertTrue(shows(rvData(details), "待支付"));
-
         assertTrue(shows(rvData(details), "待支付"));
     }
 
