@@ -21,6 +21,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,9 +107,6 @@ public class Backend {
         CarLifeEndpoints.install(b);
         BankCardEndpoints.install(b);
         TibetEndpoints.install(b);
-        // the user holds a card of each part: the prepaid (2), the stored-value (1) and the post-paid (9) one
-        b.<List<Map<String, Object>>>get("appTypes").addAll(List.of(StartEndpoints.map("code", 1, "name", "储值卡", "typeId", "1"),
-                StartEndpoints.map("code", 9, "name", "微信代扣", "typeId", "9")));
         return b;
     }
 
@@ -174,7 +172,9 @@ public class Backend {
         requests.add(request);
 
         Handler handler = handlers.get(request.method + " " + request.path);
-        if (handler == null && request.path.startsWith("/static/") && request.path.endsWith(".mp4")) handler = r -> Movie.blank(10); // the videos
+        if (handler == null && request.path.endsWith(".mp4") && names(data, baseUrl() + request.path.substring(1))) {
+            handler = r -> Movie.blank(10); // a video the data names (the product notice's, the OBU install tutorial)
+        }
         int status = 200;
         Object reply;
         if (handler == null) {
@@ -205,6 +205,13 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Whether the data holds this text (a URL it names) in any of its maps and lists. */
+    static boolean names(Object data, String text) {
+        if (data instanceof Map) for (Object v : ((Map<?, ?>) data).values()) if (names(v, text)) return true;
+        if (data instanceof Collection) for (Object v : (Collection<?>) data) if (names(v, text)) return true;
+        return text.equals(data);
     }
 
     static Map<String, Object> envelope(int code, String message, Object data) {

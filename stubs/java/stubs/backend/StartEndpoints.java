@@ -1,6 +1,7 @@
 /*
- * Part of the backend stand-in (see Backend): the endpoints the app's start and main screen call (card types, adverts,
- * system config, version, messages, push registration, page statistics) and the seed data they answer from.
+ * Part of the backend stand-in (see Backend): the endpoints the app's start and main screen call (the signed-in user's
+ * card types, adverts, system config, version, messages, push registration, page statistics) and the seed data they
+ * answer from.
  */
 package stubs.backend;
 
@@ -20,8 +21,6 @@ import javax.imageio.ImageIO;
 class StartEndpoints {
 
     static void install(Backend b) {
-        // The signed-in user's cards, as {code, name, typeId}; code 2 = 记账卡, 1 = 储值卡, 9 = 微信代扣.
-        b.data.put("appTypes", new CopyOnWriteArrayList<>(List.of(map("code", 2, "name", "记账卡", "typeId", "2"))));
         // Adverts by position (showApp); the start advert is "YXTAPP_Open".
         b.data.put("adverts", new CopyOnWriteArrayList<>(List.of(map("id", "1", "name", "开屏广告", "showApp", "YXTAPP_Open",
                 "url", b.baseUrl() + "static/advert.png", "toType", "app", "toUrlAndroid", b.baseUrl() + "static/advert.html",
@@ -40,7 +39,17 @@ class StartEndpoints {
                 "url", b.baseUrl() + "static/advert.png", "toType", "app", "toUrlAndroid", b.baseUrl() + "static/advert.html",
                 "status", 1, "frequency", 0, "type", 3, "sort", 1));
 
-        b.on("GET", "/app/user/queryAppType", r -> b.get("appTypes"));
+        // The signed-in user's card types {code, name, typeId}, from what the parts hold of the user: 2 记账卡 (a prepaid
+        // wallet, advWallets by mobile), 1 储值卡 (a stored-value card of the user's), 9 微信代扣 (a post-paid ETC of the
+        // user's mobile); none for a user the stand-in holds nothing for (the app then shows its no-card home).
+        b.on("GET", "/app/user/queryAppType", r -> {
+            Object mobile = AppShellEndpoints.signedIn(b, r).get("mobileNumber");
+            List<Map<String, Object>> types = new ArrayList<>();
+            if (((Map<?, ?>) b.data.getOrDefault("advWallets", Map.of())).containsKey(mobile)) types.add(map("code", 2, "name", "记账卡", "typeId", "2"));
+            if (holds(b, "stCards", mobile)) types.add(map("code", 1, "name", "储值卡", "typeId", "1"));
+            if (holds(b, "butoutEtcOrders", mobile)) types.add(map("code", 9, "name", "微信代扣", "typeId", "9"));
+            return types;
+        });
         b.on("GET", "/ad/selectListByApp", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> ad : b.<List<Map<String, Object>>>get("adverts")) {
@@ -109,6 +118,12 @@ class StartEndpoints {
         b.on("GET", "/static/advert.png", r -> png(720, 1280, new Color(0x2B6DE5), new Color(0xFFC83D)));
         b.on("GET", "/static/advert.html", r ->
                 "<html><body><h1>畅行ETC</h1><p>开屏广告活动页</p></body></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Whether a list of the data holds an entry of this mobile (its mobileNumber). */
+    static boolean holds(Backend b, String list, Object mobile) {
+        for (Map<String, Object> m : b.<Map<String, Object>>getOrDefault(list)) if (mobile.equals(m.get("mobileNumber"))) return true;
+        return false;
     }
 
     static List<Map<String, Object>> messages(Backend b) {

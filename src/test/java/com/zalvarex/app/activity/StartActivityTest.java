@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
+import stubs.backend.AppShellEndpoints;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +56,7 @@ public class StartActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start();
+        AppShellEndpoints.install(backend);
         System.setProperty("yx.base.url", backend.baseUrl());
         HttpManage.clear(); // a client made by an earlier test class keeps its base URL
     }
@@ -119,13 +121,16 @@ public class StartActivityTest {
     @Test
     public void signedInUserGetsAppTypesAndStartAdvert() {
         SPUtils.instance().put("SP_FIRST_AGREEMENT", false).apply();
+        // the user holds a prepaid wallet and a post-paid ETC: two card types
+        Map<String, Object> held = AppShellEndpoints.user(backend, "13800000004");
+        held.put("token", "token-4");
+        backend.data.put("advWallets", Map.of("13800000004", Map.of("walletNo", "W4")));
+        backend.data.put("butoutEtcOrders", List.of(Map.of("id", "b4", "mobileNumber", "13800000004")));
         UserInfo user = new UserInfo();
-        user.id = "4";
+        user.id = (String) held.get("id");
         user.token = "token-4";
         SPUserDate.setUserInfo(user);
         SPUserDate.save();
-        List<Map<String, Object>> types = backend.get("appTypes");
-        types.add(Map.of("code", 9, "name", "微信代扣", "typeId", "9"));
 
         StartActivity start = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         run(1000);

@@ -65,7 +65,8 @@ public class LoginActivityTest extends AppShellTestBase {
         assertTrue(SPUserDate.isLogin());
         assertEquals(phone, SPUserDate.getUserInfo().mobileNumber);
         assertNotNull(SPUserDate.getUserInfo().token);
-        assertEquals(AppTypeLiveData.TYPE_DEBIT, AppTypeLiveData.getInstance().getValue().intValue());
+        // a new user holds no card: the no-card home
+        assertEquals(AppTypeLiveData.NOT_CARD_TYPE, AppTypeLiveData.getInstance().getValue().intValue());
         assertEquals(1, backend.requests("/app/user/queryAppType").size());
     }
 }
