@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend): the endpoints of the app shell's own screens (com.zalvarex.app.http.AppApi):
  * login by image captcha and SMS code (the codes the "user" reads are kept in data "imageCodes" / "smsCodes" by mobile),
- * logout and account cancellation, changing the account's phone, delivery addresses, the rights (equity) and user-service
+ * logout and account cancellation, changing the account's phone, the user's delivery addresses, the rights (equity) and user-service
  * agreements of each of the user's cars (the service part's ETCs of the user's mobile, by ETC type), the app cashier's
- * pay methods, pay orders and their status, the no-card home page config, after-sales orders and questions, membership
+ * pay methods, pay orders and their status, the no-card home page config, the user's after-sales orders, questions, membership
  * (VIP) cards (paid at the bank-card cashier), an invoice PDF and the APK file of an update, and messages pushed to the
  * app (push). The signed-in user is the one whose token comes in the x-access-token header.
  * Install it after ServiceEndpoints: the page-config and question endpoints are shared with the service tab and answer
@@ -48,7 +48,7 @@ public class AppShellEndpoints {
         b.data.put("users", new ConcurrentHashMap<String, Map<String, Object>>());
         b.data.put("imageCodes", new ConcurrentHashMap<String, String>());
         b.data.put("smsCodes", new ConcurrentHashMap<String, String>());
-        // Delivery addresses {id, contact, phone, province, city, region, detail, address, isDefault}.
+        // Delivery addresses {id, userId, contact, phone, province, city, region, detail, address, isDefault}, each the user's.
         b.data.put("addresses", new CopyOnWriteArrayList<Map<String, Object>>());
         // The rights {rightsName, rightsDescription} and the agreements {name, url} an ETC of a type holds (by etcTypeId);
         // an ETC of a type without agreements listed has the user-service agreement only.
@@ -67,9 +67,9 @@ public class AppShellEndpoints {
         // The no-card home page.
         b.data.put("appPageConfigs", new CopyOnWriteArrayList<>(List.of(map("id", 70, "serviceType", 7, "catalogueName", "办理ETC",
                 "url", b.baseUrl() + "static/apply.html?channel=app", "sort", 1))));
-        // After-sales orders in progress, question types and questions by type id.
+        // After-sales orders in progress (by the user's mobile: 13800000000's of its 川A12345), question types and questions by type id.
         b.data.put("afterSalesOrders", new CopyOnWriteArrayList<>(List.of(map("afterSaleType", 2, "afterSaleTypeDesc", "重新激活",
-                "plateNumber", "川A12345", "subOrderStateDesc", "审核中", "createTime", "2024-05-01 10:00:00"))));
+                "plateNumber", "川A12345", "subOrderStateDesc", "审核中", "createTime", "2024-05-01 10:00:00", "mobileNumber", "13800000000"))));
         // (the hub shows 8 questions of a type; 使用问题 has more, so 查看全部 lists them all)
         b.data.put("doubtTypes", new CopyOnWriteArrayList<>(List.of(map("id", "1", "typeName", "激活问题"), map("id", "2", "typeName", "注销问题"),
                 map("id", "3", "typeName", "使用问题"))));
@@ -169,21 +169,21 @@ public class AppShellEndpoints {
         });
 
         // ---- delivery addresses
-        b.on("GET", "/app/address/queryList", r -> b.get("addresses"));
+        b.on("GET", "/app/address/queryList", r -> addresses(b, r));
         b.on("POST", "/app/address/add", r -> {
             Map<String, Object> address = b.gson.fromJson(r.body, Map.class);
             address.put("id", String.valueOf(ids.incrementAndGet()));
-            saveAddress(b, address);
+            saveAddress(b, r, address);
             return null;
         });
         b.on("POST", "/app/address/update", r -> {
             Map<String, Object> address = b.gson.fromJson(r.body, Map.class);
-            if (findAddress(b, (String) address.get("id")) == null) throw new Backend.Fail(500, "地址不存在");
-            saveAddress(b, address);
+            if (findAddress(b, r, (String) address.get("id")) == null) throw new Backend.Fail(500, "地址不存在");
+            saveAddress(b, r, address);
             return null;
         });
         b.on("POST", "/app/address/delete", r -> {
-            Map<String, Object> address = findAddress(b, r.param("id"));
+            Map<String, Object> address = findAddress(b, r, r.param("id"));
             if (address == null) throw new Backend.Fail(500, "地址不存在");
             b.<List<Map<String, Object>>>get("addresses").remove(address);
             return null;
@@ -225,7 +225,12 @@ public class AppShellEndpoints {
                 NOT_CARD_PAGE_TYPE.equals(r.param("serviceTypeList")) ? b.get("appPageConfigs") : null);
 
         // ---- after-sales
-        b.on("GET", "/app/afterSale/queryAfterSalesOrders", r -> b.get("afterSalesOrders"));
+        b.on("GET", "/app/afterSale/queryAfterSalesOrders", r -> {
+            Object mobile = signedIn(b, r).get("mobileNumber");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("afterSalesOrders")) if (mobile.equals(o.get("mobileNumber"))) list.add(o);
+            return list;
+        });
         b.on("GET", "/app/afterSale/queryDoubtTypeList", r -> b.get("doubtTypes"));
         b.on("GET", "/app/afterSale/queryDoubtList", r -> b.<Map<String, Object>>get("doubts").getOrDefault(r.param("typeId"), List.of()));
 
@@ -238,7 +243,8 @@ public class AppShellEndpoints {
         });
         b.on("GET", "/app/vipCard/queryRecommendList", r -> b.get("vipRecommend"));
         b.on("GET", "/app/vipCard/querySignConfig", r -> map("signChoose", b.get("vipSignChoose")));
-        // The pay order of a VIP order, at the app cashier and the bank-card cashier: the card is the user's once it is paid.
+        // The pay order of a VIP order, payable at the app cashier and the bank-card cashier: the card is the user's once the
+        // bank-card cashier reports it paid (a paid order at the app cashier adds no card).
         b.on("POST", "/app/vipCard/createPayOrder", r -> {
             Map<String, Object> order = b.<Map<String, Map<String, Object>>>get("vipOrders").get(r.param("vipOrderId"));
             Map<String, Object> template = null;
@@ -351,6 +357,14 @@ public class AppShellEndpoints {
         b.<Map<String, String>>get("smsCodes").remove(mobile);
     }
 
+    /** The signed-in user's addresses. */
+    static List<Map<String, Object>> addresses(Backend b, Backend.Request r) {
+        Object userId = signedIn(b, r).get("id");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> a : b.<List<Map<String, Object>>>get("addresses")) if (userId.equals(a.get("userId"))) list.add(a);
+        return list;
+    }
+
     static Map<String, Object> findAddress(Backend b, String id) {
         for (Map<String, Object> a : b.<List<Map<String, Object>>>get("addresses")) {
             if (a.get("id").equals(id)) return a;
@@ -358,15 +372,24 @@ public class AppShellEndpoints {
         return null;
     }
 
-    /** Adds or replaces the address by id; a default address makes the others not default. */
-    static void saveAddress(Backend b, Map<String, Object> address) {
+    /** The signed-in user's address of this id, or null. */
+    static Map<String, Object> findAddress(Backend b, Backend.Request r, String id) {
+        for (Map<String, Object> a : addresses(b, r)) {
+            if (a.get("id").equals(id)) return a;
+        }
+        return null;
+    }
+
+    /** Adds or replaces the user's address by id; a default address makes the user's others not default. */
+    static void saveAddress(Backend b, Backend.Request r, Map<String, Object> address) {
         List<Map<String, Object>> list = b.get("addresses");
         boolean isDefault = ((Number) address.getOrDefault("isDefault", 0)).intValue() == 1;
         address.put("isDefault", isDefault ? 1 : 0);
-        for (Map<String, Object> a : list) {
+        address.put("userId", signedIn(b, r).get("id"));
+        for (Map<String, Object> a : addresses(b, r)) {
             if (isDefault) a.put("isDefault", 0);
         }
-        Map<String, Object> old = findAddress(b, (String) address.get("id"));
+        Map<String, Object> old = findAddress(b, r, (String) address.get("id"));
         if (old != null) list.set(list.indexOf(old), address);
         else list.add(address);
     }

@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubs.backend.AdvanceEndpoints;
+import stubs.backend.AppShellEndpoints;
 
 /**
  * J10: the user's vehicle got a new plate; from the after-sales route the user picks the vehicle, chooses "更换车牌",
@@ -147,7 +148,7 @@ public class TransferETCTest extends AdvanceJobTestBase {
         TransferETCWxSignStatusActivity status = Robolectric.buildActivity(TransferETCWxSignStatusActivity.class,
                 started(weChatSign, TransferETCWxSignStatusActivity.class)).setup().get();
         // an address the user saved earlier
-        backend.<List<Map<String, Object>>>get("addresses").add(new java.util.HashMap<>(Map.of("id", "A1", "contact", "张三",
+        backend.<List<Map<String, Object>>>get("addresses").add(new java.util.HashMap<>(Map.of("id", "A1", "userId", AppShellEndpoints.user(backend, "13800000000").get("id"), "contact", "张三",
                 "phone", "13800000000", "province", "西藏", "city", "拉萨市", "region", "城关区", "detail", "北京中路1号", "isDefault", 1)));
         status.findViewById(R.id.btnNext).performClick();
         Intent pick = started(status, AddressListActivity.class);

@@ -28,7 +28,7 @@ public class AfterServiceHomeActivityTest extends AppShellTestBase {
 
     @Test
     public void hubAndQuestions() throws Exception {
-        signIn("13800000014");
+        signIn("13800000000"); // the user of the after-sales order of 川A12345
         AfterServiceHomeActivity activity = Robolectric.buildActivity(AfterServiceHomeActivity.class).setup().get();
         waitFor("questions of the first type", () -> activity.binding.tabType.getTabCount() == 3 && activity.binding.rvDoubt.getChildCount() == 2);
         assertEquals(View.VISIBLE, activity.binding.vpETC.getVisibility());

@@ -95,8 +95,8 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
      */
     @Test
     public void replaceByMailThroughTheCashier() throws Exception {
-        signIn("13800000016");
-        backend.<List<Map<String, Object>>>get("addresses").add(map("id", "A1", "contact", "张三", "phone", "13800000016",
+        String userId = signIn("13800000016").id;
+        backend.<List<Map<String, Object>>>get("addresses").add(map("id", "A1", "userId", userId, "contact", "张三", "phone", "13800000016",
                 "province", "四川省", "city", "成都市", "region", "武侯区", "address", "四川省成都市武侯区", "detail", "天府大道1号", "isDefault", 1));
         ChangeCardtagListActivity list = Robolectric.buildActivity(ChangeCardtagListActivity.class).setup().get();
         waitFor("the ETCs", () -> rvData(list).getAdapter().getItemCount() == 6 && rowAt(rvData(list), 2) != null);
