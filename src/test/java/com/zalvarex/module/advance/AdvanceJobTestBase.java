@@ -20,10 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.google.gson.reflect.TypeToken;
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.activity.MainActivity;
 import com.zalvarex.app.bean.AppTypeInfo;
@@ -229,9 +227,7 @@ public abstract class AdvanceJobTestBase extends AppShellTestBase {
 
     /** Opens MainActivity with the card types the login left (the debit card) and returns the home tab it shows. */
     protected DebitHomeFragment openHomeTab() throws InterruptedException {
-        Gson gson = new Gson();
-        List<AppTypeInfo> types = gson.fromJson(gson.toJson(backend.<Object>get("appTypes")), new TypeToken<List<AppTypeInfo>>() {}.getType());
-        AppTypeLiveData.getInstance().setListAppType(types);
+        AppTypeLiveData.getInstance().setListAppType(List.of(new AppTypeInfo(AppTypeLiveData.TYPE_DEBIT, "记账卡")));
         AppTypeLiveData.getInstance().changeAppType(AppTypeLiveData.TYPE_DEBIT);
         homeHost = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
