@@ -162,7 +162,10 @@ public class StEndpoints {
                     "deviceTypes", r.headers.get("devicetypes")));
             return null;
         });
-        b.on("POST", "/app/depositOrder/depositInfoQuery", r -> ButOutEndpoints.find(b, "stOrders", "orderNo", r.param("orderNo")));
+        b.on("POST", "/app/depositOrder/depositInfoQuery", r -> {
+            Map<String, Object> o = ButOutEndpoints.find(b, "stOrders", "orderNo", r.param("orderNo"));
+            return o != null && card(b, r, (String) o.get("etcNo")) != null ? o : null;
+        });
         b.on("POST", "/app/depositOrder/queryList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : orders(b)) if (card(b, r, r.param("etcNo")) != null && o.get("etcNo").equals(r.param("etcNo"))) list.add(o);
@@ -174,7 +177,8 @@ public class StEndpoints {
         });
         // A truck's details (QueryEtcDetailsRes): its owner, its order, its OBU and the truck.
         b.on("GET", "/app/truck-dep-etc/queryOwnerInfo", r -> {
-            Map<String, Object> t = ButOutEndpoints.find(b, "stTrucks", "id", r.param("userOrderId"));
+            Map<String, Object> t = null;
+            for (Map<String, Object> own : trucks(b, r)) if (own.get("id").equals(r.param("userOrderId"))) t = own;
             if (t == null) throw new Backend.NotMine("订单不存在");
             return map("driver", t.get("owner"), "etcOrder", map("id", t.get("id"), "plateNumber", t.get("plateNumber"),
                     "color", t.get("color"), "colorCode", t.get("colorCode"), "etcNo", t.get("etcNo"), "transType", "0",
