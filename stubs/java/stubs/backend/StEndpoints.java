@@ -265,7 +265,13 @@ public class StEndpoints {
                                         "plateNumber", "苏B67890", "color", 1, "amount", 10000, "rateFee", 60, "payChannel", 1,
                                         "orderStatus", 4, "termId", "013200000001")))))));
 
-        b.on("GET", "/app/truck-company-car/companyCarList", r -> page(b.get("stCompanyCars"), r.param("page"), r.param("pageSize")));
+        // The cars of the signed-in user's company.
+        b.on("GET", "/app/truck-company-car/companyCarList", r -> {
+            Object companyId = AppShellEndpoints.signedIn(b, r).get("companyId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : b.<List<Map<String, Object>>>get("stCompanyCars")) if (c.get("companyId").equals(companyId)) list.add(c);
+            return page(list, r.param("page"), r.param("pageSize"));
+        });
         b.on("GET", "/depositCompany/queryCompanyOrderRecord", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : companyOrders(b)) if (o.get("companyId").equals(r.param("companyId"))) list.add(o);

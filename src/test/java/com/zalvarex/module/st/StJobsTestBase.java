@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.lannovio.obusdk.manage.BlueToothService;
 import com.lannovio.obusdk.user.interfaces.ObuInterface;
 import com.zalvarex.app.bean.UserInfo;
-import com.zalvarex.app.util.SPUserDate;
 import com.zalvarex.module.service.ServiceJobsTestBase;
 import com.zalvarex.module.st.bean.CardInfo;
 import com.zalvarex.module.st.livedata.DefaultCardLiveData;
@@ -45,6 +44,7 @@ import java.util.Map;
 
 import stubs.obu.GvObuDevice;
 import stubs.obu.GvObuLink;
+import stubs.backend.AppShellEndpoints;
 import stubs.obu.ObuCard;
 
 /** The st module's job tests: the app shell's set-up and view lookups, with every part's endpoints in the backend stand-in. */
@@ -60,9 +60,8 @@ public abstract class StJobsTestBase extends ServiceJobsTestBase {
 
     /** Signs in a truck-card user (of company c9 when company is true) with the backend's default card loaded, as the home tab leaves it. */
     protected UserInfo signInStUser(boolean company) throws Exception {
+        if (company) AppShellEndpoints.user(backend, "13900000000").put("companyId", "c9");
         UserInfo user = signIn("13900000000");
-        user.companyId = company ? "c9" : null;
-        SPUserDate.setUserInfo(user);
         Gson gson = new Gson();
         List<Map<String, Object>> cards = backend.get("stCards");
         DefaultCardLiveData.getInstance().setValue(gson.fromJson(gson.toJson(cards.get(0)), CardInfo.class));
