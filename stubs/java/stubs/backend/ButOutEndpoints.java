@@ -26,18 +26,37 @@ public class ButOutEndpoints {
                                 "obuOrderNo", "ZSO510001", "cardOrderNo", "ZSC510001"),
                         "owner", map("name", "李四", "idCard", "510101198501011234", "mobileNumber", "13800000000"),
                         "vehicle", map("owner", "李四", "useType", "0", "vehicleType", "1", "seat", "5", "vehLength", "4700",
+                                "vehWidth", "1800", "vehHeight", "1500")),
+                // the seed user's second (the one 切换 in its toll records switches to), and 13800000088's only one, whose
+                // WeChat deduction sign is paused
+                map("id", "b2", "plateNumber", "川A54321", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000054323",
+                        "obuNo", "5101190100054323", "statusDesc", "已激活", "etcTypeId", "5401", "etcTypeName", "微信代扣",
+                        "innerStatus", 6, "currStatus", 1, "mobileNumber", "13800000000", "issue", map("obuOrderId", "bo-obu2",
+                                "obuOrderNo", "ZSO510002", "cardOrderNo", "ZSC510002"),
+                        "owner", map("name", "李四", "idCard", "510101198501011234", "mobileNumber", "13800000000"),
+                        "vehicle", map("owner", "李四", "useType", "0", "vehicleType", "1", "seat", "5", "vehLength", "4600",
+                                "vehWidth", "1800", "vehHeight", "1450")),
+                map("id", "b3", "plateNumber", "川B24680", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000024680",
+                        "obuNo", "5101190100024680", "statusDesc", "已激活", "etcTypeId", "5401", "etcTypeName", "微信代扣",
+                        "innerStatus", 6, "currStatus", 1, "mobileNumber", "13800000088", "issue", map("obuOrderId", "bo-obu3",
+                                "obuOrderNo", "ZSO510003", "cardOrderNo", "ZSC510003"),
+                        "owner", map("name", "王五", "idCard", "510101199003031234", "mobileNumber", "13800000088"),
+                        "vehicle", map("owner", "王五", "useType", "0", "vehicleType", "1", "seat", "5", "vehLength", "4500",
                                 "vehWidth", "1800", "vehHeight", "1500")))));
         // Credit by etcNo; riskState 0 good, 1 normal, 2 restricted (bond needed), 99 guaranteed.
         b.data.put("butoutCredits", new CopyOnWriteArrayList<>(List.of(
                 map("id", "c1", "etcNo", "51011901220000012345", "plateNumber", "川A12345", "riskState", 2, "transFailCount", 2,
-                        "bailOrderId", "bo1", "bailAmount", 0, "bailType", map("id", "bt1", "name", "通行保证金", "amount", 20000, "status", 1)))));
+                        "bailOrderId", "bo1", "bailAmount", 0, "bailType", map("id", "bt1", "name", "通行保证金", "amount", 20000, "status", 1)),
+                map("id", "c2", "etcNo", "51011901220000054323", "plateNumber", "川A54321", "riskState", 0, "transFailCount", 0),
+                map("id", "c3", "etcNo", "51011901220000024680", "plateNumber", "川B24680", "riskState", 1, "transFailCount", 0))));
         // Unpaid bills by etcNo; fees in fen as the app sends them back to the repayment mini-program.
         b.data.put("butoutBills", new CopyOnWriteArrayList<>(List.of(
                 map("etcNo", "51011901220000012345", "totalFee", "3550", "totalFeeDesc", "35.50", "itemList", new CopyOnWriteArrayList<>(List.of(
                         map("enStationName", "成都东站", "exStationName", "绵阳站", "plateNumber", "川A12345", "color", "蓝色",
                                 "fee", "3550", "feeDesc", "35.50元", "enTime", 1714528800000L, "exTime", 1714534200000L)))))));
         // WeChat deduction state by plate (ETCViewModel.WX_STATUS_*).
-        b.data.put("butoutWxStates", new CopyOnWriteArrayList<>(List.of(map("plateNuber", "川A12345", "user_state", "OPENED"))));
+        b.data.put("butoutWxStates", new CopyOnWriteArrayList<>(List.of(map("plateNuber", "川A12345", "user_state", "OPENED"),
+                map("plateNuber", "川A54321", "user_state", "OPENED"), map("plateNuber", "川B24680", "user_state", "PAUSE"))));
         b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("butoutRefunds", new CopyOnWriteArrayList<>(List.of(
                 map("id", "r1", "mobileNumber", "13800000000", "orderNo", "RF0001", "reason", "重复扣费", "status", 2, "statusStr", "退款成功",

@@ -36,7 +36,7 @@ public class ServiceEndpoints {
         b.data.put("serviceQuestions", new CopyOnWriteArrayList<>(List.of(
                 map("id", 1, "qaType", 1, "question", "ETC设备无法通行怎么办？", "answer", "请先检查设备是否通电并重新插卡，仍无法通行请申请设备更换。", "sort", "1"),
                 map("id", 2, "qaType", 1, "question", "通行费多久扣款？", "answer", "通行后一般1-3个工作日内完成扣款。", "sort", "2"))));
-        // Work orders of the signed-in user, newest first.
+        // Work orders, newest first, each the user's whose ETC has its plate.
         b.data.put("workOrders", new CopyOnWriteArrayList<>(List.of(
                 map("id", "1", "orderNumber", "GD0001", "plateNumber", "川A12345", "status", 1, "progress", 1, "canRemind", 1,
                         "showRemind", 1, "userStatus", 1, "userStatusDesc", "处理中", "configName", "通行费疑问",
@@ -58,7 +58,7 @@ public class ServiceEndpoints {
             return list;
         });
         b.on("GET", "/complaint/complaintOrder/selectProgress", r -> {
-            List<Map<String, Object>> orders = b.get("workOrders");
+            List<Map<String, Object>> orders = mine(b, r, b.get("workOrders"));
             return orders.isEmpty() ? null : orders.get(0);
         });
         b.on("POST", "/complaint/complaintOrder/remind", r -> {
@@ -72,7 +72,7 @@ public class ServiceEndpoints {
             throw new Backend.Fail(500, "工单不存在");
         });
         b.on("GET", "/complaint/complaintOrder/selectProgressDetails", r ->
-                map("list", page(b.get("workOrders"), r)));
+                map("list", page(mine(b, r, b.get("workOrders")), r)));
         b.on("POST", "/complaint/complaintOrder/userConfirm", r -> {
             Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
             for (Map<String, Object> o : b.<List<Map<String, Object>>>get("workOrders")) {
@@ -91,7 +91,7 @@ public class ServiceEndpoints {
             throw new Backend.Fail(500, "工单不存在");
         });
 
-        // After-sale orders and the ETCs of the signed-in user.
+        // After-sale orders (each with the mobile of the user who applied) and the ETCs, each the user's of its mobileNumber.
         b.data.put("afterSaleOrders", new CopyOnWriteArrayList<Map<String, Object>>());
         // Each ETC: warranty (1 in, 0 out of the OBU warranty), cancelFee (the cancellation service fee in fen), and the
         // vehicle (car types) or trucks (truck types) section of its details, values as text.
@@ -123,8 +123,8 @@ public class ServiceEndpoints {
                         "trucks", map("owner", "张三", "plateNumber", "川E33333", "plateColor", "黄色", "useType", "1", "vehicleAxles", "3", "isTractor", "0", "cardUserType", "0",
                                 "totalMass", "25000", "maintenanceMass", "12000", "vehLength", "9600", "vehWidth", "2500",
                                 "vehHeight", "3800", "openType", "1", "plateUrlUp", licence, "plateUrlDown", licence)))));
-        b.on("GET", "/app/etcAfterSaleOrder/queryWalletAccountRecordPage", r -> page(b.get("afterSaleOrders"), r));
-        b.on("GET", "/app/etcAfterSaleOrder/queryActivationCarList", r -> b.get("serviceEtcs"));
+        b.on("GET", "/app/etcAfterSaleOrder/queryWalletAccountRecordPage", r -> page(mine(b, r, b.get("afterSaleOrders")), r));
+        b.on("GET", "/app/etcAfterSaleOrder/queryActivationCarList", r -> mine(b, r, b.get("serviceEtcs")));
         b.on("GET", "/app/orderReminderRecord/addReminder", r -> null);
         b.on("GET", "/app/etcAfterSaleOrder/queryActivationOrderInfo", r -> {
             for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
@@ -171,12 +171,13 @@ public class ServiceEndpoints {
 
         // Passage (toll) records by ETC card, recent ones and the history; times in milliseconds, the plate's colour by
         // name. Each ETC the user holds has its own passages, made from it: this part's ETCs here, another part's (the
-        // prepaid and post-paid lists) the first time its records are asked for.
+        // prepaid and post-paid lists) the first time its records are asked for; a card the signed-in user does not hold
+        // has none.
         b.data.put("serviceTransactions", new CopyOnWriteArrayList<Map<String, Object>>());
         for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) addPassages(b, etc);
         b.data.put("serviceTransactionHistory", new CopyOnWriteArrayList<Map<String, Object>>());
         b.on("GET", "/transaction/queryUserTruckTransactionPage", r -> page(byEtcNo(b.get("serviceTransactions"), heldEtcNo(b, r)), r));
-        b.on("GET", "/transaction/queryUserTransactionHistoryPage", r -> page(byEtcNo(b.get("serviceTransactionHistory"), r.param("etcNo")), r));
+        b.on("GET", "/transaction/queryUserTransactionHistoryPage", r -> page(byEtcNo(b.get("serviceTransactionHistory"), heldEtcNo(b, r)), r));
         // Questions about a passage's bill: the thread of each passage by its id {content, operateUserType (1 the user),
         // createTime}; the passage's status turns 1 when questioned, 3 when the user calls it resolved.
         b.data.put("billQuestions", new java.util.concurrent.ConcurrentHashMap<String, List<Map<String, Object>>>());
@@ -220,10 +221,10 @@ public class ServiceEndpoints {
             if ("1".equals(record.get("type"))) {
                 AppShellEndpoints.checkSms(b, (String) record.get("mobileNumber"), (String) record.get("verifyCode"));
             }
-            return submitCancellation(b, record);
+            return submitCancellation(b, r, record);
         });
         // V2 applications; the SMS code comes with the confirmation after the review.
-        b.on("POST", "/app/logout/apply", r -> submitCancellation(b, b.gson.fromJson(r.body, Map.class)));
+        b.on("POST", "/app/logout/apply", r -> submitCancellation(b, r, b.gson.fromJson(r.body, Map.class)));
         b.on("POST", "/app/logout/confirm", r -> {
             Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
             Map<String, Object> record = cancellation(b, (String) body.get("subOrderId"));
@@ -245,7 +246,8 @@ public class ServiceEndpoints {
         });
         b.on("POST", "/cancel/all/pay/wallet", r -> {
             Map<String, Object> record = unpaid(b, r.param("id"));
-            Map<String, Object> wallet = b.get("serviceWallet");
+            Map<String, Object> wallet = wallet(b, r);
+            if (wallet == null) throw new Backend.Fail(500, "钱包不存在");
             int fee = ((Number) record.get("servicefee")).intValue();
             int balance = ((Number) wallet.get("balance")).intValue();
             if (balance < fee) throw new Backend.Fail(500, "钱包余额不足");
@@ -259,14 +261,15 @@ public class ServiceEndpoints {
         b.data.put("cancellation:C0900", new java.util.LinkedHashMap<>(map("id", "C0900", "subOrderId", "C0900", "type", "1",
                 "etcTypeId", "52012", "mobileNumber", "13800000000", "plateNumber", "川F24680", "colorCode", "0",
                 "refundReason", "不再使用", "servicefee", 2000, "status", 3, "statusDesc", "审核成功")));
-        b.<List<Map<String, Object>>>get("afterSaleOrders").add(map("orderNo", "C0900", "subOrderId", "C0900",
+        b.<List<Map<String, Object>>>get("afterSaleOrders").add(map("orderNo", "C0900", "subOrderId", "C0900", "mobileNumber", "13800000000",
                 "createTime", "2024-05-03 09:00:00", "submitTime", "2024-05-03 09:00:00", "plateNumber", "川F24680", "color", "0",
                 "etcTypeId", "52012", "afterSaleType", 1, "subOrderState", 3, "amountStr", "20.00", "amount", "2000"));
 
         // Invoices.
         // payTime in milliseconds, as the app formats it
         b.data.put("invoiceTypes", List.of(map("feeName", "通行费服务费", "costType", 5), map("feeName", "设备费", "costType", 3)));
-        // isInvoiced: the order may be invoiced (the app selects only those); invoiceDone: an invoice was applied for
+        // each the user's whose ETC has its plate; isInvoiced: the order may be invoiced (the app selects only those);
+        // invoiceDone: an invoice was applied for
         b.data.put("invoiceOrders", new CopyOnWriteArrayList<>(List.of(
                 map("tradeNo", "T20240501001", "costType", "5", "costTypeName", "通行费服务费", "costCount", "1050",
                         "costCountStr", "10.50", "plateNumber", "川A12345", "color", "蓝色", "carType", 1, "packageId", 1,
@@ -274,8 +277,9 @@ public class ServiceEndpoints {
                 map("tradeNo", "T20240502001", "costType", "3", "costTypeName", "设备费", "costCount", "9900",
                         "costCountStr", "99.00", "plateNumber", "川A67890", "color", "蓝色", "carType", 1, "packageId", 1,
                         "packageName", "记账卡", "isInvoiced", true, "payTime", "1714611600000"))));
-        // Invoice applications, newest first; an invoiced one (status 5) holds its files (invoicePic, travelPic).
-        b.data.put("invoiceRecords", new CopyOnWriteArrayList<>(List.of(map("id", "I0900", "created", 1714208400000L,
+        // Invoice applications, newest first, each with the mobile of the user who applied; an invoiced one (status 5)
+        // holds its files (invoicePic, travelPic).
+        b.data.put("invoiceRecords", new CopyOnWriteArrayList<>(List.of(map("id", "I0900", "mobileNumber", "13800000000", "created", 1714208400000L,
                 "totalMoney", "4500", "totalMoneyStr", "45.00", "status", 5, "statusStr", "已开票", "invoiceHeader", 2, "invoiceType", 2,
                 "buyName", "张三", "invoicePolymerizeList", List.of(map("plateNumber", "川A12345", "plateNumberColor", "蓝色",
                         "feeType", "5", "feeName", "通行费服务费")),
@@ -284,7 +288,7 @@ public class ServiceEndpoints {
         // The user's plates, one for each of the user's ETCs.
         b.on("GET", "/app/invoice/getCarPlateNumber", r -> {
             List<Map<String, Object>> plates = new ArrayList<>();
-            for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
+            for (Map<String, Object> etc : mine(b, r, b.get("serviceEtcs"))) {
                 plates.add(map("plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "carType", etc.containsKey("trucks") ? 2 : 1,
                         "etcNo", etc.get("etcNo"), "etcOrderId", etc.get("etcOrderId"), "packageId", 1, "packageName", etc.get("etcTypeName")));
             }
@@ -292,7 +296,7 @@ public class ServiceEndpoints {
         });
         b.on("GET", "/app/invoice/V2/getInvoiceList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("invoiceOrders")) {
+            for (Map<String, Object> o : mine(b, r, b.get("invoiceOrders"))) {
                 if (!Boolean.TRUE.equals(o.get("invoiceDone")) && matches(r.param("costType"), o.get("costType"))
                         && matches(r.param("plateNumber"), o.get("plateNumber"))) list.add(o);
             }
@@ -327,7 +331,7 @@ public class ServiceEndpoints {
             List<Map<String, Object>> records = b.get("invoiceRecords");
             String id = "I" + (1000 + records.size());
             long fen = Long.parseLong(String.valueOf(body.get("totalMoney")));
-            records.add(0, map("id", id, "created", System.currentTimeMillis(), "totalMoney", String.valueOf(fen),
+            records.add(0, map("id", id, "mobileNumber", mobile(b, r), "created", System.currentTimeMillis(), "totalMoney", String.valueOf(fen),
                     "totalMoneyStr", String.format("%.2f", fen / 100.0), "status", 1, "statusStr", "开票中",
                     "invoiceHeader", Integer.parseInt(String.valueOf(body.get("invoiceHeader"))),
                     "invoiceType", Integer.parseInt(String.valueOf(body.get("invoiceType"))),
@@ -335,7 +339,7 @@ public class ServiceEndpoints {
                     "invoicePolymerizeList", polymerize));
             return null;
         });
-        b.on("GET", "/app/invoice/V2/getInvoiceHistoryList", r -> page(b.get("invoiceRecords"), r.param("pageNum"), r.param("pageSize")));
+        b.on("GET", "/app/invoice/V2/getInvoiceHistoryList", r -> page(mine(b, r, b.get("invoiceRecords")), r.param("pageNum"), r.param("pageSize")));
         b.on("GET", "/app/invoice/V2/getInvoiceHistoryItemById", r -> invoiceRecord(b, r.param("id")));
         b.on("GET", "/app/invoice/invoicePreviewById", r -> {
             Map<String, Object> rec = invoiceRecord(b, r.param("id"));
@@ -347,15 +351,17 @@ public class ServiceEndpoints {
         b.data.put("serviceWallet", map("id", "W1", "walletNo", "W0001", "name", "张三", "idNo", "510100199001011234",
                 "mobile", "13800000000", "balance", 5000, "availableAmountStr", "50.00", "withdrawalAmountStr", "50.00",
                 "frozenAmountStr", "0.00", "totalAccount", "50.00", "openType", 1));
-        // Refund applications, newest first (refundStatus 1 under review, 2 refunded, 3 failed with its reason).
+        // Refund applications, newest first, each of the wallet it names (refundStatus 1 under review, 2 refunded, 3 failed
+        // with its reason). The wallet and the applications answered are the signed-in user's.
         b.data.put("refundRecords", new CopyOnWriteArrayList<>(List.of(map("orderNo", "R0900", "walletNo", "W0001", "name", "张三",
                 "idNo", "510100199001011234", "bankUserName", "张三", "bankNo", "6222020200009876543", "bankName", "建设银行成都分行",
                 "bankMobile", "13800000000", "applyAmountStr", "30.00", "createTime", "2024-04-20 09:30:00", "refundStatus", 3,
                 "refundStatusDesc", "退款失败", "reason", "银行卡户名与身份信息不一致"))));
-        b.on("GET", "/walletAccount/queryWalletAccountInfo", r -> b.get("serviceWallet"));
+        b.on("GET", "/walletAccount/queryWalletAccountInfo", r -> wallet(b, r));
         b.on("POST", "/refundRecord/userApplyRefund", r -> {
             Map<String, Object> body = b.gson.fromJson(r.body, Map.class);
-            Map<String, Object> wallet = b.get("serviceWallet");
+            Map<String, Object> wallet = wallet(b, r);
+            if (wallet == null) throw new Backend.Fail(500, "钱包不存在");
             List<Map<String, Object>> records = b.get("refundRecords");
             Map<String, Object> rec = new java.util.LinkedHashMap<>(body);
             rec.put("orderNo", "R" + (1000 + records.size()));
@@ -368,7 +374,14 @@ public class ServiceEndpoints {
             wallet.put("withdrawalAmountStr", "0.00");
             return null;
         });
-        b.on("GET", "/refundRecord/queryRefundRecordList", r -> page(b.get("refundRecords"), r));
+        b.on("GET", "/refundRecord/queryRefundRecordList", r -> {
+            Map<String, Object> wallet = wallet(b, r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> rec : b.<List<Map<String, Object>>>get("refundRecords")) {
+                if (wallet != null && wallet.get("walletNo").equals(rec.get("walletNo"))) list.add(rec);
+            }
+            return page(list, r);
+        });
         b.on("GET", "/refundRecord/queryRefundRecordInfo", r -> {
             for (Map<String, Object> rec : b.<List<Map<String, Object>>>get("refundRecords")) {
                 if (rec.get("orderNo").equals(r.param("orderNo"))) return rec;
@@ -376,7 +389,7 @@ public class ServiceEndpoints {
             throw new Backend.Fail(500, "申请记录不存在");
         });
 
-        // Device replacement (status 0 to pay, 1 under review, 2 approved, 6 called off; state: the new device's activation,
+        // Device replacement, each the user's whose ETC it replaces (status 0 to pay, 1 under review, 2 approved, 6 called off; state: the new device's activation,
         // 0 not started; createTime and updateTime in milliseconds). Ids of other parts' replacements are theirs to answer.
         b.data.put("cardtagChanges", new CopyOnWriteArrayList<>(List.of(map("id", "G0900", "changeId", "G0900", "etcOrderId", "E5401",
                 "etcTypeId", "5401", "plateNumber", "川D22222", "color", "绿色", "oldEtcCard", "54011900000000002222",
@@ -400,7 +413,7 @@ public class ServiceEndpoints {
         });
         b.on("GET", "/app/etcObuChange/userCarList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> etc : b.<List<Map<String, Object>>>get("serviceEtcs")) {
+            for (Map<String, Object> etc : mine(b, r, b.get("serviceEtcs"))) {
                 Map<String, Object> car = map("etcOrderId", etc.get("etcOrderId"), "etcTypeId", etc.get("etcTypeId"), "etcType", etc.get("etcTypeName"),
                         "plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "colorCode", etc.get("colorCode"),
                         "oldEtcCard", etc.get("etcNo"), "oldObuNumber", etc.get("obuNo"), "warranty", etc.get("warranty"));
@@ -445,7 +458,7 @@ public class ServiceEndpoints {
         // Each record with the card type of the ETC it replaces.
         b.on("GET", "/app/etcObuChange/recordList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> change : b.<List<Map<String, Object>>>get("cardtagChanges")) {
+            for (Map<String, Object> change : mine(b, r, b.get("cardtagChanges"))) {
                 Map<String, Object> etc = etc(b, "etcOrderId", change.get("etcOrderId"));
                 Map<String, Object> record = new java.util.LinkedHashMap<>(change);
                 if (etc != null) record.put("etcType", etc.get("etcTypeName"));
@@ -557,39 +570,90 @@ public class ServiceEndpoints {
         throw new Backend.Fail(500, "通行记录不存在");
     }
 
-    /** Two passages of an ETC (its card, plate and plate colour), the latest a day ago. */
+    /**
+     * Toll stations along one motorway of each province, by the province code that opens the card type of its issuer
+     * (etcTypeId: 43012 Hunan, 5401 Tibet, ...), with their distance (km) from the first.
+     */
+    static final Map<String, Object[][]> STATIONS = Map.of(
+            "51", new Object[][]{{"成都东站", 0}, {"德阳站", 62}, {"绵阳站", 118}, {"江油站", 160}, {"广元站", 290}},
+            "43", new Object[][]{{"岳阳站", 0}, {"汨罗站", 72}, {"长沙站", 150}, {"湘潭站", 198}, {"衡阳站", 320}, {"郴州站", 470}},
+            "54", new Object[][]{{"林芝站", 0}, {"工布江达站", 130}, {"墨竹工卡站", 330}, {"达孜站", 378}, {"拉萨站", 400}, {"曲水站", 462}},
+            "52", new Object[][]{{"遵义站", 0}, {"息烽站", 88}, {"贵阳站", 150}, {"清镇站", 178}, {"安顺站", 240}},
+            "32", new Object[][]{{"南京站", 0}, {"镇江站", 70}, {"常州站", 140}, {"无锡站", 185}, {"苏州站", 230}});
+
+    /**
+     * Two passages of an ETC (its card, plate and plate colour), the latest a day ago: a trip between two stations of its
+     * issuer's province, drawn from its card number, and the way back, each 0.45 yuan a km, 90 km/h. An ETC of a
+     * province without stations here has none.
+     */
     static void addPassages(Backend b, Map<String, Object> etc) {
         List<Map<String, Object>> list = b.get("serviceTransactions");
-        String[][] trips = {{"成都东站", "绵阳站", "4500"}, {"绵阳站", "成都北站", "4350"}};
+        String etcNo = String.valueOf(etc.get("etcNo")), type = String.valueOf(etc.get("etcTypeId"));
+        Object[][] stations = STATIONS.get(type.substring(0, Math.min(2, type.length())));
+        if (stations == null) return;
+        int seed = Math.floorMod(etcNo.hashCode(), 1000), n = stations.length;
+        int en = seed % n, ex = (en + 1 + seed / n % (n - 1)) % n;
+        int[][] trips = {{en, ex}, {ex, en}};
         for (int i = 0; i < trips.length; i++) {
+            Object[] from = stations[trips[i][0]], to = stations[trips[i][1]];
+            int km = Math.abs((Integer) to[1] - (Integer) from[1]), fen = km * 45;
             long enTime = System.currentTimeMillis() - (i + 1) * 86_400_000L;
-            String fee = String.format("%.2f", Integer.parseInt(trips[i][2]) / 100.0);
-            list.add(map("id", "P" + (list.size() + 1), "tradeNo", "P" + etc.get("etcNo") + (i + 1), "etcNo", etc.get("etcNo"),
-                    "plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "enStationName", trips[i][0],
-                    "enTime", String.valueOf(enTime), "exStationName", trips[i][1], "exTime", String.valueOf(enTime + 5_400_000L),
-                    "copeWithFeeStr", fee, "transFeeStr", fee, "transFee", trips[i][2], "transFeeAmount", fee, "serviceFeeAmount", "0.00",
+            String fee = String.format("%.2f", fen / 100.0);
+            list.add(map("id", "P" + (list.size() + 1), "tradeNo", "P" + etcNo + (i + 1), "etcNo", etcNo,
+                    "plateNumber", etc.get("plateNumber"), "color", etc.get("color"), "enStationName", from[0],
+                    "enTime", String.valueOf(enTime), "exStationName", to[0], "exTime", String.valueOf(enTime + km * 40_000L),
+                    "copeWithFeeStr", fee, "transFeeStr", fee, "transFee", String.valueOf(fen), "transFeeAmount", fee, "serviceFeeAmount", "0.00",
                     "feeResultFlag", 0, "clsBillsUrl", b.baseUrl() + "static/advert.html"));
         }
     }
 
     /**
-     * The card asked for; an ETC of the user's ETC lists (as the app reads them) with no passages yet gets its own first.
+     * The card asked for when it is one of the signed-in user's ETCs (as the app reads the user's ETC lists), else null;
+     * one with no passages yet gets its own first.
      */
     static synchronized String heldEtcNo(Backend b, Backend.Request r) throws Exception {
         String etcNo = r.param("etcNo");
-        if (!byEtcNo(b.get("serviceTransactions"), etcNo).isEmpty()) return etcNo;
         for (String list : List.of("GET /app/etcAfterSaleOrder/queryActivationCarList", "GET /user/v1.0/zsprepay-vehicle-list",
                 "GET /app/etc-order/queryUserEtcOrder")) {
             Backend.Handler held = b.handlers.get(list);
             for (Object etc : held == null ? List.of() : (List<?>) held.handle(r)) {
                 if (etcNo != null && etcNo.equals(((Map<?, ?>) etc).get("etcNo"))) {
                     @SuppressWarnings("unchecked") Map<String, Object> found = (Map<String, Object>) etc;
-                    addPassages(b, found);
+                    if (byEtcNo(b.get("serviceTransactions"), etcNo).isEmpty()) addPassages(b, found);
                     return etcNo;
                 }
             }
         }
-        return etcNo;
+        return null;
+    }
+
+    /** The signed-in user's mobile. */
+    static Object mobile(Backend b, Backend.Request r) {
+        return AppShellEndpoints.signedIn(b, r).get("mobileNumber");
+    }
+
+    /**
+     * The records of a list that are the signed-in user's: by their mobileNumber, else by the owner of the ETC they name
+     * (etcOrderId, else plate).
+     */
+    static List<Map<String, Object>> mine(Backend b, Backend.Request r, List<Map<String, Object>> list) {
+        Object mobile = mobile(b, r);
+        List<Map<String, Object>> own = new ArrayList<>();
+        for (Map<String, Object> o : list) {
+            Map<String, Object> etc = o.containsKey("mobileNumber") ? o : etc(b, "etcOrderId", o.get("etcOrderId"));
+            if (etc == null) etc = etc(b, "plateNumber", o.get("plateNumber"));
+            if (etc != null && mobile.equals(etc.get("mobileNumber"))) own.add(o);
+        }
+        return own;
+    }
+
+    /** The signed-in user's wallet (the service part's, else another part's of that mobile); null when the user has none. */
+    static Map<String, Object> wallet(Backend b, Backend.Request r) {
+        Object mobile = mobile(b, r);
+        Map<String, Object> wallet = b.get("serviceWallet");
+        if (mobile.equals(wallet.get("mobile"))) return wallet;
+        Map<String, Map<String, Object>> others = b.get("advWallets");
+        return others == null ? null : others.get(mobile);
     }
 
     static List<Map<String, Object>> byEtcNo(List<Map<String, Object>> list, String etcNo) {
@@ -617,7 +681,7 @@ public class ServiceEndpoints {
     }
 
     /** A new application (to pay when its ETC has a fee, else under review), or a resubmission reviewed again. */
-    static Map<String, Object> submitCancellation(Backend b, Map<String, Object> record) {
+    static Map<String, Object> submitCancellation(Backend b, Backend.Request r, Map<String, Object> record) {
         Object again = record.get("subOrderId");
         if (again != null && b.data.containsKey("cancellation:" + again)) {
             record.put("id", again);
@@ -633,7 +697,7 @@ public class ServiceEndpoints {
         record.put("id", id);
         record.put("servicefee", fee);
         b.data.put("cancellation:" + id, record);
-        b.<List<Map<String, Object>>>get("afterSaleOrders").add(0, map("orderNo", id, "subOrderId", id,
+        b.<List<Map<String, Object>>>get("afterSaleOrders").add(0, map("orderNo", id, "subOrderId", id, "mobileNumber", mobile(b, r),
                 "createTime", now(), "submitTime", now(), "plateNumber", record.get("plateNumber"), "color", record.get("plateColor"),
                 "etcTypeId", record.get("etcTypeId"), "afterSaleType", 1, "amountStr", String.format("%.2f", fee / 100.0), "amount", String.valueOf(fee)));
         if (fee > 0) cancellationState(b, record, 1, "待支付");

@@ -157,11 +157,26 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertTrue(WeChatHost.lastPath(), WeChatHost.lastPath().startsWith("pages/external/rewxBind/rewxBind?plateNumber=川A12345&token="));
     }
 
+    /** The post-paid home of a user whose ETC's WeChat deduction sign is paused offers 去签约: its signing page. */
+    @Test
+    public void pausedSignOffersResign() throws Exception {
+        signIn("13800000088");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment home = (Fragment) ARouter.getInstance().build(RouterButOut.FRAGMENT_MAIN).navigation(activity);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ButoutHomeFragmentBinding hb = ((BuyOutHomeFragment) home).getViewDataBinding();
+        waitFor("re-sign row", () -> hb.rvWxSign.getVisibility() == View.VISIBLE);
+        hb.btnWxSign.performClick();
+        Intent sign = started();
+        assertEquals(WxSignPageActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("川B24680", sign.getStringExtra("plateNumber"));
+    }
+
     @Test
     public void myEtcsAndRefunds() throws Exception {
         signIn("13800000000");
         MyEtcActivity myEtc = Robolectric.buildActivity(MyEtcActivity.class).setup().get();
-        waitFor("my ETC", () -> rvData(myEtc).getChildCount() == 1);
+        waitFor("my ETCs", () -> rvData(myEtc).getChildCount() == 2);
         ButoutItemActivityEtcBinding row = DataBindingUtil.getBinding(rvData(myEtc).getChildAt(0));
         assertTrue(shows(row.getRoot(), "已激活"));
         row.btnActivation.performClick();

@@ -38,7 +38,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
 
     @Test
     public void cancelAnEtc() throws Exception {
-        signIn("13800000013");
+        signIn("13800000000");
         CancelExplainActivity explain = Robolectric.buildActivity(CancelExplainActivity.class).setup().get();
         explain.binding.btnNext.performClick();
         Intent intent = nextStarted();
@@ -91,7 +91,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
      */
     @Test
     public void cancelAV2EtcAndPayTheFee() throws Exception {
-        signIn("13800000014");
+        signIn("13800000000");
         CancelExplainActivity explain = Robolectric.buildActivity(CancelExplainActivity.class).setup().get();
         explain.binding.btnNext.performClick();
         CancelEtcListActivity list = Robolectric.buildActivity(CancelEtcListActivity.class, nextStarted()).setup().get();

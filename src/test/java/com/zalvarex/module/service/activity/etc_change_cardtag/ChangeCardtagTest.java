@@ -40,7 +40,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
 
     @Test
     public void applyOnSiteReplacementThenCancelIt() throws Exception {
-        signIn("13800000008");
+        signIn("13800000000");
         backend.<List<Map<String, Object>>>get("serviceEtcs").get(0).put("etcTypeId", "13022");
         backend.<List<Map<String, Object>>>get("cardtagChanges").removeIf(c -> "E1001".equals(c.get("etcOrderId"))); // no replacement yet
 
@@ -95,7 +95,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
      */
     @Test
     public void replaceByMailThroughTheCashier() throws Exception {
-        signIn("13800000016");
+        signIn("13800000000");
         backend.<List<Map<String, Object>>>get("addresses").add(map("id", "A1", "contact", "张三", "phone", "13800000016",
                 "province", "四川省", "city", "成都市", "region", "武侯区", "address", "四川省成都市武侯区", "detail", "天府大道1号", "isDefault", 1));
         ChangeCardtagListActivity list = Robolectric.buildActivity(ChangeCardtagListActivity.class).setup().get();

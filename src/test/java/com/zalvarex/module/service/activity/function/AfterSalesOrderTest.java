@@ -31,13 +31,13 @@ public class AfterSalesOrderTest extends ServiceJobsTestBase {
 
     @Test
     public void cancelOneOrderAndResubmitAFailedOne() throws Exception {
-        signIn("13800000006");
+        signIn("13800000000");
         List<Map<String, Object>> orders = backend.get("afterSaleOrders");
         orders.add(map("orderNo", "C0001", "subOrderId", "C0001", "createTime", "2024-05-01 10:00:00", "submitTime", "2024-05-01 10:00:00",
-                "plateNumber", "川A12345", "etcTypeId", "43012", "afterSaleType", 1, "subOrderState", 4, "remarks", "手持身份证照片不清晰",
+                "mobileNumber", "13800000000", "plateNumber", "川A12345", "etcTypeId", "43012", "afterSaleType", 1, "subOrderState", 4, "remarks", "手持身份证照片不清晰",
                 "amountStr", "0.00", "amount", "0"));
         orders.add(map("orderNo", "C0002", "subOrderId", "C0002", "createTime", "2024-05-02 10:00:00", "submitTime", "2024-05-02 10:00:00",
-                "plateNumber", "川A54321", "etcTypeId", "43012", "afterSaleType", 1, "subOrderState", 2, "amountStr", "0.00", "amount", "0"));
+                "mobileNumber", "13800000000", "plateNumber", "川A54321", "etcTypeId", "43012", "afterSaleType", 1, "subOrderState", 2, "amountStr", "0.00", "amount", "0"));
         backend.data.put("cancellation:C0001", map("id", "C0001", "subOrderId", "C0001", "type", "1", "etcTypeId", "43012",
                 "mobileNumber", "13800000006", "plateNumber", "川A12345", "colorCode", "0", "refundReason", "不再使用",
                 "handHeldPicUrl", backend.baseUrl() + "static/advert.png", "status", 4, "statusDesc", "审核失败", "remarks", "手持身份证照片不清晰"));

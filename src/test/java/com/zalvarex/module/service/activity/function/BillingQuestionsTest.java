@@ -34,7 +34,7 @@ public class BillingQuestionsTest extends ServiceJobsTestBase {
                 .putExtra("etcTypeId", "43012").putExtra("recordInfo", gson.fromJson(gson.toJson(passage), TrafficRecordInfo.class));
 
         BillingQuestionsActivity ask = Robolectric.buildActivity(BillingQuestionsActivity.class, intent).setup().get();
-        waitFor("the passage", () -> shows(ask.getWindow().getDecorView(), "成都东站", true) && ask.binding.etQuestions.isShown());
+        waitFor("the passage", () -> shows(ask.getWindow().getDecorView(), "汨罗站", true) && ask.binding.etQuestions.isShown());
         ask.binding.etQuestions.setText("同一次通行扣了两次费");
         ask.binding.btnSubmit.performClick();
         waitFor("asked", ask::isFinishing);

@@ -28,7 +28,7 @@ public class ConfirmCancellationTest extends ServiceJobsTestBase {
 
     @Test
     public void confirmWithTheSmsCode() throws Exception {
-        signIn("13800000015");
+        signIn("13800000000");
         AfterSalesOrderActivity list = Robolectric.buildActivity(AfterSalesOrderActivity.class).setup().get();
         waitFor("the reviewed order", () -> rvData(list).getAdapter().getItemCount() == 1 && rowAt(rvData(list), 0) != null);
         View row = rowAt(rvData(list), 0);

@@ -24,7 +24,7 @@ public class ReActivationTest extends ServiceJobsTestBase {
 
     @Test
     public void reActivateDetachedObu() throws Exception {
-        signIn("13800000010");
+        signIn("13800000000");
 
         FragmentActivity afterService = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ActivityJumpUtil.startActivity(afterService, "/Service/ReActivationListActivity");

@@ -42,7 +42,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
 
     @Test
     public void applyForInvoiceThenViewRecord() throws Exception {
-        signIn("13800000005");
+        signIn("13800000000");
         InvoiceTipsActivity tips = Robolectric.buildActivity(InvoiceTipsActivity.class).setup().get();
         tips.binding.mViewPage.setCurrentItem(1, false);
         waitFor("other fees tab", () -> other(tips) != null && other(tips).getView() != null
@@ -102,7 +102,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
     /** J5b: an issued invoice's details offer its preview; the invoice file is downloaded and opened on the PDF page. */
     @Test
     public void previewAnIssuedInvoice() throws Exception {
-        signIn("13800000017");
+        signIn("13800000000");
         // the phone has shared storage and the user allows the app to keep files there
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -30,7 +30,7 @@ public class WithdrawalTest extends ServiceJobsTestBase {
 
     @Test
     public void applyForRefundAndViewRecord() throws Exception {
-        signIn("13800000003");
+        signIn("13800000000");
         WithdrawalActivity form = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
         waitFor("wallet owner", () -> form.binding.etName.getText().length() > 0);
         assertEquals("510100199001011234", form.binding.etIDCode.getText().toString());

@@ -32,7 +32,7 @@ public class WorkOrderTest extends ServiceJobsTestBase {
 
     @Test
     public void urgeViewProgressAndAccept() throws Exception {
-        signIn("13800000004");
+        signIn("13800000000");
         List<Map<String, Object>> orders = backend.get("workOrders");
         orders.add(map("id", "w2", "orderNumber", "GD0002", "plateNumber", "川A12345", "status", 3, "progress", 3,
                 "canRemind", 0, "showRemind", 0, "userStatus", 2, "userStatusDesc", "待确认", "configName", "设备故障",
@@ -84,7 +84,7 @@ public class WorkOrderTest extends ServiceJobsTestBase {
     @Test
     public void replenishAndViewVoucher() throws Exception {
         startOss();
-        signIn("13800000021");
+        signIn("13800000000");
         ActivityController<WorkOrderListActivity> listScreen = Robolectric.buildActivity(WorkOrderListActivity.class).setup();
         WorkOrderListActivity list = listScreen.get();
         waitFor("the work order", () -> rvData(list).getAdapter().getItemCount() == 1 && rowAt(rvData(list), 0) != null);
