@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see Backend): the car-life endpoints (com.zalvarex.carlife.api.CarLifeApiService and the
  * car-life advert position) and the seed data they answer from: recommend tabs, the menu of partner services and the
  * partner pages they open, the fuel stations near the user's fix that sell the fuel asked for (with that fuel's prices)
- * and car-wash stores (sorted and paged as asked, distances from the fix), inquiry records, and
+ * and car-wash stores of the type asked for near the fix (nearest first, paged as asked, distances from the fix), inquiry
+ * records, and
  * the rider-card partner's free-login links.
  */
 package stubs.backend;
@@ -19,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class CarLifeEndpoints {
 
-    /** How far (metres) from the fix the fuel stations listed lie at most. */
+    /** How far (metres) from the fix the fuel stations and stores listed lie at most. */
     static final double NEARBY = 50000;
 
     public static void install(Backend b) {
@@ -116,16 +117,20 @@ public class CarLifeEndpoints {
         });
         b.on("GET", "/app/carLife/orangeCow/queryService", r -> b.<Map<String, Object>>get("orangeCowTypes").get(r.param("types")));
         b.on("GET", "/app/carLife/orangeCow/queryStoreList", r -> {
+            // the stores of the type (and services) asked for within NEARBY metres of the fix, nearest first
             List<Map<String, Object>> list = new ArrayList<>();
             String codes = r.param("serviceCodes");
             for (Map<String, Object> s : b.<List<Map<String, Object>>>get("orangeCowStores")) {
                 if (!s.get("type").equals(r.param("type"))) continue;
                 if (codes != null && !codes.contains((String) s.get("code"))) continue;
+                double distance = distance(Double.parseDouble(r.param("latitude")), Double.parseDouble(r.param("longitude")),
+                        s.get("latitude"), s.get("longitude"));
+                if (distance > NEARBY) continue;
                 Map<String, Object> store = new LinkedHashMap<>(s);
-                store.put("distance", String.format("%.0f", distance(Double.parseDouble(r.param("latitude")),
-                        Double.parseDouble(r.param("longitude")), s.get("latitude"), s.get("longitude"))));
+                store.put("distance", String.format("%.0f", distance));
                 list.add(store);
             }
+            list.sort(Comparator.comparingDouble(s -> Double.parseDouble((String) s.get("distance"))));
             int p = Integer.parseInt(r.param("pageNum")), size = Integer.parseInt(r.param("pageSize"));
             return map("totalCount", list.size(), "carWashStoreList",
                     new ArrayList<>(list.subList(Math.min(list.size(), (p - 1) * size), Math.min(list.size(), p * size))));
