@@ -3,7 +3,8 @@
  * (com.zalvarex.module.butout.http.ButOutAPI), the issue state and details of its ETCs (paths the prepaid issuer's
  * ETCs share: other ids are handed on), and the seed data they answer from: the post-paid ETCs and the refund orders,
  * each under the mobile of the user it belongs to (the lists answer the signed-in user's own), the ETCs' credit (risk
- * state, failed deductions, bond), unpaid toll bills, the WeChat deduction-signing state by plate, and the home notices.
+ * state, failed deductions, bond), unpaid toll bills, the WeChat deduction-signing state by plate (each answered for
+ * the signed-in user's own ETCs), and the home notices.
  * A repayment or a bond paid in WeChat is out of reach here, so the bills and credit stay as seeded unless a test
  * changes them.
  */
@@ -95,13 +96,14 @@ public class ButOutEndpoints {
         // Its details (QueryEtcDetailsRes): the owner, the order, its OBU and the car.
         b.on("GET", "/zsjj/etc/get-order-info", r -> details(etcOrder(b, r.param("truckEtcOrderId"))));
         b.on("POST", "/etc/issue/order-info", r -> details(etcOrder(b, r.param("etcOrderId"))));
-        b.on("GET", "/credit/car-credit", r -> find(b, "butoutCredits", "etcNo", r.param("etcNo")));
+        // The credit, bills and WeChat state of the signed-in user's own ETCs; another's card has none.
+        b.on("GET", "/credit/car-credit", r -> held(b, r, "etcNo") ? find(b, "butoutCredits", "etcNo", r.param("etcNo")) : null);
         b.on("POST", "/deduction/car/wx/queryBills", r -> {
-            Map<String, Object> bill = find(b, "butoutBills", "etcNo", r.param("etcNo"));
+            Map<String, Object> bill = held(b, r, "etcNo") ? find(b, "butoutBills", "etcNo", r.param("etcNo")) : null;
             return bill != null ? bill : map("etcNo", r.param("etcNo"), "totalFee", "0", "totalFeeDesc", "0.00", "itemList", new ArrayList<>());
         });
         b.on("POST", "/deduction/car/wx/querystate", r -> {
-            Map<String, Object> state = find(b, "butoutWxStates", "plateNuber", r.param("plateNuber"));
+            Map<String, Object> state = held(b, r, "plateNuber") ? find(b, "butoutWxStates", "plateNuber", r.param("plateNuber")) : null;
             return map("return_code", "SUCCESS", "result_code", "SUCCESS", "user_state", state == null ? "UNAUTHORIZED" : state.get("user_state"));
         });
         b.on("POST", "/deduction/car/wx/repaymentWXSign", r -> map("mch_id", "1900000001", "nonce_str", "n" + System.nanoTime(),
@@ -124,6 +126,14 @@ public class ButOutEndpoints {
         List<Map<String, Object>> own = new ArrayList<>();
         for (Map<String, Object> m : b.<List<Map<String, Object>>>get(list)) if (mobile.equals(m.get("mobileNumber"))) own.add(m);
         return own;
+    }
+
+    /** Whether the request's card (its etcNo, or its plate as plateNuber) is one of the signed-in user's post-paid ETCs. */
+    static boolean held(Backend b, Backend.Request r, String param) {
+        for (Map<String, Object> o : own(b, r, "butoutEtcOrders")) {
+            if (o.get(param.equals("etcNo") ? "etcNo" : "plateNumber").equals(r.param(param))) return true;
+        }
+        return false;
     }
 
     /** A post-paid ETC order; another part's id is handed on. */
