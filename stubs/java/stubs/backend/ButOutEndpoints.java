@@ -3,7 +3,8 @@
  * (com.zalvarex.module.butout.http.ButOutAPI), the issue state and details of its ETCs (paths the prepaid issuer's
  * ETCs share: other ids are handed on), and the seed data they answer from: the post-paid ETCs and the refund orders,
  * each under the mobile of the user it belongs to (the lists answer the signed-in user's own), the ETCs' credit (risk
- * state, failed deductions, bond), unpaid toll bills, the WeChat deduction-signing state by plate, and the home notices.
+ * state, failed deductions, bond), unpaid toll bills, the WeChat deduction-signing state by plate (each answered for
+ * the signed-in user's own ETCs), and the home notices.
  * A repayment or a bond paid in WeChat is out of reach here, so the bills and credit stay as seeded unless a test
  * changes them.
  */
@@ -26,18 +27,37 @@ public class ButOutEndpoints {
                                 "obuOrderNo", "ZSO510001", "cardOrderNo", "ZSC510001"),
                         "owner", map("name", "李四", "idCard", "510101198501011234", "mobileNumber", "13800000000"),
                         "vehicle", map("owner", "李四", "useType", "0", "vehicleType", "1", "seat", "5", "vehLength", "4700",
+                                "vehWidth", "1800", "vehHeight", "1500")),
+                // the seed user's second (the one 切换 in its toll records switches to), and 13800000088's only one, whose
+                // WeChat deduction sign is paused
+                map("id", "b2", "plateNumber", "川A54321", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000054323",
+                        "obuNo", "5101190100054323", "statusDesc", "已激活", "etcTypeId", "5401", "etcTypeName", "微信代扣",
+                        "innerStatus", 6, "currStatus", 1, "mobileNumber", "13800000000", "issue", map("obuOrderId", "bo-obu2",
+                                "obuOrderNo", "ZSO510002", "cardOrderNo", "ZSC510002"),
+                        "owner", map("name", "李四", "idCard", "510101198501011234", "mobileNumber", "13800000000"),
+                        "vehicle", map("owner", "李四", "useType", "0", "vehicleType", "1", "seat", "5", "vehLength", "4600",
+                                "vehWidth", "1800", "vehHeight", "1450")),
+                map("id", "b3", "plateNumber", "川B24680", "color", "蓝色", "colorCode", "0", "etcNo", "51011901220000024680",
+                        "obuNo", "5101190100024680", "statusDesc", "已激活", "etcTypeId", "5401", "etcTypeName", "微信代扣",
+                        "innerStatus", 6, "currStatus", 1, "mobileNumber", "13800000088", "issue", map("obuOrderId", "bo-obu3",
+                                "obuOrderNo", "ZSO510003", "cardOrderNo", "ZSC510003"),
+                        "owner", map("name", "王五", "idCard", "510101199003031234", "mobileNumber", "13800000088"),
+                        "vehicle", map("owner", "王五", "useType", "0", "vehicleType", "1", "seat", "5", "vehLength", "4500",
                                 "vehWidth", "1800", "vehHeight", "1500")))));
         // Credit by etcNo; riskState 0 good, 1 normal, 2 restricted (bond needed), 99 guaranteed.
         b.data.put("butoutCredits", new CopyOnWriteArrayList<>(List.of(
                 map("id", "c1", "etcNo", "51011901220000012345", "plateNumber", "川A12345", "riskState", 2, "transFailCount", 2,
-                        "bailOrderId", "bo1", "bailAmount", 0, "bailType", map("id", "bt1", "name", "通行保证金", "amount", 20000, "status", 1)))));
+                        "bailOrderId", "bo1", "bailAmount", 0, "bailType", map("id", "bt1", "name", "通行保证金", "amount", 20000, "status", 1)),
+                map("id", "c2", "etcNo", "51011901220000054323", "plateNumber", "川A54321", "riskState", 0, "transFailCount", 0),
+                map("id", "c3", "etcNo", "51011901220000024680", "plateNumber", "川B24680", "riskState", 1, "transFailCount", 0))));
         // Unpaid bills by etcNo; fees in fen as the app sends them back to the repayment mini-program.
         b.data.put("butoutBills", new CopyOnWriteArrayList<>(List.of(
                 map("etcNo", "51011901220000012345", "totalFee", "3550", "totalFeeDesc", "35.50", "itemList", new CopyOnWriteArrayList<>(List.of(
                         map("enStationName", "成都东站", "exStationName", "绵阳站", "plateNumber", "川A12345", "color", "蓝色",
                                 "fee", "3550", "feeDesc", "35.50元", "enTime", 1714528800000L, "exTime", 1714534200000L)))))));
         // WeChat deduction state by plate (ETCViewModel.WX_STATUS_*).
-        b.data.put("butoutWxStates", new CopyOnWriteArrayList<>(List.of(map("plateNuber", "川A12345", "user_state", "OPENED"))));
+        b.data.put("butoutWxStates", new CopyOnWriteArrayList<>(List.of(map("plateNuber", "川A12345", "user_state", "OPENED"),
+                map("plateNuber", "川A54321", "user_state", "OPENED"), map("plateNuber", "川B24680", "user_state", "PAUSE"))));
         b.data.putIfAbsent("homeNotices", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("butoutRefunds", new CopyOnWriteArrayList<>(List.of(
                 map("id", "r1", "mobileNumber", "13800000000", "orderNo", "RF0001", "reason", "重复扣费", "status", 2, "statusStr", "退款成功",
@@ -76,13 +96,14 @@ public class ButOutEndpoints {
         // Its details (QueryEtcDetailsRes): the owner, the order, its OBU and the car.
         b.on("GET", "/zsjj/etc/get-order-info", r -> details(etcOrder(b, r.param("truckEtcOrderId"))));
         b.on("POST", "/etc/issue/order-info", r -> details(etcOrder(b, r.param("etcOrderId"))));
-        b.on("GET", "/credit/car-credit", r -> find(b, "butoutCredits", "etcNo", r.param("etcNo")));
+        // The credit, bills and WeChat state of the signed-in user's own ETCs; another's card has none.
+        b.on("GET", "/credit/car-credit", r -> held(b, r, "etcNo") ? find(b, "butoutCredits", "etcNo", r.param("etcNo")) : null);
         b.on("POST", "/deduction/car/wx/queryBills", r -> {
-            Map<String, Object> bill = find(b, "butoutBills", "etcNo", r.param("etcNo"));
+            Map<String, Object> bill = held(b, r, "etcNo") ? find(b, "butoutBills", "etcNo", r.param("etcNo")) : null;
             return bill != null ? bill : map("etcNo", r.param("etcNo"), "totalFee", "0", "totalFeeDesc", "0.00", "itemList", new ArrayList<>());
         });
         b.on("POST", "/deduction/car/wx/querystate", r -> {
-            Map<String, Object> state = find(b, "butoutWxStates", "plateNuber", r.param("plateNuber"));
+            Map<String, Object> state = held(b, r, "plateNuber") ? find(b, "butoutWxStates", "plateNuber", r.param("plateNuber")) : null;
             return map("return_code", "SUCCESS", "result_code", "SUCCESS", "user_state", state == null ? "UNAUTHORIZED" : state.get("user_state"));
         });
         b.on("POST", "/deduction/car/wx/repaymentWXSign", r -> map("mch_id", "1900000001", "nonce_str", "n" + System.nanoTime(),
@@ -105,6 +126,14 @@ public class ButOutEndpoints {
         List<Map<String, Object>> own = new ArrayList<>();
         for (Map<String, Object> m : b.<List<Map<String, Object>>>get(list)) if (mobile.equals(m.get("mobileNumber"))) own.add(m);
         return own;
+    }
+
+    /** Whether the request's card (its etcNo, or its plate as plateNuber) is one of the signed-in user's post-paid ETCs. */
+    static boolean held(Backend b, Backend.Request r, String param) {
+        for (Map<String, Object> o : own(b, r, "butoutEtcOrders")) {
+            if (o.get(param.equals("etcNo") ? "etcNo" : "plateNumber").equals(r.param(param))) return true;
+        }
+        return false;
     }
 
     /** A post-paid ETC order; another part's id is handed on. */
