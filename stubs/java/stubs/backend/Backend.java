@@ -224,7 +224,7 @@ public class Backend {
 
     static String contentType(String path) {
         if (path.endsWith(".png")) return "image/png";
-        if (path.endsWith(".html")) return "text/html;charset=UTF-8";
+        if (path.endsWith(".html") || !path.substring(path.lastIndexOf('/')).contains(".")) return "text/html;charset=UTF-8"; // a page (the bank's)
         if (path.endsWith(".mp4")) return "video/mp4";
         return "application/octet-stream";
     }
