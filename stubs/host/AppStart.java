@@ -10,19 +10,24 @@
  * (-Dscreens=dir for another). Only the top screen and its own dialogs are printed, drawn and touched. The phone has
  * WeChat and Alipay (the app hands its orders to them; nothing reports a payment), shared storage mounted, a location
  * fix, a microphone and a display for videos; the app's own services run when it starts them; the app's RxJava timers
- * count the phone's clock; toasts, notifications, SMS and what goes to other apps are printed. The user allows what the
- * app asks for, and waits a moment once when what a step looks for is not there yet.
+ * count the phone's clock; toasts, notifications, SMS and what goes to other apps are printed. What goes to another
+ * app stops the app's screen, and the user comes back to it (restarted). The user allows what the app asks for
+ * (permissions, Bluetooth on), and before each step waits, up to a minute of the phone's time, until what the step
+ * looks for is there (a view to tap enabled, for @sms a new code).
  *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text (or id name; text#n the nth
- *                                 of them; a disabled one ignores it; a web page's file field by its label), types the value into the field
+ *                                 of them; a disabled one ignores it; a link in a text; a web page's file field by its
+ *                                 label), types the value into the field
  *                                 with that hint (or id name) (@sms: the last SMS code the phone received, @captcha:
- *                                 the picture code shown), presses back, or @hold=text puts a finger on that view and
+ *                                 the picture code shown), presses the back key, @url=address has the shown web page go
+ *                                 there (/path: on the backend stand-in), or @hold=text puts a finger on that view and
  *                                 lets go once the screen is quiet (held while the microphone hears the -Dmic sound),
  *                                 or @js=object.method(a;b) has the shown web page call the app's JavaScript interface
  *   -Duser=mobile[:type]          the user (the backend's own, if it holds one) signed in on an earlier day, when the
  *                                 consent was also given (the app starts as on a later day), and last used that card
  *                                 type (2 prepaid, 1 stored value, 9 post-paid)
  *   -Ddevice=hn|hb|gz|wj|jy|gv|zs the OBU stand-in of that family in range (Bluetooth and location on), its card also
- *                                 held to the phone over NFC; -Dcard=number:plate gives the card another number, plate
+ *                                 held to the phone over NFC; -Dcard=number:plate gives the card another number (20
+ *                                 digits), plate
  *   -Dphoto=a.png,b.png           the camera and gallery give these pictures, in turn
  *   -Docr=a.png:face:a.json       the OCR stand-in reads these fields (JSON) off that picture on that side
  *   -Dpush=title                  the backend sends the user a message with that title, pushed to the app once it has
@@ -38,6 +43,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -53,10 +59,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,6 +116,7 @@ import stubs.oss.ObjectStore;
 import stubs.pdf.PdfRendererShadow;
 import stubs.start.LaterLaunch;
 import stubs.start.PhoneClock;
+import stubs.start.Screen;
 import stubs.web.WebPage;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +228,14 @@ public class AppStart {
             ActivityController<? extends Activity> controller = stack.getLast();
             settle(controller);
             Activity activity = controller.get();
+            if (away && started.isEmpty() && !activity.isFinishing()) {
+                System.out.println("-- the other app covers the app: its screen is stopped; the user comes back to it");
+                controller.pause().stop();
+                away = false;
+                controller.restart().resume();
+                continue;
+            }
+            away = false;
             show(activity);
             for (ActivityController<? extends Activity> below : new ArrayList<>(stack.subList(0, stack.size() - 1))) {
                 if (below.get().isFinishing()) stack.remove(below.destroy());
@@ -252,16 +267,10 @@ public class AppStart {
                 System.out.println("-- let go");
                 touch(MotionEvent.ACTION_UP);
                 held = null;
-            } else if (taps.isEmpty()) {
+            } else if (taps.isEmpty() || !step(activity, taps.getFirst())) {
                 break;
-            } else if (step(activity, taps.getFirst())) {
-                taps.removeFirst();
-                waited = false;
-            } else if (!waited) {
-                System.out.println("-- the user waits a moment"); // a screen that goes by itself (the start advert)
-                waited = true;
             } else {
-                break;
+                if (taps.removeFirst().endsWith("=@sms")) smsNew = false;
             }
         }
     }
@@ -317,20 +326,25 @@ public class AppStart {
     final LinkedList<Intent> started = new LinkedList<>();
     /** The view a finger holds (@hold), and the window it was put on; null when none. */
     View held, heldRoot;
-    /** Whether the user has waited once for what the next step looks for. */
-    boolean waited;
+    /** Whether the app handed something to another app (which then covers its screen). */
+    boolean away;
 
     /**
-     * Runs the app (main looper and its background threads) until it starts an activity, the activity finishes, or
-     * all has been quiet for 3 s (a media player playing, or a held finger while the microphone still hears the -Dmic
-     * file, is no quiet). Meanwhile the OBU in range answers the app's scans and NFC readers, and the host answers
-     * the app's camera and gallery requests.
+     * Runs the app (main looper and its background threads) until it starts an activity, the activity finishes or it
+     * hands something to another app; else, when a step is next, until the step's target is there (a tap's view
+     * enabled, @sms a code not typed yet) and all has been quiet for 1 s, waiting for the target as a user does up to
+     * a minute of the phone's time (after 3 s of quiet the phone's time runs 5 times as fast); else until all has
+     * been quiet for 3 s. A media player playing, or a held finger while the microphone still hears the -Dmic file, is
+     * no quiet. Meanwhile the OBU in range answers the app's scans and NFC readers, and the host answers the app's
+     * camera and gallery requests.
      */
     void settle(ActivityController<? extends Activity> controller) throws Exception {
         Activity activity = controller.get();
-        for (int quiet = 0; quiet < 30; quiet++) {
+        String next = held == null ? taps.peekFirst() : null;
+        long quietSince = SystemClock.uptimeMillis();
+        for (int quiet = 0; ; quiet++) {
             collect(activity, 0);
-            if (!started.isEmpty() || activity.isFinishing()) return;
+            if (!started.isEmpty() || activity.isFinishing() || away) return;
             Playback.surfaces(activity.getWindow().getDecorView());
             if (Playback.playing() || held != null && Microphone.speaking()) quiet = 0;
             if (obu != null) {
@@ -343,14 +357,19 @@ public class AppStart {
                     quiet = 0;
                 }
             }
+            if (quiet == 0) quietSince = SystemClock.uptimeMillis();
+            if (next == null ? quiet >= 30 : quiet >= 10 && ready(activity, next) || SystemClock.uptimeMillis() - quietSince >= 60_000) break;
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(quiet < 30 ? 100 : 500));
         }
+        long waited = SystemClock.uptimeMillis() - quietSince;
+        if (next != null && waited > 3_000) System.out.println("-- the user waits " + waited / 1000 + " s for \"" + next + "\"");
     }
 
     /**
-     * Takes what the app asked of the phone (activities, permissions, camera and gallery, other apps, its services)
-     * and what reached the user; then, for up to this many tenths of a second, waits for an activity to be started.
+     * Takes what the app asked of the phone (activities, permissions, Bluetooth, camera and gallery, other apps, its
+     * services) and what reached the user; then, for up to this many tenths of a second, waits for an activity to be
+     * started. What goes to another app (or the system's own screens; WeChat's mini programs) takes the user away.
      */
     void collect(Activity activity, int tenths) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -360,11 +379,20 @@ public class AppStart {
                 ResolveInfo to = app.getPackageManager().resolveActivity(next, 0);
                 if (to != null && !to.activityInfo.packageName.equals(app.getPackageName())) {
                     System.out.println("-- the app hands this to " + to.activityInfo.packageName + ": " + (next.getData() != null ? next.getDataString() : next));
+                    away = true;
                 } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) newest.addFirst(next);
                 else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) allow(activity, next);
-                else if (!photo(activity, next)) System.out.println("-- the app asks the host: " + next);
+                else if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.getAction())) bluetoothOn(activity, next);
+                else if (!photo(activity, next)) {
+                    System.out.println("-- the app asks the host: " + next);
+                    away = true;
+                }
             }
             started.addAll(newest);
+            if (WeChatHost.launches.size() > weChatLeft) {
+                weChatLeft = WeChatHost.launches.size();
+                away = true;
+            }
             for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
                 System.out.println("-- the app starts its service " + next.getComponent().getShortClassName());
                 service(next.getComponent().getClassName()).onStartCommand(next, 0, ++startId);
@@ -378,9 +406,11 @@ public class AppStart {
 
     /** The codes the user reads: the last SMS code the phone received and the picture code on the screen. */
     String sms, captcha;
+    /** Whether the last SMS code came after the last one typed (@sms). */
+    boolean smsNew;
 
     final java.util.Set<String> seenObjects = new java.util.HashSet<>();
-    int readsSeen, toastsSeen, weChatSeen;
+    int readsSeen, toastsSeen, weChatSeen, weChatLeft;
     final Map<Integer, String> notices = new HashMap<>();
 
     void inbox() {
@@ -419,6 +449,7 @@ public class AppStart {
         }
         for (String[] sent; (sent = backend.<Sent>get("smsCodes").news.poll()) != null; ) {
             sms = sent[1];
+            smsNew = true;
             System.out.println("-- SMS to " + sent[0] + ": verification code " + sms);
         }
         for (String[] shown; (shown = backend.<Sent>get("imageCodes").news.poll()) != null; ) captcha = shown[1];
@@ -432,6 +463,13 @@ public class AppStart {
         Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
+    }
+
+    /** The user allows turning Bluetooth on: the system turns the adapter on and answers the request (RESULT_OK). */
+    static void bluetoothOn(Activity activity, Intent request) {
+        System.out.println("-- the user allows turning Bluetooth on");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
     }
 
     /** Answers a camera or gallery request with the next -Dphoto picture; false when it is no such request. */
@@ -489,74 +527,75 @@ public class AppStart {
 
     /** One -Dtap step. */
     boolean step(Activity activity, String text) {
+        if (text.startsWith("@url=")) return go(activity, text.substring("@url=".length()));
         if (text.equals("@back")) {
             System.out.println("-- back");
-            activity.onBackPressed();
+            View window = reachable(activity).get(0); // the top window (its newest dialog) has the keys
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return true;
         }
-        if (text.startsWith("@hold=")) return hold(activity, text.substring("@hold=".length()));
-        if (text.startsWith("@js=")) return script(activity, text.substring("@js=".length()));
-        if (text.contains("=")) return type(activity, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
-        return tap(activity, text);
+        if (text.startsWith("@hold=")) return hold(activity, text.substring("@hold=".length()), true);
+        if (text.startsWith("@js=")) return script(activity, text.substring("@js=".length()), true);
+        if (text.contains("=")) return type(activity, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1), true);
+        return tap(activity, text, true);
     }
 
-    boolean tap(Activity activity, String text) {
-        for (View root : reachable(activity)) {
-            View view = find(root, text);
-            if (view != null) {
-                System.out.println("-- tap \"" + text + "\"");
-                View shown = view;
-                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
-                    view = (View) view.getParent();
-                }
-                if (!view.isClickable() && view.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    if (list.isEnabled()) list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else if (!view.isClickable()) {
-                    // nothing around the text listens: the finger lands on what lies over it (an overlay)
-                    int[] at = new int[2];
-                    shown.getLocationInWindow(at);
-                    view = over(root, at[0] + shown.getWidth() / 2, at[1] + shown.getHeight() / 2);
-                    if (view != null && view.isEnabled()) view.performClick();
-                } else if (view.isEnabled()) {
-                    view.performClick();
-                } else {
-                    System.out.println("-- \"" + text + "\" is disabled: the tap does nothing");
-                }
-                return true;
-            }
-            for (WebView web : webViews(root, new ArrayList<>())) {
-                if (WebPage.tapFileField(web, text)) {
-                    System.out.println("-- tap the page's \"" + text + "\"");
-                    return true;
-                }
+    /** Whether what the step looks for is on the screen (a tap's view enabled, @sms a code not typed yet). */
+    boolean ready(Activity activity, String text) {
+        if (text.startsWith("@url=")) return !pages(activity).isEmpty();
+        if (text.startsWith("@hold=")) return hold(activity, text.substring("@hold=".length()), false);
+        if (text.startsWith("@js=")) return script(activity, text.substring("@js=".length()), false);
+        if (text.startsWith("@")) return true;
+        if (text.endsWith("=@sms") && !smsNew || text.endsWith("=@captcha") && captcha == null) return false;
+        if (text.contains("=")) return type(activity, text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1), false);
+        return tap(activity, text, false);
+    }
+
+    /** The web pages the top screen shows, the top window's first. */
+    static List<WebView> pages(Activity activity) {
+        List<WebView> pages = new ArrayList<>();
+        for (View root : reachable(activity)) webViews(root, pages);
+        return pages;
+    }
+
+    /**
+     * The page the top screen shows goes to this address (one starting with / is on the backend stand-in, where a
+     * bank's page returns to the app's server), as a bank's page does when it ends.
+     */
+    boolean go(Activity activity, String address) {
+        if (pages(activity).isEmpty()) {
+            System.out.println("-- no page to go to " + address);
+            return false;
+        }
+        if (address.startsWith("/")) address = backend.baseUrl() + address.substring(1);
+        System.out.println("-- the page goes to " + address);
+        WebPage.go(pages(activity).get(0), address);
+        return true;
+    }
+
+    /**
+     * The page the top screen shows calls the app (object.method(a;b)), as the user's tap on the page makes it do
+     * (only looks whether a page can, unless act).
+     */
+    boolean script(Activity activity, String call, boolean act) {
+        for (WebView web : pages(activity)) {
+            try {
+                if (WebPage.call(web, call, act)) return true;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
             }
         }
-        System.out.println("-- no \"" + text + "\" to tap");
+        if (act) System.out.println("-- no page to call " + call);
         return false;
     }
 
-    /** The page the top screen shows calls the app (object.method(a;b)), as the user's tap on the page makes it do. */
-    boolean script(Activity activity, String call) {
-        for (View root : reachable(activity)) {
-            for (WebView web : webViews(root, new ArrayList<>())) {
-                try {
-                    if (WebPage.call(web, call)) return true;
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }
-        System.out.println("-- no page to call " + call);
-        return false;
-    }
-
-    /** A finger is put on the view with this text (or id name); it lets go once the screen is quiet. */
-    boolean hold(Activity activity, String text) {
+    /** A finger is put on the view with this text (or id name); it lets go once the screen is quiet (unless act, only looks). */
+    boolean hold(Activity activity, String text, boolean act) {
         for (View root : reachable(activity)) {
             View view = find(root, text);
             if (view != null) {
+                if (!act) return true;
                 System.out.println("-- hold \"" + text + "\"");
                 held = view;
                 heldRoot = root;
@@ -564,7 +603,7 @@ public class AppStart {
                 return true;
             }
         }
-        System.out.println("-- no \"" + text + "\" to hold");
+        if (act) System.out.println("-- no \"" + text + "\" to hold");
         return false;
     }
 
@@ -572,18 +611,16 @@ public class AppStart {
     void touch(int action) {
         int[] at = new int[2];
         held.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + held.getWidth() / 2f, at[1] + held.getHeight() / 2f, 0);
-        heldRoot.dispatchTouchEvent(event);
-        event.recycle();
+        Screen.touch(heldRoot, at[0] + held.getWidth() / 2f, at[1] + held.getHeight() / 2f, action);
     }
 
-    /** Types the value into the shown field with this hint (or this id name). */
-    boolean type(Activity activity, String hint, String value) {
+    /** Types the value into the shown field with this hint (or this id name) (unless act, only looks whether it takes it). */
+    boolean type(Activity activity, String hint, String value, boolean act) {
         value = value.equals("@sms") ? sms : value.equals("@captcha") ? captcha : value;
         for (View root : reachable(activity)) {
             EditText field = field(root, hint);
             if (field != null) {
+                if (!act) return field.isEnabled();
                 if (!field.isEnabled()) {
                     System.out.println("-- \"" + hint + "\" is disabled: nothing is typed");
                     return true;
@@ -594,7 +631,7 @@ public class AppStart {
                 return true;
             }
         }
-        System.out.println("-- no field \"" + hint + "\" to type into");
+        if (act) System.out.println("-- no field \"" + hint + "\" to type into");
         return false;
     }
 

@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +27,8 @@ import stubs.web.WebPage;
 
 /**
  * What the start command's user sees of the top screen and where a finger lands: the screen's own dialogs, the windows
- * a touch reaches, the shown texts (and each WebView's page), and the shown views found by text, hint or id name.
+ * a touch reaches, the shown texts (and each WebView's page), the shown views found by text, hint or id name (or a link
+ * in a text), a finger's touch at a point of a window, and a tap on a view by its text (for the start's -Dtap).
  */
 public class Screen {
 
@@ -99,12 +106,87 @@ public class Screen {
         return found;
     }
 
+    /** Taps the view with this text (only looks whether it takes the tap, unless act). */
+    public static boolean tap(Activity activity, String text, boolean act) {
+        for (View root : reachable(activity)) {
+            View view = find(root, text);
+            if (view != null) {
+                View shown = view;
+                float[] link = link(shown, text);
+                while (link == null && !view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+                    view = (View) view.getParent();
+                }
+                AdapterView<?> list = link == null && !view.isClickable() && view.getParent() instanceof AdapterView ? (AdapterView<?>) view.getParent() : null;
+                if (link == null && list == null && !view.isClickable()) {
+                    // nothing around the text listens: the finger lands on what lies over it (an overlay)
+                    int[] at = new int[2];
+                    shown.getLocationInWindow(at);
+                    view = over(root, at[0] + shown.getWidth() / 2, at[1] + shown.getHeight() / 2);
+                }
+                boolean enabled = list != null ? list.isEnabled() : view != null && view.isEnabled();
+                if (!act) return enabled;
+                System.out.println("-- tap \"" + text + "\"");
+                if (!enabled) {
+                    System.out.println("-- \"" + text + "\" is disabled: the tap does nothing");
+                } else if (link != null) {
+                    // a link in a text: the finger lands on it, and the text's movement method clicks it
+                    touch(root, link[0], link[1], MotionEvent.ACTION_DOWN);
+                    touch(root, link[0], link[1], MotionEvent.ACTION_UP);
+                } else if (list != null) {
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
+                return true;
+            }
+            for (WebView web : webViews(root, new ArrayList<>())) {
+                if (WebPage.tapFileField(web, text, act)) {
+                    if (act) System.out.println("-- tap the page's \"" + text + "\"");
+                    return true;
+                }
+            }
+        }
+        if (act) System.out.println("-- no \"" + text + "\" to tap");
+        return false;
+    }
+
     /** The view's id name, when the app gave it one; else null. */
     public static String idName(View view) {
         return view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
     }
 
-    /** The shown view with this text, or else with this id name; "text#n" the nth of them. */
+    /**
+     * Where a finger taps the link (a ClickableSpan) of this text view that shows exactly this text: its middle, in the
+     * window's coordinates; null when the view has no such link.
+     */
+    public static float[] link(View view, String text) {
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) return null;
+        TextView shown = (TextView) view;
+        Spanned spanned = (Spanned) shown.getText();
+        Layout layout = shown.getLayout();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            int start = spanned.getSpanStart(span), end = spanned.getSpanEnd(span);
+            if (layout == null || !text.contentEquals(spanned.subSequence(start, end))) continue;
+            int line = layout.getLineForOffset(start);
+            float right = layout.getLineForOffset(end) == line ? layout.getPrimaryHorizontal(end) : layout.getLineRight(line);
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            return new float[]{at[0] + shown.getTotalPaddingLeft() - shown.getScrollX() + (layout.getPrimaryHorizontal(start) + right) / 2,
+                    at[1] + shown.getTotalPaddingTop() - shown.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f};
+        }
+        return null;
+    }
+
+    /** A finger's touch (down, up) at this point of the window, as the screen reports it. */
+    public static void touch(View window, float x, float y, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The shown view with this text (or a link in it with this text), or else with this id name; "text#n" the nth of them. */
     public static View find(View view, String text) {
         int nth = text.matches(".+#\\d+") ? Integer.parseInt(text.substring(text.lastIndexOf('#') + 1)) : 1;
         if (text.matches(".+#\\d+")) text = text.substring(0, text.lastIndexOf('#'));
@@ -114,7 +196,7 @@ public class Screen {
 
     static View find(View view, String text, boolean byId, int[] nth) {
         if (!view.isShown()) return null;
-        if (!byId && view instanceof TextView && text.contentEquals(((TextView) view).getText()) && --nth[0] == 0) return view;
+        if (!byId && view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || link(view, text) != null) && --nth[0] == 0) return view;
         if (byId && text.equals(idName(view)) && --nth[0] == 0) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

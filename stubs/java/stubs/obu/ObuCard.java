@@ -81,8 +81,9 @@ public final class ObuCard {
         esamFiles.put(0x02, vehicle);
     }
 
-    /** Gives the card another number (20 digits: network and card id) and plate, as its issuer would. */
+    /** Gives the card another number (20 digits: network and card id) and plate, as its issuer would; refuses any other number. */
     public synchronized void issue(String cardNo, String plate) {
+        if (!cardNo.matches("[0-9]{20}")) throw new IllegalArgumentException("a card number is 20 digits (network and card id), not \"" + cardNo + "\"");
         byte[] plate12 = Arrays.copyOf(gbk(plate), 12);
         put(cardFiles.get(0x15), 10, hex(cardNo));
         put(cardFiles.get(0x15), 28, plate12);
