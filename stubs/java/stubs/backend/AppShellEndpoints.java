@@ -225,12 +225,7 @@ public class AppShellEndpoints {
                 NOT_CARD_PAGE_TYPE.equals(r.param("serviceTypeList")) ? b.get("appPageConfigs") : null);
 
         // ---- after-sales
-        b.on("GET", "/app/afterSale/queryAfterSalesOrders", r -> {
-            Object mobile = signedIn(b, r).get("mobileNumber");
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> o : b.<List<Map<String, Object>>>get("afterSalesOrders")) if (mobile.equals(o.get("mobileNumber"))) list.add(o);
-            return list;
-        });
+        b.on("GET", "/app/afterSale/queryAfterSalesOrders", r -> Backend.where(b.get("afterSalesOrders"), "mobileNumber", mobile(b, r)));
         b.on("GET", "/app/afterSale/queryDoubtTypeList", r -> b.get("doubtTypes"));
         b.on("GET", "/app/afterSale/queryDoubtList", r -> b.<Map<String, Object>>get("doubts").getOrDefault(r.param("typeId"), List.of()));
 
@@ -313,6 +308,11 @@ public class AppShellEndpoints {
         return order;
     }
 
+    /** The signed-in user's mobile. */
+    static Object mobile(Backend b, Backend.Request r) {
+        return signedIn(b, r).get("mobileNumber");
+    }
+
     static Map<String, Object> signedIn(Backend b, Backend.Request r) {
         String token = r.headers.get("x-access-token");
         for (Map<String, Object> user : b.<Map<String, Map<String, Object>>>get("users").values()) {
@@ -359,10 +359,7 @@ public class AppShellEndpoints {
 
     /** The signed-in user's addresses. */
     static List<Map<String, Object>> addresses(Backend b, Backend.Request r) {
-        Object userId = signedIn(b, r).get("id");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> a : b.<List<Map<String, Object>>>get("addresses")) if (userId.equals(a.get("userId"))) list.add(a);
-        return list;
+        return Backend.where(b.get("addresses"), "userId", signedIn(b, r).get("id"));
     }
 
     static Map<String, Object> findAddress(Backend b, String id) {

@@ -207,6 +207,13 @@ public class Backend {
         }
     }
 
+    /** The entries of a list whose value under this key is the one given (e.g. the signed-in user's, by their mobile). */
+    static List<Map<String, Object>> where(List<Map<String, Object>> list, String key, Object value) {
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> e : list) if (value != null && value.equals(e.get(key))) found.add(e);
+        return found;
+    }
+
     /** Whether the data holds this text (a URL it names) in any of its maps and lists. */
     static boolean names(Object data, String text) {
         if (data instanceof Map) for (Object v : ((Map<?, ?>) data).values()) if (names(v, text)) return true;

@@ -331,7 +331,7 @@ public class ServiceEndpoints {
             List<Map<String, Object>> records = b.get("invoiceRecords");
             String id = "I" + (1000 + records.size());
             long fen = Long.parseLong(String.valueOf(body.get("totalMoney")));
-            records.add(0, map("id", id, "mobileNumber", mobile(b, r), "created", System.currentTimeMillis(), "totalMoney", String.valueOf(fen),
+            records.add(0, map("id", id, "mobileNumber", AppShellEndpoints.mobile(b, r), "created", System.currentTimeMillis(), "totalMoney", String.valueOf(fen),
                     "totalMoneyStr", String.format("%.2f", fen / 100.0), "status", 1, "statusStr", "开票中",
                     "invoiceHeader", Integer.parseInt(String.valueOf(body.get("invoiceHeader"))),
                     "invoiceType", Integer.parseInt(String.valueOf(body.get("invoiceType"))),
@@ -376,11 +376,7 @@ public class ServiceEndpoints {
         });
         b.on("GET", "/refundRecord/queryRefundRecordList", r -> {
             Map<String, Object> wallet = wallet(b, r);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> rec : b.<List<Map<String, Object>>>get("refundRecords")) {
-                if (wallet != null && wallet.get("walletNo").equals(rec.get("walletNo"))) list.add(rec);
-            }
-            return page(list, r);
+            return page(Backend.where(b.get("refundRecords"), "walletNo", wallet == null ? null : wallet.get("walletNo")), r);
         });
         b.on("GET", "/refundRecord/queryRefundRecordInfo", r -> {
             for (Map<String, Object> rec : b.<List<Map<String, Object>>>get("refundRecords")) {
@@ -627,17 +623,12 @@ public class ServiceEndpoints {
         return null;
     }
 
-    /** The signed-in user's mobile. */
-    static Object mobile(Backend b, Backend.Request r) {
-        return AppShellEndpoints.signedIn(b, r).get("mobileNumber");
-    }
-
     /**
      * The records of a list that are the signed-in user's: by their mobileNumber, else by the owner of the ETC they name
      * (etcOrderId, else plate).
      */
     static List<Map<String, Object>> mine(Backend b, Backend.Request r, List<Map<String, Object>> list) {
-        Object mobile = mobile(b, r);
+        Object mobile = AppShellEndpoints.mobile(b, r);
         List<Map<String, Object>> own = new ArrayList<>();
         for (Map<String, Object> o : list) {
             Map<String, Object> etc = o.containsKey("mobileNumber") ? o : etc(b, "etcOrderId", o.get("etcOrderId"));
@@ -649,7 +640,7 @@ public class ServiceEndpoints {
 
     /** The signed-in user's wallet (the service part's, else another part's of that mobile); null when the user has none. */
     static Map<String, Object> wallet(Backend b, Backend.Request r) {
-        Object mobile = mobile(b, r);
+        Object mobile = AppShellEndpoints.mobile(b, r);
         Map<String, Object> wallet = b.get("serviceWallet");
         if (mobile.equals(wallet.get("mobile"))) return wallet;
         Map<String, Map<String, Object>> others = b.get("advWallets");
@@ -697,7 +688,7 @@ public class ServiceEndpoints {
         record.put("id", id);
         record.put("servicefee", fee);
         b.data.put("cancellation:" + id, record);
-        b.<List<Map<String, Object>>>get("afterSaleOrders").add(0, map("orderNo", id, "subOrderId", id, "mobileNumber", mobile(b, r),
+        b.<List<Map<String, Object>>>get("afterSaleOrders").add(0, map("orderNo", id, "subOrderId", id, "mobileNumber", AppShellEndpoints.mobile(b, r),
                 "createTime", now(), "submitTime", now(), "plateNumber", record.get("plateNumber"), "color", record.get("plateColor"),
                 "etcTypeId", record.get("etcTypeId"), "afterSaleType", 1, "amountStr", String.format("%.2f", fee / 100.0), "amount", String.valueOf(fee)));
         if (fee > 0) cancellationState(b, record, 1, "待支付");

@@ -85,7 +85,7 @@ public class StEndpoints {
             if (ButOutEndpoints.find(b, "stCards", "etcNo", r.param("etcNo")) != null) throw new Backend.Fail(500, "该卡已绑定");
             cards(b).add(map("id", ids.incrementAndGet(), "isDefault", cards(b, r).isEmpty() ? 1 : 0, "cardType", 2,
                     "plateNumber", r.param("plateNumber"), "color", r.param("color"), "colorDesc", colorDesc(r.param("color")),
-                    "etcNo", r.param("etcNo"), "obuNo", r.param("obuNo"), "cardName", "苏通卡", "mobileNumber", mobile(b, r)));
+                    "etcNo", r.param("etcNo"), "obuNo", r.param("obuNo"), "cardName", "苏通卡", "mobileNumber", AppShellEndpoints.mobile(b, r)));
             return null;
         });
         b.on("POST", "/app/bindCard/changeDefault", r -> {
@@ -218,9 +218,7 @@ public class StEndpoints {
         b.on("POST", "/depositOrder/queryBankInfo", r -> b.get("stBankInfo"));
 
         b.on("GET", "/app/truck-cancellation-car/queryCarList", r -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : b.<List<Map<String, Object>>>get("stCancellations")) if (mobile(b, r).equals(c.get("mobileNumber"))) list.add(c);
-            return page(list, r.param("page"), r.param("pageSize"));
+            return page(Backend.where(b.get("stCancellations"), "mobileNumber", AppShellEndpoints.mobile(b, r)), r.param("page"), r.param("pageSize"));
         });
         b.on("GET", "/app/truck-cancellation-car/queryCancellationFee", r -> b.get("stCancelFee"));
         b.on("GET", "/app/truck-cancellation-car/queryCancellationRecord", r -> {
@@ -267,10 +265,8 @@ public class StEndpoints {
 
         // The cars of the signed-in user's company.
         b.on("GET", "/app/truck-company-car/companyCarList", r -> {
-            Object companyId = AppShellEndpoints.signedIn(b, r).get("companyId");
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : b.<List<Map<String, Object>>>get("stCompanyCars")) if (c.get("companyId").equals(companyId)) list.add(c);
-            return page(list, r.param("page"), r.param("pageSize"));
+            return page(Backend.where(b.get("stCompanyCars"), "companyId", AppShellEndpoints.signedIn(b, r).get("companyId")),
+                    r.param("page"), r.param("pageSize"));
         });
         b.on("GET", "/depositCompany/queryCompanyOrderRecord", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -391,15 +387,9 @@ public class StEndpoints {
         return b.get("stCards");
     }
 
-    static Object mobile(Backend b, Backend.Request r) {
-        return AppShellEndpoints.signedIn(b, r).get("mobileNumber");
-    }
-
     /** The signed-in user's cards. */
     static List<Map<String, Object>> cards(Backend b, Backend.Request r) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> c : cards(b)) if (mobile(b, r).equals(c.get("mobileNumber"))) list.add(c);
-        return list;
+        return Backend.where(cards(b), "mobileNumber", AppShellEndpoints.mobile(b, r));
     }
 
     /** The signed-in user's card of this number, or null. */
@@ -412,7 +402,7 @@ public class StEndpoints {
     static List<Map<String, Object>> trucks(Backend b, Backend.Request r) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> t : b.<List<Map<String, Object>>>get("stTrucks")) {
-            if (mobile(b, r).equals(((Map<?, ?>) t.get("owner")).get("mobileNumber"))) list.add(t);
+            if (AppShellEndpoints.mobile(b, r).equals(((Map<?, ?>) t.get("owner")).get("mobileNumber"))) list.add(t);
         }
         return list;
     }

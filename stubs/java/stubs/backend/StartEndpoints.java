@@ -43,11 +43,11 @@ class StartEndpoints {
         // wallet, advWallets by mobile), 1 储值卡 (a stored-value card of the user's), 9 微信代扣 (a post-paid ETC of the
         // user's mobile); none for a user the stand-in holds nothing for (the app then shows its no-card home).
         b.on("GET", "/app/user/queryAppType", r -> {
-            Object mobile = AppShellEndpoints.signedIn(b, r).get("mobileNumber");
+            Object mobile = AppShellEndpoints.mobile(b, r);
             List<Map<String, Object>> types = new ArrayList<>();
             if (((Map<?, ?>) b.data.getOrDefault("advWallets", Map.of())).containsKey(mobile)) types.add(map("code", 2, "name", "记账卡", "typeId", "2"));
-            if (holds(b, "stCards", mobile)) types.add(map("code", 1, "name", "储值卡", "typeId", "1"));
-            if (holds(b, "butoutEtcOrders", mobile)) types.add(map("code", 9, "name", "微信代扣", "typeId", "9"));
+            if (!Backend.where(b.getOrDefault("stCards"), "mobileNumber", mobile).isEmpty()) types.add(map("code", 1, "name", "储值卡", "typeId", "1"));
+            if (!Backend.where(b.getOrDefault("butoutEtcOrders"), "mobileNumber", mobile).isEmpty()) types.add(map("code", 9, "name", "微信代扣", "typeId", "9"));
             return types;
         });
         b.on("GET", "/ad/selectListByApp", r -> {
@@ -118,12 +118,6 @@ class StartEndpoints {
         b.on("GET", "/static/advert.png", r -> png(720, 1280, new Color(0x2B6DE5), new Color(0xFFC83D)));
         b.on("GET", "/static/advert.html", r ->
                 "<html><body><h1>畅行ETC</h1><p>开屏广告活动页</p></body></html>".getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Whether a list of the data holds an entry of this mobile (its mobileNumber). */
-    static boolean holds(Backend b, String list, Object mobile) {
-        for (Map<String, Object> m : b.<Map<String, Object>>getOrDefault(list)) if (mobile.equals(m.get("mobileNumber"))) return true;
-        return false;
     }
 
     static List<Map<String, Object>> messages(Backend b) {
