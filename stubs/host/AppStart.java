@@ -448,6 +448,7 @@ public class AppStart {
         weChatSeen = WeChatHost.launches.size();
         stubs.start.MiniProgram.inbox(); // the mini programs the app opens and the events it sends them
         if (!push.isEmpty() && backend.get("registration") != null) {
+            AppShellEndpoints.message(backend, System.getProperty("user", "").split(":")[0], push, push);
             System.out.println("-- the backend pushes \"" + push + "\"" + (AppShellEndpoints.push(backend, push, push) ? "" : ": no device reached"));
             push = "";
         }

@@ -278,13 +278,19 @@ public class AppShellEndpoints {
         return user;
     }
 
+    /** The backend writes the user with this mobile a message: it is listed unread, to that user alone. */
+    public static Map<String, Object> message(Backend b, String mobile, String title, String content) {
+        Map<String, Object> message = map("id", ids.incrementAndGet(), "mobile", mobile, "title", title, "content", content,
+                "readStatus", 0, "sendTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        b.<List<Map<String, Object>>>get("messages").add(0, message);
+        return message;
+    }
+
     /**
-     * The backend sends a message: it is listed unread, and pushed (through the push service) to the device the app
-     * registered, while the app reports notifications on. Returns whether the push reached a device.
+     * The backend pushes a message (through the push service) to the device the app registered, while the app reports
+     * notifications on. Returns whether the push reached a device.
      */
     public static boolean push(Backend b, String title, String content) {
-        b.<List<Map<String, Object>>>get("messages").add(0, map("id", ids.incrementAndGet(), "title", title, "content", content,
-                "readStatus", 0, "sendTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
         Map<String, Object> registration = b.get("registration");
         return registration != null && "1".equals(registration.get("isOpen"))
                 && JPushInterface.push((String) registration.get("registrationId"), title, content);

@@ -31,7 +31,7 @@ class StartEndpoints {
         String[] latest = System.getProperty("latest", "1.0.0:1").split(":");
         b.data.put("version", map("projectCode", 4, "projectName", "畅行ETC", "versionCode", latest[0], "buildCode", Integer.parseInt(latest[1]),
                 "forcedUpdating", 0, "readme", "", "downloadUrl", b.baseUrl() + "static/app.apk", "device", 1, "status", 1));
-        // Messages {id, title, content, page, url, readStatus, sendTime}, newest first.
+        // Messages {id, mobile (its user's), title, content, page, url, readStatus, sendTime}, newest first.
         b.data.put("messages", new CopyOnWriteArrayList<Map<String, Object>>());
         b.data.put("analyse", new CopyOnWriteArrayList<Map<String, String>>());
         // The home screens' banner (post-paid, prepaid and st homes).
@@ -79,11 +79,11 @@ class StartEndpoints {
 
         b.on("GET", "/app/message/queryUnreadNum", r -> {
             int n = 0;
-            for (Map<String, Object> m : messages(b)) if (((Number) m.get("readStatus")).intValue() == 0) n++;
+            for (Map<String, Object> m : messages(b, r)) if (((Number) m.get("readStatus")).intValue() == 0) n++;
             return n;
         });
         b.on("GET", "/app/message/queryRecentMessage", r -> {
-            for (Map<String, Object> m : messages(b)) {
+            for (Map<String, Object> m : messages(b, r)) {
                 if (((Number) m.get("readStatus")).intValue() == 0) {
                     return map("id", String.valueOf(m.get("id")), "messageTypeId", "1", "title", m.get("title"), "notice", true);
                 }
@@ -93,11 +93,11 @@ class StartEndpoints {
         b.on("GET", "/app/message/queryMessageList", r -> {
             int page = Integer.parseInt(r.param("pageNum"));
             int size = Integer.parseInt(r.param("pageSize"));
-            List<Map<String, Object>> all = messages(b);
+            List<Map<String, Object>> all = messages(b, r);
             return new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
         });
         b.on("POST", "/app/message/editMessageStatus", r -> {
-            for (Map<String, Object> m : messages(b)) {
+            for (Map<String, Object> m : messages(b, r)) {
                 if (String.valueOf(m.get("id")).equals(r.param("id"))) m.put("readStatus", 1);
             }
             return null;
@@ -120,8 +120,9 @@ class StartEndpoints {
                 "<html><body><h1>畅行ETC</h1><p>开屏广告活动页</p></body></html>".getBytes(StandardCharsets.UTF_8));
     }
 
-    static List<Map<String, Object>> messages(Backend b) {
-        return b.get("messages");
+    /** The signed-in user's messages. */
+    static List<Map<String, Object>> messages(Backend b, Backend.Request r) {
+        return Backend.where(b.get("messages"), "mobile", AppShellEndpoints.mobile(b, r));
     }
 
     static Map<String, Object> map(Object... kv) {

@@ -32,6 +32,7 @@ public class MessageActivityTest extends AppShellTestBase {
         signIn("13800000016");
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("id", 1);
+        message.put("mobile", "13800000016");
         message.put("title", "ETC通行扣费提醒");
         message.put("content", "您的ETC于今日产生通行费12.50元");
         message.put("page", "web");

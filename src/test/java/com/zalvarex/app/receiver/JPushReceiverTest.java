@@ -29,7 +29,7 @@ import stubs.backend.AppShellEndpoints;
 
 /**
  * J11: a push reaches the app (the push SDK started on consent, the device reported to the backend) and moves the
- * unread badge of the message centre.
+ * unread badge of the message centre by the user's own message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest extends AppShellTestBase {
@@ -59,6 +59,8 @@ public class JPushReceiverTest extends AppShellTestBase {
         waitFor("message centre, none unread", () -> badge(functions) != null && badge(functions).getVisibility() != View.VISIBLE);
         int asked = backend.requests("/app/message/queryUnreadNum").size();
 
+        AppShellEndpoints.message(backend, "13800000020", "另一用户的消息", "不是本用户的"); // not counted: another user's
+        AppShellEndpoints.message(backend, "13800000019", "ETC通行扣费提醒", "您的ETC于今日产生通行费12.50元");
         assertTrue(AppShellEndpoints.push(backend, "ETC通行扣费提醒", "您的ETC于今日产生通行费12.50元"));
         waitFor("badge moved", () -> badge(functions).getVisibility() == View.VISIBLE && "1".contentEquals(badge(functions).getText()));
         assertEquals(asked + 1, backend.requests("/app/message/queryUnreadNum").size());
