@@ -4,8 +4,9 @@
  * running and the app's settings (yx.base.url, yx.oss.endpoint, yx.ocr.url) pointed at them. It builds the real
  * Application, sends the launcher intent (or, given -Dopen, an activity class or ARouter path with
  * -Dextras=k=v,k:int=3,k:boolean=true extras, as `am start` would), and drives the screens as Android does: the screen
- * below a new one is stopped, and restarted (with the result of the one that finished) when it is on top again; the run
- * ends once the last screen finishes and no late start (ARouter) follows. For each screen it prints the activity, its
+ * below a new one is stopped, and restarted when it is on top again (with the result, RESULT_CANCELED and no data
+ * included, of the one that finished, when it started that one for a result); the run ends once the last screen
+ * finishes and no late start (ARouter) follows. For each screen it prints the activity, its
  * visible texts, its own dialogs and each WebView's URL and page text, and saves a screenshot PNG under target/screens/
  * (-Dscreens=dir for another). Only the top screen and its own dialogs are printed, drawn and touched. The phone has
  * WeChat and Alipay (the app hands its orders to them; nothing reports a payment), shared storage mounted, a location
@@ -15,8 +16,9 @@
  * (permissions, Bluetooth on), and before each step waits, up to a minute of the phone's time, until what the step
  * looks for is there (a view to tap enabled, for @sms a new code).
  *   -Dtap=text,hint=value,@back   one step a screen, in order: taps the view with that text (or id name; text#n the nth
- *                                 of them; a disabled one ignores it; a link in a text; a web page's file field by its
- *                                 label), types the value into the field
+ *                                 of them; listId#n the nth item, from 1, of that list; a disabled one ignores it; a
+ *                                 link in a text; a web page's file field by its label; one below what shows is
+ *                                 scrolled to: its list or the screen, down then up), types the value into the field
  *                                 with that hint (or id name) (@sms: the last SMS code the phone received, @captcha:
  *                                 the picture code shown), presses the back key, @url=address has the shown web page go
  *                                 there (/path: on the backend stand-in), or @hold=text puts a finger on that view and
@@ -33,8 +35,8 @@
  *                                 digits), plate
  *   -Dphoto=a.png,b.png           the camera and gallery give these pictures, in turn
  *   -Docr=a.png:face:a.json       the OCR stand-in reads these fields (JSON) off that picture on that side
- *   -Dpush=title                  the backend sends the user a message with that title, pushed to the app once it has
- *                                 reported its device
+ *   -Dpush=title                  the backend writes the -Duser a message with that title at the start (listed to that
+ *                                 user alone), and pushes it to the app once the app has reported its device
  *   -Dlocation=city:lat:lon       the location fix (default 杭州市:30.27:120.16)
  *   -Dmic=voice.wav               what the microphone hears at each recording (a 16-bit mono WAV); silence otherwise
  *
@@ -219,6 +221,10 @@ public class AppStart {
         }
         bindOwnServices();
         if (!System.getProperty("user", "").isEmpty()) signedInEarlier(System.getProperty("user").split(":"));
+        if (!push.isEmpty()) {
+            AppShellEndpoints.message(backend, System.getProperty("user", "").split(":")[0], push, push);
+            System.out.println("-- the backend writes " + System.getProperty("user", "").split(":")[0] + " the message \"" + push + "\"");
+        }
         if (!System.getProperty("device", "").isEmpty()) {
             obu = ObuInRange.put(System.getProperty("device"));
             if (!System.getProperty("card", "").isEmpty()) obu.card.issue(System.getProperty("card").split(":")[0], System.getProperty("card").split(":")[1]);
@@ -256,7 +262,7 @@ public class AppStart {
                     stack.add(launch(started.removeFirst()));
                 } else {
                     ActivityController<? extends Activity> below = stack.getLast().restart();
-                    if (shadowOf(activity).getResultIntent() != null || shadowOf(activity).getResultCode() != Activity.RESULT_CANCELED) {
+                    if (forResult.remove(activity.getIntent()) == below.get()) { // its result, RESULT_CANCELED and no data included
                         try {
                             shadowOf(below.get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                         } catch (RuntimeException notForResult) {
@@ -327,6 +333,8 @@ public class AppStart {
 
     /** The activities the app has started and the command has not opened yet, oldest first. */
     final LinkedList<Intent> started = new LinkedList<>();
+    /** The intents of the activities started for a result not handed back yet, each with the activity that asked. */
+    final Map<Intent, Activity> forResult = new java.util.IdentityHashMap<>();
     /** The view a finger holds (@hold), and the window it was put on; null when none. */
     View held, heldRoot;
     /** Whether the app handed something to another app (which then covers its screen). */
@@ -335,7 +343,7 @@ public class AppStart {
     /**
      * Runs the app (main looper and its background threads) until it starts an activity, the activity finishes or it
      * hands something to another app; else, when a step is next, until the step's target is there (a tap's view
-     * enabled, @sms a code not typed yet) and all has been quiet for 1 s, waiting for the target as a user does up to
+     * enabled, scrolled to if need be; @sms a code not typed yet) and all has been quiet for 1 s, waiting for the target as a user does up to
      * a minute of the phone's time (after 3 s of quiet the phone's time runs 5 times as fast); else until all has
      * been quiet for 3 s. A media player playing, or a held finger while the microphone still hears the -Dmic file, is
      * no quiet. Meanwhile the OBU in range answers the app's scans and NFC readers, and the host answers the app's
@@ -379,6 +387,7 @@ public class AppStart {
         for (int wait = 0; ; wait++) {
             LinkedList<Intent> newest = new LinkedList<>();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (shadowOf(activity).getNextStartedActivityForResult().requestCode >= 0) forResult.put(next, activity);
                 ResolveInfo to = app.getPackageManager().resolveActivity(next, 0);
                 if (to != null && !to.activityInfo.packageName.equals(app.getPackageName())) {
                     System.out.println("-- the app hands this to " + to.activityInfo.packageName + ": " + (next.getData() != null ? next.getDataString() : next));
@@ -448,7 +457,6 @@ public class AppStart {
         weChatSeen = WeChatHost.launches.size();
         stubs.start.MiniProgram.inbox(); // the mini programs the app opens and the events it sends them
         if (!push.isEmpty() && backend.get("registration") != null) {
-            AppShellEndpoints.message(backend, System.getProperty("user", "").split(":")[0], push, push);
             System.out.println("-- the backend pushes \"" + push + "\"" + (AppShellEndpoints.push(backend, push, push) ? "" : ": no device reached"));
             push = "";
         }
@@ -599,7 +607,7 @@ public class AppStart {
     /** A finger is put on the view with this text (or id name); it lets go once the screen is quiet (unless act, only looks). */
     boolean hold(Activity activity, String text, boolean act) {
         for (View root : reachable(activity)) {
-            View view = find(root, text);
+            View view = reveal(root, text);
             if (view != null) {
                 if (!act) return true;
                 System.out.println("-- hold \"" + text + "\"");

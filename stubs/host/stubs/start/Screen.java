@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
@@ -14,9 +15,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +32,8 @@ import stubs.web.WebPage;
 /**
  * What the start command's user sees of the top screen and where a finger lands: the screen's own dialogs, the windows
  * a touch reaches, the shown texts (and each WebView's page), the shown views found by text, hint or id name (or a link
- * in a text), a finger's touch at a point of a window, and a tap on a view by its text (for the start's -Dtap).
+ * in a text, or the nth item of a list), scrolled into sight as a user scrolls to them, a finger's touch at a point of a
+ * window, and a tap on a view by its text (for the start's -Dtap).
  */
 public class Screen {
 
@@ -109,7 +114,7 @@ public class Screen {
     /** Taps the view with this text (only looks whether it takes the tap, unless act). */
     public static boolean tap(Activity activity, String text, boolean act) {
         for (View root : reachable(activity)) {
-            View view = find(root, text);
+            View view = reveal(root, text);
             if (view != null) {
                 View shown = view;
                 float[] link = link(shown, text);
@@ -186,12 +191,59 @@ public class Screen {
         event.recycle();
     }
 
-    /** The shown view with this text (or a link in it with this text), or else with this id name; "text#n" the nth of them. */
+    /**
+     * The shown view with this text (or a link in it with this text), or else with this id name; "text#n" the nth of
+     * them, "listId#n" else the nth item (from 1) of that list (a RecyclerView or AdapterView) as far as it is laid out.
+     */
     public static View find(View view, String text) {
-        int nth = text.matches(".+#\\d+") ? Integer.parseInt(text.substring(text.lastIndexOf('#') + 1)) : 1;
-        if (text.matches(".+#\\d+")) text = text.substring(0, text.lastIndexOf('#'));
+        boolean numbered = text.matches(".+#\\d+");
+        int nth = numbered ? Integer.parseInt(text.substring(text.lastIndexOf('#') + 1)) : 1;
+        if (numbered) text = text.substring(0, text.lastIndexOf('#'));
         View found = find(view, text, false, new int[]{nth});
-        return found != null ? found : find(view, text, true, new int[]{nth});
+        if (found != null) return found;
+        View list = numbered ? find(view, text, true, new int[]{1}) : null;
+        if (!(list instanceof RecyclerView || list instanceof AdapterView)) return find(view, text, true, new int[]{nth});
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View item = ((ViewGroup) list).getChildAt(i);
+            int position = list instanceof RecyclerView ? ((RecyclerView) list).getChildAdapterPosition(item) : ((AdapterView<?>) list).getPositionForView(item);
+            if (position == nth - 1) return item;
+        }
+        return null;
+    }
+
+    /**
+     * The shown view find() names, in sight: when it is not there or scrolled out of sight, the user scrolls each list
+     * (or screen) that scrolls, down then up, until it shows; else what find() names, wherever it lies.
+     */
+    public static View reveal(View root, String text) {
+        View found = find(root, text);
+        if (found != null && found.getGlobalVisibleRect(new Rect())) return found;
+        for (View list : scrolling(root, new ArrayList<>())) {
+            for (int direction = 1; direction >= -1; direction -= 2) {
+                while (list.canScrollVertically(direction)) {
+                    int by = direction * list.getHeight() * 2 / 3;
+                    if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(by);
+                    else list.scrollBy(0, by);
+                    View now = find(root, text);
+                    if (now != null && now.getGlobalVisibleRect(new Rect())) {
+                        System.out.println("-- scroll " + (idName(list) != null ? idName(list) : list.getClass().getSimpleName())
+                                + (direction > 0 ? " down" : " up") + " to \"" + text + "\"");
+                        return now;
+                    }
+                }
+            }
+        }
+        return find(root, text);
+    }
+
+    /** The shown views that scroll vertically (lists, scroll views), outer ones first. */
+    static List<View> scrolling(View view, List<View> into) {
+        if (!view.isShown()) return into;
+        if (view.canScrollVertically(1) || view.canScrollVertically(-1)) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrolling(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 
     static View find(View view, String text, boolean byId, int[] nth) {
