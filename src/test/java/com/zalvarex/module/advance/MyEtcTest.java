@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * J5: from the home grid the user opens "我的ETC": the shipped ETC is listed; its courier number is shown, and its
  * details open on the service part's ETC details page with the owner and the vehicle. An active ETC's warranty row
- * opens the warranty extension.
+ * opens the warranty extension. Another prepaid user's 我的ETC lists that user's own vehicle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEtcTest extends AdvanceJobTestBase {
@@ -67,5 +67,17 @@ public class MyEtcTest extends AdvanceJobTestBase {
         active.findViewById(R.id.llWarranty).performClick();
         Intent warranty = started(myEtc, com.zalvarex.app.activity.tools_page.WebActivity.class);
         assertTrue(warranty.getStringExtra("url"), warranty.getStringExtra("url").contains("qualityPayment/index.html?address=pay&etcOrderId=hn3"));
+    }
+
+    /** Another prepaid user's 我的ETC lists that user's own vehicle, the one its home shows, and only it. */
+    @Test
+    public void anotherUsersOwnEtc() throws Exception {
+        signIn("13600000000");
+        DebitHomeFragment home = openHome();
+        assertTrue(click(((AdvFragmentDebitHomeBinding) home.getViewDataBinding()).rvHomeFunction, "我的ETC"));
+        AdvMyETCActivity myEtc = Robolectric.buildActivity(AdvMyETCActivity.class, shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor("ETC list", () -> rvData(myEtc).getChildCount() > 0);
+        assertEquals(1, rvData(myEtc).getAdapter().getItemCount());
+        assertEquals("已激活", ((TextView) row(rvData(myEtc), "藏A·60000").findViewById(R.id.tvStatus)).getText().toString());
     }
 }
