@@ -222,8 +222,9 @@ public class AppStart {
         bindOwnServices();
         if (!System.getProperty("user", "").isEmpty()) signedInEarlier(System.getProperty("user").split(":"));
         if (!push.isEmpty()) {
-            AppShellEndpoints.message(backend, System.getProperty("user", "").split(":")[0], push, push);
-            System.out.println("-- the backend writes " + System.getProperty("user", "").split(":")[0] + " the message \"" + push + "\"");
+            String mobile = System.getProperty("user", "").split(":")[0];
+            AppShellEndpoints.message(backend, mobile, push, push);
+            System.out.println("-- the backend writes " + mobile + " the message \"" + push + "\"");
         }
         if (!System.getProperty("device", "").isEmpty()) {
             obu = ObuInRange.put(System.getProperty("device"));

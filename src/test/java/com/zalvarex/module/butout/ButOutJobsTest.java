@@ -52,12 +52,17 @@ import stubs.apps.WeChatHost;
 @RunWith(RobolectricTestRunner.class)
 public class ButOutJobsTest extends ServiceJobsTestBase {
 
-    BuyOutHomeFragment openHome() throws Exception {
-        signIn("13800000000");
+    /** The post-paid home of this user. */
+    BuyOutHomeFragment openHome(String mobile) throws Exception {
+        signIn(mobile);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = (Fragment) ARouter.getInstance().build(RouterButOut.FRAGMENT_MAIN).navigation(activity);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        BuyOutHomeFragment home = (BuyOutHomeFragment) fragment;
+        return (BuyOutHomeFragment) fragment;
+    }
+
+    BuyOutHomeFragment openHome() throws Exception {
+        BuyOutHomeFragment home = openHome("13800000000");
         ButoutHomeFragmentBinding b = home.getViewDataBinding();
         waitFor("restriction notice", () -> b.rlOverdueNotice.getVisibility() == View.VISIBLE && b.rvYXTArrears.getVisibility() == View.VISIBLE);
         return home;
@@ -160,11 +165,7 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
     /** The post-paid home of a user whose ETC's WeChat deduction sign is paused offers 去签约: its signing page. */
     @Test
     public void pausedSignOffersResign() throws Exception {
-        signIn("13800000088");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment home = (Fragment) ARouter.getInstance().build(RouterButOut.FRAGMENT_MAIN).navigation(activity);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        ButoutHomeFragmentBinding hb = ((BuyOutHomeFragment) home).getViewDataBinding();
+        ButoutHomeFragmentBinding hb = openHome("13800000088").getViewDataBinding();
         waitFor("re-sign row", () -> hb.rvWxSign.getVisibility() == View.VISIBLE);
         hb.btnWxSign.performClick();
         Intent sign = started();
