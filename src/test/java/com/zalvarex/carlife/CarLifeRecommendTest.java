@@ -107,7 +107,9 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         RecyclerView list = oil.getView().findViewById(R.id.rvData);
         // the advert row, then the stations nearest first
         waitFor("stations listed", () -> list.getAdapter().getItemCount() == 3);
-        Backend.Request query = backend.requests("/app/carLife/oil/queryGasStation").get(0);
+        // the page's own query: one the test before left on its way (with its Nanjing fix) may reach this backend first
+        java.util.List<Backend.Request> queries = backend.requests("/app/carLife/oil/queryGasStation");
+        Backend.Request query = queries.get(queries.size() - 1);
         assertEquals("30.27", query.param("latitude"));
         assertEquals("120.16", query.param("longitude"));
         assertEquals("1", query.param("sort"));
@@ -121,7 +123,7 @@ public class CarLifeRecommendTest extends AppShellTestBase {
         assertTrue(click(oil.getChildFragmentManager().getFragments().get(0).getView(), "价格优先"));
         waitFor("stations by price", () -> "中石油西湖加油站".equals(firstStation(list).get()));
         assertEquals("价格优先", sort.getText().toString());
-        java.util.List<Backend.Request> queries = backend.requests("/app/carLife/oil/queryGasStation");
+        queries = backend.requests("/app/carLife/oil/queryGasStation");
         assertEquals("2", queries.get(queries.size() - 1).param("sort"));
 
         // the station's page opens in the fuel mini program
