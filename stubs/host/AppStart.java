@@ -35,8 +35,10 @@
  *                                 digits), plate
  *   -Dphoto=a.png,b.png           the camera and gallery give these pictures, in turn
  *   -Docr=a.png:face:a.json       the OCR stand-in reads these fields (JSON) off that picture on that side
- *   -Dpush=title                  the backend writes the -Duser a message with that title at the start (listed to that
- *                                 user alone), and pushes it to the app once the app has reported its device
+ *   -Dpush=title[|page|url]       the backend writes the -Duser a message with that title at the start (listed to that
+ *                                 user alone), and pushes it to the app once the app has reported its device; tapped in
+ *                                 the message list it opens that page of the app (web, home, cashier, ...) with that url
+ *                                 (/path: on the backend stand-in)
  *   -Dlocation=city:lat:lon       the location fix (default 杭州市:30.27:120.16)
  *   -Dmic=voice.wav               what the microphone hears at each recording (a 16-bit mono WAV); silence otherwise
  *
@@ -178,7 +180,7 @@ public class AppStart {
     int screen;
     final LinkedList<String> taps = new LinkedList<>(split(System.getProperty("tap", "")));
     final LinkedList<String> photos = new LinkedList<>(split(System.getProperty("photo", "")));
-    String push = System.getProperty("push", "");
+    String push = System.getProperty("push", "").split("\\|")[0];
     ObuInRange obu;
 
     @Test
@@ -223,8 +225,10 @@ public class AppStart {
         if (!System.getProperty("user", "").isEmpty()) signedInEarlier(System.getProperty("user").split(":"));
         if (!push.isEmpty()) {
             String mobile = System.getProperty("user", "").split(":")[0];
-            AppShellEndpoints.message(backend, mobile, push, push);
-            System.out.println("-- the backend writes " + mobile + " the message \"" + push + "\"");
+            String[] page = (System.getProperty("push") + "||").split("\\|", -1); // title|page|url, page and url optional
+            String url = page[2].startsWith("/") ? backend.baseUrl() + page[2].substring(1) : page[2];
+            AppShellEndpoints.message(backend, mobile, push, push, page[1].isEmpty() ? null : page[1], url.isEmpty() ? null : url);
+            System.out.println("-- the backend writes " + mobile + " the message \"" + push + "\"" + (page[1].isEmpty() ? "" : " (page " + page[1] + ", url " + url + ")"));
         }
         if (!System.getProperty("device", "").isEmpty()) {
             obu = ObuInRange.put(System.getProperty("device"));

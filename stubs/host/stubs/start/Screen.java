@@ -222,6 +222,7 @@ public class Screen {
             for (int direction = 1; direction >= -1; direction -= 2) {
                 while (list.canScrollVertically(direction)) {
                     int by = direction * list.getHeight() * 2 / 3;
+                    String before = offset(list);
                     if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(by);
                     else list.scrollBy(0, by);
                     View now = find(root, text);
@@ -230,10 +231,18 @@ public class Screen {
                                 + (direction > 0 ? " down" : " up") + " to \"" + text + "\"");
                         return now;
                     }
+                    if (offset(list).equals(before)) break; // it moved by nothing (a list 0 px high): no further that way
                 }
             }
         }
         return find(root, text);
+    }
+
+    /** How far this list is scrolled: its scroll offset, for an AbsListView its first shown item and that item's top. */
+    static String offset(View list) {
+        if (list instanceof RecyclerView) return "" + ((RecyclerView) list).computeVerticalScrollOffset();
+        AbsListView items = list instanceof AbsListView && ((AbsListView) list).getChildCount() > 0 ? (AbsListView) list : null;
+        return items != null ? items.getFirstVisiblePosition() + "@" + items.getChildAt(0).getTop() : "" + list.getScrollY();
     }
 
     /** The shown views that scroll vertically (lists, scroll views), outer ones first. */

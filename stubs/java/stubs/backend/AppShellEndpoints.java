@@ -280,7 +280,12 @@ public class AppShellEndpoints {
 
     /** The backend writes the user with this mobile a message: it is listed unread, to that user alone. */
     public static Map<String, Object> message(Backend b, String mobile, String title, String content) {
-        Map<String, Object> message = map("id", ids.incrementAndGet(), "mobile", mobile, "title", title, "content", content,
+        return message(b, mobile, title, content, null, null);
+    }
+
+    /** The same, a message that opens this page of the app (home, web, cashier, ...) with this url (a full address). */
+    public static Map<String, Object> message(Backend b, String mobile, String title, String content, String page, String url) {
+        Map<String, Object> message = map("id", ids.incrementAndGet(), "mobile", mobile, "title", title, "content", content, "page", page, "url", url,
                 "readStatus", 0, "sendTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         b.<List<Map<String, Object>>>get("messages").add(0, message);
         return message;
