@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalvarex.module.advance.activity.etc_handle.ProductNotificationActivity;
 import com.zalvarex.module.advance.activity.etc_handle.ProductNotificationSuccessActivity;
@@ -31,7 +33,7 @@ import stubs.media.Playback;
  * J4: a user whose new ETC waits for its product notice is asked on the home tab to read it and confirm it aloud:
  * 提交 shows only once something is recorded; a silent recording is refused by the voice check and recorded again;
  * a spoken one is uploaded, passes, and the notice is done. Or to watch its video: 下一步 shows only once the video has
- * played to its end, and the watch is reported.
+ * played to its end, and the watch is reported. Either way the success page names the user's own new ETC.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductNotificationTest extends AdvanceJobTestBase {
@@ -61,7 +63,7 @@ public class ProductNotificationTest extends AdvanceJobTestBase {
 
         record(notice, (short) 8000); // the user reads it aloud
         submit.performClick();
-        started(notice, ProductNotificationSuccessActivity.class);
+        assertTrue(successMessage(started(notice, ProductNotificationSuccessActivity.class)).contains("藏A·90000"));
         assertEquals(2, objectStore.objects.size());
         assertEquals(0, backend.<Map<String, Map<String, Object>>>get("advHandlings").get("13900000000").get("soundRecordFlag"));
     }
@@ -86,8 +88,14 @@ public class ProductNotificationTest extends AdvanceJobTestBase {
             return next.isShown();
         });
         next.performClick();
-        started(video, ProductNotificationSuccessActivity.class);
+        assertTrue(successMessage(started(video, ProductNotificationSuccessActivity.class)).contains("藏A·70000"));
         assertEquals(0, backend.<Map<String, Map<String, Object>>>get("advHandlings").get("13700000000").get("videoFlag"));
+    }
+
+    /** The message of the success page this intent opens. */
+    static String successMessage(Intent intent) {
+        ProductNotificationSuccessActivity success = Robolectric.buildActivity(ProductNotificationSuccessActivity.class, intent).setup().get();
+        return ((TextView) success.findViewById(R.id.tvMessage)).getText().toString();
     }
 
     /** Holds the record button six seconds while the microphone hears samples of this level. */
