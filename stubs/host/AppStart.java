@@ -180,7 +180,9 @@ public class AppStart {
     int screen;
     final LinkedList<String> taps = new LinkedList<>(split(System.getProperty("tap", "")));
     final LinkedList<String> photos = new LinkedList<>(split(System.getProperty("photo", "")));
-    String push = System.getProperty("push", "").split("\\|")[0];
+    /** -Dpush: the title, and the page and url of the message (empty when not given). */
+    final String[] pushed = (System.getProperty("push", "") + "||").split("\\|", -1);
+    String push = pushed[0];
     ObuInRange obu;
 
     @Test
@@ -225,10 +227,9 @@ public class AppStart {
         if (!System.getProperty("user", "").isEmpty()) signedInEarlier(System.getProperty("user").split(":"));
         if (!push.isEmpty()) {
             String mobile = System.getProperty("user", "").split(":")[0];
-            String[] page = (System.getProperty("push") + "||").split("\\|", -1); // title|page|url, page and url optional
-            String url = page[2].startsWith("/") ? backend.baseUrl() + page[2].substring(1) : page[2];
-            AppShellEndpoints.message(backend, mobile, push, push, page[1].isEmpty() ? null : page[1], url.isEmpty() ? null : url);
-            System.out.println("-- the backend writes " + mobile + " the message \"" + push + "\"" + (page[1].isEmpty() ? "" : " (page " + page[1] + ", url " + url + ")"));
+            String url = pushed[2].startsWith("/") ? backend.baseUrl() + pushed[2].substring(1) : pushed[2];
+            AppShellEndpoints.message(backend, mobile, push, push, pushed[1].isEmpty() ? null : pushed[1], url.isEmpty() ? null : url);
+            System.out.println("-- the backend writes " + mobile + " the message \"" + push + "\"" + (pushed[1].isEmpty() ? "" : " (page " + pushed[1] + ", url " + url + ")"));
         }
         if (!System.getProperty("device", "").isEmpty()) {
             obu = ObuInRange.put(System.getProperty("device"));
