@@ -160,23 +160,14 @@ public final class BleConnector {
             if (newState == 0) {
                 // 断开连接
                 cancelConnectTimer();
+                // 释放蓝牙资源. Closed before the listeners run, so a listener that disconnects
+                // this gatt again gets no second callback.
+                refreshDeviceCache(gatt);
                 gatt.close();
                 BleConnector.this.gatt = null;
                 if (disconnectCallBack != null) {
                     disconnectCallBack.onDisconnected();
                     writeLog("连接断开");
-                }
-                // 释放蓝牙资源
-                try {
-                    System.out.println("释放蓝牙资源");
-                    // refresh is looked up by reflection. Any exception, including a missing
-                    // method, is only logged.
-                    Method refreshMethod = gatt.getClass().getMethod("refresh");
-                    if (refreshMethod!=null) {
-                        ((Boolean) refreshMethod.invoke(gatt)).booleanValue();
-                    }
-                } catch (Exception localException) {
-                    Log.e("BaseBle:", "An exception occured while refreshing device");
                 }
 
             } else if (newState == 2) {
@@ -473,7 +464,7 @@ public final class BleConnector {
         connectCallBack = callBack;
         if (this.gatt != null) {
             String mess = "已存在蓝牙连接";
-            ((ConnectCallBackWrapper) callBack).delegate.onFail(mess);
+            (callBack instanceof ConnectCallBackWrapper ? ((ConnectCallBackWrapper) callBack).delegate : callBack).onFail(mess);
             writeLog(mess);
         } else {
             BluetoothGatt bluetoothGatt = device.connectGatt(context, false, gattCallback);
@@ -582,6 +573,23 @@ public final class BleConnector {
         cancelConnectTimer();
         if (this.gatt != null) {
             this.gatt.disconnect();
+        }
+    }
+
+    /**
+     * Clears the device's service cache through the hidden refresh method, looked up by
+     * reflection. It must run before close, which releases the client. Any exception, including a
+     * missing method, is only logged.
+     */
+    private static void refreshDeviceCache(BluetoothGatt gatt) {
+        try {
+            System.out.println("释放蓝牙资源");
+            Method refreshMethod = gatt.getClass().getMethod("refresh");
+            if (refreshMethod!=null) {
+                ((Boolean) refreshMethod.invoke(gatt)).booleanValue();
+            }
+        } catch (Exception localException) {
+            Log.e("BaseBle:", "An exception occured while refreshing device");
         }
     }
 
