@@ -13,6 +13,7 @@ import com.lannovio.ble.sdk.utils.Logger;
 import com.lannovio.ble.sdk.utils.Utils;
 import gd.transfer.CardSessionA;
 
+import java.util.Collections;
 import java.util.List;
 
 public class ApduUtil {
@@ -141,7 +142,8 @@ public class ApduUtil {
 
     /**
      * Channel id and sequence are reset before parsing, so they change even if parsing fails. An
-     * exception stops the loop, leaving earlier entries replaced and later ones untouched.
+     * exception stops the loop and sets every entry to null, which callers treat as an invalid
+     * frame.
      */
     public static void stripProtobufFrames(List<byte[]> list) {
         try {
@@ -156,6 +158,7 @@ public class ApduUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Collections.fill(list, null);
         }
     }
 
