@@ -46,7 +46,7 @@ public class BleManager2 {
         try {
             if (!fileDir.exists()) {
                 Log.d("TestFile", "Create the path:" + path);
-                fileDir.mkdir();
+                fileDir.mkdirs();
             }
 
             if (!logFile.exists()) {
@@ -253,7 +253,11 @@ public class BleManager2 {
                 System.out.println("写数据失败：" + send);
                 log("写数据失败：" + send);
                 BleManager2.this.pendingData = new ArrayList<>();
-                BleManager2.this.connectCallback.onFail("写数据失败2");
+                if (BleManager2.this.connectTimer != null) {
+                    BleManager2.this.connectCallback.onFail("写数据失败2");
+                } else {
+                    BleManager2.this.sendCallback.onFail("写数据失败2");
+                }
             } else {
                 System.out.println("写数据成功：" + send);
                 log("写数据成功：" + send);
