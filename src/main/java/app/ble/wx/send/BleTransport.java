@@ -13,7 +13,7 @@ import com.lannovio.ble.sdk.utils.Utils;
 import java.util.List;
 
 public class BleTransport implements Transport2 {
-    public boolean sending = false;
+    public volatile boolean sending = false;
     public boolean retryAllowed;
 
     public BleTransport() {
@@ -28,8 +28,11 @@ public class BleTransport implements Transport2 {
         // wait briefly for a send already in progress to finish
         int i = 0;
         while (true) {
-            if (!this.sending) {
-                break;
+            synchronized (this) {
+                if (!this.sending) {
+                    this.sending = true;
+                    break;
+                }
             }
             int i2 = i + 1;
             if (i > 5) {
