@@ -341,7 +341,7 @@ public class CardClient implements BleApi2 {
                     records.add(record);
                 }
 
-            } while (flag && (size > 0 && index < size));
+            } while (flag && (size <= 0 || index < size));
 
             serviceStatus = new ServiceStatus<>(GvApiResult.SUCCESS.getCode(), records);
 
@@ -461,6 +461,9 @@ public class CardClient implements BleApi2 {
                     case 0x03://固件文件过小
                         updateStatus = new ServiceStatus<>(GvApiResult.UPDATE_FILE_TOO_SMALL);
                         break;
+                    default:
+                        updateStatus = new ServiceStatus<>(GvApiResult.UPDATE_OTHER_ERROR);
+                        break;
                 }
                 uiHandler.sendEmptyMessage(1);
                 return;
@@ -535,6 +538,8 @@ public class CardClient implements BleApi2 {
             uiHandler.sendEmptyMessage(1);
         } catch (Exception e) {
             e.printStackTrace();
+            updateStatus = new ServiceStatus<>(GvApiResult.UPDATE_ERROR);
+            uiHandler.sendEmptyMessage(1);
         }
     }
 
