@@ -23,7 +23,7 @@ import java.util.List;
 public class FrameSender extends TransportBase {
     public static int frameSeq = 0;
     public static int maxFrameSize = 200;
-    public static byte[] lastResponse;
+    public static volatile byte[] lastResponse;
 
     /**
      * 创建并注册蓝牙数据接收回调。
@@ -91,10 +91,11 @@ public class FrameSender extends TransportBase {
         } while (totalDataLen > 0);
 
         boolean success = true;
+        byte[] tmp = null;
         long start = System.currentTimeMillis();
         // The callback leaves lastResponse null on any incomplete or invalid packet, so waiting
         // continues until a full response arrives or 5 seconds pass.
-        while (success && lastResponse == null) {
+        while (success && (tmp = lastResponse) == null) {
             Utils.delayms(5);
             if (System.currentTimeMillis() - start > 5000) {
                 success = false;
@@ -102,9 +103,8 @@ public class FrameSender extends TransportBase {
         }
         if (!success) return GvApiResult.RECV_DATA_TIMEOUT;
 
-        byte[] tmp = lastResponse;
         Logger.log(4, "PreSendData", "接收数据：" + Utils.binToHex(tmp, 0, tmp.length));
-        framesData.add(lastResponse);
+        framesData.add(tmp);
         // The decode chain's result is returned, which can be an error even though data was
         // received.
         return RecvState.lastResult;
