@@ -72,6 +72,7 @@ public class BleScanner {
                 foundDevices.clear();
                 bluetoothAdapter.startLeScan(leScanCallback);
                 // 启动延时
+                handler.removeCallbacks(timeoutTask);
                 handler.postDelayed(timeoutTask, scanTimeout);
             }
         }
