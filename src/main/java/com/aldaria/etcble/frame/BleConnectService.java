@@ -64,7 +64,7 @@ public class BleConnectService extends Service {
         if (newDevice) {
             // Only an exact name match becomes the connection target. Every new address is still
             // recorded in deviceList below.
-            if (device.getName().equals("AldaRia")){
+            if ("AldaRia".equals(device.getName())){
                 LogUtil2.info("bleService::device.getAddress():" + device.getAddress());
                 LogUtil2.info("bleService::device.getName():" + device.getName() );
                 LogUtil2.info("bleService::rssi:" + rssi );
