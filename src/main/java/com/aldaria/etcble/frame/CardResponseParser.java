@@ -358,7 +358,7 @@ public class CardResponseParser {
 		}
 		BleProtocolState.keyAgreement.header = BleProtocolState.packetFrame.data[0];
 		BleProtocolState.keyAgreement.length = BleProtocolState.packetFrame.data[1];
-		if(BleProtocolState.keyAgreement.length < 0 || !inFrame(2+BleProtocolState.keyAgreement.length)) {
+		if(BleProtocolState.keyAgreement.length < 2 || !inFrame(2+BleProtocolState.keyAgreement.length)) {
 			return -1;
 		}
 		BleProtocolState.keyAgreement.statusWord[0] = BleProtocolState.packetFrame.data[2+BleProtocolState.keyAgreement.length-2];
@@ -557,7 +557,7 @@ public class CardResponseParser {
 		}
 		BleProtocolState.debitRecord.header = BleProtocolState.packetFrame.data[0];
 		BleProtocolState.debitRecord.length = BleProtocolState.packetFrame.data[1];
-		if(BleProtocolState.debitRecord.length < 0 || !inFrame(2+BleProtocolState.debitRecord.length)) {
+		if(BleProtocolState.debitRecord.length < 2 || !inFrame(2+BleProtocolState.debitRecord.length)) {
 			return -1;
 		}
 		BleProtocolState.debitRecord.statusWord[0] = BleProtocolState.packetFrame.data[2+BleProtocolState.debitRecord.length-2];
