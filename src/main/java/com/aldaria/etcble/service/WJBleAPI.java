@@ -535,11 +535,10 @@ public class WJBleAPI {
                                 cardInformation.setCardType(DataParser.byteToHex(BleProtocolState.transactionData.keyIndex));
                                 cardInformation.setCardVersion(DataParser.byteToHex(BleProtocolState.transactionData.algorithm));
                                 String strProvider = "";
-                                // cardVersion is a signed byte, so versions 0x80 and above compare
-                                // as negative and take this full-GB branch too. Otherwise the
-                                // first 4 provider bytes are GB text and the last 4 are appended
-                                // as hex.
-                                if (BleProtocolState.transactionData.algorithm < 0x40)
+                                // Versions below 0x40 decode all 8 provider bytes as GB text.
+                                // Otherwise the first 4 provider bytes are GB text and the last 4
+                                // are appended as hex.
+                                if ((BleProtocolState.transactionData.algorithm & 0xFF) < 0x40)
                                     strProvider = DataParser.decodeGbString(BleProtocolState.transactionData.randomNumber, 8, 0, 8);
                                 else {
                                     String str1 = DataParser.decodeGbString(BleProtocolState.transactionData.randomNumber, 8, 0, 4);
@@ -553,7 +552,8 @@ public class WJBleAPI {
                                 // If GBK is unavailable, the plate falls back to DataParser's GB
                                 // decoding of the 12 bytes.
                                 try {
-                                    gbkVehicleNumber = (String) (new String(BleProtocolState.transactionData.terminalInfo, "GBK"));
+                                    byte[] plateBytes = DataParser.trimBytes(BleProtocolState.transactionData.terminalInfo);
+                                    gbkVehicleNumber = plateBytes != null ? new String(plateBytes, "GBK") : "";
                                 } catch (UnsupportedEncodingException e) {
                                     gbkVehicleNumber = DataParser.decodeGbStringTrimmed(BleProtocolState.transactionData.terminalInfo, 12, 0, 12);
                                     e.printStackTrace();
@@ -745,9 +745,8 @@ public class WJBleAPI {
         aEncodeBuf[aEncodeLen++]=(byte)0x04;//长度
 
         time=System.currentTimeMillis();
-        // 15 equals aEncodeLen after the header above: 8 header bytes, the 5-byte command header
-        // and the Le byte.
-        if(FrameCodec.sendData(aEncodeBuf,15)==0){
+        // aEncodeLen is 13 here: 8 header bytes, the 4-byte command header and the Le byte.
+        if(FrameCodec.sendData(aEncodeBuf,aEncodeLen)==0){
             while(true) {
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
                     LogUtil2.warn("Error::Do send data response timeout fail!");
@@ -920,6 +919,7 @@ public class WJBleAPI {
             if(serviceStatus.getServiceCode()!=0){
                 serviceStatus.setServiceCode(serviceStatus.getServiceCode());
                 serviceStatus.setServiceInfo("connectDevice fail");
+                return serviceStatus;
             }
         }
 
@@ -1961,8 +1961,8 @@ public class WJBleAPI {
         aEncodeBuf[aEncodeLen++]=(byte)0x01;
 
         time=System.currentTimeMillis() ;
-        // 15 equals aEncodeLen here: command 00 59 00 00 01 to the ESAM behind the 8 header bytes.
-        if(FrameCodec.sendData(aEncodeBuf,15)==0){
+        // aEncodeLen is 13 here: command 00 59 00 00 01 to the ESAM behind the 8 header bytes.
+        if(FrameCodec.sendData(aEncodeBuf,aEncodeLen)==0){
             //等待数据返回
             while (true){
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
