@@ -195,9 +195,8 @@ public class DataParser {
         }
 
         for (i = nBegin; i < nEnd; i++) {
-            // The separator is skipped only at array index 0, so a range starting above 0 begins
-            // with insertStr.
-            if (i != 0)
+            // The separator is skipped only at the range start, so insertStr appears between bytes.
+            if (i != nBegin)
                 temp += insertStr;
             temp += byteToHex(inbuf[i]);
         }
