@@ -57,8 +57,8 @@ public class HexUtil {
 
 
     /**
-     * count is the start offset of 4 big-endian bytes. The sum is a signed int, so a first byte of
-     * 0x80 or more reads negative.
+     * count is the start offset of 4 big-endian bytes. The sum is a signed int, widened to its
+     * unsigned value before formatting.
      */
     public static String bytesToUnsignedString(byte[] inbuf,int count) {
         int nint, nTemp;
@@ -74,7 +74,7 @@ public class HexUtil {
 
         nint += (inbuf[count+3] & 255);
 
-        unsignedString = nint + "" ;
+        unsignedString = (nint & 0xFFFFFFFFL) + "" ;
 
         return unsignedString;
 
