@@ -119,9 +119,18 @@ public class BaseBle {
             // The handle is closed and cleared here, not in disconnect(). connect() refuses to
             // start while gatt is non-null, so this is what allows a new connection.
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                boolean connecting = connectTimer != null;
                 cancelConnectTimeout();
                 gatt.close();
                 BaseBle.this.gatt = null;
+                pendingPackets = new ArrayList<>();
+                DataAnalysis.keepByte = null;
+                DataAnalysis.keepPackage = new ArrayList<>();
+                if (connecting) {
+                    str = "连接断开";
+                    connectCallback.onFail(str);
+                    writeLog(str);
+                }
                 if (disconnectCallback != null) {
                     str = "连接断开";
                     disconnectCallback.onDisconnected();
@@ -202,7 +211,7 @@ public class BaseBle {
                 writeLog("蓝牙发送数据失败：" + str2);
                 pendingPackets = new ArrayList<>();
                 str = "蓝牙发送数据失败2";
-                connectCallback.onFail(str);
+                sendDataCallback.onFail(str);
             } else {
                 System.out.println("蓝牙发送数据成功：" + str2);
                 writeLog("蓝牙发送数据成功：" + str2);
