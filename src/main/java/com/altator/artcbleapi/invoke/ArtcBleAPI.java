@@ -48,7 +48,7 @@ public class ArtcBleAPI {
             for (int i = 0; i < length; i++) {
                 String hexByte = gbkString.substring(i * 2, (i * 2) + 2);
                 if (!hexByte.equals("00")) {
-                    byteArray[i] = (byte) (Integer.parseInt(hexByte, 16) & 0xFF);
+                    byteArray[len] = (byte) (Integer.parseInt(hexByte, 16) & 0xFF);
                     len = len + 1;
                 }
             }
@@ -76,7 +76,7 @@ public class ArtcBleAPI {
         try {
             for (int i = 0; i < length; i++) {
                 if (gbkBytes[i] != 0) {
-                    byteArray[i] = (byte) (gbkBytes[i] & 0xFF);
+                    byteArray[len] = (byte) (gbkBytes[i] & 0xFF);
                     len = len + 1;
                 }
             }
