@@ -51,11 +51,11 @@ public class HuNanDataContent {
             } else {
                 return temp;
             }
-            // cosLen is a signed Java byte, so its value here lies in -128..127. Bytes past 3 +
+            // cosLen is a signed Java byte, so it is masked here to read as 0..255. Bytes past 3 +
             // cosLen are ignored.
-            if (bytes.length >= temp.cosLen + 3) {
-                temp.data = new byte[temp.cosLen];
-                System.arraycopy(bytes, 3, temp.data, 0, temp.cosLen);
+            if (bytes.length >= (temp.cosLen & 0xff) + 3) {
+                temp.data = new byte[temp.cosLen & 0xff];
+                System.arraycopy(bytes, 3, temp.data, 0, temp.cosLen & 0xff);
             } else {
                 return temp;
             }
@@ -389,9 +389,9 @@ public class HuNanDataContent {
             }
 
             // Payload starts right after the single length byte at index 3.
-            if (bytes.length >= temp.cosLen + 3) {
-                temp.data = new byte[temp.cosLen];
-                System.arraycopy(bytes, 3, temp.data, 0, temp.cosLen);
+            if (bytes.length >= (temp.cosLen & 0xff) + 3) {
+                temp.data = new byte[temp.cosLen & 0xff];
+                System.arraycopy(bytes, 3, temp.data, 0, temp.cosLen & 0xff);
             } else {
                 return temp;
             }
@@ -704,9 +704,9 @@ public class HuNanDataContent {
                 return temp;
             }
 
-            if (bytes.length >= temp.len + 3) {
-                temp.cos = new byte[temp.len];
-                System.arraycopy(bytes, 3, temp.cos, 0, temp.len);
+            if (bytes.length >= (temp.len & 0xff) + 3) {
+                temp.cos = new byte[temp.len & 0xff];
+                System.arraycopy(bytes, 3, temp.cos, 0, temp.len & 0xff);
             } else {
                 return temp;
             }
