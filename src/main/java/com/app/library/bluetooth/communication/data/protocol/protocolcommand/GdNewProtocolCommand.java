@@ -33,12 +33,12 @@ public class GdNewProtocolCommand implements DataProtocolCommand {
     @Override
     public List<PbocCmd> parseApdu(String apduStr, List<PbocCmd> cmdList) {
         String sendRespData = "";
-        // A parse failure is only logged. The empty string is still passed on to parseRecvTLV, so
-        // no exception reaches the caller from this step.
+        // A parse failure is logged and rethrown to the caller as an unchecked exception.
         try {
             sendRespData = GdBoxCommandUtil.parseCOS(ConvertUtil.hexStringToBytes(apduStr));
         } catch (Exception e) {
             LogUtil.e("异常信息:" + ExceptionUtils.getStackTrace(e));
+            throw new IllegalStateException(e);
         }
         return BoxCommandUtil.parseRecvTLV(ConvertUtil.hexStringToBytes(sendRespData), cmdList);
     }
@@ -112,10 +112,12 @@ public class GdNewProtocolCommand implements DataProtocolCommand {
     public long parsePower(String data) {
         String power = "";
         try {
-            // On failure power stays empty and is still handed to hexToTen.
+            // On failure the error is logged and -1 is returned, as in the other protocols;
+            // hexToTen is not reached.
             power = GdBoxCommandUtil.parseDeviceChannel(ConvertUtil.hexStringToBytes(data));
         } catch (Exception e) {
             LogUtil.e("异常信息:" + ExceptionUtils.getStackTrace(e));
+            return -1;
         }
         return ConvertUtil.hexToTen(power);
     }
