@@ -2,6 +2,7 @@ package com.app.library.bluetooth.communication.data.protocol.utils;
 
 import com.privevia.log.LogUtil;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
 import java.util.Locale;
@@ -341,13 +342,13 @@ public class ConvertUtil {
     }
 
     public static String fenToYuanStr(long fen) {
-        // The division is in float, which holds whole fen values exactly only up to 16777216. The
+        // The fen value is scaled exactly as a decimal, so no precision is lost. The
         // locale fixes '.' as the separator, so 12345 gives "123.45".
-        return String.format(Locale.SIMPLIFIED_CHINESE, "%.2f", fen / 100f);
+        return String.format(Locale.SIMPLIFIED_CHINESE, "%.2f", BigDecimal.valueOf(fen, 2));
     }
 
     public static String fenIntToYuanStr(int fen) {
-        return String.format(Locale.SIMPLIFIED_CHINESE, "%.2f", fen / 100f);
+        return String.format(Locale.SIMPLIFIED_CHINESE, "%.2f", BigDecimal.valueOf(fen, 2));
     }
 
     public static byte[] hexToBin(String hex) {
@@ -437,6 +438,9 @@ public class ConvertUtil {
     public static String doubleToString(double d, int num) {
         //去除精度
         String t = String.valueOf(d);
+        if (t.indexOf('E') != -1) {
+            t = BigDecimal.valueOf(d).toPlainString();
+        }
         int index = t.lastIndexOf(".");
         if (index == -1) {
             return t + "." + "00000000000000000000".substring(0, num);
