@@ -106,7 +106,8 @@ public class GdBoxCommandUtil {
     public static String parseDeviceChannel(byte[] data) {
         // This throws unless the reply starts with 91 00.
         String dataStr = isDataSuccess(data, 0x91);
-        String dataHead = dataStr.substring(0, 2);
+        // The channel byte follows 91, the status and the two length bytes.
+        String dataHead = dataStr.substring(8, 10);
         if (!DEVICE_C3.equals(dataHead) && !DEVICE_C4.equals(dataHead)) {
             // This drops the first 5 bytes, which are 10 hex characters.
             return dataStr.substring(10, dataStr.length());
