@@ -125,7 +125,7 @@ public class TlvUtil {
                 int index = getTLVIndex(step);
                 // If a step's length runs past the buffer, parsing stops and the steps read so far
                 // are returned.
-                if (index > tlvLen || tlvLen < 0 || tlvLen > step.length - index) {
+                if (index > step.length || tlvLen < 0 || tlvLen > step.length - index) {
                     LogUtil.d(TAG, "ble device protocol error");
                     return cmdList;
                 }
@@ -155,7 +155,7 @@ public class TlvUtil {
                 }
                 int tlvLen = getTLVLen(step);
                 int index = getTLVIndex(step);
-                if (index > tlvLen || tlvLen < 0 || tlvLen > step.length - index) {
+                if (index > step.length || tlvLen < 0 || tlvLen > step.length - index) {
                     LogUtil.d(TAG, "ble device protocol error");
                     return cmdList;
                 }
@@ -198,7 +198,7 @@ public class TlvUtil {
         } else {
             int b = steps[0] & 0x0f;
             for(int i = b; i > 0; i--) {
-                len = len << (steps[b - i + 1] + 0x08);
+                len = len | (byteToInt(steps[b - i + 1]) << ((b - i) * 8));
             }
         }
         return len;
@@ -208,7 +208,7 @@ public class TlvUtil {
         if(byteToInt(steps[0]) <= 0x80) {
             index = 1;
         } else {
-            index = steps[0] & 0x0f;
+            index = 1 + (steps[0] & 0x0f);
         }
         return index;
     }
