@@ -294,15 +294,15 @@ public class ObuBleManager extends ObservableBleManager {
                 gatt.setCharacteristicNotification(readCharacteristic, true);
                 if (descriptor != null) {
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    gatt.writeDescriptor(descriptor);
                 }
-                gatt.writeDescriptor(descriptor);
             } else if ((rxProperties & BluetoothGattCharacteristic.PROPERTY_INDICATE) > 0) {
                 LogUtil.i("ObuBleManager", "enableCharacteristic: PROPERTY_INDICATE");
                 gatt.setCharacteristicNotification(readCharacteristic, true);
                 if (descriptor != null) {
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+                    gatt.writeDescriptor(descriptor);
                 }
-                gatt.writeDescriptor(descriptor);
             } else {
                 return false;
             }
@@ -578,6 +578,11 @@ public class ObuBleManager extends ObservableBleManager {
         // failure or timeout.
         if (frameQueue != null) {
             frameQueue.clear();
+            frameQueue = null;
+        }
+        if (pbocCmdQueue != null) {
+            pbocCmdQueue.clear();
+            pbocCmdQueue = null;
         }
     }
 
@@ -607,8 +612,8 @@ public class ObuBleManager extends ObservableBleManager {
         // This is the number of blocks, rounded up: 23 commands give 3 blocks of 10, 10 and 3.
         int pbocCmdsNum = pbocCmds.size() / APDU_COMMAND_MIXED_BLOCK_SIZE;
         pbocCmdsNum = pbocCmdsNum * APDU_COMMAND_MIXED_BLOCK_SIZE < pbocCmds.size() ? pbocCmdsNum + 1 : pbocCmdsNum;
-        // The capacity equals the exact block count, so every add below fits.
-        pbocCmdQueue = new LinkedBlockingQueue<>(pbocCmdsNum);
+        // The capacity is at least the block count, so every add below fits.
+        pbocCmdQueue = new LinkedBlockingQueue<>(Math.max(1, pbocCmdsNum));
         this.channelType = channelType;
         this.cmdType = cmdType;
         for (int i = 0; i < pbocCmds.size(); i += APDU_COMMAND_MIXED_BLOCK_SIZE) {
