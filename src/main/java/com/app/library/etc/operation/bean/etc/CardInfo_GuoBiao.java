@@ -315,7 +315,7 @@ public class CardInfo_GuoBiao extends CardInfo implements CardInfoOpInterface, S
                 byte[] mBytes = new byte[12];
                 System.arraycopy(mData, 21, mBytes, 0, 12);
                 String ANSS = new String(mBytes, "GBK").trim();
-                isNew = vehplatSuccess(ANSS);
+                isNew = !ANSS.isEmpty() && vehplatSuccess(ANSS);
                 if (isNew) {
                     LogUtil.i(TAG, "0019新格式");
                     // The new layout reads up to hex 86 (byte 42), which is further than the 40
