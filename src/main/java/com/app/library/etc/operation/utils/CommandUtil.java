@@ -236,10 +236,9 @@ public class CommandUtil {
     public static byte[] createRecvTLV(List<SeComVal> data) {
         int recSize = 0;
         for (int j = 0; j < data.size(); j++) {
-            recSize += data.get(j).getData().length;
+            recSize += addTLVLen(data.get(j).getData()).length - 1;
         }
-        // Sized for exactly one index byte and one length byte per item, so every item must be at
-        // most 128 bytes. A longer item makes the copy overrun dt and throw.
+        // Sized for one index byte per item plus each item's length header and data.
         byte[] dt = new byte[data.size() * 2 + recSize];
         int tempIndex = 0;
         for (int j = 0; j < data.size(); j++) {
@@ -271,9 +270,9 @@ public class CommandUtil {
         byte[] dt;
         int recSize = 0;
         for (int j = 0; j < data.size(); j++) {
-            recSize += data.get(j).getData().length;
+            recSize += addTLVLen(data.get(j).getData()).length - 1;
         }
-        // Same sizing rule as createRecvTLV: an item longer than 128 bytes overruns dt.
+        // Same sizing rule as createRecvTLV.
         dt = new byte[data.size() * 2 + recSize];
 
         int tempIndex = 0;
@@ -359,15 +358,15 @@ public class CommandUtil {
     }
 
     private static int getTLVIndex(byte[] vo) {
-        // As a byte, only 0x80 is <= -128, so this matches exactly that value.
-        if (vo[0] <= -128) return 1;
-        return vo[0] & 0xF;
+        // Short form is a single byte 0x00 to 0x80; as a byte, only 0x80 is <= -128.
+        if (vo[0] >= 0 || vo[0] <= -128) return 1;
+        return (vo[0] & 0xF) + 1;
     }
 
     private static int getTLVLen(byte[] vo) {
         int i = 0;
-        if (vo[0] <= -128) {
-            i = vo[0];
+        if (vo[0] >= 0 || vo[0] <= -128) {
+            i = vo[0] & 0xFF;
             return i;
         }
         int count = vo[0] & 0xF;
@@ -378,7 +377,7 @@ public class CommandUtil {
         }
         int temp = count;
         while (temp > 0) {
-            i <<= vo[count - temp + 1] + 8;
+            i |= (vo[count - temp + 1] & 0xFF) << (8 * (count - temp));
             temp--;
         }
 
@@ -448,9 +447,9 @@ public class CommandUtil {
         if (vo[0] <= -128) return Arrays.copyOfRange(vo, 1, vo.length);
         if (vo.length < 2) return new byte[0];
 
-        // Otherwise skips two bytes plus the low nibble of the second byte. If that runs past the
+        // Otherwise skips the length header measured by getTLVIndex. If that runs past the
         // end, nothing is left.
-        int start = (vo[1] & 0xF) + 2;
+        int start = getTLVIndex(vo);
         if (start > vo.length) return new byte[0];
         return Arrays.copyOfRange(vo, start, vo.length);
     }
