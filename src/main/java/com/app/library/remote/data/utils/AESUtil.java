@@ -71,7 +71,7 @@ public class AESUtil {
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(charsetName), ALGORITHM));
             //解密
             byte[] resultBytes = cipher.doFinal(Base64.decode(content, Base64.DEFAULT));
-            return new String(resultBytes);
+            return new String(resultBytes, charsetName);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -103,7 +103,9 @@ public class AESUtil {
             outFile.createNewFile();
 
             InputStream inputStream = new FileInputStream(inFile);
-            OutputStream outputStream = new FileOutputStream(outFile);
+            OutputStream outputStream = null;
+            try {
+            outputStream = new FileOutputStream(outFile);
 
             // 使用密钥字节数组生成响应的key
             byte[] secretKeyByet = new SecretKeySpec(Base64.decode(key, Base64.DEFAULT), ALGORITHM).getEncoded();
@@ -125,6 +127,15 @@ public class AESUtil {
             outputStream.close();
             cipherInputStream.close();
             inputStream.close();
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
+            }
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -152,7 +163,9 @@ public class AESUtil {
             outFile.createNewFile();
 
             InputStream inputStream = new FileInputStream(inFile);
-            OutputStream outputStream = new FileOutputStream(outFile);
+            OutputStream outputStream = null;
+            try {
+            outputStream = new FileOutputStream(outFile);
 
             // 使用密钥字节数组生成响应的key
             byte[] secretKeyByet = new SecretKeySpec(Base64.decode(key, Base64.DEFAULT), ALGORITHM).getEncoded();
@@ -171,9 +184,18 @@ public class AESUtil {
             while ((nRead = inputStream.read(cache, 0, cache.length)) != -1) {
                 cipherInputStream.write(cache, 0, nRead);
             }
-            outputStream.close();
             cipherInputStream.close();
+            outputStream.close();
             inputStream.close();
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
+                }
+            }
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
