@@ -117,6 +117,9 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
         if (list.get(position).onClickListener != null) {
             viewBinding.getRoot().setTag(list.get(position).bean);
             viewBinding.getRoot().setOnClickListener(list.get(position).onClickListener);
+        } else {
+            viewBinding.getRoot().setTag(null);
+            viewBinding.getRoot().setOnClickListener(null);
         }
 
         list.get(position).onBindViewHolder(holder,viewBinding,position);
