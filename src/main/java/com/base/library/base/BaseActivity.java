@@ -137,6 +137,7 @@ public abstract class BaseActivity extends FragmentActivity {
         // dialogManage is created lazily by getDialogManage, so it may still be null here.
         if (dialogManage != null)
             dialogManage.clear();
+        hideDialog();
         mMainApplication.removeActivity(this);
         super.onDestroy();
     }
