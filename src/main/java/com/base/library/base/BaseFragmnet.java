@@ -114,6 +114,13 @@ public abstract class BaseFragmnet extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        hideDialog();
+        tipLoadingDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
 
         super.onDetach();
@@ -139,6 +146,10 @@ public abstract class BaseFragmnet extends Fragment {
         if (tipLoadingDialog == null) {
             // 1: loading icon
             tipLoadingDialog = new TipDialog.Builder(mContext).setIconType(1).setTipWord(msg).create();
+        } else {
+            TextView tips = tipLoadingDialog.findViewById(R.id.tv_tips);
+            tips.setText(msg);
+            tips.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
         }
         if (!tipLoadingDialog.isShowing()) {
             tipLoadingDialog.show();
