@@ -37,7 +37,8 @@ public abstract class BaseTitleActivity extends BaseActivity {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            window.getDecorView().setSystemUiVisibility(
+                    window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -181,8 +182,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      * @param RightRes 右边按钮图片
      */
     public void setTitleDate(final String title, int liftRes, int RightRes) {
-        // The left icon is hidden when liftRes is 0 but is not made visible again when it is
-        // nonzero, so a hidden icon stays hidden.
+        // The left icon is hidden when liftRes is 0 and made visible again when it is nonzero.
         viewBindTitle.tvRitht.setVisibility(View.GONE);
 
         if (title != null) {
@@ -193,6 +193,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         }
         //有图片设置图片，没有就隐藏
         if (liftRes != 0) {
+            viewBindTitle.ivLift.setVisibility(View.VISIBLE);
             viewBindTitle.ivLift.setImageResource(liftRes);
         } else {
             viewBindTitle.ivLift.setVisibility(View.GONE);
@@ -225,6 +226,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         //有图片设置图片
         if (liftRes != 0) {
             // With liftRes 0 the left icon keeps its current image and visibility.
+            viewBindTitle.ivLift.setVisibility(View.VISIBLE);
             viewBindTitle.ivLift.setImageResource(liftRes);
         }
 
