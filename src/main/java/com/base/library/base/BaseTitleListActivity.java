@@ -88,7 +88,7 @@ public abstract class BaseTitleListActivity extends BaseTitleActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        // LoadSir wraps getLoadSirView(), the refresh layout. A reload starts again from page 0.
+        // LoadSir wraps getLoadSirView(), the refresh layout or, without one, rvData. A reload starts again from page 0.
         loadService = LoadSir.getDefault().register(getLoadSirView(), new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -119,7 +119,7 @@ public abstract class BaseTitleListActivity extends BaseTitleActivity {
 
     @Override
     public View getLoadSirView() {
-        return viewRefreshLayout;
+        return null != viewRefreshLayout ? viewRefreshLayout : rvData;
     }
 
     /**
