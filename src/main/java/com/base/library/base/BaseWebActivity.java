@@ -82,6 +82,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
     ViewGroup flLayout;
     String[] intercept;
     int interceptDelay = 0;
+    boolean mainFrameError = false;
 
     public static final int REQUEST_CODE_CHOOSE = 1000;
 
@@ -339,7 +340,9 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                view.loadUrl(url);
+                if (url.startsWith("http:") || url.startsWith("https:")) {
+                    view.loadUrl(url);
+                }
             }
             return true;
         }
@@ -356,6 +359,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mainFrameError = false;
             if (interceptUrl(url)) {
                 wvWeb.stopLoading();
             } else {
@@ -371,6 +375,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             if (request.isForMainFrame()) {
+                mainFrameError = true;
                 url = request.getUrl().toString();
                 view.stopLoading();
                 if (NetworkUtils.isConnected(BaseWebActivity.this)) {
@@ -405,8 +410,13 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            //开启定位
-            callback.invoke(origin, true, false);
+            //询问用户后开启定位
+            DialogBaseManager.showYesNoDialog(BaseWebActivity.this, origin + " 请求获取您的位置", "允许", "拒绝", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    callback.invoke(origin, which == -1, false);
+                }
+            });
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -416,7 +426,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
                 webPb.setVisibility(View.GONE);
                 if (!NetworkUtils.isConnected(BaseWebActivity.this)) {
                     showNoNetWorkView();
-                } else {
+                } else if (!mainFrameError) {
                     showSuccess();
                 }
             } else {
