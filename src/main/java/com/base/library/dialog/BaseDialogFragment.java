@@ -47,6 +47,12 @@ public class BaseDialogFragment extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
     public void hideDialog() {
         if (tipLoadingDialog != null && tipLoadingDialog.isShowing()) {
             tipLoadingDialog.dismiss();
