@@ -192,6 +192,7 @@ public class GridListDialog extends BaseListDialogFragment{
                 @Override
                 public void onClick(View v) {
                     if(mStringAdapter!=null) mStringAdapter.onClick(index);
+                    close();
                 }
             });
         }
