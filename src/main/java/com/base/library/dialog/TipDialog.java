@@ -25,10 +25,9 @@ import java.lang.annotation.RetentionPolicy;
 public class TipDialog extends Dialog {
 
     /**
-     * Static, so it is shared by every TipDialog. Setting it on one dialog replaces the listener
-     * for all, and it stays referenced after the dialogs close.
+     * Listener of this dialog only, called when its success or fail animation ends.
      */
-    private static AnimationListener animationListener;
+    private AnimationListener animationListener;
 
     public TipDialog(Context context) {
         this(context, R.style.centerDialog);
@@ -129,14 +128,14 @@ public class TipDialog extends Dialog {
                     switch (mCurrentIconType) {
                         case ICON_TYPE_SUCCESS:
                             // The listener runs before dismiss, while the dialog is still showing.
-                            if (animationListener != null) {
-                                animationListener.onSuccessEnd();
+                            if (dialog.animationListener != null) {
+                                dialog.animationListener.onSuccessEnd();
                             }
                             dialog.dismiss();
                             break;
                         case ICON_TYPE_FAIL:
-                            if (animationListener != null) {
-                                animationListener.onFailEnd();
+                            if (dialog.animationListener != null) {
+                                dialog.animationListener.onFailEnd();
                             }
                             dialog.dismiss();
                             break;
