@@ -38,6 +38,7 @@ public abstract class ResultDataSubscriber<T> extends ResultSubscriber<IResultDa
                 if (e != null && e.getMessage() != null) {
                     Log.e("Exception",e.getMessage());
                 }
+                onError(e);
             }
         } else {
             onError(new ResultException(tResultData.getCode(), tResultData.getMessage()));
