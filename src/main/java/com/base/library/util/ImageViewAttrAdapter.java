@@ -28,16 +28,16 @@ public class ImageViewAttrAdapter {
     public static void loadImage(ImageView imageView, String url, Drawable errorImg, Drawable placeholderImg) {
         Glide.with(imageView.getContext())
                 .load(url)
-                .placeholder(errorImg)
-                .error(placeholderImg)
+                .placeholder(placeholderImg)
+                .error(errorImg)
                 .into(imageView);
     }
 
     public static void loadImage(ImageView imageView, int res, Drawable errorImg, Drawable placeholderImg) {
         Glide.with(imageView.getContext())
                 .load(res)
-                .placeholder(errorImg)
-                .error(placeholderImg)
+                .placeholder(placeholderImg)
+                .error(errorImg)
                 .into(imageView);
     }
 
