@@ -229,7 +229,7 @@ public class LogUtil
                 public void subscribe(ObservableEmitter<String> e) throws Exception
                 {
                     //creates a process of logcat with specific TAG
-                    Process process = Runtime.getRuntime().exec(cmds);
+                    Process process = Runtime.getRuntime().exec(new String[]{"sh", "-c", cmds});
                     BufferedReader bufferedReader = new BufferedReader(
                             new InputStreamReader(process.getInputStream()), 1024);
                     String line;
