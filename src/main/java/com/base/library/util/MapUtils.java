@@ -95,7 +95,7 @@ public class MapUtils {
 
         try {
             //坐标转换  如果是高德坐标 已转百度
-            if (isBd09) {
+            if (!isBd09) {
                 double[] doubles = gcj02_To_Bd09(lat, lng);
                 lat = doubles[0];
                 lng = doubles[1];
