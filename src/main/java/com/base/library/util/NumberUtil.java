@@ -21,6 +21,9 @@ public class NumberUtil {
 
             if (num != 0) {
                 result += arrayNum[num - 1] + arrayIndex[length - i - 1];
+            } else if ((length - i - 1) % 4 == 0
+                    && !strNumber.substring(Math.max(0, i - 3), i).matches("0*")) {
+                result += arrayIndex[length - i - 1];
             }
         }
 
