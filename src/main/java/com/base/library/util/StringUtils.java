@@ -600,6 +600,10 @@ public class StringUtils {
         // so 3600000 gives "60:00".
         long minutes = (mss / (1000 * 60));
         long seconds = Math.round((float) (mss % (1000 * 60)) / 1000);
+        if (seconds >= 60) {
+            minutes += seconds / 60;
+            seconds = seconds % 60;
+        }
         String timeString = "";
         if (minutes < 10) {
             timeString = "0";
