@@ -40,12 +40,12 @@ public class ToastUtil {
                 mMyToast.cancel();
                 mMyToast = null;
             }
-            LayoutInflater mLayoutInflater = LayoutInflater.from(context);
+            LayoutInflater mLayoutInflater = LayoutInflater.from(context.getApplicationContext());
             View layout = mLayoutInflater.inflate(R.layout.toast_layout, null);
             TextView message = (TextView) layout.findViewById(R.id.snackbar_text);
             message.setText(str);
 
-            mMyToast = new Toast(context);
+            mMyToast = new Toast(context.getApplicationContext());
             mMyToast.setView(layout);
             mMyToast.setDuration(Toast.LENGTH_LONG);
             mMyToast.show();
@@ -55,7 +55,7 @@ public class ToastUtil {
                 mToast.cancel();
                 mToast = null;
             }
-            mToast = new Toast(context);
+            mToast = Toast.makeText(context, str, Toast.LENGTH_LONG);
             mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setText(str);
             mToast.show();
