@@ -319,6 +319,10 @@ public class LoopViewPager extends FrameLayout implements ViewPager.OnPageChange
     public void setLoopPageAdapter(LoopPageAdapter loopPageAdapter) {
         this.loopPageAdapter = loopPageAdapter;
         notifyDataSetChanged();
+        if (loopPageAdapter!=null&&loopPageAdapter.getCount()>0&&isNowLoop()){
+            int label=viewPager.getCurrentItem()%loopPageAdapter.getCount();
+            viewPager.setCurrentItem(LOOP_PAGE_NUM/2- (LOOP_PAGE_NUM/2)%loopPageAdapter.getCount() +label,false);
+        }
     }
 
     /**
