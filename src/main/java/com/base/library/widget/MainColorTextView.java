@@ -33,16 +33,16 @@ public class MainColorTextView extends AppCompatTextView {
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
         super.setCompoundDrawables(left, top, right, bottom);
         if (left!=null){
-            left .setTint(getContext().getResources().getColor(R.color.mainColor));
+            left.mutate().setTint(getContext().getResources().getColor(R.color.mainColor));
         }
         if (top!=null){
-            top .setTint(getContext().getResources().getColor(R.color.mainColor));
+            top.mutate().setTint(getContext().getResources().getColor(R.color.mainColor));
         }
         if (right!=null){
-            right .setTint(getContext().getResources().getColor(R.color.mainColor));
+            right.mutate().setTint(getContext().getResources().getColor(R.color.mainColor));
         }
         if (bottom!=null){
-            bottom .setTint(getContext().getResources().getColor(R.color.mainColor));
+            bottom.mutate().setTint(getContext().getResources().getColor(R.color.mainColor));
         }
     }
 }
