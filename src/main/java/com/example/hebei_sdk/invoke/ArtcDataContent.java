@@ -69,9 +69,9 @@ public class ArtcDataContent {
                             // The payload starts at offset 5, after type, status, cosLen,
                             // deviceType and packageLen. Its length comes from cosLen, not
                             // packageLen. data stays null when the frame is shorter.
-                            if (d.length >= 5 + dataContent.cosLen) {
-                                dataContent.data = new byte[dataContent.cosLen];
-                                System.arraycopy(d, 5, dataContent.data, 0, dataContent.cosLen);
+                            if (d.length >= 5 + (dataContent.cosLen & 0xff)) {
+                                dataContent.data = new byte[dataContent.cosLen & 0xff];
+                                System.arraycopy(d, 5, dataContent.data, 0, dataContent.cosLen & 0xff);
                             }
                         }
                     }
@@ -239,9 +239,9 @@ public class ArtcDataContent {
                     dataContent.len = d[2];
                     // A single length byte sits at offset 2, and the payload starts at offset 3.
                     // If the frame is shorter, cos stays null.
-                    if (d.length >= 3 + dataContent.len) {
-                        dataContent.cos = new byte[dataContent.len];
-                        System.arraycopy(d, 3, dataContent.cos, 0, dataContent.len);
+                    if (d.length >= 3 + (dataContent.len & 0xff)) {
+                        dataContent.cos = new byte[dataContent.len & 0xff];
+                        System.arraycopy(d, 3, dataContent.cos, 0, dataContent.len & 0xff);
                     }
                 }
                 return dataContent;
@@ -461,9 +461,9 @@ public class ArtcDataContent {
                 if (d.length >= 3) {
                     dataContent.len = d[2];
                     // The layout matches B5: length byte at offset 2, payload from offset 3.
-                    if (d.length >= 3 + dataContent.len) {
-                        dataContent.cos = new byte[dataContent.len];
-                        System.arraycopy(d, 3, dataContent.cos, 0, dataContent.len);
+                    if (d.length >= 3 + (dataContent.len & 0xff)) {
+                        dataContent.cos = new byte[dataContent.len & 0xff];
+                        System.arraycopy(d, 3, dataContent.cos, 0, dataContent.len & 0xff);
                     }
                 }
                 return dataContent;
@@ -516,8 +516,8 @@ public class ArtcDataContent {
                     dataContent.cosLen = d[2];
                     // The length byte is at offset 2 and the payload starts at offset 3. cos stays
                     // null if the frame is shorter.
-                    if (d.length >= 3 + dataContent.cosLen) {
-                        dataContent.cos = new byte[dataContent.cosLen];
+                    if (d.length >= 3 + (dataContent.cosLen & 0xff)) {
+                        dataContent.cos = new byte[dataContent.cosLen & 0xff];
                         System.arraycopy(d, 3, dataContent.cos, 0, dataContent.cos.length);
                     }
                 }
@@ -700,9 +700,9 @@ public class ArtcDataContent {
                 if (d.length >= 3) {
                     dataContent.len = d[2];
                     // The layout matches B5: length byte at offset 2, payload from offset 3.
-                    if (d.length >= 3 + dataContent.len) {
-                        dataContent.cos = new byte[dataContent.len];
-                        System.arraycopy(d, 3, dataContent.cos, 0, dataContent.len);
+                    if (d.length >= 3 + (dataContent.len & 0xff)) {
+                        dataContent.cos = new byte[dataContent.len & 0xff];
+                        System.arraycopy(d, 3, dataContent.cos, 0, dataContent.len & 0xff);
                     }
                 }
                 return dataContent;
