@@ -152,7 +152,7 @@ public class Artc_HB_BleAPI {
 	        for (i = 0; i < ary.length; i++) {
 	            String hex = gbk.substring(i * 2, i * 2 + 2);
 	            if (!hex.equals("00")) {
-	                ary[i] = (byte) (Integer.parseInt(hex, 16) & 0xff);
+	                ary[k] = (byte) (Integer.parseInt(hex, 16) & 0xff);
 	                k++;
 	            }
 	        }
@@ -177,7 +177,7 @@ public class Artc_HB_BleAPI {
 	    byte[] ary = new byte[length];//最大长度还是开始分配的长度
 	    for (i = 0; i < length; i++) {
 	        if (gbk[i] != (byte) 0) {
-	            ary[i] = (byte) (gbk[i] & 0xff);
+	            ary[k] = (byte) (gbk[i] & 0xff);
 	            k++;
 	        }
 	    }
@@ -302,7 +302,7 @@ public class Artc_HB_BleAPI {
 			mBact = ary.get(i);
 
 			byte ByteLen = (byte) mBact.length;
-			mXlenSize = ByteLen + 4 + 2;
+			mXlenSize = mBact.length + 4 + 2;
 
 
 			mByts = new byte[mXlenSize];
