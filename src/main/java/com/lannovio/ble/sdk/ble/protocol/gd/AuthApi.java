@@ -240,7 +240,7 @@ public class AuthApi {
 		byte[] e3 = response.get(0);
 		int dataLength = ((e3[3] << 8) & 0xFF00) | (e3[2] & 0xFF);
 		
-		if( dataLength != 34)
+		if( dataLength != 8 + 16 + 128 + 1 + 1 )
 		{
 			return GvApiResult.RECV_DATA_INVALID_ERROR;
 		}
