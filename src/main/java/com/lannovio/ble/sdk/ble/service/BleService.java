@@ -266,7 +266,11 @@ public class BleService extends Service {
             onConnectCallback(5);
             return false;
         }
-        device = bluetoothAdapter.getRemoteDevice(address);
+        try {
+            device = bluetoothAdapter.getRemoteDevice(address);
+        } catch (IllegalArgumentException e) {
+            device = null;
+        }
         if (device == null) {
             sGvApiResult = GvApiResult.DATA_PARAM_INVALID;
             onConnectCallback(5);
@@ -348,6 +352,9 @@ public class BleService extends Service {
         gatt.setCharacteristicNotification(bluetoothGattCharacteristicRx, true);
         BluetoothGattDescriptor clientConfig =
                 bluetoothGattCharacteristicRx.getDescriptor(ClientConfigUuids.CLIENT_CHARACTERISTIC_CONFIG);
+        if (clientConfig == null) {
+            return GvApiResult.WRITE_DESCRIPTOR_ERROR;
+        }
         // PROTOCOL_TY subscribes with notifications; every other protocol uses indications.
         if (ConfigFile.mProtocol == Protocol.PROTOCOL_TY) {
             clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
@@ -420,8 +427,8 @@ public class BleService extends Service {
                     GvApiResult res = GvApiResult.SUCCESS;
                     ServiceStatus<String> st = ProtocolBleManager.defaultApi.getFirmwareVersion();
                     if(st.getCode() != 0) {
-                        res.setCode(st.getCode());
-                        res.setMsg(st.getMessage());
+                        Logger.log(Log.INFO, "BleService", "获取固件版本失败：" + st.getCode() + " " + st.getMessage());
+                        res = GvApiResult.valueOf(st.getCode());
                     } else {
                         String result1 = st.getData();
                         // A null reply, or one shorter than 8 characters, cannot be parsed for a
@@ -522,6 +529,7 @@ public class BleService extends Service {
         }
         Logger.log(Log.INFO, "BleService", "sendData：" + Utils.binToHex(data, 0, data.length));
         bluetoothGattCharacteristic.setValue(data);
+        ackReceived = false;
         // false means the write was not queued, so no ack will come.
         if (!gatt.writeCharacteristic(bluetoothGattCharacteristic)) {
             return GvApiResult.WRITE_DATA_ERROR;
