@@ -63,7 +63,7 @@ public class BleWorker extends Worker {
     public int discoverServiceTimeout = 5000;
     public static int connectTimeout = 15000;
 
-    public static boolean writeSuccess;
+    public static volatile boolean writeSuccess;
 
     public final TaskExecutor executor;
 
@@ -114,7 +114,11 @@ public class BleWorker extends Worker {
             return Result.failure();
         }
 
-        device = mBluetoothAdapter.getRemoteDevice(macAddress);
+        try {
+            device = mBluetoothAdapter.getRemoteDevice(macAddress);
+        } catch (IllegalArgumentException e) {
+            device = null;
+        }
         if (device == null )
         {
             lastResult = GvApiResult.DATA_PARAM_INVALID;
@@ -134,6 +138,9 @@ public class BleWorker extends Worker {
 
         // --- 清理上一次状态 ---
         close();
+        mainHandler.removeCallbacks(gattRunnable);
+        mainHandler.removeCallbacks(discoverServicesRunnable);
+        mainHandler.removeCallbacks(connectRunnable);
 
         gattRunnable = new GattRunnable();
         discoverServicesRunnable = new DiscoverServicesRunnable();
@@ -308,8 +315,8 @@ public class BleWorker extends Worker {
                     GvApiResult handshakeBleResult = GvApiResult.SUCCESS;
                     ServiceStatus<String> result = ProtocolBleManager.defaultApi.getFirmwareVersion();
                     if (result.getCode() != 0) {
-                        handshakeBleResult.setCode(result.getCode());
-                        handshakeBleResult.setMsg(result.getMessage());
+                        Logger.log(Log.ERROR, TAG, "握手失败：" + result.getCode() + " " + result.getMessage());
+                        handshakeBleResult = GvApiResult.valueOf(result.getCode());
                     } else {
                         // 第2字节为最大发送包大小，第3-4字节为协议标识
                         String hex = result.getData();
@@ -515,6 +522,7 @@ public class BleWorker extends Worker {
         Logger.log(Log.INFO, TAG,"sendData："+ Utils.binToHex(data, 0, data.length));
 
         writeChar.setValue(data);
+        writeSuccess = false;
 
         if (!gatt.writeCharacteristic(writeChar))
             return GvApiResult.WRITE_DATA_ERROR;
@@ -589,6 +597,7 @@ public class BleWorker extends Worker {
             mainHandler.removeCallbacks(discoverServicesRunnable);
             Logger.log(Log.ERROR, TAG, "重新搜索Gatt服务");
             remainingRetries -= 1;
+            mainHandler.removeCallbacks(gattRunnable);
             mainHandler.postDelayed(gattRunnable, worker.connectGattTimeout);
             gatt = device.connectGatt(worker.context, false, worker.gattCallback);
         } else {
@@ -598,7 +607,7 @@ public class BleWorker extends Worker {
         }
     }
 
-    public static void close()
+    public static synchronized void close()
     {
         // --- 重置收发缓存状态 ---
         GdBuffer.reset();
