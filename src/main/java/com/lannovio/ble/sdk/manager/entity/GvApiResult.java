@@ -132,6 +132,8 @@ public enum GvApiResult {
         // decimal, so 0xE5 appears as 229.
         Logger.log(Log.INFO, "value：" + value);
         switch (value) {
+            case 0:
+                return GvApiResult.SUCCESS;
             case 0x0001:
                 return GvApiResult.ADAPTER_INVALID;
             case 0x0002:
@@ -152,6 +154,8 @@ public enum GvApiResult {
                 return GvApiResult.CONNECT_TIMEOUT;
             case 0x000A:
                 return GvApiResult.DISCONNECT_TIMEOUT;
+            case 0x000B:
+                return GvApiResult.GATT_IS_NULL;
             //发送数据的时候报的错误
             case 0x1001:
                 return GvApiResult.DATA_PARAM_INVALID;
@@ -179,6 +183,29 @@ public enum GvApiResult {
                 return GvApiResult.RECV_CMD_TYPE_ERROR;
             case 0x100D:
                 return GvApiResult.TLV_DATA_PARSE_ERROR;
+            case 0x100E:
+                return GvApiResult.RECV_DATA_INVALID_ERROR;
+            case 0x100F:
+                return GvApiResult.SUBPACKAGE_DATA_INCOMPLETE_ERROR;
+            //升级过程中的错误
+            case 0x2001:
+                return GvApiResult.UPDATE_ENCRYPT_AUTH_ERROR;
+            case 0x2002:
+                return GvApiResult.UPDATE_TARGET_MISMATCH;
+            case 0x2003:
+                return GvApiResult.UPDATE_FILE_TOO_LARGE;
+            case 0x2004:
+                return GvApiResult.UPDATE_FILE_TOO_SMALL;
+            case 0x2005:
+                return GvApiResult.UPDATE_CHECK_ERROR;
+            case 0x2006:
+                return GvApiResult.UPDATE_SUBPACKAGE_ERROR;
+            case 0x2007:
+                return GvApiResult.UPDATE_UNABLE_UPGRADE_ERROR;
+            case 0x2008:
+                return GvApiResult.UPDATE_OTHER_ERROR;
+            case 0x2009:
+                return GvApiResult.UPDATE_ERROR;
             // Case order does not matter in a switch. The 0x2000 case may sit among the 0x1xxx
             // cases without shadowing the one-byte COS cases.
             case 0x2000:
