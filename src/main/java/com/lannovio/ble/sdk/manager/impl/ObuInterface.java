@@ -18,7 +18,7 @@ import java.util.List;
 
 public class ObuInterface extends ProtocolBleManager {
 
-    public static ObuInterface instance;
+    public static volatile ObuInterface instance;
 
     public ObuInterface(Context context) {
         super(context);
