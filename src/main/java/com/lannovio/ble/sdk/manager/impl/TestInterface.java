@@ -195,6 +195,7 @@ public class TestInterface extends ProtocolBleManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                getResult = new ServiceStatus<>(GvApiResult.DATA_PARAM_INVALID);
             }
         } else{
             try {
@@ -212,6 +213,7 @@ public class TestInterface extends ProtocolBleManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                getResult = new ServiceStatus<>(GvApiResult.DATA_PARAM_INVALID);
             }
         }
 
@@ -342,9 +344,18 @@ public class TestInterface extends ProtocolBleManager {
     public ServiceStatus<Integer> getEtcStatus(){
         ServiceStatus<String> getResult = preInterface.sendCommand((byte) 0xD5, null);
         String data = getResult.getData();
-        // This is not caught: null data or a non-decimal reply throws NumberFormatException. "00"
+        // Null data or a non-decimal reply gives an error status instead of a value. "00"
         // gives 0 and "01" gives 1.
-        int intData = Integer.parseInt(data);
+        int intData;
+        try {
+            intData = Integer.parseInt(data);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            if (data == null) {
+                return new ServiceStatus<>(getResult.getCode(), (Integer) null);
+            }
+            return new ServiceStatus<>(GvApiResult.DATA_PARAM_INVALID);
+        }
         ServiceStatus<Integer> intResult= new ServiceStatus<>(getResult.getCode(),intData);
         return  intResult;
     }
@@ -376,7 +387,7 @@ public class TestInterface extends ProtocolBleManager {
 
     public ServiceStatus<String> loadCreditGetMac1(String cardNo, int money, String terminalNo, String password, String keyVersion, String keyIndex){
         // This uses gdInterface regardless of protocol. Each step runs only if the previous one
-        // succeeded, and any exception, such as a null password, returns null.
+        // succeeded, and any exception, such as a null password, returns an error status.
         ServiceStatus<String> getMac1 = null;
         try {
             //选择文件
@@ -419,7 +430,7 @@ public class TestInterface extends ProtocolBleManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            getMac1 = null;
+            getMac1 = new ServiceStatus<>(GvApiResult.DATA_PARAM_INVALID);
         }
         return getMac1;
     }
