@@ -368,7 +368,7 @@ public class ObuManager extends ProtocolBleManager {
             // Bytes 0..3 of the decrypted command are its header and byte 4 is its data length, so
             // only those 5 bytes plus the data are forwarded. For example, plain[4]=0x10 keeps 21
             // bytes.
-            int length = plain[4] + 5;
+            int length = (plain[4] & 0xff) + 5;
             byte[] trimmed = new byte[length];
             System.arraycopy(plain, 0, trimmed, 0, length);
             apdu[0] = Utils.binToHex(trimmed, 0, length);
