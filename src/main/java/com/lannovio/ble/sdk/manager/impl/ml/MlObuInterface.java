@@ -25,8 +25,8 @@ import java.util.ArrayList;
  * replaces the handler that every caller uses.
  */
 public class MlObuInterface extends BaseBleInterface {
-    public static MlObuInterface instance = null;
-    public static MlService commandHandler;
+    public static volatile MlObuInterface instance = null;
+    public static volatile MlService commandHandler;
 
     public MlObuInterface(Context context) {
         super(context);
