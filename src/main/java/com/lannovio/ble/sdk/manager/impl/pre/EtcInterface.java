@@ -17,7 +17,7 @@ import com.lannovio.ble.sdk.tools.ConfigFile;
  * ProtocolBleManager.
  */
 public class EtcInterface extends ProtocolBleManager {
-    public static EtcInterface instance = null;
+    public static volatile EtcInterface instance = null;
 
     public EtcInterface(Context context) {
         super(context);
@@ -77,10 +77,13 @@ public class EtcInterface extends ProtocolBleManager {
     }
 
     public ServiceStatus<Integer> getEtcStatus() {
-        // Command 0xD5 with no data. The reply data must be a decimal integer string. Null or
-        // non-numeric data makes parseInt throw NumberFormatException instead of returning the
-        // failure code.
+        // Command 0xD5 with no data. The reply data must be a decimal integer string. Null data
+        // returns the status code with no value; non-numeric data makes parseInt throw
+        // NumberFormatException.
         ServiceStatus<String> status = preInterface.sendCommand((byte) -43, (String) null);
+        if (status.getData() == null) {
+            return new ServiceStatus<>(status.getCode(), (Integer) null);
+        }
         return new ServiceStatus<>(status.getCode(), Integer.valueOf(Integer.parseInt((String) status.getData())));
     }
 
