@@ -142,7 +142,7 @@ public class Utils {
         // then 33. A zero total makes the ratio non-finite, which BigDecimal.valueOf rejects with
         // NumberFormatException.
         double df3 = BigDecimal.valueOf(num / total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return (int) (df3 * 100);
+        return (int) Math.round(df3 * 100);
     }
 
     public static void delayms(int ms) {
