@@ -72,7 +72,7 @@ public class CardConsumeRecord implements Serializable{
 		int len=response.length();
 		// The response ends in a four-character status word, which must be "9000" for the fields
 		// to be read.
-		if(len<80)
+		if(len<90)
 		{
 			logErr("response="+response);
 			return false;
