@@ -220,7 +220,7 @@ public class AuthApi {
         if(receiveData.length < 5) return false;
         if(receiveData[4] != (byte)0xC6) return false;
         int dataLen = (int)((receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8));
-        if(dataLen != 34) return false;
+        if(dataLen != 154) return false;
         // Reads run up to index 157, so the frame must be at least 158 bytes. Layout: 8-byte
         // serial at 5, 16-byte random at 13, 128-byte signature at 29, auth byte at 157. This
         // random is 16 bytes, unlike the 32 from auth_C0.
