@@ -30,9 +30,8 @@ public class BleScanResult
         scanDeviceName[7] = "ETC";
         scanDeviceName[8] = "GXETC_GV";
         scanDeviceName[9] = "LJ";
-        // 0xff enables the first eight prefixes. Indexes 8 and 9 are handled as described in
-        // findScanDevice.
-        scanDeviceFlag = 0xff;
+        // 0x3ff enables all ten prefixes.
+        scanDeviceFlag = 0x3ff;
     }
 
     /**
@@ -59,9 +58,8 @@ public class BleScanResult
             return true;
         }
         for(int i=0; i<scanDeviceName.length; i++) {
-            // For i >= 8 both sides are 0 under the flags this class sets (0xff and 1). So
-            // GXETC_GV and LJ are always checked, even after setScanDevice.
-            if(((1<<i)&0x00FF) == ((1 << i) & scanDeviceFlag)) {
+            // Prefix i is checked only when bit i of scanDeviceFlag is set.
+            if(((1 << i) & scanDeviceFlag) != 0) {
                 // The prefix match is case-sensitive, and names shorter than the prefix never
                 // match.
                 if((int)name.length() >= (int)scanDeviceName[i].length()) {
