@@ -81,7 +81,7 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
     private int mCheckInterval = 1000;
     private Thread checkThread = null;
     // 检测标志位：bit0检测插拔卡，bit1检测拆卸状态，bit2检测闪灯
-    private int mCheckFlag = 0;
+    private volatile int mCheckFlag = 0;
     private boolean isConnecting = false;
     private OnObuActionListener mObuActionListener = null;
     private OnObuFlashLedListener mObuFlashLedListener = null;
@@ -231,9 +231,16 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
                     if(reConnectNum > 0 && isConnectGatt == true){
                         reConnectNum --;
                         MyUtil.writeLog("sdk内部重连");
-                        // close() has already cleared mBluetoothDeviceAddress, so setBondDevice
-                        // saves nothing on a link that is reopened here.
+                        // close() has already cleared mBluetoothDeviceAddress, so it is restored
+                        // here for setBondDevice on a link that is reopened.
+                        mBluetoothDeviceAddress = device.getAddress();
                         mBluetoothGatt = device.connectGatt(BlueToothService.this, false, mGattCallback);
+                    }else {
+                        if(mObuDisconnectCallback != null){
+                            mObuDisconnectCallback.onDisconnected();
+                        }
+                        mConnectionState = BlueToothService.STATE_DISCONNECTED;
+                        broadcastUpdate(ACTION_GATT_DISCONNECTED); //蓝牙已经断开连接
                     }
                 }else {
                     if(mObuDisconnectCallback != null){//被动断开回到接口
@@ -731,6 +738,10 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
      */
     public void getRssi(){
         // The value arrives later in onReadRemoteRssi as a RSSI_DATA broadcast.
+        if(mBluetoothGatt == null){
+            Log.w(TAG, "BluetoothGatt not connected");
+            return;
+        }
         if(mBluetoothGatt.readRemoteRssi()){
             Log.v("RSSI","the RSSI value has been requested successfully");
         }else{
@@ -923,7 +934,9 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
         // Turning the check off stops the thread only when no other check is active. join() blocks
         // the caller until the loop ends.
         if(isCheckCardInsert == false){
-            mCheckFlag = mCheckFlag & (~1);
+            synchronized (this) {
+                mCheckFlag = mCheckFlag & (~1);
+            }
             if(mCheckFlag == 0){
                 try {
                     if(checkThread != null){
@@ -943,15 +956,17 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
         }else {
             mCheckInterval = interval;
         }
-        if((mCheckFlag & 1) == 1){
-            return;
-        }
-        mCheckFlag = mCheckFlag | 1;
-        // A thread is started only when this bit is the only one set. Otherwise an existing loop
-        // is already polling and will pick up the new bit.
-        if(mCheckFlag == 1){
-            checkThread = new ThreadInterrupt();
-            checkThread.start();
+        synchronized (this) {
+            if((mCheckFlag & 1) == 1){
+                return;
+            }
+            mCheckFlag = mCheckFlag | 1;
+            // A thread is started only when this bit is the only one set. Otherwise an existing loop
+            // is already polling and will pick up the new bit.
+            if(mCheckFlag == 1){
+                checkThread = new ThreadInterrupt();
+                checkThread.start();
+            }
         }
     }
 
@@ -963,7 +978,9 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
     public void checkTamper(boolean isTamper, OnObuActionListener mListener){
         mObuActionListener = mListener;
         if(isTamper == false){
-            mCheckFlag = mCheckFlag & (~2);
+            synchronized (this) {
+                mCheckFlag = mCheckFlag & (~2);
+            }
             if(mCheckFlag == 0){
                 try {
                     if(checkThread != null){
@@ -976,13 +993,15 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
             }
             return;
         }
-        if((mCheckFlag & 2) == 2){
-            return;
-        }
-        mCheckFlag = mCheckFlag | 2;
-        if(mCheckFlag == 2){
-            checkThread = new ThreadInterrupt();
-            checkThread.start();
+        synchronized (this) {
+            if((mCheckFlag & 2) == 2){
+                return;
+            }
+            mCheckFlag = mCheckFlag | 2;
+            if(mCheckFlag == 2){
+                checkThread = new ThreadInterrupt();
+                checkThread.start();
+            }
         }
     }
 
@@ -992,13 +1011,15 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
      */
     public void checkFlash(OnObuFlashLedListener mListener){
         mObuFlashLedListener = mListener;
-        if((mCheckFlag & 4) == 4){
-            return;
-        }
-        mCheckFlag = mCheckFlag | 4;
-        if(mCheckFlag == 4){
-            checkThread = new ThreadInterrupt();
-            checkThread.start();
+        synchronized (this) {
+            if((mCheckFlag & 4) == 4){
+                return;
+            }
+            mCheckFlag = mCheckFlag | 4;
+            if(mCheckFlag == 4){
+                checkThread = new ThreadInterrupt();
+                checkThread.start();
+            }
         }
     }
 
@@ -1016,8 +1037,8 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
             int tamperStatus = 0;
             boolean isFirstTamper = true;
             // The loop stops once the link is no longer STATE_CONNECTED or all check bits are
-            // cleared. It then resets mCheckFlag to 0, so the next check call starts a fresh
-            // thread.
+            // cleared. It then resets mCheckFlag to 0 unless a newer thread has been started, so
+            // the next check call starts a fresh thread.
             while (mConnectionState == STATE_CONNECTED && mCheckFlag != 0){
                 if((mCheckFlag & 1) == 1){
                     int statusCard = BleApi.checkCpuCard();
@@ -1065,7 +1086,9 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
                         }
                         String status_Led = Integer.toString(statusLed);
                         broadcastUpdate(ACTION_STOP_FLASH,status_Led);
-                        mCheckFlag = mCheckFlag & (~4);
+                        synchronized (BlueToothService.this) {
+                            mCheckFlag = mCheckFlag & (~4);
+                        }
                     }
                 }
                 // Exits at once, without the delay, when the flash watch was the last active
@@ -1075,7 +1098,11 @@ public class BlueToothService extends Service implements BlueToothManageInterfac
                 }
                 MyUtil.delayms(mCheckInterval);
             }
-            mCheckFlag = 0;
+            synchronized (BlueToothService.this) {
+                if (checkThread == this) {
+                    mCheckFlag = 0;
+                }
+            }
         }
     }
 
