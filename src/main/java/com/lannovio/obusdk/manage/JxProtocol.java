@@ -10,7 +10,7 @@ public class JxProtocol {
     private static RingBuf ring = new RingBuf();
     private static int mPackageSn = 0;
     public static byte mAckStatus = 0;
-    private static boolean bDoCommand = false;
+    private static volatile boolean bDoCommand = false;
 
     /**
      * Lets a caller release the busy flag that doCommand holds while a command runs.
@@ -148,6 +148,7 @@ public class JxProtocol {
                     if (bcc != frame[all_len]) {
                         BleApi.gRetStatus.setStatus(65549, 0);
                         MyUtil.writeLog("receive checksum err:(" + bcc + "," + frame[all_len] + ")");
+                        return -3;
                     }
 
                     byte tmp_fsn = (byte) (((int)frame[1]&0xff)&(0x7f&0xff));
@@ -369,7 +370,13 @@ public class JxProtocol {
      */
     public static int doCommand(byte[] snd, int snd_len, byte[] rcv) {
         int wait_count = 0;
-        while (bDoCommand) {
+        while (true) {
+            synchronized (JxProtocol.class) {
+                if (!bDoCommand) {
+                    bDoCommand = true;
+                    break;
+                }
+            }
             if (wait_count++ > 5) {
                 BleApi.gRetStatus.setStatus(65551, 0);
                 MyUtil.writeLog("doCommand:busy, wait 500ms");
@@ -377,7 +384,6 @@ public class JxProtocol {
             }
             MyUtil.delayms(100);
         }
-        bDoCommand = true;
         int ret = doTrannelCommand(snd,snd_len,rcv);
         bDoCommand = false;
         return ret;
@@ -457,12 +463,12 @@ public class JxProtocol {
             Log.i("lannovio", "Send ending block !");
         } else {
             Log.i("lannovio", "Send block:" + block_no);
-            System.arraycopy(dInfo, 0, snd, 2, dInfo.length);
-            int pos = 2 + dInfo.length;
+            System.arraycopy(dInfo, 0, snd, 3, dInfo.length);
+            int pos = 3 + dInfo.length;
             snd[pos] = (byte) (crc & 0xFF);
             pos++;
             snd[pos] = (byte) ((crc >> 8) & 0xFF);
-            snd_len = 516; //fixed block frame length
+            snd_len = 517; //fixed block frame length
         }
 
         int rlen = doCommand(snd, snd_len, rcv);
