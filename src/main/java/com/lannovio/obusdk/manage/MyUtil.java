@@ -215,7 +215,7 @@ public class MyUtil {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         // One file per day. The directory must already exist (creatLogDir); otherwise FileWriter
         // throws and the message is only printed.
-        strPath = "/mnt/sdcard/BleTest/ble_log_"+format.format(dt)+".txt ";
+        strPath = "/mnt/sdcard/BleTest/ble_log_"+format.format(dt)+".txt";
 
         try {
             fw = new FileWriter(strPath, true);
