@@ -423,7 +423,10 @@ public class ProtoBufProtocol {
         if (gt == null)
             return false;
 
-        gt.writeCharacteristic(characteristic);
+        if (!gt.writeCharacteristic(characteristic)) {
+            MyUtil.writeLog("write failed");
+            return false;
+        }
 
         // Frames other than push frames are paced by a fixed 80 ms sleep per chunk, which blocks
         // the calling thread.
