@@ -224,7 +224,7 @@ public class cvchip {
 	public static String GetResponse(int sw1) {
 		int respCode;
 		String[] strsend = new String[1];
-		if ((sw1 & 0x6100) != 0x6100)
+		if ((sw1 & 0xFF00) != 0x6100)
 			return null;
 
 		strsend[0] = String.format("00C00000%02X", (sw1 & 0xff));
@@ -563,7 +563,7 @@ public class cvchip {
 					sk, apdu);		
 		}
 
-		strsend[0] = apdu + strmac;
+		strsend[0] = apdu + strmac.substring(0, 8);
 
 		respCode = BleApi.samCommand(1, strsend);
 		if (respCode != 0)
