@@ -462,6 +462,9 @@ public class pki {
 			ins_4 =0x01;
 		}
 		String as = HashAsymc((byte) 0x01, ins_4, data);
+		if (as == null) {
+			return null;
+		}
 
 		MyUtil.writeLog("PrikeySign: resDataLen = " + (as.length() / 2));
 
