@@ -54,7 +54,7 @@ public class ServiceControl {
      */
     public static BlueToothService mService = null;
     
-    private ConnectStatus mConnectStatus = ConnectStatus.CONNECT_IDLE;
+    private volatile ConnectStatus mConnectStatus = ConnectStatus.CONNECT_IDLE;
     private String mFindDeviceAddress = null;
     private int mScanTimeout = 8000;
     private int mEsamFlag = 0;
@@ -277,8 +277,15 @@ public class ServiceControl {
             unregisterUartReceiver();
 
             if (mServiceRegistered == true) {
-                mContext.unbindService(mServiceConnection);
+                if (intent == null) {
+                    mContext.unbindService(mServiceConnection);
+                }
                 mServiceRegistered = false;
+            }
+
+            if (intent != null) {
+                mContext.stopService(intent);
+                intent = null;
             }
 
             if (mService != null) {
@@ -305,8 +312,14 @@ public class ServiceControl {
             unregisterUartReceiver();
 
             if (mServiceRegistered) {
-                mContext.unbindService(mServiceConnection);
+                if (intent == null) {
+                    mContext.unbindService(mServiceConnection);
+                }
                 mServiceRegistered = false;
+            }
+            if (intent != null) {
+                mContext.stopService(intent);
+                intent = null;
             }
             if (mService != null) {
                 mService.stopSelf();
