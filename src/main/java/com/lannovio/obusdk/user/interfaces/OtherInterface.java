@@ -236,9 +236,11 @@ public abstract class OtherInterface extends BasicInterface implements OtherInte
                     (
                     serviceControl != null
                     ) {
-                // Success means only that GetCert returned a non-null value.
-                if(serviceControl.GetCert()!=null){
+                // Success means GetCert returned a non-null value, which is stored as data.
+                Object cert=serviceControl.GetCert();
+                if(cert!=null){
                     serviceStatus.setStatus(0);
+                    serviceStatus.setData(cert);
                 }else serviceStatus.setMessage(serviceStatus.RESULT_FAIL_MESSAGE);
             } else serviceStatus.setMessage(serviceStatus.SERVICECONTROL_NULL_MESSAGE);
         }catch(Exception one ){
