@@ -42,6 +42,10 @@ public class XLogger {
             fw.close();
         }catch (IOException e){
             e.printStackTrace();
+        } finally {
+            if (fw != null) {
+                try { fw.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
     }
 }
