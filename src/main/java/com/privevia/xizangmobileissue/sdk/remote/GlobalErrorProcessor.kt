@@ -50,7 +50,7 @@ object GlobalErrorProcessor {
                     is SocketException ->Observable.error(Errors.ServerCallBackError("999","请求超时"))
                     is SocketTimeoutException -> Observable.error(Errors.ServerCallBackError("999","请求超时"))
                     is UnknownHostException -> Observable.error(Errors.ServerCallBackError("999","请检测网络连接是否正常"))
-                    is HttpException ->Observable.error(Errors.ServerCallBackError("999","请求超时"))
+                    is HttpException ->Observable.error(Errors.ServerCallBackError("999","请求失败(HTTP ${error.code()})"))
                     is TimeoutException ->Observable.error(Errors.ServerCallBackError("999","请求超时"))
                     else ->Observable.error(error)
 
