@@ -113,6 +113,18 @@ public class BleScannerViewModel extends AndroidViewModel {
 
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        final Context context = getApplication();
+        context.unregisterReceiver(bluetoothStateBroadcastReceiver);
+        if (BluetoothUtils.isMarshmallowOrAbove())
+            context.unregisterReceiver(locationProviderChangedReceiver);
+        stopFilterScan();
+        mTimeOutHandler.removeCallbacks(allScanTimeOutRunnable);
+        mTimeOutHandler.removeCallbacks(filterScanTimeOutRunnable);
+    }
+
     public DevicesLiveData getDevices() {
         return devicesLiveData;
     }
