@@ -107,7 +107,7 @@ public class ObuBleViewModel extends AndroidViewModel {
             // status word. Shorter data throws StringIndexOutOfBoundsException.
             ProtocolResultStatus protocolResultStatus = ProtocolResultStatus.getValuesOf(data.substring((data.length() - 4)));
             if (!protocolResultStatus.equals(ProtocolResultStatus.SUCCESS)) {
-                return ProtocolResultStatus.getValuesOf(data);
+                return protocolResultStatus;
             }
         }
         // Empty or null data also counts as success.
