@@ -447,6 +447,9 @@ public class MainActivity extends BaseActivity implements BottomBar.IBottomBarOn
     public void changeType(int type) {
         // Rebuilds the bar from scratch. Only slot 0 of listFragment changes, and create(0)
         // selects the first tab.
+        if (type != -1 && type != 1 && type != 2 && type != 9) {
+            return;
+        }
         binding.bottomBar.clear();
         binding.bottomBar.init(getSupportFragmentManager(), R.id.fragment);
         listFragment.remove(0);
