@@ -114,15 +114,14 @@ public class StartAdvertActivity extends BaseActivity implements NetDisposableIn
         signTime();
     }
 
-    long currentTimer;
+    long currentTimer = totalTime;
     long historyTimer;
 
     @Override
     protected void onStop() {
         super.onStop();
-        // historyTimer keeps the last shown value, not the elapsed seconds; signTime subtracts it
-        // from every later tick.
-        historyTimer = currentTimer;
+        // historyTimer keeps the elapsed seconds; signTime subtracts it from every later tick.
+        historyTimer = totalTime - currentTimer;
         intervalDisposable.dispose();
     }
 
@@ -139,7 +138,7 @@ public class StartAdvertActivity extends BaseActivity implements NetDisposableIn
             @Override
             public void onNext(Long tick) {
                 // First visit: ticks 0..3 show 3, 2, 1, 0, and the page finishes at 0 after about
-                // 3 s. After a stop at 2, the restart shows 3-0-2 = 1, then 0.
+                // 3 s. After a stop at 2, the restart shows 3-0-1 = 2, then 1, then 0.
                 int time = (int) (totalTime - tick - historyTimer);
                 currentTimer = time;
                 binding.tvSkip.setText("跳过 " + time);
