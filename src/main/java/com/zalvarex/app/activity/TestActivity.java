@@ -37,12 +37,15 @@ public class TestActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         binding.viewNotice.startAnim();
+        if (run != null)
+            post();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         binding.viewNotice.stopAnim();
+        binding.viewNotice.removeCallbacks(run);
     }
 
     Runnable run;
