@@ -252,7 +252,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
             } else {
                 types = fileChooserParams.getAcceptTypes();
             }
-            if (types.length > 0) {
+            if (types.length > 0 && !TextUtils.isEmpty(types[0])) {
                 mUploadCallbackAboveL = filePathCallback;
                 new MyRxPermissions(WebPayActivity.this)
                         .request("android.permission.CAMERA")
@@ -321,6 +321,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> showToast("保存失败"));
                 }
                 Glide.with(getApplicationContext()).clear(baseTarget);
             }
@@ -374,7 +375,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             name = "IMG_" + android.text.format.DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         }
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             imageUri = FileProvider.getUriForFile(this, ImageFilePrivider.getAuthorities(), new File(path + name));
         } else {
             imageUri = Uri.fromFile(new File(path + name));
@@ -407,7 +408,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
                     Uri[] results = new Uri[]{result};
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 Uri uri[] = {imageUri};
@@ -476,9 +477,12 @@ public class WebPayActivity extends YXTBaseTitleActivity {
 
             f.createNewFile();
             FileOutputStream out = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             MediaStore.Images.Media.insertImage(getContentResolver(), f.getAbsolutePath(), "icbc.jpg", "icbc.jpg");
             // 最后通知图库更新
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(f.getAbsolutePath()))));
