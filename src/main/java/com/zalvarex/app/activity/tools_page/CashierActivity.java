@@ -197,7 +197,10 @@ public class CashierActivity extends BaseTitleActivity {
      * Returns false while order info has not loaded.
      */
     public boolean goPay(PayTypeBean payTypeBean) {
-        if (payOrderBean == null) return false;
+        if (payOrderBean == null) {
+            hideDialog();
+            return false;
+        }
         boolean result;
         if (payTypeBean.payChannel == 1) {
             result = wxPay(payTypeBean);
