@@ -125,9 +125,11 @@ public class EquityActivity extends YXTBaseTitleListActivity {
         // cleared before refilling.
         detailAdapter.clear();
         binding.tvLicensePlate.setText(TextHandleUtil.licensePlateTextHandle(carEquityBean.etcPlateNumber));
-        // With no records, tvEquityNum is left unchanged.
+        // With no records, tvEquityNum is cleared.
         if (!StringUtils.isListEmpty(carEquityBean.etcRightsRecords)) {
             binding.tvEquityNum.setText("有" + carEquityBean.etcRightsRecords.size() + "项权益");
+        } else {
+            binding.tvEquityNum.setText("");
         }
         if (carEquityBean.etcRightsRecords != null) {
 
