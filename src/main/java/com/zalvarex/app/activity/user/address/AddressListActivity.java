@@ -218,6 +218,7 @@ public class AddressListActivity extends YXTBaseTitleListActivity {
                     // written.
                     parcel.setDataPosition(0);
                     Address address1 = Address.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
                     // Only the copy is marked, so the shown item stays unchanged until the list
                     // reloads.
                     address1.isDefault = 1;
