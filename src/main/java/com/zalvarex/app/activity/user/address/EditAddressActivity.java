@@ -240,7 +240,7 @@ public class EditAddressActivity extends YXTBaseTitleActivity {
                                 String city = address.getLocality();
                                 String district = address.getSubLocality();
                                 String street = address.getFeatureName();
-                                binding.etAddress.setText(province + city + district);
+                                binding.etAddress.setText((province == null ? "" : province) + (city == null ? "" : city) + (district == null ? "" : district));
                                 // Replaces any area chosen in the picker, so a save after locating
                                 // uses the located values.
                                 EditAddressActivity.this.province = province;
