@@ -74,6 +74,8 @@ public class FunctionAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
         holder.itemView.setTag(bean);
         if (bean.tipsImage != 0){
             holder.findViewById(R.id.ivTips,ImageView.class).setImageResource(bean.tipsImage);
+        }else{
+            holder.findViewById(R.id.ivTips,ImageView.class).setImageDrawable(null);
         }
         // Both listeners run the same checks in the same order. They differ only in the final
         // action.
