@@ -64,6 +64,8 @@ public class MeFunctionAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
         holder.itemView.setTag(bean);
         if (bean.tipsImage != 0){
             holder.findViewById(R.id.ivTips,ImageView.class).setImageResource(bean.tipsImage);
+        }else {
+            holder.findViewById(R.id.ivTips,ImageView.class).setImageDrawable(null);
         }
         if (bean.onClickListener != null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
