@@ -157,7 +157,7 @@ public class UpdateAppDialog extends Dialog {
             ivClose.setOnClickListener((v) -> {
                         // A forcedUpdating value of 1 closes every activity instead of only the
                         // dialog.
-                        if (1 == mVersion.forcedUpdating) {
+                        if (mVersion != null && 1 == mVersion.forcedUpdating) {
                             MainApplication.mainApplication.FinishAllActivity();
                         } else {
                             dialog.dismiss();
