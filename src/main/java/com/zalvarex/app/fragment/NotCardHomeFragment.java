@@ -272,10 +272,23 @@ public class NotCardHomeFragment extends YXTBaseFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            // Grants location to every origin without asking; false means the grant is not
-            // remembered.
-            callback.invoke(origin, true, false);
+            // Grants location only to the origin of the configured page; false means the grant is
+            // not remembered.
+            callback.invoke(origin, isPageOrigin(origin), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
+        }
+
+        private boolean isPageOrigin(String origin) {
+            if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(origin)) {
+                return false;
+            }
+            Uri page = Uri.parse(pageUrl);
+            Uri requester = Uri.parse(origin);
+            return page.getHost() != null
+                    && page.getHost().equalsIgnoreCase(requester.getHost())
+                    && page.getScheme() != null
+                    && page.getScheme().equalsIgnoreCase(requester.getScheme())
+                    && page.getPort() == requester.getPort();
         }
 
         @Override
