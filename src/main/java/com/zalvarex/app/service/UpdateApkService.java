@@ -205,11 +205,14 @@ public class UpdateApkService extends Service {
     private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 // 判断SD卡是否挂载
                 String storageState = Environment.getExternalStorageState();
-                // When external storage is not mounted, nothing is downloaded and neither install
-                // nor stop is triggered.
+                // When external storage is not mounted, nothing is downloaded, nothing is installed
+                // and the service stops.
                 if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                     String storageDir = getExternalCacheDir() + "/";
                     // mSavePath is set here on the download thread and read later by installApk on
@@ -218,12 +221,12 @@ public class UpdateApkService extends Service {
 
                     URL url = new URL(APP_DOWNLOAD_URL);
                     // 创建连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     // 获取文件大小
                     int length = conn.getContentLength();
                     // 创建输入流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     File file = new File(mSavePath);
                     // 判断文件目录是否存在
@@ -231,7 +234,7 @@ public class UpdateApkService extends Service {
                         file.mkdir();
                     }
                     File apkFile = new File(mSavePath, APP_PACKAGE);
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     // 缓存
                     byte buf[] = new byte[1024];
@@ -262,6 +265,8 @@ public class UpdateApkService extends Service {
                     } while (!cancelUpdate);// 点击取消就停止下载.
                     fos.close();
                     is.close();
+                } else {
+                    UpdateApkService.this.stopSelf();
                 }
 
             } catch (MalformedURLException e) {
@@ -280,6 +285,24 @@ public class UpdateApkService extends Service {
                     notificationManager.cancel(1);
                 }
                 UpdateApkService.this.stopSelf();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         }
