@@ -59,6 +59,9 @@ public class ChangePhoneViewModel extends BaseViewModel {
      * with no delay, so the first value posted is time itself.
      */
     public void signTime(final long time) {
+        if (mResultSubscriber != null) {
+            mResultSubscriber.dispose();
+        }
         mResultSubscriber = new ResultSubscriber<Long>(this) {
             @Override
             public void onNext(Long aLong) {
