@@ -74,6 +74,9 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void signTime(final long time) {
+        if (mResultSubscriber != null) {
+            mResultSubscriber.dispose();
+        }
         mResultSubscriber = new ResultSubscriber<Long>(this) {
             @Override
             public void onNext(Long aLong) {
