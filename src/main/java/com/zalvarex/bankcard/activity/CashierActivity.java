@@ -197,6 +197,7 @@ public class CashierActivity extends BaseTitleActivity {
     protected void onResume() {
         super.onResume();
         if(isPay){
+            isPay = false;
             showLoadingDialog();
             cashierVm.queryPayOrderStatus(cashierVm.prePayId).observe(this,  data->{
                 hideDialog();
@@ -242,7 +243,11 @@ public class CashierActivity extends BaseTitleActivity {
             if (payMethods.isEmpty()) {
                 return;
             }
-            // Marks the kept index as selected before the rows are bound.
+            // Marks the kept index as selected before the rows are bound, or the first row if the
+            // kept index is out of range.
+            if (mSelectPos >= payMethods.size()) {
+                mSelectPos = 0;
+            }
             payMethods.get(mSelectPos).setSelect(true);
             payTypesAdapter.addList(payMethods, R.layout.bankcard_item_pay_type, BR.payService);
             // 大于3的显示高度
