@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
@@ -62,8 +63,13 @@ public class DyeAbsorptionImageView extends AppCompatImageView {
         Canvas canvas = new Canvas(bmp);
         // The white fill means transparent parts of the drawable count as white in the palette.
         canvas.drawColor(Color.WHITE);
-        // The drawable is drawn at its current bounds, so only what falls inside 300x300 is
-        // sampled.
+        // The drawable is scaled to fill 300x300 for sampling. The canvas is scaled rather than the
+        // bounds, since changing the bounds invalidates the view and would redraw it again.
+        Rect bounds = drawable.getBounds();
+        if (!bounds.isEmpty()) {
+            canvas.scale(300f / bounds.width(), 300f / bounds.height());
+            canvas.translate(-bounds.left, -bounds.top);
+        }
         drawable.draw(canvas);
 
         // generate with a listener is asynchronous, so palette stays null until the first
