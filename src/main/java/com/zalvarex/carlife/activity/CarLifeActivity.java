@@ -427,7 +427,7 @@ public class CarLifeActivity extends YXTBaseActivity {
                     } else if ("image".equals(acceptTypeHeads[0]) && acceptTypes.length > 1) {
                         showCarCardDialog();
                         //录像
-                    } else if ("video".equals(acceptTypeHeads[0]) && acceptTypes.length > 1) {
+                    } else if ("video".equals(acceptTypeHeads[0])) {
                         MyRxPermissions rxPermissions = new MyRxPermissions(carLifeActivity);
                         rxPermissions.request(Manifest.permission.CAMERA)
                                 .subscribe(b -> {
@@ -669,6 +669,7 @@ public class CarLifeActivity extends YXTBaseActivity {
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
+                                hideDialog();
                                 showToast("保存失败");
                             }
                         });
