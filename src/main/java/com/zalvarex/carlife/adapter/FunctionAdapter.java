@@ -78,6 +78,8 @@ public class FunctionAdapter extends RecyclerView.Adapter<DefaultViewHolder>{
         holder.itemView.setTag(functionBean);
         if(functionBean.tipsImage!=0){
             holder.findViewById(R.id.ivTips,ImageView.class).setImageResource(functionBean.tipsImage);
+        }else {
+            holder.findViewById(R.id.ivTips,ImageView.class).setImageDrawable(null);
         }
 
         if(functionBean.onClickListener != null){
