@@ -207,7 +207,11 @@ public class OrangeCowFragmemnt extends BaseCarLifeFragment {
         String serviceCode = selectType == null ? null : selectType.getServiceCodes();
         // The page is advanced before the request. If a later page fails, netProcessing rolls it
         // back.
-        viewModel.queryStoreList(++page, city, latitude, longitude, serviceCode, type).observe(this, result -> {
+        final int requestPage = ++page;
+        viewModel.queryStoreList(requestPage, city, latitude, longitude, serviceCode, type).observe(this, result -> {
+            // A response for a page or filter that is no longer current is dropped.
+            String currentCode = selectType == null ? null : selectType.getServiceCodes();
+            if (requestPage != page || !TextUtils.equals(serviceCode, currentCode)) return;
             ArrayList reslist = result.getData() != null ? result.getData().carWashStoreList : null;
             viewModel.listStore = (ArrayList) netProcessing(viewModel.listStore, reslist, result.isSuccess());
             notifyDataSetChanged();
