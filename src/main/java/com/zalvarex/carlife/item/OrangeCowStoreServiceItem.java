@@ -34,9 +34,9 @@ public class OrangeCowStoreServiceItem extends DefaultAdapter.BaseItem {
     public void onBindViewHolder(DefaultViewHolder holder, ViewDataBinding viewBind, int position) {
         super.onBindViewHolder(holder, viewBind, position);
         CarlifeItemFragmetnOrangeCowCategoriesBinding binding = (CarlifeItemFragmetnOrangeCowCategoriesBinding) viewBind;
-        // The strike-through flag is set on every bind because views are recycled. setFlags
-        // replaces the whole flag set instead of adding to it.
-        binding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is set on every bind because views are recycled. It is
+        // combined with the existing flags so they are kept.
+        binding.tvOriginalPrice.getPaint().setFlags(binding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The original price is shown only for preferential services.
         binding.tvOriginalPrice.setVisibility(service.isPreferential() ? View.VISIBLE : View.GONE);
 
