@@ -126,8 +126,9 @@ public class MyNestedScrolling extends NestedScrollView implements NestedScrolli
         // 向上滑动拦截 且2个view没有处于同一高度 让父View优先滑动处理
         if (dy > 0 && this.getScrollY() < difference) {
             Log.e("onNestedPreScroll", "true");
-            scrollBy(0, dy);  // 让ScrollerView滚动
-            consumed[1] = dy;
+            int step = Math.min(dy, difference - this.getScrollY());
+            scrollBy(0, step);  // 让ScrollerView滚动
+            consumed[1] = step;
         } else {
             Log.e("onNestedPreScroll", "false");
             super.onNestedPreScroll(target, dx, dy, consumed, type);
