@@ -107,10 +107,10 @@ public class NestedScrollWebViewParent extends LinearLayout implements NestedScr
         int scroll = 0;
         if (position > 0) {
             position = 0;
-            scroll = (int) (position - getTitleView().getY());
+            scroll = (int) (getTitleView().getY() - position);
         } else if (position < -getTitleView().getHeight()) {
             position = -getTitleView().getHeight();
-            scroll = (int) (position - getTitleView().getY());
+            scroll = (int) (getTitleView().getY() - position);
         } else {
             scroll = offset;
         }
