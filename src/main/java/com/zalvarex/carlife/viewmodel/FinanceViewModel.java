@@ -59,7 +59,9 @@ public class FinanceViewModel extends BaseViewModel {
 
                         // Inserted at the front of the current list, in place. The same instance
                         // is then posted again so that observers are notified.
-                        liveDataFunctionList.getValue().add(0, new FunctionBean(R.mipmap.carlife_icon_time_stages, "时光分期还款", true, false,
+                        List<FunctionBean> list = liveDataFunctionList.getValue();
+                        if (list == null) list = new ArrayList<>();
+                        list.add(0, new FunctionBean(R.mipmap.carlife_icon_time_stages, "时光分期还款", true, false,
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -74,7 +76,7 @@ public class FinanceViewModel extends BaseViewModel {
                                         }
                                     }
                         }));
-                        liveDataFunctionList.postValue(liveDataFunctionList.getValue());
+                        liveDataFunctionList.postValue(list);
                     }
 
                     @Override
