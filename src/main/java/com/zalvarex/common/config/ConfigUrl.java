@@ -4,6 +4,9 @@ import com.base.library.util.Md5Util;
 import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.ServiceManage;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 全局配置
  */
@@ -51,13 +54,24 @@ public class ConfigUrl {
             if (partnerid == null) {
                 partnerid = "";
             }
-            url += "&remark=" + "用户" + "&realname=" + username + "&tel=" + userTel + "&partnerid=" + partnerid;
+            url += "&remark=" + "用户" + "&realname=" + encodeParam(username) + "&tel=" + userTel + "&partnerid=" + partnerid;
 
             return url;
         }
 
         // Callers must handle null for an unrecognised customerType.
         return null;
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 
