@@ -38,7 +38,7 @@ public class BaseUrlInterceptor implements Interceptor {
                 // Only this buffer's length is used, to cut the scheme, host and port off the URL.
                 StringBuffer buffer = new StringBuffer();
                 buffer.append(uri.getScheme());
-                buffer.append("//");
+                buffer.append("://");
                 buffer.append(uri.getHost());
                 if (uri.getPort() != -1) {
                     buffer.append(":");
