@@ -75,7 +75,7 @@ public class HttpManage {
      * Drops Retrofit and cached services but keeps the OkHttpClient. The next createApi builds a
      * new Retrofit against the current getBaseIP().
      */
-    public static void clear() {
+    public synchronized static void clear() {
         if (mapApi != null) {
             mapApi.clear();
         }
