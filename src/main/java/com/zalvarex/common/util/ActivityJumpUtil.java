@@ -21,6 +21,7 @@ import com.base.library.util.StartActivityForResult;
 import com.zalvarex.common.service.ServiceManage;
 
 import java.io.Serializable;
+import java.util.UUID;
 
 /**
  * 描述：界面跳转工具
@@ -114,10 +115,17 @@ public class ActivityJumpUtil {
     }
 
     public static void startActivityForResult(ComponentActivity activity, Class clazz, ActivityResultCallback<ActivityResult> activityResultCallback, Object... value) {
-        // This registers a new launcher on every call. Registering after the activity reaches
-        // STARTED throws IllegalStateException, as noted at createActivityForResult, so this
-        // overload only works before that point.
-        activity.registerForActivityResult(new StartActivityForResult(clazz), activityResultCallback).launch(value);
+        // This registers a one-off launcher on the activity's result registry, which may be done
+        // at any lifecycle state, and unregisters it once the result arrives.
+        final ActivityResultLauncher[] holder = new ActivityResultLauncher[1];
+        holder[0] = activity.getActivityResultRegistry().register("ActivityJumpUtil#" + UUID.randomUUID(), new StartActivityForResult(clazz), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                holder[0].unregister();
+                activityResultCallback.onActivityResult(result);
+            }
+        });
+        holder[0].launch(value);
     }
 
     public static void startActivityForResult(ActivityResultLauncher<Object[]> launcher, Object... value) {
