@@ -55,9 +55,9 @@ public class RefreshDataProcessingUtil {
                 }
             }
         }
-        // Only page 1 clears the old list, and only on success. Page 0 appends, and a failed
-        // refresh keeps the old items.
-        if (page == 1 && listData != null && isHttpSuccess) {
+        // Page 0 or 1 clears the old list, and only on success. A failed refresh keeps the old
+        // items.
+        if ((page == 1 || page == 0) && listData != null && isHttpSuccess) {
             listData.clear();
         }
 
