@@ -11,7 +11,7 @@ public class DefaultTruckUserTypeGenerator implements TruckUserTypeGenerator {
     public List<CarUseType> getListCarUseType() {
         List<CarUseType> list = new ArrayList<>();
         list.add(new CarUseType("营运(普通车)", "1", getCardUserTypeList("营运")));
-        list.add(new CarUseType("营运(挂车)", "1", getCardUserTypeList("挂车")));
+        list.add(new CarUseType("营运(挂车)", "1", getCardUserTypeList("营运(挂车)")));
         list.add(new CarUseType("非营运(普通车)", "0", getCardUserTypeList("非营运")));
         return list;
     }
