@@ -46,6 +46,7 @@ public class NoticeFrameLayout extends FrameLayout {
      * Starts stopped; startAnim must be called to begin scrolling.
      */
     boolean isStopAnim = true;
+    long stopTime;
 
     public NoticeFrameLayout(Context context) {
         super(context);
@@ -104,11 +105,19 @@ public class NoticeFrameLayout extends FrameLayout {
             return;
         }
         isStopAnim = false;
+        // Shift creation times by the paused span so notices resume where they stopped.
+        long paused = System.currentTimeMillis() - stopTime;
+        for(int i = 0; i < getChildCount(); i++){
+            ((TextTags) getChildAt(i).getTag()).createTime += paused;
+        }
 
         playAnim();
     }
 
     public void stopAnim(){
+        if(!isStopAnim){
+            stopTime = System.currentTimeMillis();
+        }
         isStopAnim = true;
         if(starNoticeRun != null) {
             removeCallbacks(starNoticeRun);
@@ -184,7 +193,7 @@ public class NoticeFrameLayout extends FrameLayout {
                 }
 
                 //最后一个是默认文案且比控件窄时，不追加新的，把它停在左边缘
-                if(isDefault && layoutParams.width < getWidth() && textView.getText().toString().equals(defaultString)){
+                if(isDefault && ((TextTags) newTextView.getTag()).isDefault && layoutParams.width < getWidth() && textView.getText().toString().equals(defaultString)){
                     float x = textView.getX();
                     if(x < 0){
                         x = 0;
