@@ -116,10 +116,12 @@ public class LogViewModel extends BaseViewModel {
                         SPUtils.instance().put(file.getName(), file.length()).apply();
                         // True is posted only after successes reach UpLoadlength. A failed upload
                         // leaves uploadLog without a new value.
-                        UpLoadOkNum++;
-                        //如果列表的log全部上传完毕,就通知调用界面进行下一步操作
-                        if (UpLoadOkNum >= UpLoadlength)
-                            uploadLog.postValue(true);
+                        synchronized (LogViewModel.this) {
+                            UpLoadOkNum++;
+                            //如果列表的log全部上传完毕,就通知调用界面进行下一步操作
+                            if (UpLoadOkNum >= UpLoadlength)
+                                uploadLog.postValue(true);
+                        }
                     }
 
                     @Override
@@ -140,8 +142,8 @@ public class LogViewModel extends BaseViewModel {
      * 上传log文件
      */
     public void upLoadLog() {
-        // The emitter is never used, so the subscriber receives nothing. The Flowable only moves
-        // the file work onto a new thread.
+        // The emitter only completes the stream, so the subscriber receives no items. The Flowable
+        // only moves the file work onto a new thread.
         Flowable.create((FlowableOnSubscribe<Object>) emitter -> {
             //判断文件夹是否为空
             File file = new File(LogUtil.getFolder());
@@ -153,6 +155,7 @@ public class LogViewModel extends BaseViewModel {
             } else {
                 uploadLog.postValue(true);
             }
+            emitter.onComplete();
         }, BackpressureStrategy.ERROR)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +186,10 @@ public class LogViewModel extends BaseViewModel {
     public void removeLog(int keepDays) {
         Flowable.create((FlowableOnSubscribe<Object>) emitter -> {
             List<String> logs = LogUtil.getLogPathAll();//获取全部log文件列表,
-            if (logs == null) return;
+            if (logs == null) {
+                emitter.onComplete();
+                return;
+            }
             // The first keepDays entries of getLogPathAll are kept and everything after them is
             // deleted. A keepDays at or above the list size deletes nothing.
             for (int i = keepDays; i < logs.size(); i++) {
@@ -194,6 +200,7 @@ public class LogViewModel extends BaseViewModel {
                 System.gc();
                 file.delete();
             }
+            emitter.onComplete();
         }, BackpressureStrategy.ERROR)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
