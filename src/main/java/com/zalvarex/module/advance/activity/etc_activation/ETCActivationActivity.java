@@ -38,10 +38,11 @@ import java.util.Map;
  */
 public class ETCActivationActivity extends YXTBaseTitleActivity {
     /**
-     * Shared request code for both the Bluetooth-enable screen and the location-settings screen,
-     * so onActivityResult cannot tell which one returned.
+     * Shared request code for both the Bluetooth-enable screen and the location-settings screen.
+     * gpsRequested records whether the location-settings screen was the one opened.
      */
     public static final int REQUEST_OPEN_BT_CODE = 301;
+    private boolean gpsRequested;
     AdvActivityZsEtcActivationBinding viewBind;
     ETCOperationViewModel viewModel;
     OBUHandle mOBUHandle;
@@ -169,6 +170,9 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
     @Override
     protected void initListener() {
         super.initListener();
+        if (viewModel == null) {
+            return;
+        }
         viewModel.getLiveDataStatus().observe(this, status -> {
             //开始执行，更新界面状态
             if (status.getStatus() == 0) {
@@ -230,7 +234,9 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
     @Override
     protected void initViewData() {
         // Scanning starts only after the permission, location and Bluetooth checks all pass.
-        getPermission();
+        if (viewModel != null) {
+            getPermission();
+        }
     }
 
     @Override
@@ -239,7 +245,8 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
         if (objectAnimator != null)
             objectAnimator.cancel();
         // Disconnects on every destroy path, whether after success, failure or a user stop.
-        viewModel.disconnect();
+        if (viewModel != null)
+            viewModel.disconnect();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (objectAnimator != null)
             objectAnimator.cancel();
@@ -341,6 +348,7 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
             }
         } else {
             showToast("请手动打开位置服务");
+            gpsRequested = true;
             GPSUtils.openGps(this, REQUEST_OPEN_BT_CODE);
         }
         return false;
@@ -350,9 +358,12 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (REQUEST_OPEN_BT_CODE == requestCode) {
-            // Only Bluetooth state is checked here. getPermission repeats the location check, and
-            // the page closes if Bluetooth is still off.
-            if (bluetoothManager.getAdapter().isEnabled()) {
+            // After the location screen, getPermission repeats both checks. After the Bluetooth
+            // screen, the page closes if Bluetooth is still off.
+            if (gpsRequested) {
+                gpsRequested = false;
+                getPermission();
+            } else if (bluetoothManager.getAdapter().isEnabled()) {
                 getPermission();
             } else {
                 showToast("自动打开蓝牙失败，请手动打开蓝牙");
