@@ -107,7 +107,7 @@ public class ETCActivationCompleteActivity extends YXTBaseTitleActivity {
                     }else if (code == 60013) {
                         finish();
                     }else {
-                        getIntent().getExtras().remove("isSuccess");
+                        getIntent().removeExtra("isSuccess");
                         // The intent's extras go to the ZS activation page, so the retry starts
                         // from the same order data.
                         ActivityJumpUtil.startActivity(this, ZSETCActivationActivity.class, getIntent().getExtras());
@@ -134,7 +134,7 @@ public class ETCActivationCompleteActivity extends YXTBaseTitleActivity {
                     if (isSuccess) {
                         finish();
                     } else {//失败重新激活
-                        getIntent().getExtras().remove("isSuccess");
+                        getIntent().removeExtra("isSuccess");
                         ActivityJumpUtil.startActivity(this, ETCActivationActivity.class, getIntent().getExtras());
                         finish();
                     }
