@@ -168,6 +168,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
                     etcOrderId = data.getData().getEtcOrderId();
                     bundle.putString("etcOrderId", etcOrderId);
                 }
+                getIntent().putExtras(bundle);
             }
         });
 
