@@ -45,6 +45,8 @@ import java.util.Map;
 public class ZSETCActivationActivity extends YXTBaseTitleActivity {
     public final static int REQUEST_OPEN_BT_CODE = 301;
 
+    private boolean gpsPromptShown;
+
     AdvActivityZsEtcActivationBinding viewBind;
 
     ObjectAnimator objectAnimator;
@@ -301,6 +303,7 @@ public class ZSETCActivationActivity extends YXTBaseTitleActivity {
         // prompted for in this pass.
         if (!GPSUtils.isOpenGPS(this)) {
             showToast("请手动打开位置服务");
+            gpsPromptShown = true;
             GPSUtils.openGps(this, REQUEST_OPEN_BT_CODE);
             return false;
         }
@@ -319,8 +322,9 @@ public class ZSETCActivationActivity extends YXTBaseTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (REQUEST_OPEN_BT_CODE == requestCode) {
             // The permission and location checks run again before scanning. Returning from the
-            // location settings with Bluetooth still off also lands here and closes the screen.
-            if (bluetoothManager.getAdapter().isEnabled()) {
+            // location settings runs them again even while Bluetooth is still off.
+            if (gpsPromptShown || bluetoothManager.getAdapter().isEnabled()) {
+                gpsPromptShown = false;
                 getPermission();
             } else {
                 showToast("自动打开蓝牙失败，请手动打开蓝牙");
