@@ -27,6 +27,7 @@ import com.zalvarex.module.advance.viewmodel.ProductNotificationViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,6 +84,18 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
         super.onStop();
         viewModel.stopRecording();
         viewModel.stopPlayRecording();
+        if (binding.cbPlay.isChecked()) {
+            binding.cbPlay.setChecked(false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        isLoopIdentify = false;
+        if (identifyDisposable != null) {
+            identifyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -116,6 +129,7 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
                     binding.tvPlayTime.setText("00:00");
                     binding.pbTime.setProgress(0);
                     viewModel.stopPlayRecording();
+                    setVolume(false);
                 }
             }
         });
@@ -322,13 +336,17 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
 
     private String identifyTaskId;
     private boolean isLoopIdentify = false;
+    private Disposable identifyDisposable;
 
     private void loopIdentify() {
         if (identifyTaskId == null) {
             return;
         }
         isLoopIdentify = true;
-        Observable.interval(1000, TimeUnit.MILLISECONDS)
+        if (identifyDisposable != null) {
+            identifyDisposable.dispose();
+        }
+        identifyDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .takeWhile(aLong -> isLoopIdentify)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
