@@ -1,5 +1,6 @@
 package com.zalvarex.module.advance.activity.etc_handle;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -48,6 +49,7 @@ public class WarningWebActivity extends BaseActivity {
     AdvActivityWarningWebBinding binding;
     String url ;
     String title ;
+    private boolean loadError;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -181,6 +183,12 @@ public class WarningWebActivity extends BaseActivity {
 
     private WebViewClient client = new WebViewClient() {
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            loadError = false;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             String title = view.getTitle();
@@ -200,6 +208,7 @@ public class WarningWebActivity extends BaseActivity {
             //此方法仅6.0以上，可进一步根据code去判断具体错误，比如error.getErrorCode() == ERROR_CONNECT
             if (request.isForMainFrame()) {
                 url = request.getUrl().toString();
+                loadError = true;
                 view.stopLoading();
                 if (NetworkUtils.isConnected(WarningWebActivity.this)) {
                     showNoDataView();
@@ -242,7 +251,12 @@ public class WarningWebActivity extends BaseActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 
-            callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            new AlertDialog.Builder(WarningWebActivity.this)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                    .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                    .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -251,7 +265,9 @@ public class WarningWebActivity extends BaseActivity {
             if(newProgress == 100){
                 binding.webPb.setVisibility(View.GONE);
                 if (NetworkUtils.isConnected(WarningWebActivity.this)) {
-                    showSuccess();
+                    if (!loadError) {
+                        showSuccess();
+                    }
                 }else{
                     showNoNetWorkView();
                 }
