@@ -239,7 +239,7 @@ public class TransferETCCheckCarActivity extends BaseTitleActivity {
             // The picker's range runs from this start to today. Only year, month and day wheels
             // are shown, and the chosen date is written as yyyy-MM-dd, the format checkData
             // parses.
-            startDate.set(1970, 1, 1);
+            startDate.set(1970, 0, 1);
             Calendar endDate = Calendar.getInstance();
 
             Calendar selectedDate = Calendar.getInstance();
