@@ -201,10 +201,9 @@ public class TransferETCExamineActivity extends BaseTitleActivity {
 
                 binding.btnNext.setVisibility(View.VISIBLE);
                 binding.btnNext.setText("填写收货地址");
-                // no break: continues with the activation check below
+                break;
             case 9:
-                // For transfer type 1, state 6 is redrawn here as "to activate", replacing the
-                // address view above. onNextClick still treats state 6 as address entry.
+                // For transfer type 1, state 9 is shown as "to activate".
                 if (transferETCRecord.type == 1) {
                     setTitleDate("待激活");
                     binding.ivStatus.setImageResource(R.mipmap.image_review);
