@@ -208,6 +208,7 @@ public class TransferETCRecordActivity extends BaseTitleListActivity {
         bind.btnMail.setVisibility(View.GONE);
         bind.btnCancel.setVisibility(View.GONE);
         bind.llReason.setVisibility(View.GONE);
+        bind.btnDetails.setVisibility(View.GONE);
         // State 13 is checked separately from the chain below, so both 13 and 9 end up showing the
         // activate button.
         if (record.state == 13) {
