@@ -127,7 +127,7 @@ public class TransferETCWxSignStatusActivity extends BaseTitleActivity {
                 // plus the fee. This screen then closes, so Back does not return here.
                 bundle.remove("isSuccess");
                 bundle.remove("isAllowSkipWx");
-                bundle.remove("isSkipWx");
+                bundle.remove("isSkip");
                 bundle.putString("fee", fee);
                 ActivityJumpUtil.startActivity(this, TransherCashierActivity.class, bundle);
                 finish();
