@@ -169,9 +169,8 @@ public class ETCRepaymentActivity extends BaseTitleActivity {
     public void showRechargeDialog(float amount) {
         BuildOrderRequest buildOrderRequest = new BuildOrderRequest();
         buildOrderRequest.model=1;
-        // Yuan becomes cents by a truncating cast, e.g. 12.5 gives 1250. Fractions of a cent are
-        // dropped.
-        buildOrderRequest.rechargeAmount = (int)(amount*100);
+        // Yuan becomes cents by rounding to the nearest cent, e.g. 12.5 gives 1250.
+        buildOrderRequest.rechargeAmount = Math.round(amount*100);
         // This path sends no fees, so model 1 carries the whole amount as recharge.
         buildOrderRequest.repayServiceFee=0;
         buildOrderRequest.periodicFee=0;
