@@ -3,6 +3,7 @@ package com.zalvarex.module.advance.activity.preorder;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -110,21 +111,25 @@ public class MyPreorderActivity extends YXTBaseTitleListActivity {
         binding.tvContinueDeal.setOnClickListener(view -> {
             // Every parameter starts with '&' so it can be appended after "applyChannel=…", giving
             // e.g. "applyChannel=个人代理&car_etcTypeId=…&postType=2".
-            String car_etcTypeId = "&car_etcTypeId=" + item.getEtcTypeId();
-            String car_strategyId = "&car_strategyId=" + item.getPackageTypeId();
-            String car_strategyName = "&car_strategyName=" + item.getPackageTypeName();
+            String car_etcTypeId = "&car_etcTypeId=" + enc(item.getEtcTypeId());
+            String car_strategyId = "&car_strategyId=" + enc(item.getPackageTypeId());
+            String car_strategyName = "&car_strategyName=" + enc(item.getPackageTypeName());
             // handleId and sourceId both carry the item's employee id.
-            String handleId = "&handleId=" + item.getEmpId();
-            String sourceId = "&sourceId=" + item.getEmpId();
-            String orderNo = "&orderNo=" + item.getOrderNo();
-            String ysUserId = "&userId=" + ServiceManage.getInstance().getUserService().getUserId();
-            String ysTelephone = "&mobileNumber=" + ServiceManage.getInstance().getUserService().getUserPhone();
-            String token = "&token=" + ServiceManage.getInstance().getUserService().getUserToken();
+            String handleId = "&handleId=" + enc(item.getEmpId());
+            String sourceId = "&sourceId=" + enc(item.getEmpId());
+            String orderNo = "&orderNo=" + enc(item.getOrderNo());
+            String ysUserId = "&userId=" + enc(ServiceManage.getInstance().getUserService().getUserId());
+            String ysTelephone = "&mobileNumber=" + enc(ServiceManage.getInstance().getUserService().getUserPhone());
+            String token = "&token=" + enc(ServiceManage.getInstance().getUserService().getUserToken());
             ActivityJumpUtil.startActivity(MyPreorderActivity.this, "/app/WebActivity"
                     , "url", ConfigUrl.getRemoteProcessUrl("applyChannel=个人代理" + car_etcTypeId + car_strategyId + car_strategyName + handleId
                             + sourceId + orderNo + ysUserId + ysTelephone + token + "&postType=2")
                     , "title", "远程办理");
         });
+    }
+
+    private static String enc(Object value) {
+        return Uri.encode(String.valueOf(value));
     }
 
     @Override
