@@ -166,7 +166,9 @@ public class DeductionMethodActivity extends BaseTitleActivity {
                 // On success the accepted values are copied into the shown card, so the next
                 // request starts from them.
                 this.advCardInfo.isAdjust = item.isAdjust;
-                this.advCardInfo.deductionSequence.payTypes = item.deductionSequence.payTypes;
+                if (this.advCardInfo.deductionSequence != null && item.deductionSequence != null) {
+                    this.advCardInfo.deductionSequence.payTypes = item.deductionSequence.payTypes;
+                }
             }
         });
     }
@@ -274,7 +276,8 @@ public class DeductionMethodActivity extends BaseTitleActivity {
             advCardInfo.isAdjust = binding.swCustomOrder.isChecked() ? 0 : 1;
             // payTypes is rebuilt in the adapter's current order, so a drag sends the order the
             // user sees.
-            if (defaultAdapter.getItemList() != null && advCardInfo.deductionSequence.payTypes != null) {
+            if (defaultAdapter.getItemList() != null && advCardInfo.deductionSequence != null
+                    && advCardInfo.deductionSequence.payTypes != null) {
                 advCardInfo.deductionSequence.payTypes.clear();
                 for (DefaultAdapter.BaseItem item : defaultAdapter.getItemList()) {
                     advCardInfo.deductionSequence.payTypes.add((UserSignBank) item.getBean());
