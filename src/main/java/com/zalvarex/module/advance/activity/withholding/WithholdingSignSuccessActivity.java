@@ -242,10 +242,10 @@ public class WithholdingSignSuccessActivity extends BaseTitleActivity {
                 // is decided by the isExcute config.
                 if (resData.getData().obuOrderFlag) {
                     ActivityJumpUtil.startActivity(this, OBUActivationProcessActivity.class, bundle);
+                    finish();
                 } else {
                     nextSMSVerification(etcTypeId, bundle);
                 }
-                finish();
             } else {
                 showToast(resData.getMessage());
             }
@@ -271,8 +271,10 @@ public class WithholdingSignSuccessActivity extends BaseTitleActivity {
                         // This is the zs UploadCarImageActivity, a different class from the
                         // imported one used for 13011.
                         ActivityJumpUtil.startActivity(this, com.zalvarex.module.advance.activity.etc_activation.zs.UploadCarImageActivity.class, bundle);
+                        finish();
                     } else if (resData.getData().get("isExcute").equals("1")) {//需要获取手机验证码
                         ActivityJumpUtil.startActivity(this, SMSVerificationActivity.class, bundle);
+                        finish();
                     } else {
                         showToast("获取配置信息错误");
                     }
