@@ -117,7 +117,7 @@ public class LicensePlateColorAdapter extends DefaultAdapter {
                     if (select == licensePlateColorBean) {
                         select = null;
                         if (onColorChangeListenr != null)
-                            onColorChangeListenr.onChangeColor(0);
+                            onColorChangeListenr.onChangeColor(-1);
                     }
                 }
                 notifyDataSetChanged();
