@@ -54,6 +54,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<DefaultViewHolder> {
         holder.itemView.setTag(bean);
         holder.itemView.setOnClickListener(v -> {
             selectAmount = (RechargeAmountBean) v.getTag();
+            notifyDataSetChanged();
             if (onAmountListener != null) {
                 onAmountListener.onItemClick(v);
             }
