@@ -41,6 +41,7 @@ public class AdvTrafficRecordInfo implements Parcelable {
         transFeeAmount = in.readString();
         totalFee = in.readString();
         serviceFeeAmount = in.readString();
+        status = in.readInt();
         // serviceType is read last because writeToParcel writes it last. A new field must go at
         // the same point on both sides.
         serviceType = in.readInt();
@@ -79,6 +80,7 @@ public class AdvTrafficRecordInfo implements Parcelable {
         dest.writeString(transFeeAmount);
         dest.writeString(totalFee);
         dest.writeString(serviceFeeAmount);
+        dest.writeInt(status);
         dest.writeInt(serviceType);
     }
 }
