@@ -91,6 +91,8 @@ public class AdvWithholdingCardInfo extends AdvCardInfo  implements Parcelable {
         // Rewinds to the start, because after writing the position sits at the end and nothing
         // could be read.
         textParcel.setDataPosition(0);
-        return AdvWithholdingCardInfo.CREATOR.createFromParcel(textParcel);
+        AdvWithholdingCardInfo copy = AdvWithholdingCardInfo.CREATOR.createFromParcel(textParcel);
+        textParcel.recycle();
+        return copy;
     }
 }
