@@ -39,6 +39,9 @@ public class EditExpressNumDialog extends BaseDialogFragment {
         this.mListener = listener;
     }
 
+    public EditExpressNumDialog() {
+    }
+
     public EditExpressNumDialog(PreorderInfo.RowsBean mOrder) {
         this.mOrder = mOrder;
     }
@@ -59,6 +62,11 @@ public class EditExpressNumDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (savedInstanceState != null && mOrder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         if (mOrder != null) {
             binding.etTrackNo.setText(mOrder.getTrackNumber() == null ? "" : mOrder.getTrackNumber());
