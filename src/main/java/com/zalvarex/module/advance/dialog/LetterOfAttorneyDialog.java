@@ -1,6 +1,8 @@
 package com.zalvarex.module.advance.dialog;
 
 import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
@@ -78,9 +80,13 @@ public class LetterOfAttorneyDialog extends BaseDialogFragment {
                 .with(ObjectAnimator.ofFloat(binding.viewLayout, "scaleX", 1f, 0))
                 .with(ObjectAnimator.ofFloat(binding.viewLayout, "scaleY", 1f, 0));
         animatorSet.setDuration(250);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dismissAllowingStateLoss();
+            }
+        });
         animatorSet.start();
-
-        dismissAllowingStateLoss();
     }
 
     @Override
