@@ -74,6 +74,9 @@ public class RefundReasonDialog extends BaseDialogFragment {
         this.outSelectReason = outSelectReason;
     }
 
+    public RefundReasonDialog() {
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -81,7 +84,7 @@ public class RefundReasonDialog extends BaseDialogFragment {
         binding.ivClose.setOnClickListener(v->dismiss());
 
         binding.btnConfirm.setOnClickListener(view1 -> {
-            if (mSelectPos==-1){
+            if (mSelectPos==-1||mSelectPos>=reasonAdapter.getItemCount()){
                 ToastUtil.showToast(requireActivity(),"请选择退货理由");
                 return;
             }
@@ -176,8 +179,11 @@ public class RefundReasonDialog extends BaseDialogFragment {
                     reasonAdapter.addItem(bean, R.layout.adv_item_refund_reason, BR.item);
                     i++;
                 }
+                if (mSelectPos>=count){
+                    mSelectPos=-1;
+                }
                 //最多展示3行
-                if (data.getData().size()>3){
+                if (count>3){
                     // Three rows of 80dp each. For example, at density 2.0 this is 160px × 3 =
                     // 480px.
                     int moreHeight = DensityUtil.dip2px(requireActivity(), 80f)*3;
