@@ -27,6 +27,7 @@ public class SignWebFragment extends BaseFragmnet {
     AdvFragmentSignWebBinding binding;
     String url ;
     private String startUrl;
+    private boolean mainFrameFailed;
 
     @Override
     public int getLayoutId() {
@@ -126,7 +127,6 @@ public class SignWebFragment extends BaseFragmnet {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            SignWebFragment.this.url = url;
             // These three schemes are handed to other apps via ACTION_VIEW. The catch covers the
             // case where no app can open them, and the page then stays where it was.
             if (url.startsWith("justuser://")||url.startsWith("amapuri://")||url.startsWith("bdapp://")){
@@ -139,6 +139,8 @@ public class SignWebFragment extends BaseFragmnet {
                     e.printStackTrace();
                 }
             }else {
+                SignWebFragment.this.url = url;
+                mainFrameFailed = false;
                 webView.loadUrl(url);
             }
             // Always returning true means the WebView never navigates by itself. Ordinary links
@@ -154,6 +156,7 @@ public class SignWebFragment extends BaseFragmnet {
                 // Only main-frame failures swap in an error view, and saving the failed URL lets
                 // reloadData retry it.
                 SignWebFragment.this.url = request.getUrl().toString();
+                mainFrameFailed = true;
                 view.stopLoading();
                 //判断当前网络
                 if (NetworkUtils.isConnected(getActivity())){
@@ -182,12 +185,14 @@ public class SignWebFragment extends BaseFragmnet {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            // At full progress, the connection state decides between the page and the no-network
-            // view.
+            // At full progress, the connection state and any main-frame failure decide between the
+            // page and the error views.
             if (newProgress==100) {
                 //判断当前网络
                 if (NetworkUtils.isConnected(getActivity())){
-                    showSuccess();
+                    if (!mainFrameFailed) {
+                        showSuccess();
+                    }
                 }else {
                     showNoNetWorkView();
                 }
@@ -201,6 +206,7 @@ public class SignWebFragment extends BaseFragmnet {
         //判断当前网络
         if (NetworkUtils.isConnected(getActivity())){
             // When offline, nothing is reloaded and the current view stays as it is.
+            mainFrameFailed = false;
             binding.wvWeb.loadUrl(url);
         }
     }
