@@ -51,8 +51,10 @@ public class UserWalletLiveData extends MutableLiveData<WalletInfo> {
         // When nothing is held in memory, this falls back to the JSON cached for the current user.
         WalletInfo walletInfo = super.getValue();
         if (walletInfo == null) {
-            getlocalData();
-            walletInfo = super.getValue();
+            walletInfo = readLocalData();
+            if (walletInfo != null) {
+                postValue(walletInfo);
+            }
         }
         return walletInfo;
     }
@@ -64,5 +66,10 @@ public class UserWalletLiveData extends MutableLiveData<WalletInfo> {
         if (!TextUtils.isEmpty(string)) {
             postValue(gson.fromJson(string, WalletInfo.class));
         }
+    }
+
+    private WalletInfo readLocalData() {
+        String string = SPUtils.instance().getString("SP_USER_WALLET" + ServiceManage.getInstance().getUserService().getUserId(), "");
+        return TextUtils.isEmpty(string) ? null : new Gson().fromJson(string, WalletInfo.class);
     }
 }
