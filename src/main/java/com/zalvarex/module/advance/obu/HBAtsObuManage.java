@@ -98,7 +98,6 @@ public class HBAtsObuManage implements IObuManage {
                 // nulled. After this, disconnectDevice's own disconnect step is skipped because it
                 // checks for null.
                 if (gatt != null) {
-                    gatt.discoverServices();
                     gatt.disconnect();
                     gatt.close();
                     refresh(gatt);
