@@ -350,6 +350,7 @@ public class HBGVObuManager implements IObuManage {
             LogUtil.writeLog(etcCardInfo.toString());
             return etcCardInfo;
         }catch (Exception e){
+            LogUtil.writeLog("金溢设备createEtcCardInfo解析异常：" + e + "，data=" + data);
 
         }
 
@@ -371,6 +372,7 @@ public class HBGVObuManager implements IObuManage {
             LogUtil.writeLog(etcObuInfo.toString());
             return etcObuInfo;
         }catch (Exception e){
+            LogUtil.writeLog("金溢设备createETCObuInfo解析异常：" + e + "，data=" + data);
 
         }
         return null;
