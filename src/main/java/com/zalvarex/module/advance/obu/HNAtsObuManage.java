@@ -89,7 +89,6 @@ public class HNAtsObuManage implements IObuManage {
                 // connect still closes the stored gatt.
                 ArtcBleAPI.getInstance(getContext()).monitorBleDisconnect(() -> {
                     if ((null != HNAtsObuManage.this.gatt)) {
-                        HNAtsObuManage.this.gatt.discoverServices();
                         HNAtsObuManage.this.gatt.disconnect();
                         HNAtsObuManage.this.gatt.close();
                         refresh(HNAtsObuManage.this.gatt);
