@@ -115,7 +115,7 @@ public class QueryEtcDetailsRes {
             // The plate number from etcOrder wins; trucks supplies one only when that is empty.
             if (TextUtils.isEmpty(etcDetailsInfo.plateNumber))
                 etcDetailsInfo.plateNumber = trucks.get("plateNumber");
-            if (TextUtils.isEmpty(etcDetailsInfo.plateColor))
+            if (TextUtils.isEmpty(etcDetailsInfo.color))
                 etcDetailsInfo.color = trucks.get("plateColor");
 
 
