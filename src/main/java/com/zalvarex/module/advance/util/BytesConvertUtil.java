@@ -256,10 +256,13 @@ public class BytesConvertUtil {
 
         try {
             FileWriter file = new FileWriter(strFilePath, true);
-            strInfo = strTime + "：" + strInfo + "\r\n";
-            file.write(strInfo);
-            file.flush();
-            file.close();
+            try {
+                strInfo = strTime + "：" + strInfo + "\r\n";
+                file.write(strInfo);
+                file.flush();
+            } finally {
+                file.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -355,9 +358,12 @@ public class BytesConvertUtil {
     public static int writeLog1(String strInfo) {
         try {
             FileWriter file = new FileWriter("/mnt/sdcard/auth_log.txt", true);
-            file.write(strInfo + "\r\n");
-            file.flush();
-            file.close();
+            try {
+                file.write(strInfo + "\r\n");
+                file.flush();
+            } finally {
+                file.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -429,9 +435,15 @@ public class BytesConvertUtil {
                 int length = fis.available();
                 data = new byte[length];
                 fis.read(data);
-                fis.close();
             } catch (IOException e) {
+                data = null;
                 e.printStackTrace();
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
