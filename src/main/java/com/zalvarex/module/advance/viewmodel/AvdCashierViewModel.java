@@ -37,8 +37,7 @@ public class AvdCashierViewModel extends BaseViewModel{
     MutableLiveData<Boolean> liveDataShowABCOpenAccount = new MutableLiveData<>();
 
     public AvdCashierViewModel(){
-        // Seeded with an empty list because both pay-service success handlers call
-        // getValue().clear() and addAll() on it before filtering.
+        // Seeded with an empty list so getValue() is non-null before the first query result.
         liveDataPayTypeList.setValue(new ArrayList<>());
     }
 
@@ -57,17 +56,16 @@ public class AvdCashierViewModel extends BaseViewModel{
                 new HttpManage.ResultListener<List<PayServiceV2>>() {
                     @Override
                     public void success(List<PayServiceV2> data) {
-                        // The live list is refilled with every known pay type and used as the pool
-                        // to match against. The list observers receive is the new payTypeBeans.
-                        liveDataPayTypeList.getValue().clear();
-                        liveDataPayTypeList.getValue().addAll(PayTypeBean.getPayTypeList());
+                        // A fresh copy of every known pay type is used as the pool to match
+                        // against. The list observers receive is the new payTypeBeans.
+                        List<PayTypeBean> pool = new ArrayList<>(PayTypeBean.getPayTypeList());
 
                         List<PayTypeBean> payTypeBeans = new ArrayList<>();
                         // Output order follows the server list. A pay type matched by two services
                         // appears twice, and the later service's fields overwrite the earlier
                         // ones.
                         for (PayServiceV2 paySer : data) {
-                            for (PayTypeBean payType: liveDataPayTypeList.getValue()) {
+                            for (PayTypeBean payType: pool) {
                                 // transferPayMethod can return null for an unmapped payMethod.
                                 // That service is then skipped, and the check stops intValue()
                                 // from being called on null.
@@ -100,12 +98,11 @@ public class AvdCashierViewModel extends BaseViewModel{
                 new HttpManage.ResultListener<List<PayService>>() {
                     @Override
                     public void success(List<PayService> data) {
-                        liveDataPayTypeList.getValue().clear();
-                        liveDataPayTypeList.getValue().addAll(PayTypeBean.getPayTypeList());
+                        List<PayTypeBean> pool = new ArrayList<>(PayTypeBean.getPayTypeList());
 
                         List<PayTypeBean> payTypeBeans = new ArrayList<>();
                         for (PayService paySer : data) {
-                            for (PayTypeBean payType: liveDataPayTypeList.getValue()) {
+                            for (PayTypeBean payType: pool) {
                                 if(paySer.payChannel == payType.payChannel){
                                     payTypeBeans.add(payType);
 
