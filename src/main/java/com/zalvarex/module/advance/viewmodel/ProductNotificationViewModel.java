@@ -108,10 +108,11 @@ public class ProductNotificationViewModel extends BaseViewModel {
                 // The timestamp in the name gives each recording its own file in the app's
                 // external mp3_temp folder.
                 String name = "record" + System.currentTimeMillis() + ".mp3";
-                mRecorderPath = path + name;
                 mRecorder.startRecording(path, name);
+                mRecorderPath = path + name;
             } catch (IOException e) {
                 e.printStackTrace();
+                ldRecordState.postValue(new DefaultState(RECORD_STATE_ERROR));
             }
         }
     }
@@ -137,6 +138,7 @@ public class ProductNotificationViewModel extends BaseViewModel {
             mediaPlayer.setDataSource(mRecorderPath);
         } catch (IOException e) {
             e.printStackTrace();
+            ldPlayState.postValue(new DefaultState(PLAY_STATE_ERROR));
             return;
         }
         mediaPlayer.prepareAsync();
@@ -176,6 +178,9 @@ public class ProductNotificationViewModel extends BaseViewModel {
     public void playTiming() {
         // Ticks arrive every second, the first one immediately. PLAYING is posted only while the
         // player is actually playing, so paused or unprepared ticks post nothing.
+        if (disposablePlaying != null) {
+            disposablePlaying.dispose();
+        }
         disposablePlaying = new DisposableSubscriber<Long>() {
             @Override
             public void onNext(Long aLong) {
@@ -225,8 +230,25 @@ public class ProductNotificationViewModel extends BaseViewModel {
 
 
     public void stopPlayRecording() {
+        if (disposablePlaying != null) {
+            disposablePlaying.dispose();
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            ldPlayState.postValue(new DefaultState(PLAY_STATE_STOP));
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (disposablePlaying != null) {
+            disposablePlaying.dispose();
+        }
+        stopRecording();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
