@@ -88,9 +88,10 @@ public class WalletViewModel extends BaseViewModel {
      * @param pageIndex 分页号
      */
     public void netWarningList(int pageIndex) {
-        // Expects wallet info to be loaded already; unlike queryCarParwaningDetails there is no
-        // early return when it is missing.
+        // Expects wallet info to be loaded already; like queryCarParwaningDetails it returns
+        // early when it is missing.
         WalletInfo walletInfo = UserWalletLiveData.getInstance().getValue();
+        if (null == walletInfo) return;
 
         // Page size is fixed at 20, and pageIndex is passed through unchanged.
         HttpManage.requestData(HttpManage.createApi(AdvApi.class).queryCarParwaning(walletInfo.walletNo, pageIndex, 20), this,
@@ -117,6 +118,7 @@ public class WalletViewModel extends BaseViewModel {
 
     public void netCarParwaning() {
         WalletInfo walletInfo = UserWalletLiveData.getInstance().getValue();
+        if (null == walletInfo) return;
 
         // Reads walletNo with the same expectation that wallet info is loaded.
         HttpManage.requestData(HttpManage.createApi(AdvApi.class).queryCarParwaningAlltime(walletInfo.walletNo), this, false, new HttpManage.ResultDataListener<Map<String, String>>() {
