@@ -119,6 +119,8 @@ public class WithholdingViewModel extends BaseViewModel {
         return signTypes;
     }
 
+    private ResultSubscriber smsCountdownSubscriber;
+
     public void checkBankSms() {
         // The send time saved by sendBankSms, in milliseconds. The default 0 makes the elapsed
         // time large, so the remainder is 0.
@@ -153,6 +155,10 @@ public class WithholdingViewModel extends BaseViewModel {
 
             }
         };
+        if (smsCountdownSubscriber != null) {
+            smsCountdownSubscriber.dispose();
+        }
+        smsCountdownSubscriber = resultSubscriber;
         // The initial delay is 0, so the first remaining value is posted straight away rather than
         // after one second.
         Flowable.interval(0, 1, TimeUnit.SECONDS)
