@@ -112,7 +112,7 @@ public class WxJumpViewModel extends BaseWxJumpViewModel {
 
             @Override
             public void error(int code, String message) {
-                liveDataJumpRepayment.postValue(false);
+                getLiveDataJumpAuthorized().postValue(-1);
             }
         });
     }
