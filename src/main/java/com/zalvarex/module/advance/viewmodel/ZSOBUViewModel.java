@@ -75,7 +75,7 @@ public class ZSOBUViewModel extends BaseViewModel {
             issueState=HttpManage.createApi(AdvApi.class)
                         .getZsTruckIssueState(etcOrderId,vehiclePlate,vehiclePlateColor,getBussType(obuHandle));
 
-        }else if(obuHandle==OBUHandle.ZSTruckActivation){
+        }else if(obuHandle==OBUHandle.ZSActivation){
             issueState=HttpManage.createApi(AdvApi.class)
                     .getIssueState(etcOrderId,vehiclePlate,vehiclePlateColor,getBussType(obuHandle));
 
