@@ -25,6 +25,7 @@ import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.res.QueryEtcDetailsRes;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -71,6 +72,8 @@ public abstract class GZETCOperationViewModel extends ETCOperationViewModel {
     MutableLiveData<EtcDetailsInfo> ldEtcDetals = new MutableLiveData<>();
 
     Handler handler;
+
+    private Disposable connectDisposable;
 
     @Override
     public void putBundle(Bundle bundle) {
@@ -156,7 +159,11 @@ public abstract class GZETCOperationViewModel extends ETCOperationViewModel {
     public void connect(BluetoothDevice bluetoothDevice){
         switchStep(ETCActivationStatus.Step.connect);
         Log.e(ETCOperationViewModel.Tag,"准备连接"+bluetoothDevice.getAddress());
-        getObuManage().connectDevice(bluetoothDevice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result ->{
+        connectDisposable=getObuManage().connectDevice(bluetoothDevice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result ->{
+
+            if(liveDataStatus.getValue().getStep()==ETCActivationStatus.Step.stopOperation){
+                return;
+            }
 
             // Status 0 means connected. Any other value is reported as a failure along with the
             // result's message.
@@ -184,6 +191,9 @@ public abstract class GZETCOperationViewModel extends ETCOperationViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        if(connectDisposable!=null){
+            connectDisposable.dispose();
+        }
         if(handler!=null){
             handler.removeCallbacksAndMessages(null);
         }
