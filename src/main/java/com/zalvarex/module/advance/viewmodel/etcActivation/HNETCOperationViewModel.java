@@ -28,6 +28,7 @@ import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.res.QueryEtcDetailsRes;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -159,11 +160,13 @@ public abstract class HNETCOperationViewModel extends ETCOperationViewModel{
         }
     }
 
+    private Disposable connectDisposable;
+
     public void connect(BluetoothDevice device) {
         switchStep(ETCActivationStatus.Step.connect);
         LogUtil.writeLog("准备连接" + device.getAddress());
         // The connection runs on io and the result is handled on the main thread.
-        getObuManage().connectDevice(device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        connectDisposable = getObuManage().connectDevice(device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             if (isStopOperation()) {
                 postStatus(false, "用户主动中断操作");
             } else if (result.status == 0) {
@@ -186,6 +189,9 @@ public abstract class HNETCOperationViewModel extends ETCOperationViewModel{
     @Override
     protected void onCleared() {
         super.onCleared();
+        if (connectDisposable != null) {
+            connectDisposable.dispose();
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -245,6 +251,7 @@ public abstract class HNETCOperationViewModel extends ETCOperationViewModel{
         // isStopOperation() at its next stage and reports the failure itself. The 10 s runnable
         // posts a failure in case the chain never does.
         if (liveDataStatus.getValue().getStep() == ETCActivationStatus.Step.scan) {
+            stopScan();
             switchStep(ETCActivationStatus.Step.stopOperation);
             postStatus(false, "用户主动中断操作");
         } else {
