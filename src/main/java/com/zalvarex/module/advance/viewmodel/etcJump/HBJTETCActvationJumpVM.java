@@ -70,10 +70,12 @@ public class HBJTETCActvationJumpVM extends BaseViewModel implements ETCOperatio
         // The receiver gets the enum ordinal. Reordering OBUHandle constants changes what this
         // number means.
         bundle.putInt("obuhandle", OBUHandle.Activation.ordinal());
-        bundle.putString("etcTypeId",orderDetails.etcTypeId);
-        bundle.putString("etcOrderId",orderDetails.etcOrderId);
-        bundle.putString("vehiclePlate",orderDetails.plateNumber);
-        bundle.putString("vehiclePlateColor",orderDetails.colorCode);
+        if(orderDetails!=null){
+            bundle.putString("etcTypeId",orderDetails.etcTypeId);
+            bundle.putString("etcOrderId",orderDetails.etcOrderId);
+            bundle.putString("vehiclePlate",orderDetails.plateNumber);
+            bundle.putString("vehiclePlateColor",orderDetails.colorCode);
+        }
 
         IssueStateRes data=(IssueStateRes)prepareLd.getValue().data;
         // A failed details query posts a ResponseData without data assigned. That case should land
