@@ -63,6 +63,10 @@ public class HNETCActvationJumpVM extends BaseViewModel implements ETCOperationJ
      */
     @Override
     public void goOperation(Context mContext, String etcTypeId, String etcOrderId) {
+        if (orderDetails == null) {
+            ToastUtil.showToast(mContext, "跳转失败");
+            return;
+        }
         Bundle bundle = new Bundle();
         // The receiver gets the enum ordinal. Reordering OBUHandle constants changes its meaning.
         bundle.putInt("obuhandle", OBUHandle.Activation.ordinal());
@@ -72,8 +76,8 @@ public class HNETCActvationJumpVM extends BaseViewModel implements ETCOperationJ
         bundle.putString("vehiclePlateColor", orderDetails.colorCode);
 
         IssueStateRes data = (IssueStateRes) prepareLd.getValue().data;
-        // A failed details query posts a ResponseData without data assigned. That case should land
-        // in this toast branch.
+        // A failed details query posts a ResponseData without data assigned. That case should end
+        // in the same failure toast.
         if (data == null) {
             ToastUtil.showToast(mContext, "跳转失败");
         } else if (data != null && data.obuOrderFlag) {
