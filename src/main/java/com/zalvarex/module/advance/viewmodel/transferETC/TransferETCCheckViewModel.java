@@ -88,7 +88,7 @@ public class TransferETCCheckViewModel extends BaseViewModel {
                     // Base64 is taken from the final compressed file, so it matches what is
                     // uploaded.
                     info.base64 = PhotoUtil.toBase64(compressToFile, (Activity) context);
-                    return UploadUtils.uploadFileBykey(context, "proof-trans/" + compressToFile.getName(), info.localPath, "zylh-driver");
+                    return UploadUtils.uploadFileBykey(context, "proof-trans/" + compressToFile.getName(), info.localPath, folder);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
