@@ -62,6 +62,7 @@ public class ETCChangeCardViewModel extends ETCOperationViewModel {
         getIssueState(obuHandle, etcOrderId, vehiclePlate, vehiclePlateColor, changeId, null);
         // The observer is added each time the connection succeeds. The status value 4 in the
         // bundle lets the query be skipped only when isObuTest() returns true.
+        IssueStateResLiveData.removeObservers(owner);
         IssueStateResLiveData.observe(owner, data -> {
             if(data.isSuccess()){
                 zsIssueStateRes = data.getData();
@@ -148,10 +149,14 @@ public class ETCChangeCardViewModel extends ETCOperationViewModel {
         // send their own request for one random number.
         obuBleViewModel.randNumberForm0016.removeObservers(owner);
         // LiveData hands a new observer its latest value when it registers, so a random number
-        // already posted can reach this observer before get0016RandNumber() returns.
+        // already posted before this run is held here and ignored.
+        final Event<String> previous = obuBleViewModel.randNumberForm0016.getValue();
         obuBleViewModel.randNumberForm0016.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String randomNumber = stringEvent.peekContent();
                 netgetWrite0016Cmd(randomNumber);
                 LogUtil.writeLog("获取 ETC 0016 随机数信息" + randomNumber);
