@@ -240,7 +240,11 @@ public final class BleConnector {
                 System.out.println("蓝牙发送数据失败：" + mess);
                 writeLog("蓝牙发送数据失败：" + mess);
                 pendingPackets = new ArrayList<>();
-                connectCallBack.onFail("蓝牙发送数据失败2");
+                if (connectTimer != null) {
+                    connectCallBack.onFail("蓝牙发送数据失败2");
+                } else {
+                    sendCallBack.onFail("蓝牙发送数据失败2");
+                }
             } else {
                 System.out.println("蓝牙发送数据成功：" + mess);
                 writeLog("蓝牙发送数据成功：" + mess);
