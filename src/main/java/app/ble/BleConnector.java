@@ -159,12 +159,20 @@ public final class BleConnector {
             // only asks for this callback.
             if (newState == 0) {
                 // 断开连接
+                boolean connecting = connectTimer != null;
                 cancelConnectTimer();
                 // 释放蓝牙资源. Closed before the listeners run, so a listener that disconnects
                 // this gatt again gets no second callback.
                 refreshDeviceCache(gatt);
                 gatt.close();
                 BleConnector.this.gatt = null;
+                pendingPackets = new ArrayList<>();
+                PacketBuffer.buffer = null;
+                PacketBuffer.packets = new ArrayList<>();
+                if (connecting) {
+                    connectCallBack.onFail("连接断开");
+                    writeLog("连接断开");
+                }
                 if (disconnectCallBack != null) {
                     disconnectCallBack.onDisconnected();
                     writeLog("连接断开");
