@@ -174,10 +174,18 @@ public class BleManager2 {
             System.out.println("status:" + status + "   newState:" + newState);
             log("status:" + status + "   newState:" + newState);
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                boolean connecting = BleManager2.this.connectTimer != null;
                 BleManager2.this.cancelConnectTimer();
 
                 gatt.close();
                 BleManager2.this.gatt = null;
+                BleManager2.this.pendingData = new ArrayList<>();
+                FrameBuffer.frameData = null;
+                FrameBuffer.frameList = new ArrayList<>();
+                if (connecting) {
+                    BleManager2.this.connectCallback.onFail("连接断开");
+                    log("连接断开");
+                }
                 ArtcInterface.BleDisconnectCallBack callback = BleManager2.this.disconnectCallback;
                 if (callback != null) {
                     callback.onDisconnected();
