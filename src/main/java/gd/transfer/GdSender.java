@@ -23,7 +23,7 @@ import app.ble.wx.send.TransportBase;
 public class GdSender extends TransportBase {
 
 	public static int sequence = 0;
-	public static byte[] recvData = null;
+	public static volatile byte[] recvData = null;
 
 	public RecvDataCallback recvCallback = new RecvDataCallback() {
 		@Override
