@@ -23,7 +23,7 @@ import java.util.List;
 public class MlFrameSender extends TransportBase {
 
     public static int sendSeq = 0;
-    public static byte[] recvBytes = null;
+    public static volatile byte[] recvBytes = null;
 
     /**
      * Runs for each incoming notification. recvBytes stays null until every frame of a response
