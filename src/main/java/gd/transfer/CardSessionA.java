@@ -287,7 +287,7 @@ public class CardSessionA implements BleApi2 {
                 bFlag = info.parseFromString(apdus[0]);
                 if (bFlag)
                     infoList.add(info);
-            } while (bFlag && maxCount > 0 && offset < maxCount);
+            } while (bFlag && (maxCount <= 0 || offset < maxCount));
             ret = new ServiceStatus<>(GvApiResult.SUCCESS.getCode(), infoList);
         } catch (Exception e) {
             e.printStackTrace();
