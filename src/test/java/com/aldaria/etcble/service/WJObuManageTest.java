@@ -60,4 +60,25 @@ public class WJObuManageTest {
         GvObuLink.await(() -> !manager.isConnected(), 10000);
         assertFalse(factory.isConnected());
     }
+
+    @Test
+    public void cardPlateIsReadWithoutItsPadding() throws Exception {
+        ObuInRange obu = ObuInRange.put("wj");
+        OBUManagerFactory factory = OBUManagerFactory.getInstance();
+        assertTrue(factory.checkBle(obu.device.getName()));
+        IObuManage manager = factory.getObuManage();
+        AtomicReference<Object> connect = new AtomicReference<>();
+        manager.connectDevice(obu.device).subscribeOn(Schedulers.io()).subscribe(connect::set, connect::set);
+        GvObuLink.await(() -> {
+            obu.report();
+            return connect.get() != null;
+        }, 30000);
+        try {
+            ObuResult read = (ObuResult) first(manager.getCardInformation(), 15000);
+            assertEquals("湘A12345", manager.createEtcCardInfo(read.data).vehicleNumber);
+        } finally {
+            factory.disconnectDevice();
+            GvObuLink.await(() -> !manager.isConnected(), 10000);
+        }
+    }
 }
