@@ -65,7 +65,7 @@ public class BleService extends Service {
     public static GattRunnable gattRunnable;
     public static DiscoverServicesRunnable discoverServicesRunnable;
     public static ConnectRunnable connectRunnable;
-    public static boolean ackReceived;
+    public static volatile boolean ackReceived;
     public static OnConnectCallback connectCallback;
     public static RecvDataCallback recvDataCallback;
     public final TaskExecutor executor = new TaskExecutor();
@@ -219,6 +219,7 @@ public class BleService extends Service {
             gattRetryCount--;
             // If no connection arrives in time, gattRunnable closes this handle and calls back
             // here, using up another retry.
+            mainHandler.removeCallbacks(gattRunnable);
             mainHandler.postDelayed(gattRunnable, service.connectGattTimeout);
             gatt = device.connectGatt(service.context, false, service.gattCallback);
         } else {// 重试次数用完,连接失败
@@ -286,6 +287,9 @@ public class BleService extends Service {
         ackReceived = false;
         // Releases any previous handle and clears the frame buffers left from it.
         close();
+        mainHandler.removeCallbacks(gattRunnable);
+        mainHandler.removeCallbacks(discoverServicesRunnable);
+        mainHandler.removeCallbacks(connectRunnable);
         gattRunnable = new GattRunnable();
         discoverServicesRunnable = new DiscoverServicesRunnable();
         connectRunnable = new ConnectRunnable();
@@ -372,7 +376,7 @@ public class BleService extends Service {
     /**
      * 关闭Gatt
      */
-    public static void close() {
+    public static synchronized void close() {
         // The protocol buffers are reset on every close, including each retry.
         GdBuffer.reset();
         RecvState.reset();
