@@ -422,6 +422,7 @@ public class BleWorker extends Worker {
         this.gatt.setCharacteristicNotification(rxChar, true);
 
         BluetoothGattDescriptor descriptor = rxChar.getDescriptor(ClientConfigUuids.CLIENT_CHARACTERISTIC_CONFIG);
+        if (descriptor == null) return GvApiResult.WRITE_DESCRIPTOR_ERROR;
         // PROTOCOL_TY subscribes with notifications; every other protocol uses indications.
         if( ConfigFile.mProtocol == Protocol.PROTOCOL_TY )
         {
