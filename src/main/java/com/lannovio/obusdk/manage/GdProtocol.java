@@ -10,7 +10,7 @@ public class GdProtocol {
     private static RingBuf ring = new RingBuf();
     private static int mPackageSn = 0;
     public static byte mAckStatus = 0;
-    private static boolean bDoCommand = false;
+    private static volatile boolean bDoCommand = false;
 
     public static void clearBusyFlag() {
         bDoCommand = false;
@@ -160,6 +160,7 @@ public class GdProtocol {
                     if (ReadBuf[frameLen] != chkSum) {
                         BleApi.gRetStatus.setStatus(65549, 0);
                         MyUtil.writeLog("receive checksum err:(" + chkSum + "," + ReadBuf[frameLen] + ")");
+                        return -3;
                     }
 
                     //检查长包序号
@@ -404,7 +405,14 @@ public class GdProtocol {
         int iRet = 0;
         //Check whether doCommand is occupied
         int i = 0;
-        while (bDoCommand) {
+        while (true) {
+            synchronized (GdProtocol.class) {
+                if (!bDoCommand) {
+                    //Set doCommand busy flag
+                    bDoCommand = true;
+                    break;
+                }
+            }
             if (i > 5) {
                 //doCommand is busy
                 BleApi.gRetStatus.setStatus(65551, 0);
@@ -414,9 +422,6 @@ public class GdProtocol {
             MyUtil.delayms(100);
             i = i + 1;
         }
-
-        //Set doCommand busy flag
-        bDoCommand = true;
 
         iRet = doTrannelCommand(array, len, array2);
 
