@@ -209,7 +209,7 @@ public class MyUtil {
         Date dt=new Date();
         SimpleDateFormat df=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String nowTime=df.format(dt);
-        FileWriter fw;
+        FileWriter fw = null;
 
         String strPath;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -224,6 +224,10 @@ public class MyUtil {
             fw.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fw != null) {
+                try { fw.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
     }
 
@@ -314,7 +318,7 @@ public class MyUtil {
     public static int writeLog1(String message) {
         String strPath;
         strPath = "/mnt/sdcard/auth_log.txt";
-        FileWriter log;
+        FileWriter log = null;
         try {
             log = new FileWriter(strPath, true);
             log.write(message+ "\r\n");
@@ -322,6 +326,10 @@ public class MyUtil {
             log.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (log != null) {
+                try { log.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
         return 0;
     }
