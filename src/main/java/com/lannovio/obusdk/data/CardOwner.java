@@ -100,8 +100,8 @@ public class CardOwner implements Serializable{
 		if(response==null)
 			return false;
 		int len=response.length();
-		// Requires at least 110 characters, the last four of which are the status word "9000".
-		if(len<110)
+		// Requires at least 114 characters, the last four of which are the status word "9000".
+		if(len<114)
 		{
 			logErr("response="+response);
 			return false;
