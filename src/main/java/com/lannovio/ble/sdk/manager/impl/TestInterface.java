@@ -25,7 +25,7 @@ import java.util.List;
 
 public class TestInterface extends ProtocolBleManager {
 
-    public static TestInterface instance;
+    public static volatile TestInterface instance;
 
     public TestInterface(Context context) {
         super(context);
