@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class ObuManager extends ProtocolBleManager {
 
     //实例对象
-    public static ObuManager instance;
+    public static volatile ObuManager instance;
     public final SecureCommandHandler executor = new SecureCommandHandler();
 
     public ObuManager(Context context) {
