@@ -210,11 +210,15 @@ public abstract class BaseActivity extends FragmentActivity {
      * @param msg
      */
     public void showLoadingDialog(String msg) {
-        // The dialog is built once, so its tip word is fixed by the first call; later msg values
-        // are not applied.
+        // The dialog is built once; a later call puts its msg into the tip word, e.g. a download's
+        // progress.
         if (tipLoadingDialog == null) {
             // 1: loading icon
             tipLoadingDialog = new TipDialog.Builder(this).setIconType(1).setTipWord(msg).create();
+        } else {
+            TextView tips = tipLoadingDialog.findViewById(R.id.tv_tips);
+            tips.setText(msg);
+            tips.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
         }
         if (!tipLoadingDialog.isShowing()) {
             tipLoadingDialog.show();
