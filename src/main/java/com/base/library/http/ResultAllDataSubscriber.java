@@ -44,6 +44,9 @@ public abstract class ResultAllDataSubscriber<T> extends ResultSubscriber<IResul
                 if (e.getMessage() != null) {
                     Log.e("Exception", e.getMessage());
                 }
+                // The received result holds the success code, so the error goes out in a new one.
+                this.tResultData = null;
+                onError(e);
             }
         } else {
             onError(new ResultException(tResultData.getCode(), tResultData.getMessage()));
