@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.base.library.R;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -38,5 +40,17 @@ public class BaseTitleActivityTest {
         // The back arrow is wired in the layout to onLiftClick, which closes the page.
         activity.viewBindTitle.ivLift.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadingDialogShowsEachNewMessage() {
+        // As a download reports its progress (PdfPageActivity, InvoicePreviewListActivity).
+        TitleTestActivity activity = Robolectric.buildActivity(TitleTestActivity.class).setup().get();
+        activity.showLoadingDialog("正在下载");
+        activity.showLoadingDialog("已下载50%");
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("已下载50%", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString());
     }
 }
