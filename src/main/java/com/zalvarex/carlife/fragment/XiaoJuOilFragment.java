@@ -230,6 +230,8 @@ public class XiaoJuOilFragment extends BaseCarLifeFragment {
         String sort = viewModel.selectSort.value.toString();
         String oilType = viewModel.selectOilType;
         viewModel.queryGasStation(null, latitude, longitude, sort, oilType).observe(this, result -> {
+            // A response for a sort or oil type that is no longer current is dropped.
+            if (!TextUtils.equals(sort, viewModel.selectSort.value.toString()) || !TextUtils.equals(oilType, viewModel.selectOilType)) return;
             ArrayList<GasStationBean> gasStationBeans = result.getData() != null ? result.getData() : null;
             finishRefresh(result.isSuccess());
             if (result.isSuccess()) {
