@@ -1,5 +1,7 @@
 package com.zalvarex.common.config;
 
+import android.net.Uri;
+
 import com.base.library.util.Md5Util;
 import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.ServiceManage;
@@ -55,7 +57,7 @@ public class BaseConfigUrl {
     }
     /**
      * plat "0" and "1" pick the chat provider. Any other value returns null, so callers must
-     * handle null. Parameters are concatenated as given.
+     * handle null. The nick name is URL-encoded; the other parameters are concatenated as given.
      */
     public static String getCustomerServiceUrl(String plat,String userId,String nickName,String tel){
         if ("0".equals(plat)){
@@ -64,7 +66,7 @@ public class BaseConfigUrl {
        String url= "https://support-chat.example/chat/h5/v6/index.html?sysnum=YOUR_SYSNUM&channelid="+ServiceManage.getInstance().getVestService().getVestConfig().customerChannelid;
        // The partner id is the MD5 of userId, or an empty string when the MD5 result is null.
        String partnerId=Md5Util.GetMD5Code(userId);
-      return url+ "&remark="+"用户&realname="+nickName+"&tel="+tel+"&partnerid="+(partnerId==null?"":partnerId);
+      return url+ "&remark="+"用户&realname="+Uri.encode(nickName)+"&tel="+tel+"&partnerid="+(partnerId==null?"":partnerId);
         }
         return null;
     }
