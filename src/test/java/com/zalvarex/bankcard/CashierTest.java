@@ -135,4 +135,28 @@ public class CashierTest extends AppShellTestBase {
         waitFor("paid", cashier::isFinishing);
         paidRechargeShown();
     }
+
+    @Test
+    public void comeBackUnpaidFromWeChatThenAddACard() throws Exception {
+        WeChatHost.install();
+        ActivityController<CashierActivity> controller = openCashier();
+        CashierActivity cashier = controller.get();
+        RecyclerView rv = cashier.findViewById(R.id.rvPayType);
+        assertTrue(click(rv, "微信支付"));
+        cashier.findViewById(R.id.btnPay).performClick();
+        waitFor("WeChat pay opened", () -> !WeChatHost.launches.isEmpty());
+
+        // The user comes back from WeChat without paying: the cashier asks the order's status.
+        controller.pause().resume();
+        waitFor("status asked", () -> backend.requests("/epaas/payment/pay/status/PRE1").size() == 1);
+        assertFalse(cashier.isFinishing());
+
+        // ...then binds a second card (绑定银行卡) and comes back to the cashier: it is offered.
+        List<Map<String, Object>> banks = backend.get("canSignBanks");
+        backend.<List<Map<String, Object>>>get("signedCards").add(new java.util.HashMap<>(Map.of("orderNo", "SIGN10",
+                "userId", ServiceManage.getInstance().getUserService().getUserId(), "cardNo", "6217000033334444",
+                "bankName", "建设银行", "icon", "", "cardType", 0, "phone", "13800000033", "bank", banks.get(1))));
+        controller.pause().resume();
+        waitFor("the new card listed", () -> rv.getAdapter().getItemCount() == 3);
+    }
 }
