@@ -17,6 +17,9 @@ public class MainActivity extends com.zalvarex.app.activity.MainActivity {
 
     @Override
     public void changeType(int appType) {
+        if (appType != -1 && appType != 1 && appType != 2 && appType != 9) {
+            return;
+        }
         binding.bottomBar.clear();
         binding.bottomBar.init(getSupportFragmentManager(), R.id.fragment);
         listFragment.remove(0);
