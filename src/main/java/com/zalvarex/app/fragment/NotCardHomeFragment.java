@@ -241,6 +241,7 @@ public class NotCardHomeFragment extends YXTBaseFragment {
                     // browsable handlers instead of a component named in the URI.
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                 }
