@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -154,6 +155,22 @@ public class StartActivityTest {
         advertActivity.binding.ivAdvter.performClick();
         assertWeb(backend.baseUrl() + "static/advert.html");
         assertTrue(advertActivity.isFinishing());
+    }
+
+    @Test
+    public void startAdvertCountsOnWhenTheUserComesBack() {
+        Intent intent = new Intent(app, StartAdvertActivity.class).putExtra("imgAdvert", backend.baseUrl() + "static/advert.png");
+        ActivityController<StartAdvertActivity> controller = Robolectric.buildActivity(StartAdvertActivity.class, intent).setup();
+        StartAdvertActivity advert = controller.get();
+        run(300);
+
+        // the user leaves the app while it counts and comes back: the count goes on from where it was
+        controller.pause().stop();
+        String left = advert.binding.tvSkip.getText().toString();
+        controller.restart().resume();
+        run(100);
+        assertFalse(advert.isFinishing());
+        assertEquals(left, advert.binding.tvSkip.getText().toString());
     }
 
     StartActivity launch(Intent intent) {
