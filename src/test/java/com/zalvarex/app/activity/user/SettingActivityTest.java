@@ -134,4 +134,14 @@ public class SettingActivityTest extends AppShellTestBase {
         waitFor("download finished", () -> shadowOf(download).isStoppedBySelf());
         assertFalse(new java.io.File(activity.getExternalCacheDir() + "/download", UpdateApkService.APP_PACKAGE).exists());
     }
+
+    @Test
+    public void updateWithoutStorageStops() throws Exception {
+        // the device's shared storage is not mounted: nothing can be downloaded, and the service stops
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        UpdateApkService.APP_DOWNLOAD_URL = backend.baseUrl() + "static/app.apk";
+        UpdateApkService download = Robolectric.buildService(UpdateApkService.class).create().startCommand(0, 1).get();
+        waitFor("service stopped", () -> shadowOf(download).isStoppedBySelf());
+        assertEquals(0, backend.requests("/static/app.apk").size());
+    }
 }
