@@ -221,7 +221,6 @@ public class WarningWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            WarningWebActivity.this.url = url;
             if (url.startsWith("justuser://") || url.startsWith("amapuri://") || url.startsWith("bdapp://")) {
                 try {
                     Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -230,6 +229,7 @@ public class WarningWebActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
+                WarningWebActivity.this.url = url;
                 view.loadUrl(url);
             }
 
