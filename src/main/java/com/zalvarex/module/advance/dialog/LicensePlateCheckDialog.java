@@ -68,6 +68,9 @@ public class LicensePlateCheckDialog extends BaseDialogFragment {
         this.inputColorCode = inputColorCode;
     }
 
+    public LicensePlateCheckDialog() {
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -97,6 +100,11 @@ public class LicensePlateCheckDialog extends BaseDialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.adv_dialog_license_plate_check, null, false);
+        // Re-created by the system without its plate data and listener, so it closes at once.
+        if (savedInstanceState != null && onCheckLicensePlateListener == null) {
+            dismissAllowingStateLoss();
+            return binding.getRoot();
+        }
         vm = getViewModel(TransferETCCheckViewModel.class);
         initView();
         return binding.getRoot();
