@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.zalvarex.module.advance.viewmodel.WxJumpViewModel;
 import com.google.gson.JsonObject;
 import com.zalvarex.common.util.ActivityJumpUtil;
+import com.zalvarex.module.advance.activity.etc_activation.zs.SMSVerificationActivity;
 import com.zalvarex.module.advance.activity.withholding.BankTypeActivity;
 import com.zalvarex.module.advance.activity.withholding.DeductionMethodActivity;
 import com.zalvarex.module.advance.activity.withholding.SelectWithholdingSignActivity;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -143,5 +146,31 @@ public class WithholdingSignTest extends AdvanceJobTestBase {
                 + "&name=张三&etcTypeId=5401&bankContractSignType=1&token=token-13800000000", req.path);
         assertEquals("藏A67890", backend.requests("/deduction/car/wx/queryCarWXState").get(0).param("plateNuber"));
         assertFalse(sign.isFinishing());
+    }
+
+    @Test
+    public void selfActivationAfterSignGoesOnToTheOwnersSmsCheck() throws Exception {
+        // the new ZS ETC zs1 (藏A24680), signed: 在App中自主激活; its OBU order has no vehicle photo yet, so the
+        // issuer's config decides the next step (the owner's SMS check)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithholdingSignSuccessActivity.class)
+                .putExtra("etcTypeId", "54014").putExtra("etcOrderId", "zs1").putExtra("plateNumber", "藏A24680")
+                .putExtra("colorCode", "0").putExtra("signScene", 1).putExtra("signType", 1);
+        ActivityController<WithholdingSignSuccessActivity> controller = Robolectric.buildActivity(WithholdingSignSuccessActivity.class, intent).setup();
+        WithholdingSignSuccessActivity success = controller.get();
+        waitFor("activation choices", () -> success.findViewById(R.id.btnActivationSelf).getVisibility() == android.view.View.VISIBLE);
+        // the config's answer takes its time on the network
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        backend.on("POST", "/sysConfig/queryIsExcuteService", r -> {
+            answer.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            throw new stubs.backend.Backend.NotMine("answered as before");
+        });
+        success.findViewById(R.id.btnActivationSelf).performClick();
+        waitFor("config asked", () -> backend.requests("/sysConfig/queryIsExcuteService").size() == 1);
+        // a page that finished meanwhile is stopped and destroyed, as Android does
+        if (success.isFinishing()) controller.pause().stop().destroy();
+        answer.countDown();
+        Intent sms = started(success, SMSVerificationActivity.class);
+        assertEquals("zs1", sms.getStringExtra("etcOrderId"));
+        assertEquals("藏A24680", sms.getStringExtra("vehiclePlate"));
     }
 }
