@@ -113,6 +113,31 @@ public class PreorderTest extends AdvanceJobTestBase {
     }
 
     @Test
+    public void reasonsFailingTheSecondTimeKeepThePick() throws Exception {
+        preorder("P5", "藏A55555", null);
+        MyPreorderActivity list = open();
+        row(list, R.id.tvApplyRefund).performClick();
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, started(list, ApplyRefundActivity.class)).setup().get();
+        apply.findViewById(R.id.tvReason).performClick();
+        waitFor("reasons", () -> {
+            DialogFragment dialog = (DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("reason");
+            return dialog != null && dialog.getView() != null && click(dialog.getView(), "设备没电");
+        });
+        ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("reason")).getView().findViewById(R.id.btn_confirm).performClick();
+        waitFor("reasons closed", () -> apply.getSupportFragmentManager().findFragmentByTag("reason") == null);
+
+        // the user opens the reasons again, and this time the list cannot be had
+        backend.on("GET", "/pre/order/refund/reason", r -> {
+            throw new stubs.backend.Backend.Fail(500, "系统繁忙");
+        });
+        apply.findViewById(R.id.tvReason).performClick();
+        waitFor("list failed", () -> "系统繁忙".equals(toastText()));
+        ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("reason")).getView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择退货理由", toastText());
+        assertEquals("设备没电", ((TextView) apply.findViewById(R.id.tvReason)).getText().toString());
+    }
+
+    @Test
     public void revokeRefundApplication() throws Exception {
         preorder("P2", "藏A22222", "1");
         MyPreorderActivity list = open();
