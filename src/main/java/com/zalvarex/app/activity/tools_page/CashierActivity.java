@@ -64,7 +64,7 @@ public class CashierActivity extends BaseTitleActivity {
 
         setTitleDate("收银台");
         setTitleColor(getResources().getColor(R.color.bg_color));
-        binding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中横线
+        binding.tvOriginalPrice.getPaint().setFlags(binding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中横线
         binding.tvOriginalPrice.getPaint().setAntiAlias(true);
     }
 
