@@ -154,7 +154,7 @@ public class WarrantyActivity extends BaseTitleActivity {
         binding.tvAmount.setText(TextHandleUtil.amountTextHandle(String.format("¥%.2f", floatValue)));
         float floatValue1 = new BigDecimal(originalFee).divide(new BigDecimal(100)).floatValue();
         binding.tvOriginalPrice.setText(TextHandleUtil.amountTextHandle(String.format("原价%.2f", floatValue1)));
-        binding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvOriginalPrice.getPaint().setFlags(binding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
