@@ -67,7 +67,7 @@ public class AdvFirstCashierActivity extends YXTBaseTitleActivity {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         viewBind.rvPayType.setLayoutManager(linearLayoutManager);
         // Draws the original price with a strike-through.
-        viewBind.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewBind.tvOriginalPrice.getPaint().setFlags(viewBind.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewBind.tvOriginalPrice.getPaint().setAntiAlias(true);
     }
 
