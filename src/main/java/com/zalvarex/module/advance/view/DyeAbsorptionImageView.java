@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
@@ -56,13 +57,19 @@ public class DyeAbsorptionImageView extends AppCompatImageView {
         int width = 300;
         int height = 300;
 
-        // The sample bitmap is always 300x300, whatever the view size. The drawable draws into its
-        // own bounds, so only the part inside 300x300 is sampled.
+        // The sample bitmap is always 300x300, whatever the view size.
         Bitmap bitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // The white fill makes transparent pixels count as white rather than as transparent black.
         canvas.drawColor(Color.WHITE);
+        // The drawable is scaled to fill 300x300 for sampling. The canvas is scaled rather than the
+        // bounds, since changing the bounds invalidates the view and would redraw it again.
+        Rect bounds = imageDrawable.getBounds();
+        if (!bounds.isEmpty()) {
+            canvas.scale((float) width / bounds.width(), (float) height / bounds.height());
+            canvas.translate(-bounds.left, -bounds.top);
+        }
         imageDrawable.draw(canvas);
 
         // Generation with a listener is asynchronous and capped at 10 colours. palette stays null
