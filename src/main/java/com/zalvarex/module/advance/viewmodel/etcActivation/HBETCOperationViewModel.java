@@ -33,6 +33,7 @@ import com.zalvarex.module.advance.res.QueryEtcDetailsRes;
 
 import org.reactivestreams.Publisher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -181,14 +182,17 @@ public abstract class HBETCOperationViewModel extends ETCOperationViewModel {
         manager.getAdapter().getBluetoothLeScanner().stopScan(scanCallback);
     }
 
+    private Disposable connectDisposable;
+
     public void connect(BluetoothDevice device) {
         switchStep(ETCActivationStatus.Step.connect);
         Log.e("ETCOperationViewModel", "" + device.getAddress());
-        getObuManage()
+        connectDisposable = getObuManage()
                 .connectDevice(device)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    if (isStopOperation()) return;
                     if (result.status == 0) {
                         switchStep(ETCActivationStatus.Step.connected);
                         Log.e("ETCOperationViewModel", "蓝牙连接成功");
@@ -228,6 +232,9 @@ public abstract class HBETCOperationViewModel extends ETCOperationViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        if (connectDisposable != null) {
+            connectDisposable.dispose();
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
