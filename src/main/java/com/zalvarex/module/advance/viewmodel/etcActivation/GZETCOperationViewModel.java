@@ -228,6 +228,7 @@ public abstract class GZETCOperationViewModel extends ETCOperationViewModel {
         // postStatus then records the failure and message.
         switchStep(ETCActivationStatus.Step.stopOperation);
         postStatus(false,"退出操作");
+        stopScan();
     }
 
     @Override
