@@ -258,6 +258,7 @@ public abstract class HBETCOperationViewModel extends ETCOperationViewModel {
 
     @Override
     public void stopOperation() {
+        stopScan();
         switchStep(ETCActivationStatus.Step.stopOperation);
         postStatus(false, "");
     }
