@@ -26,6 +26,7 @@ import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.res.QueryEtcDetailsRes;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -116,10 +117,12 @@ public abstract class HBJTETCOperationViewModel extends ETCOperationViewModel {
                 manager.getAdapter().getBluetoothLeScanner().stopScan(scanCallback);
     }
 
+    private Disposable connectDisposable;
+
     public void connect(BluetoothDevice device) {
         switchStep(ETCActivationStatus.Step.connect);
         Log.e("ETCOperationViewModel", "" + device.getAddress());
-        getObuManage().connectDevice(device)
+        connectDisposable = getObuManage().connectDevice(device)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -153,6 +156,7 @@ public abstract class HBJTETCOperationViewModel extends ETCOperationViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        if (connectDisposable != null) connectDisposable.dispose();
         if (handler != null) handler.removeCallbacksAndMessages(null);
         handler = null;
         if(manager!=null)
@@ -206,6 +210,7 @@ public abstract class HBJTETCOperationViewModel extends ETCOperationViewModel {
     @Override
     public void stopOperation() {
         if (liveDataStatus.getValue().getStep() == ETCActivationStatus.Step.scan) {
+            stopScan();
             switchStep(ETCActivationStatus.Step.stopOperation);
             postStatus(false, "用户主动中断操作");
         } else
