@@ -56,6 +56,7 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
     public void connectSuccess(ObuAndCardInfo obuAndCardInfo) {
         //获取激活状态
         getIssueState(obuHandle, etcOrderId, vehiclePlate, vehiclePlateColor);
+        IssueStateResLiveData.removeObservers(owner);
         IssueStateResLiveData.observe(
                 owner,
                 data -> {
@@ -298,9 +299,13 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
     //获取激活流程 0016指令
     public void get0016RandNumber() {
         obuBleViewModel.randNumberForm0016.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberForm0016.getValue();
         obuBleViewModel.randNumberForm0016.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String s = stringEvent.peekContent();
                 netgetWrite0016Cmd(s);
                 LogUtil.writeLog("获取 ETC 0016 随机数信息" + s);
