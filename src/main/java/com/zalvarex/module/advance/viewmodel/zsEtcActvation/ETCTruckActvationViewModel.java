@@ -64,8 +64,9 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
     @Override
     public void connectSuccess(ObuAndCardInfo obuAndCardInfo) {
         getIssueState(obuHandle, etcOrderId, vehiclePlate, vehiclePlateColor);
-        // Each call adds another observer on owner, and every delivery of an issue state restarts
+        // Each call replaces the observer on owner, and every delivery of an issue state restarts
         // the activation chain.
+        IssueStateResLiveData.removeObservers(owner);
         IssueStateResLiveData.observe(owner, it -> {
             if (!it.isSuccess()) {
                 postStatus(false, it.getMessage());
@@ -345,9 +346,13 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
         // Card writing order is 0016 first, then 0015, then confirmation; get0015RandNumber is
         // called only after 0016 succeeds.
         obuBleViewModel.randNumberForm0016.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberForm0016.getValue();
         obuBleViewModel.randNumberForm0016.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String result = stringEvent.peekContent();
                 netgetWrite0016Cmd(result);
 
