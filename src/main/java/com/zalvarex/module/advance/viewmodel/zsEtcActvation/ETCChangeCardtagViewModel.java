@@ -73,6 +73,7 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
 
         // The issue state must arrive before any later step, because zsIssueStateRes supplies the
         // order numbers for every request.
+        IssueStateResLiveData.removeObservers(owner);
         IssueStateResLiveData.observe(owner, zsIssueStateResResponseData -> {
             if (!zsIssueStateResResponseData.isSuccess()) {
                 postStatus(false, zsIssueStateResResponseData.getMessage());
@@ -364,10 +365,14 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
     public void get0016RandNumber() {
 //解除之前所有的观察者
         obuBleViewModel.randNumberForm0016.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberForm0016.getValue();
 //注册一个观察设备获取0016文件随机数的监听器
         obuBleViewModel.randNumberForm0016.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> response) {
+                if (response == previous) {
+                    return;
+                }
                 String randNumber = response.peekContent();
                 //调用写0016命令
                 netgetWrite0016Cmd(randNumber);
