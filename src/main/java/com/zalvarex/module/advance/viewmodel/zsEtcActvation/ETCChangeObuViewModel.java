@@ -49,6 +49,7 @@ public class ETCChangeObuViewModel extends ETCOperationViewModel {
                 , vehiclePlateColor, changeId, null);
         // The observer is attached after getIssueState is called; LiveData still hands a value
         // that is already set to a new active observer, so an early response is not lost.
+        IssueStateResLiveData.removeObservers(owner);
         IssueStateResLiveData.observe(owner, resData -> {
             if (!resData.isSuccess()){
                 postStatus(false, resData.getMessage());
