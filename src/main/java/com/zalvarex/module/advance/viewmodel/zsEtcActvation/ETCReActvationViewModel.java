@@ -60,6 +60,7 @@ public class ETCReActvationViewModel extends ETCOperationViewModel {
         // No changeId and a null tag, so any emission from IssueStateResLiveData is taken as this
         // query's answer.
         getIssueState(obuHandle, etcOrderId, vehiclePlate, vehiclePlateColor);
+        IssueStateResLiveData.removeObservers(owner);
         IssueStateResLiveData.observe(owner, new Observer<IResultData<ZsIssueStateRes>>() {
             @Override
             public void onChanged(IResultData<ZsIssueStateRes> zsHistoryRecordResIResultData) {
