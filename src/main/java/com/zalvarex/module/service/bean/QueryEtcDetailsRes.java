@@ -105,7 +105,7 @@ public class QueryEtcDetailsRes {
                 detailsInfo.plateNumber = trucks.get("plateNumber");
             }
             //刷新车牌颜色
-            if (TextUtils.isEmpty(detailsInfo.plateColor)) {
+            if (TextUtils.isEmpty(detailsInfo.color)) {
                 detailsInfo.color = trucks.get("plateColor");
             }
         }
