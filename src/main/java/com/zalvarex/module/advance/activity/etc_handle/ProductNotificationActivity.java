@@ -57,7 +57,7 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
     @Override
     protected void initData() {
         super.initData();
-        viewModel = new ProductNotificationViewModel();
+        viewModel = getViewModel(ProductNotificationViewModel.class);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     }
 
