@@ -161,9 +161,20 @@ public final class BleConnector {
                 // 断开连接
                 boolean connecting = connectTimer != null;
                 cancelConnectTimer();
-                // 释放蓝牙资源. Closed before the listeners run, so a listener that disconnects
-                // this gatt again gets no second callback.
-                refreshDeviceCache(gatt);
+                // 释放蓝牙资源: refreshed before close, which releases the client, and closed before
+                // the listeners run, so a listener that disconnects this gatt again gets no second
+                // callback.
+                try {
+                    System.out.println("释放蓝牙资源");
+                    // refresh is looked up by reflection. Any exception, including a missing
+                    // method, is only logged.
+                    Method refreshMethod = gatt.getClass().getMethod("refresh");
+                    if (refreshMethod!=null) {
+                        ((Boolean) refreshMethod.invoke(gatt)).booleanValue();
+                    }
+                } catch (Exception localException) {
+                    Log.e("BaseBle:", "An exception occured while refreshing device");
+                }
                 gatt.close();
                 BleConnector.this.gatt = null;
                 pendingPackets = new ArrayList<>();
@@ -585,23 +596,6 @@ public final class BleConnector {
         cancelConnectTimer();
         if (this.gatt != null) {
             this.gatt.disconnect();
-        }
-    }
-
-    /**
-     * Clears the device's service cache through the hidden refresh method, looked up by
-     * reflection. It must run before close, which releases the client. Any exception, including a
-     * missing method, is only logged.
-     */
-    private static void refreshDeviceCache(BluetoothGatt gatt) {
-        try {
-            System.out.println("释放蓝牙资源");
-            Method refreshMethod = gatt.getClass().getMethod("refresh");
-            if (refreshMethod!=null) {
-                ((Boolean) refreshMethod.invoke(gatt)).booleanValue();
-            }
-        } catch (Exception localException) {
-            Log.e("BaseBle:", "An exception occured while refreshing device");
         }
     }
 

@@ -50,6 +50,7 @@ public class WJObuManageTest {
         assertEquals(read.message, 0, read.status);
         ETCCardInfo card = manager.createEtcCardInfo(read.data);
         assertEquals("43012301000012345678", card.cardId);
+        assertEquals("湘A12345", card.vehicleNumber);
         assertEquals(10000, card.balanceInt);
         ObuResult system = (ObuResult) first(manager.getObuInfo(), 15000);
         assertEquals("4301230100001234", manager.createObuData(system.data).obuNo);
@@ -59,26 +60,5 @@ public class WJObuManageTest {
         factory.disconnectDevice();
         GvObuLink.await(() -> !manager.isConnected(), 10000);
         assertFalse(factory.isConnected());
-    }
-
-    @Test
-    public void cardPlateIsReadWithoutItsPadding() throws Exception {
-        ObuInRange obu = ObuInRange.put("wj");
-        OBUManagerFactory factory = OBUManagerFactory.getInstance();
-        assertTrue(factory.checkBle(obu.device.getName()));
-        IObuManage manager = factory.getObuManage();
-        AtomicReference<Object> connect = new AtomicReference<>();
-        manager.connectDevice(obu.device).subscribeOn(Schedulers.io()).subscribe(connect::set, connect::set);
-        GvObuLink.await(() -> {
-            obu.report();
-            return connect.get() != null;
-        }, 30000);
-        try {
-            ObuResult read = (ObuResult) first(manager.getCardInformation(), 15000);
-            assertEquals("湘A12345", manager.createEtcCardInfo(read.data).vehicleNumber);
-        } finally {
-            factory.disconnectDevice();
-            GvObuLink.await(() -> !manager.isConnected(), 10000);
-        }
     }
 }
