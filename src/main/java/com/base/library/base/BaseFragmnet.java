@@ -147,9 +147,7 @@ public abstract class BaseFragmnet extends Fragment {
             // 1: loading icon
             tipLoadingDialog = new TipDialog.Builder(mContext).setIconType(1).setTipWord(msg).create();
         } else {
-            TextView tips = tipLoadingDialog.findViewById(R.id.tv_tips);
-            tips.setText(msg);
-            tips.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
+            tipLoadingDialog.setTipWord(msg);
         }
         if (!tipLoadingDialog.isShowing()) {
             tipLoadingDialog.show();

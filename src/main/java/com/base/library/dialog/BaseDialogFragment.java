@@ -1,9 +1,6 @@
 package com.base.library.dialog;
 
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -45,9 +42,7 @@ public class BaseDialogFragment extends DialogFragment {
             // 1: loading icon
             tipLoadingDialog = new TipDialog.Builder(getActivity()).setIconType(1).setTipWord(msg).create();
         } else {
-            TextView tips = tipLoadingDialog.findViewById(R.id.tv_tips);
-            tips.setText(msg);
-            tips.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
+            tipLoadingDialog.setTipWord(msg);
         }
         if (!tipLoadingDialog.isShowing()) {
             tipLoadingDialog.show();

@@ -63,6 +63,18 @@ public class TipDialog extends Dialog {
         animationListener = listener;
     }
 
+    /**
+     * Puts a new tip word into the dialog after it is built, e.g. a download's progress. An empty
+     * or null tip word hides the text, as in the builder.
+     */
+    public void setTipWord(String tipWord) {
+        TextView tips = findViewById(R.id.tv_tips);
+        if (tips != null) {
+            tips.setText(tipWord);
+            tips.setVisibility(StringUtils.isEmpty(tipWord) ? View.GONE : View.VISIBLE);
+        }
+    }
+
 
     public interface AnimationListener {
         void onSuccessEnd();
