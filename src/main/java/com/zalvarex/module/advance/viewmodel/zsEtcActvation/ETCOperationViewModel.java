@@ -351,9 +351,13 @@ public abstract class ETCOperationViewModel extends BaseViewModel {
             }
         });
         obuBleViewModel.obuAndCardInfoLiveData.removeObservers(owner);
+        // The event already stored before this connect belongs to an earlier device and is skipped.
+        final Event<ObuAndCardInfo> previousInfoEvent = obuBleViewModel.obuAndCardInfoLiveData.getValue();
         obuBleViewModel.obuAndCardInfoLiveData.observe(owner, new Observer<Event<ObuAndCardInfo>>() {
             @Override
             public void onChanged(Event<ObuAndCardInfo> obuAndCardInfoEvent) {
+                if (obuAndCardInfoEvent == previousInfoEvent)
+                    return;
                 obuAndCardInfo = obuAndCardInfoEvent.peekContent();
                 LogUtil.writeLog("\u83b7\u53d6OBU\u4e0e\u5361\u4fe1\u606f,\u8fd4\u56de\u6570\u636e" + obuAndCardInfo.toString());
                 // Subclasses read both the card info and the OBU system info, so either one
