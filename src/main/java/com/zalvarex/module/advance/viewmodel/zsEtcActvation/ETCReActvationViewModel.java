@@ -119,9 +119,13 @@ public class ETCReActvationViewModel extends ETCOperationViewModel {
         // The observer is replaced and registered before the request, so the random result is not
         // missed and is not handled twice.
         obuBleViewModel.randNumberFormSystem.removeObservers(owner);
+        final Event<String> staleRandEvent = obuBleViewModel.randNumberFormSystem.getValue();
         obuBleViewModel.randNumberFormSystem.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == staleRandEvent) {
+                    return;
+                }
                 String randomNumber = stringEvent.peekContent();
                 netGetWriteSysForActivation(randomNumber);
             }
@@ -179,9 +183,13 @@ public class ETCReActvationViewModel extends ETCOperationViewModel {
         // The result observer is set before the command is sent. Only a true result leads on to
         // the confirm request.
         obuBleViewModel.writeSystemInfoResult.removeObservers(owner);
+        final Event<Boolean> staleWriteEvent = obuBleViewModel.writeSystemInfoResult.getValue();
         obuBleViewModel.writeSystemInfoResult.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> booleanEvent) {
+                if (booleanEvent == staleWriteEvent) {
+                    return;
+                }
                 if (booleanEvent.peekContent()) {
                     netReActiveConfirm();
                 } else {
