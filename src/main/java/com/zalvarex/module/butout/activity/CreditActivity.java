@@ -123,6 +123,8 @@ public class CreditActivity extends YXTBaseTitleActivity {
         binding.rlBond.setVisibility(View.GONE);
         binding.rlBondExplain.setVisibility(View.GONE);
         binding.tvGuaranteeDescription.setVisibility(View.GONE);
+        binding.tvServiceText.setVisibility(View.VISIBLE);
+        binding.scvService.setVisibility(View.VISIBLE);
 
         // A null record hides the badge background; later it takes style 0 with an empty
         // description.
@@ -138,7 +140,7 @@ public class CreditActivity extends YXTBaseTitleActivity {
             binding.rlBond.setVisibility(View.VISIBLE);
             binding.rlBondExplain.setVisibility(View.VISIBLE);
 
-            // The service views hidden here are not made visible again by this method.
+            // The service views hidden here are shown again at the start of the next refresh.
             binding.tvServiceText.setVisibility(View.GONE);
             binding.scvService.setVisibility(View.GONE);
 
