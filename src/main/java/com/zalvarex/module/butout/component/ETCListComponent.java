@@ -113,6 +113,10 @@ public class ETCListComponent extends BaseViewComponent {
             if (!ServiceManage.getInstance().getUserService().isLogin()) {
                 binding.getRoot().setVisibility(View.GONE);
                 changeVisibility(View.GONE);
+                listOrder = null;
+                binding.vpETC.notifyDataSetChanged();
+                etcListComponentVM.ldSelectEtcOrder.postValue(null);
+                postSelect(null);
             } else {
                 refresh();
             }
