@@ -553,9 +553,11 @@ public class BuyOutHomeFragment extends YXTBaseFragment {
             // late response for a card the user has already swiped away from, so it cannot
             // overwrite the panels of the current selection.
             EtcOrder etcOrder = (EtcOrder) data.getTag();
-            // Hidden on every response, so the notice stays visible only while the latest answer
-            // for the current ETC says state 2.
-            binding.rlOverdueNotice.setVisibility(View.GONE);
+            // Hidden on every response for the current ETC, so the notice stays visible only while
+            // the latest answer for the current ETC says state 2.
+            if (selectEtc == etcOrder) {
+                binding.rlOverdueNotice.setVisibility(View.GONE);
+            }
             if (data.isSuccess() && selectEtc == etcOrder) {
                 if (data.getData() != null) {
                     //状态 2 为限制通行
@@ -572,7 +574,9 @@ public class BuyOutHomeFragment extends YXTBaseFragment {
             EtcOrder etcOrder = (EtcOrder) data.getTag();
             // Hidden first, so the arrears row only shows for a fresh, matching response with a
             // positive total.
-            binding.rvYXTArrears.setVisibility(View.GONE);
+            if (selectEtc == etcOrder) {
+                binding.rvYXTArrears.setVisibility(View.GONE);
+            }
             if (data.isSuccess() && selectEtc == etcOrder) {
                 if (data.getData() != null) {
                     // Kept on the selected order so the repayment button can read the total
@@ -591,8 +595,10 @@ public class BuyOutHomeFragment extends YXTBaseFragment {
             EtcOrder etcOrder = (EtcOrder) data.getTag();
             // Both WeChat rows are reset together. Because the sign check comes first, at most one
             // of them is ever visible.
-            binding.rvWxSign.setVisibility(View.GONE);
-            binding.rvWxArrears.setVisibility(View.GONE);
+            if (selectEtc == etcOrder) {
+                binding.rvWxSign.setVisibility(View.GONE);
+                binding.rvWxArrears.setVisibility(View.GONE);
+            }
 
             if (data.isSuccess() && selectEtc == etcOrder) {
                 if (data.getData() != null) {
