@@ -108,6 +108,7 @@ public class WxJumpViewModel extends BaseViewModel {
             req.miniprogramType = 0;  //正式版
         }else{
             String env = UrlConfig.getENV();
+            req.path = path + "&ENV=" + env;
             req.miniprogramType = 2;  //体验版
         }
         return api.sendReq(req);
