@@ -254,6 +254,7 @@ public class CancelCashierActivity extends YXTBaseTitleActivity {
         if (payViewModel.wxPayForCancel(orderNo, ServiceManage.getInstance().getUserService().getUserToken(), configBean.servicefee + "")) {
             isPay = true;
         } else {
+            isPay = false;
             hideDialog();
             showToast("请先安装微信");
             return false;
