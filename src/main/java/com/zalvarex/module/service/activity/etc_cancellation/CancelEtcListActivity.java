@@ -52,7 +52,7 @@ public class CancelEtcListActivity extends BaseTitleActivity {
                 // Each row gets 12dp of space on top, left and right.
                 int length = outRect.top = DensityUtil.dip2px(CancelEtcListActivity.this, 12);
                 outRect.right = outRect.left = length;
-                if (position == parent.getChildCount() + 1) {
+                if (position == state.getItemCount() - 1) {
                     outRect.bottom = outRect.top = DensityUtil.dip2px(CancelEtcListActivity.this, 15);
                 }
             }
