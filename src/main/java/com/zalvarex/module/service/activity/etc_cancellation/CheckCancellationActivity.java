@@ -2,6 +2,7 @@ package com.zalvarex.module.service.activity.etc_cancellation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -305,7 +306,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
 
         });
 
-        binding.btnSend.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnSend.setOnClickListener(onSend = new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
 
@@ -350,10 +351,11 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
 
                 }
 
-                // Without a config there is no packageTypeId or etcOrderId to send, so the config
-                // is requested again and this submit ends here.
+                // Without a config there is no packageTypeId or etcOrderId to send, so the button
+                // is disabled and the config is requested again; its callback resumes the submit.
                 if (configBean == null) {
                     showLoadingDialog();
+                    binding.btnSend.setEnabled(false);
                     netCancelConfig();
                     return;
                 }
@@ -545,6 +547,22 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
     }
 
     File ImageFile;
+    OnPreventDoubleClickListener onSend;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
+        outState.putInt("uploadImageCode", uploadImageCode);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("imageFile");
+        if (path != null) ImageFile = new File(path);
+        uploadImageCode = savedInstanceState.getInt("uploadImageCode");
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -633,7 +651,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
                         //提交按钮不可用时说明是提交过程中请求的配置，成功后继续提交
                         if (!binding.btnSend.isEnabled()) {
                             // Re-runs the submit handler, which now passes the configBean check.
-                            binding.btnSend.performClick();
+                            onSend.onPreventDoubleClick(binding.btnSend);
                         } else {
                             hideDialog();
                         }
