@@ -135,8 +135,6 @@ public class CheckCancellationNotYXActivity extends BaseTitleActivity {
                     finish();
                 }
             });
-        } else {
-            initInputCarView();
         }
     }
 
