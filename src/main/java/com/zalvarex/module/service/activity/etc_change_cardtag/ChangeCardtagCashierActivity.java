@@ -182,6 +182,7 @@ public class ChangeCardtagCashierActivity extends YXTBaseTitleActivity {
     public boolean pay() {
         PayTypeBean payTypeBean = ((PayTypeAdapter)viewBind.rvPayType.getAdapter()).getSelectPayType();
         if (payTypeBean == null) {
+            hideDialog();
             showToast("请选择支付方式");
             return false;
         }
@@ -203,6 +204,7 @@ public class ChangeCardtagCashierActivity extends YXTBaseTitleActivity {
         String token = ServiceManage.getInstance().getUserService().getUserToken();
         // A false result is treated as WeChat not being installed.
         if (!payViewModel.wxPayForChangeCradtag(changeId, token, payment + "")) {
+            isPay = false;
             hideDialog();
             showToast("请先安装微信");
             return false;
