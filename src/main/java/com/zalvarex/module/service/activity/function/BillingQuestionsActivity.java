@@ -188,10 +188,12 @@ public class BillingQuestionsActivity extends BaseTitleActivity {
                         // Replaces the record passed in the intent with the server copy.
                         recordInfo = data.getData();
                         recordInfo.status = data.getData().status;
-                        // This only hides the button. Any status other than 3 leaves whatever
-                        // initQuestionView last set.
+                        // Status 3 hides the button. Any other status shows it while the question
+                        // thread is visible.
                         if(recordInfo.status==3){
                             binding.btnSolve.setVisibility(View.GONE);//解决按钮隐藏
+                        }else if(binding.rvData.getVisibility()==View.VISIBLE){
+                            binding.btnSolve.setVisibility(View.VISIBLE);//解决按钮显示
                         }
                         binding.setInfo(recordInfo);
 
