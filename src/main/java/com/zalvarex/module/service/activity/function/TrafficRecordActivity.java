@@ -220,6 +220,12 @@ public class TrafficRecordActivity extends YXTBaseTitleListActivity {
     public void queryTrafficRecord(){
         viewModel.queryTrafficRecord(etcOrder.etcTypeId,etcOrder.etcNo,etcOrder.plateNumber,etcOrder.colorCode,++page)
                 .observe(this,data -> {
+                    if(!data.isSuccess()){
+                        //请求失败 按失败处理 不切换到历史
+                        list=netProcessing(list,data.getData(),false);
+                        notifyDataSetChanged();
+                        return ;
+                    }
                     if(data.getData()==null||data.getData().size()==0){
                         //如果近期没数据 则查询历史
                         isQueryHistory=true;
