@@ -299,9 +299,11 @@ public class WarrantyActivity extends BaseTitleActivity {
                             // Set only on confirm, so onResume queries the status only after
                             // Alipay was actually opened.
                             isPay = true;
+                            binding.btnPay.setEnabled(false);
                             startActivity(intent);
                         }
                     });
+                    binding.btnPay.setEnabled(true);
 
                 }else {
                     showToast(data.getMessage());
