@@ -22,6 +22,7 @@ import com.zalvarex.module.service.viewmodel.InvoiceViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Form for applying for an invoice on the orders chosen earlier. The orders, the total in yuan,
@@ -125,8 +126,8 @@ public class InvoiceApplyActivity extends BaseTitleActivity {
                 showToast(binding.rgHeaderType.getCheckedRadioButtonId() == R.id.rbtnEnterprise ? "请填写发票抬头" : "请填写开具发票的姓名");
                 return;
             }
-            // The taxpayer number is required only for enterprise headers. For individuals the
-            // hidden field's text is still read and sent below.
+            // The taxpayer number is required only for enterprise headers. For individuals an
+            // empty taxpayer number is sent below.
             if (TextUtils.isEmpty(binding.etTaxpayerNo.getText()) && binding.rgHeaderType.getCheckedRadioButtonId() == R.id.rbtnEnterprise) {
                 showToast("请填写纳税人识别号");
                 return;
@@ -136,7 +137,7 @@ public class InvoiceApplyActivity extends BaseTitleActivity {
             String headerType = binding.rgHeaderType.getCheckedRadioButtonId() == R.id.rbtnEnterprise ? "1" : "2";
             String invoiceType = binding.rgInvoiceType.getCheckedRadioButtonId() == R.id.rbtnSpecialInvoice ? "1" : "2";
             String header = binding.etInvoiceHeader.getText().toString();
-            String taxpayerNo = binding.etTaxpayerNo.getText().toString();
+            String taxpayerNo = "1".equals(headerType) ? binding.etTaxpayerNo.getText().toString().toUpperCase(Locale.ROOT) : "";
             List<ApplyInvoiceRequest.OrderListBean> list = new ArrayList<>();
             for (InvoiceOrderBean bean : invoices) {
                 ApplyInvoiceRequest.OrderListBean listBean = new ApplyInvoiceRequest.OrderListBean();
