@@ -417,6 +417,7 @@ public class InvoiceListActivity extends BaseTitleListActivity {
     private void refreshListPlateNum(CarPlateNumber carPlateNumber, InvoiceOrderBean invoiceOrderBean, int position, boolean refreshSingle) {
         if (refreshSingle) {
             invoiceOrderBean.setShowPlateStr(carPlateNumber.getPlateNumber());
+            invoiceOrderBean.setPlateStrColor(getResources().getColor(R.color.mainColor));
             suppleInvoiceFromPlate(invoiceOrderBean, carPlateNumber);
             // A single change redraws one row. A bulk change falls through to a full redraw, since
             // any loaded row may have changed.
@@ -425,6 +426,7 @@ public class InvoiceListActivity extends BaseTitleListActivity {
             for (InvoiceOrderBean order : viewModel.listUnInvoice.getValue()) {
                 if (invoiceOrderBean.getCostType().equals("5") && order.costType.equals(invoiceOrderBean.getCostType())) {
                     order.setShowPlateStr(carPlateNumber.getPlateNumber());
+                    order.setPlateStrColor(getResources().getColor(R.color.mainColor));
                     suppleInvoiceFromPlate(order, carPlateNumber);
                 }
             }
@@ -670,6 +672,7 @@ public class InvoiceListActivity extends BaseTitleListActivity {
         viewModel.request(viewModel.changePlateNum(request)).observe(this, resultModel -> {
             if (!resultModel.isSuccess()) {
                 ToastUtil.showToast(this, resultModel.getMessage());
+                return;
             }
             refreshListPlateNum(carPlateNumber, invoiceOrderBean, position, !useToOtherSameCostType);
         });
