@@ -447,8 +447,8 @@ public class RoadRescueActivity extends BaseTitleActivity {
                         String addressLocality = address.getLocality();//城市
                         String addressSub = address.getSubLocality();//县名称
                         String addressThoroughFare =  address.getFeatureName();   //详细地址
-                        // A null part shows up in the text as "null".
-                        binding.etAddress.setText(addressAdministrative+addressLocality+addressSub);
+                        // A null part is left out of the text.
+                        binding.etAddress.setText((addressAdministrative==null?"":addressAdministrative)+(addressLocality==null?"":addressLocality)+(addressSub==null?"":addressSub));
                         // Keeps province, city and region in step, whether they came from the
                         // picker or from location.
                         province=addressAdministrative;
