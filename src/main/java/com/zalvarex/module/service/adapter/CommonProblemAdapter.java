@@ -31,6 +31,8 @@ public class CommonProblemAdapter extends DefaultAdapter {
         final ServiceItemFragmentHomeCommonProblemBinding binding = (ServiceItemFragmentHomeCommonProblemBinding) DataBindingUtil.getBinding(holder.itemView);
         // Rows are recycled, so the divider is set on every bind. Only the last row hides it,
         // leaving no line under the final item.
+        binding.tvAnswer.setVisibility(View.GONE);
+        binding.ivMore.setRotation(0);
         if (position == getItemCount() - 1) {
             binding.viewDiving.setVisibility(View.GONE);
         } else {
