@@ -42,7 +42,7 @@ public class EtcOrder implements Parcelable {
     public int etcStatus;
     public EtcOrder(){}
     /**
-     * Reads must follow writeToParcel exactly: three ints, then twenty-two strings, then etcStatus
+     * Reads must follow writeToParcel exactly: three ints, then twenty-three strings, then etcStatus
      * last. A shifted read can silently put values into the wrong fields.
      */
     protected EtcOrder(Parcel in) {
@@ -71,6 +71,7 @@ public class EtcOrder implements Parcelable {
         cardTypeName = in.readString();
         strategyId = in.readString();
         strategyName = in.readString();
+        etcOrderId = in.readString();
         etcStatus = in.readInt();
     }
 
@@ -101,6 +102,7 @@ public class EtcOrder implements Parcelable {
         dest.writeString(cardTypeName);
         dest.writeString(strategyId);
         dest.writeString(strategyName);
+        dest.writeString(etcOrderId);
         dest.writeInt(etcStatus);
     }
 
