@@ -39,6 +39,7 @@ public class EtcDetailsInfo {
     public String ownerName;//机动车所有人
     public String transLicenseUrl;//行驶证照片
     public String highwayOwnerIdUrlUp;//车主身份证照片正面
+    public String highwayOwnerIdUrlDown;//车主身份证照片反面
     public String ownerIdUrlUp;//ETC权属证明
     public String color;//车辆颜色
     public String colorCode;//车辆颜色id

@@ -38,7 +38,7 @@ public class QueryEtcDetailsRes {
             detailsInfo.ownerIdUrlUp = driver.get("ownerIdUrlUp");
             detailsInfo.ownerIdUrlDown = driver.get("ownerIdUrlDown");
             detailsInfo.highwayOwnerIdUrlUp = driver.get("highwayOwnerIdUrlUp");
-            detailsInfo.highwayOwnerIdUrlUp = driver.get("highwayOwnerIdUrlDown");
+            detailsInfo.highwayOwnerIdUrlDown = driver.get("highwayOwnerIdUrlDown");
         }
 
         //用户订单信息
