@@ -70,11 +70,11 @@ public class QuestionsInfo {
     }
 
     /**
-     * 把时间戳转换成yyyy-MM-dd HH:mm:dd
+     * 把时间戳转换成yyyy-MM-dd HH:mm:ss
      *
      * @return 时间
      */
     public String getCreateTimeData() {
-        return TimeUtil.getTimeText(createTime, "yyyy-MM-dd HH:mm:dd");
+        return TimeUtil.getTimeText(createTime, "yyyy-MM-dd HH:mm:ss");
     }
 }
