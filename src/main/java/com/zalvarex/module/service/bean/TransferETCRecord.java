@@ -57,7 +57,7 @@ public class TransferETCRecord implements Parcelable{
     public int isSignFlag;
 
     /**
-     * isWxSign is the last value in both read and write, and new fields must be appended to both
+     * isWxSign is followed by etcTypeId and id in both read and write, and new fields must be appended to both
      * in the same position.
      */
     public int isWxSign;
@@ -88,6 +88,8 @@ public class TransferETCRecord implements Parcelable{
         isSendEquipment = in.readInt();
         isSignFlag = in.readInt();
         isWxSign = in.readInt();
+        etcTypeId = in.readString();
+        id = in.readString();
     }
 
     @Override
@@ -111,6 +113,8 @@ public class TransferETCRecord implements Parcelable{
         dest.writeInt(isSendEquipment);
         dest.writeInt(isSignFlag);
         dest.writeInt(isWxSign);
+        dest.writeString(etcTypeId);
+        dest.writeString(id);
     }
 
     @Override
