@@ -97,6 +97,8 @@ public class ChangeCardtagAddressDialog extends BaseDialogFragment {
             binding.tvName.setText(name);
             binding.tvPhone.setText(phone);
             binding.tvAddress.setText(address + detail);
+            binding.llAddress.setVisibility(View.VISIBLE);
+            binding.rlAddressTitle.setVisibility(View.GONE);
         }else {
             queryDefaultAddress();
         }
