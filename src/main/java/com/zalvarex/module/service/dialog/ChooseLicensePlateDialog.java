@@ -107,6 +107,8 @@ public class ChooseLicensePlateDialog extends BottomSheetDialog implements View.
 
         public void setData(List<CarPlateNumber> carPlateList) {
             mData = carPlateList;
+            selectPos = -1;
+            tvConfirm.setEnabled(false);
             filterSelect(carPlateList);
             notifyDataSetChanged();
         }
