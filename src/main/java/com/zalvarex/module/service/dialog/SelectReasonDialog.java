@@ -107,6 +107,8 @@ public class SelectReasonDialog extends BaseDialogFragment {
         if (list == null) {
             return;
         }
+        clearSelect();
+        selectReason = null;
         // Matching is on value, and the first match wins.
         for (CancelReasonBean item : list) {
             if (reason.equals(item.value)) {
