@@ -218,6 +218,9 @@ public class ServiceHomeSubFragment extends YXTBaseFragment {
         });
         binding.btnWorkOrderUrge.setOnClickListener(v->{
             WorkOrderBean bean = workOrderViewModel.latelyWorkOrder.getValue();
+            if(bean == null){
+                return;
+            }
 
             // Only canRemind == 1 sends an urge. Any other value shows the already-urged message.
             if(bean.canRemind == 1){
