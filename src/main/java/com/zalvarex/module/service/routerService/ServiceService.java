@@ -66,7 +66,7 @@ public class ServiceService implements IServiceService {
         if (!userService.isLogin()) return;
 
         SysConfigViewModel viewModel = ServiceManage.getInstance().getViewModel((ViewModelStoreOwner) context, SysConfigViewModel.class);
-        // Any request error is ignored, so the user stays on the current screen.
+        // Any request error only shows a failure toast, so the user stays on the current screen.
         HttpManage.request(HttpManage.createApi(CommonApi.class).querySysConfig("customer_service"), viewModel, false, new HttpManage.ResultListener<String>() {
             @Override
             public void success(String data) {
@@ -92,7 +92,7 @@ public class ServiceService implements IServiceService {
 
             @Override
             public void error(int code, String message) {
-
+                ToastUtil.showToast(context, "获取客服信息失败");
             }
         });
 
