@@ -189,7 +189,8 @@ public class InvoiceConditionView extends FrameLayout implements View.OnClickLis
         for (ConditionGroup group : mGroups) {
             addCondition(group);
         }
-        cateAdapter.submitList(mGroups);
+        cateAdapter.submitList(new ArrayList<>(mGroups));
+        cateAdapter.selectPos = 0;
         mCurrentCate = mGroups.get(0);
         conditionAdapter.submitList(currentCateConditions());
     }
@@ -416,7 +417,9 @@ public class InvoiceConditionView extends FrameLayout implements View.OnClickLis
             for (ConditionGroup group : mGroups) {
                 List<Condition> list = mConditionMap.get(group.getType());
                 selectAllCondition(list);
-                mConditionMap.put(group.getType(), list);
+                if (list != null) {
+                    mConditionMap.put(group.getType(), list);
+                }
             }
             // Resubmitting the same list instance is ignored by ListAdapter, hence the full
             // refresh below.
