@@ -74,6 +74,7 @@ public class UploadImageView extends FrameLayout {
         // Same reset as clearImage(), plus the delete callback.
         ivDelete.setOnClickListener(v -> {
             imageUrl=null;
+            imageBase64 = null;
             if (defaultImage == 0) {
                 ivImage.setImageDrawable(new ColorDrawable(Color.WHITE));
             } else {
@@ -114,6 +115,9 @@ public class UploadImageView extends FrameLayout {
                     .into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                            if (!url.equals(imageUrl)) {
+                                return;
+                            }
                             // Requires the view's context to be an Activity, or the cast throws.
                             imageBase64 = PhotoUtil.toBase64(resource, (Activity) getContext());
                             Glide.with(getContext()).load(resource).into(ivImage);
@@ -169,6 +173,7 @@ public class UploadImageView extends FrameLayout {
 
     public void clearImage() {
         imageUrl = null;
+        imageBase64 = null;
         if (defaultImage == 0) {
             ivImage.setImageDrawable(new ColorDrawable(Color.WHITE));
         } else {
