@@ -91,6 +91,9 @@ public class CancellationViewModel extends BaseViewModel {
     public void signTime(final long time) {
         // interval emits 0, 1, 2, …, and onNext turns each tick into seconds left. With time 60 it
         // posts 60, 59, … 0 and disposes at 0. Errors and completion are ignored.
+        if (mResultSubscriber != null) {
+            mResultSubscriber.dispose();
+        }
         mResultSubscriber = new ResultSubscriber<Long>(this) {
             //返回count 秒
             @Override
