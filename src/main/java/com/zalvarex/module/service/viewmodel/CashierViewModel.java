@@ -21,8 +21,7 @@ public class CashierViewModel extends BaseViewModel {
     }
 
     /**
-     * Starts with an empty list so the success callback can clear and refill getValue() on the
-     * first response.
+     * Starts with an empty list so observers see an empty value before the first response.
      */
     public CashierViewModel() {
         liveDataPayTypeList.setValue(new ArrayList<>());
@@ -40,14 +39,14 @@ public class CashierViewModel extends BaseViewModel {
 
                     @Override
                     public void success(List<PayServiceV2> result) {
-                        // Refills the working list with every local pay type. Only types whose
+                        // Fills a working list with every local pay type. Only types whose
                         // converted payMethod equals a server entry's payChannel are kept.
-                        liveDataPayTypeList.getValue().clear();
-                        liveDataPayTypeList.getValue().addAll(PayTypeBean.getPayTypeList());
+                        List<PayTypeBean> allPayTypeList = new ArrayList<>();
+                        allPayTypeList.addAll(PayTypeBean.getPayTypeList());
                         //接口中有匹配的才能显示
                         List<PayTypeBean> payTypeList = new ArrayList<>();
                         for (PayServiceV2 payServiceV2 : result) {
-                            for (PayTypeBean payTypeBean : liveDataPayTypeList.getValue()) {
+                            for (PayTypeBean payTypeBean : allPayTypeList) {
                                 //转化
                                 if (PayServiceV2.transferPayMethod(payServiceV2.payMethod) != null && PayServiceV2.transferPayMethod(payServiceV2.payMethod) == (payTypeBean.payChannel)) {
                                     payTypeList.add(payTypeBean);
