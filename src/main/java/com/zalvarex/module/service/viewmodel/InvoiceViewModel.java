@@ -147,9 +147,9 @@ public class InvoiceViewModel extends BaseViewModel {
         for (String key : mapSelectInvoice.getValue().keySet()) {
             amount = amount.add(new BigDecimal(mapSelectInvoice.getValue().get(key).costCount));
         }
-        // Dividing by 100 always terminates, so divide() cannot throw here. The float step keeps
-        // only about seven significant digits before formatting.
-        float f = amount.divide(new BigDecimal(100)).floatValue();
+        // Dividing by 100 always terminates, so divide() cannot throw here. The quotient stays
+        // an exact BigDecimal up to formatting.
+        BigDecimal f = amount.divide(new BigDecimal(100));
         return String.format("%.2f", f);
     }
 
