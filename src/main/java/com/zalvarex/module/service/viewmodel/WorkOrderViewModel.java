@@ -24,6 +24,7 @@ import com.zalvarex.module.service.bean.WorkOrderBean;
 import com.zalvarex.module.service.http.ServiceAPI;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -41,6 +42,7 @@ public class WorkOrderViewModel extends BaseViewModel {
     public MutableLiveData<List<WorkOrderBean>> listWorkOrder = new MutableLiveData<>();
     public MutableLiveData<DownloadBean> ldDownload = new MutableLiveData<>();
     public MutableLiveData<List<UploadFileInfo>> ldUploadFile = new MutableLiveData<>();
+    private final CompositeDisposable mImageUploadDisposables = new CompositeDisposable();
 
     /**
      * Seeds the upload list with one empty slot, so ldUploadFile is never null after construction.
@@ -160,7 +162,7 @@ public class WorkOrderViewModel extends BaseViewModel {
         // The image is compressed twice: first to JPEG, then by PhotoUtil. localPath and base64
         // both end up from the second file, which is uploaded under "proof-trans/" plus its name.
         // The context must be an Activity for the casts.
-        new Compressor(context)
+        mImageUploadDisposables.add(new Compressor(context)
                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                 .compressToFileAsFlowable(new File(info.localOriginalPath))
                 .doOnNext(compressedFile -> info.localPath = compressedFile.getAbsolutePath())
@@ -181,7 +183,7 @@ public class WorkOrderViewModel extends BaseViewModel {
                     liveData.postValue(response);
                 }, e -> {
                     liveData.postValue(ResponseData.createError(0, "上传文件失败"));
-                });
+                }));
         return liveData;
     }
 
@@ -266,6 +268,12 @@ public class WorkOrderViewModel extends BaseViewModel {
 
     public MutableLiveData<IResultData<Object>> netUrge(String id) {
         return HttpManage.requestLD(HttpManage.createApi(ServiceAPI.class).remindWorkOrder(id), this, false);
+    }
+
+    @Override
+    protected void onCleared() {
+        mImageUploadDisposables.dispose();
+        super.onCleared();
     }
 
 }
