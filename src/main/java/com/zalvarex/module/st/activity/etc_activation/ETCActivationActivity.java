@@ -39,6 +39,7 @@ import com.zalvarex.module.st.viewmodel.etcActivation.ble.ETCActivationViewModel
 public class ETCActivationActivity extends YXTBaseTitleActivity {
 
     public static final int REQUEST_OPEN_BT_CODE = 301;
+    private static final int REQUEST_OPEN_GPS_CODE = 302;
     ActivityEtcActivationBinding viewBind;
     ETCActivationViewModel viewModel;
     OBUHandle mOBUHandle; //当前的ETC标签操作类型
@@ -172,19 +173,19 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
                 if (mOBUHandle == OBUHandle.OpenCard && etcActivationStatus.getStep() == ETCActivationStatus.Step.writeCard) {
                     //开卡完成
                     ActivityJumpUtil.startActivity(ETCActivationActivity.this, ETCActivationCompleteActivity.class,
-                            "obuhandle", mOBUHandle.ordinal(), "isSuccess", false);
+                            "obuhandle", mOBUHandle.ordinal(), "isSuccess", true);
                     mMainApplication.FinishActivity(CardReadingActivity.class.getName());
 
                 } else if (mOBUHandle == OBUHandle.Activation && etcActivationStatus.getStep() == ETCActivationStatus.Step.activation) {
                     //激活完成
                     ActivityJumpUtil.startActivity(ETCActivationActivity.this, ETCActivationCompleteActivity.class,
-                            "obuhandle", mOBUHandle.ordinal(), "isSuccess", false);
+                            "obuhandle", mOBUHandle.ordinal(), "isSuccess", true);
                     mMainApplication.FinishActivity(PaySucessActivity.class.getName());
                     mMainApplication.FinishActivity(OBUActivationProcessActivity.class.getName());
                 }else if (mOBUHandle == OBUHandle.OpenCardAndOpenCard && etcActivationStatus.getStep() == ETCActivationStatus.Step.activation) {
                     //开卡后激活完成
                     ActivityJumpUtil.startActivity(ETCActivationActivity.this, ETCActivationCompleteActivity.class,
-                            "obuhandle", mOBUHandle.ordinal(), "isSuccess", false);
+                            "obuhandle", mOBUHandle.ordinal(), "isSuccess", true);
                     mMainApplication.FinishActivity(PaySucessActivity.class.getName());
                     mMainApplication.FinishActivity(CardReadingActivity.class.getName());
                     mMainApplication.FinishActivity(OBUActivationProcessActivity.class.getName());
@@ -265,6 +266,9 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
     protected void initViewData() {
         // The flow starts here and runs permissions, then location and Bluetooth checks, then
         // activation().
+        if (bluetoothManager == null) {
+            return;
+        }
         getPermission();
     }
 
@@ -281,9 +285,17 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The same request code comes back from both the location settings screen and the
-        // Bluetooth-enable prompt. Only the adapter state is checked here.
+        // The location settings screen and the Bluetooth-enable prompt come back with their own
+        // request codes.
         switch (requestCode) {
+            case REQUEST_OPEN_GPS_CODE:
+                if (!GPSUtils.isOpenGPS(this)) {
+                    showToast("请手动打开位置服务");
+                    finish();
+                } else if (openBluetooth()) {
+                    activation();
+                }
+                break;
             // 蓝牙开启
             case REQUEST_OPEN_BT_CODE:
                 if (bluetoothManager.getAdapter().isEnabled()) {
@@ -339,7 +351,7 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
         // activation resumes from onActivityResult.
         if (!GPSUtils.isOpenGPS(this)) {
             showToast("请手动打开位置服务");
-            GPSUtils.openGps(this, REQUEST_OPEN_BT_CODE);
+            GPSUtils.openGps(this, REQUEST_OPEN_GPS_CODE);
             return false;
         }
         if (!bluetoothManager.getAdapter().isEnabled()) {//检测蓝牙是否开启
