@@ -149,7 +149,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
                 return;
             }
             urlCardFront = url;
-            Glide.with(this).load(urlCardFront).placeholder(R.mipmap.image_st_card_back).error(R.mipmap.image_st_card_back).into(viewBind.ivCardFront);
+            Glide.with(this).load(urlCardFront).placeholder(R.mipmap.image_st_card_front).error(R.mipmap.image_st_card_front).into(viewBind.ivCardFront);
         });
 
         viewModel.getUploadBack().observe(this, url -> {
@@ -205,6 +205,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
                 if (!viewBind.btnSend.isEnabled()) {
                     showToast(event.isSuccess()? "提交失败": event.getMessage());
                     hideDialog();
+                    viewBind.btnSend.setEnabled(true);
                 }
                 return;
             }
@@ -223,6 +224,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
             // continues with the fee now set.
             if (!viewBind.btnSend.isEnabled()) {
                 viewBind.btnSend.performClick();
+                viewBind.btnSend.setEnabled(true);
             }
         });
         viewBind.btnSend.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +264,8 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
                 // Without a loaded fee there is no strategyId to submit, so the loading dialog
                 // stays open until the fee observer handles it.
                 if (cancellationFee == null) {
-                    viewModel.getCancellationFee();
+                    viewBind.btnSend.setEnabled(false);
+                    viewModel.queryDepositCancellationFee(etcOrderId);
                     return;
                 }
                 int balance = 0;
