@@ -277,9 +277,11 @@ public class TeamCashierActivity extends YXTBaseTitleActivity {
             if (payTypeBean.payChannel == 1) {
                 // isPay is set before the WeChat call so that onResume queries the status when the
                 // user returns.
+                boolean wasPay = isPay;
                 isPay = true;
                 boolean b = payViewModel.wxPayForCompany(orderNo,ServiceManage.getInstance().getUserService().getUserToken(),amount,rechargeAmount,rechargePassage);
                 if (!b) {
+                    isPay = wasPay;
                     hideDialog();
                     showToast("请先安装微信");
                     return false;
