@@ -140,10 +140,11 @@ public class TeamRechargeOrderActivity extends YXTBaseTitleListActivity {
         binding.tvStatus.setText(info.orderStatusDesc);
         binding.tvStatus.setTextColor(info.getStatusColor());
         try {
-            // If createTime is null or not a number, the date is not set for this row.
+            // If createTime is null or not a number, the date is left blank for this row.
             String date = TimeUtil.getTimeText(Long.parseLong(info.createTime),"yyyy-MM-dd HH:mm");
             binding.tvDate.setText(date);
         } catch (Exception e) {
+            binding.tvDate.setText("");
         }
         // The button tag holds the bound order, so the click opens details for the row as it is
         // currently bound.
