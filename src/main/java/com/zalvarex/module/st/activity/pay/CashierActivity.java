@@ -338,6 +338,7 @@ public class CashierActivity extends YXTBaseTitleActivity{
             if (isSuccess){
                 isPay = true;
             }else{
+                isPay = false;
                 hideDialog();
                 showToast("请先安装微信");
                 return false;
