@@ -44,7 +44,7 @@ public class RechargeAmountDialog extends BaseDialogFragment {
     DialogRechargeAmountBinding binding;
     /**
      * Static flag shared by all instances, so show() opens at most one dialog at a time. It is
-     * cleared only in dismissAllowingStateLoss.
+     * cleared in dismissAllowingStateLoss and onDestroy.
      */
     static boolean isShow = false;
     OnSelectAmountListener onSelectAmountListener;
@@ -342,6 +342,16 @@ public class RechargeAmountDialog extends BaseDialogFragment {
     public void dismissAllowingStateLoss() {
         isShow=false;
         super.dismissAllowingStateLoss();
+    }
+
+    /**
+     * Clears the static flag when the fragment goes away by any path, such as back press or the
+     * activity being destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        isShow=false;
+        super.onDestroy();
     }
 
     /**
