@@ -354,7 +354,8 @@ public class StSvcHomeFragment extends YXTBaseFragment {
                 isNetOrder = true;
                 rechargeAmount = amount;
                 showLoadingDialog();
-                viewModel.netCreateOrder(String.format("%.0f", amount * 100), cardInfo.color, cardInfo.etcNo, cardInfo.plateNumber);//单位分
+                String plateNumber = cardInfo.plateNumber.replace("\u0000", "");
+                viewModel.netCreateOrder(String.format("%.0f", amount * 100), cardInfo.color, cardInfo.etcNo, plateNumber);//单位分
             } else {
                 showToast("请绑定设备");
             }
