@@ -365,7 +365,7 @@ public class JYObuManager implements IObuManage{
             LogUtil.writeLog(cardInfo.toString());
             return cardInfo;
         } catch (Exception e) {
-
+            LogUtil.writeLog("金溢设备createEtcCardInfo，解析失败：" + e.toString());
         }
         return null;
     }
@@ -388,7 +388,7 @@ public class JYObuManager implements IObuManage{
             LogUtil.writeLog(obuInfo.toString());
             return obuInfo;
         } catch (Exception e) {
-
+            LogUtil.writeLog("金溢设备createETCObuInfo，解析失败：" + e.toString());
         }
         return null;
     }
