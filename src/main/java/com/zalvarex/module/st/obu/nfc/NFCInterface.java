@@ -54,6 +54,11 @@ public class NFCInterface {
         return isoDep == null ? false : isoDep.isConnected();
     }
 
+    private static boolean isSuccess(byte[] reply) {
+        return reply != null && reply.length >= 2
+                && reply[reply.length - 2] == (byte) 0x90 && reply[reply.length - 1] == 0x00;
+    }
+
     public NFCResult connectDevice(Tag tag) {
 
         LogUtil.writeLog("-------********-----********-------*******------------");
@@ -64,6 +69,13 @@ public class NFCInterface {
 
         // Replaces the link for every later call. IsoDep.get returns null for a tag without
         // IsoDep, and the NullPointerException from connect is not caught here.
+        if (isoDep != null) {
+            try {
+                isoDep.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         isoDep = IsoDep.get(tag);
         NFCResult result = new NFCResult();
         try {
@@ -98,7 +110,7 @@ public class NFCInterface {
         try {
             byte[] cmd = MyUtil.hexToBin("00A40000021001");
             byte byteRec[] = isoDep.transceive(cmd);
-            if (byteRec != null && byteRec.length != 0) {
+            if (isSuccess(byteRec)) {
 
                 cmd = MyUtil.hexToBin("00B095002B");
                 byteRec = isoDep.transceive(cmd);
@@ -261,7 +273,7 @@ public class NFCInterface {
 
             cmd = MyUtil.hexToBin("00200000" + length + pinCode);
             byteRec = isoDep.transceive(cmd);
-            if (MyUtil.binToHex(byteRec, 0, byteRec.length) == null) {
+            if (!isSuccess(byteRec)) {
                 LogUtil.writeLog("NFC连接loadCreditGetMac1，返回数据" +result.toString());
                 return result;
             }
@@ -361,6 +373,9 @@ public class NFCInterface {
                 LogUtil.writeLog("NFC连接etcCommand,cmd="+cmd+"返回数据："+nfcResult.toString());
                 return nfcResult;
             }
+            nfcResult.message = "获取成功";
+            nfcResult.status = 0;
+            nfcResult.data = MyUtil.binToHex(outData, 0, outData.length);
         } catch (IOException e) {
             e.printStackTrace();
         }
