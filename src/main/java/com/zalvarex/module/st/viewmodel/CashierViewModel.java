@@ -29,8 +29,7 @@ public class CashierViewModel extends BaseViewModel {
     MutableLiveData<Boolean> liveDataShowABCOpenAccount = new MutableLiveData<>();
 
     public CashierViewModel() {
-        // The list starts empty rather than null, so the first successful query can clear and
-        // refill it without a null check.
+        // The list starts empty rather than null.
         liveDataPayTypeList.setValue(new ArrayList<>());
     }
 
@@ -44,14 +43,13 @@ public class CashierViewModel extends BaseViewModel {
             public void success(List<PayService> data) {
                 // The full local channel list is rebuilt on every call, so a list posted earlier
                 // never narrows later matches.
-                liveDataPayTypeList.getValue().clear();
-                liveDataPayTypeList.getValue().addAll(PayTypeBean.getPayTypeList());
+                List<PayTypeBean> allPayTypeList = new ArrayList<>(PayTypeBean.getPayTypeList());
                 List<PayTypeBean> userFulPayTypeList = new ArrayList<>();
                 // The result follows server order and keeps only channels the server returned. A
                 // channel the server lists twice is added twice. If nothing matches, an empty list
                 // is posted.
                 for (PayService payService : data) {
-                    for (PayTypeBean payTypeBean : liveDataPayTypeList.getValue()) {
+                    for (PayTypeBean payTypeBean : allPayTypeList) {
                         if (payService.payChannel == payTypeBean.payChannel) {
                             userFulPayTypeList.add(payTypeBean);
                             payTypeBean.rate = payService.rate;
