@@ -117,6 +117,7 @@ public class CheckCancellationViewModel extends BaseViewModel {
     }
 
     public void signTime(long time) {
+        if (mResultSubscriber != null) mResultSubscriber.dispose();
         final long temp = time;
         // The interval emits 0, 1, 2, and so on, so the remaining time is temp minus the tick. For
         // temp = 45 it posts 45, 44, down to 0, then disposes. The value 0 is always posted once.
