@@ -50,15 +50,9 @@ public class TeamCashierViewModel extends BaseViewModel {
         HttpManage.request(HttpManage.createApi(HttpApi.class).queryAppPayService(companyOrderNo), this, false, new HttpManage.ResultListener<List<PayService>>() {
             @Override
             public void success(List<PayService> data) {
-                List<PayTypeBean> allTypes = TeamCashierViewModel.this.liveDataPayTypeList.getValue();
-                //上次查询失败时列表已被置空
-                if (allTypes == null) {
-                    allTypes = new ArrayList<>();
-                }
                 // The candidates are rebuilt from PayTypeBean.getPayTypeList() on every query
                 // before matching.
-                allTypes.clear();
-                allTypes.addAll(PayTypeBean.getPayTypeList());
+                List<PayTypeBean> allTypes = new ArrayList<>(PayTypeBean.getPayTypeList());
                 List<PayTypeBean> list = new ArrayList<>();
                 // The output follows the server's order. A server channel with no local bean is
                 // dropped. A duplicate server entry adds the same bean twice, and the later
