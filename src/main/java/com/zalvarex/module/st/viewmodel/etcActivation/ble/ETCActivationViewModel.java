@@ -25,6 +25,7 @@ import com.zalvarex.module.st.obu.ble.OBUManagerFactory;
 import com.zalvarex.module.st.obu.ble.WJObuManage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.ResourceObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class ETCActivationViewModel extends BaseViewModel {
     BluetoothManager manager;
     OBUManagerFactory obuManagerFactory;
     Handler handler;
+    Disposable connectDisposable;
 
     public ETCActivationViewModel() {
         manager = (BluetoothManager) MainApplication.appContext.getSystemService(Context.BLUETOOTH_SERVICE);
@@ -202,7 +204,7 @@ public class ETCActivationViewModel extends BaseViewModel {
         // Switching away from scan disarms the pending scan timeout.
         switchStep(ETCActivationStatus.Step.connect);
         Log.e(Tag, "准备连接" + bluetoothDevice.getAddress());
-        obuManagerFactory.getObuManage().connectDevice(bluetoothDevice)
+        connectDisposable = obuManagerFactory.getObuManage().connectDevice(bluetoothDevice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -240,6 +242,8 @@ public class ETCActivationViewModel extends BaseViewModel {
         super.onCleared();
         // Pending timeouts are removed so they do not touch this view model after it is cleared.
         // The device disconnect runs only when the same adapter and scanner checks pass.
+        if (connectDisposable != null)
+            connectDisposable.dispose();
         handler.removeCallbacksAndMessages(null);
         handler = null;
         if (null != manager && null != manager.getAdapter() && null != manager.getAdapter().getBluetoothLeScanner()) {
