@@ -11,6 +11,7 @@ import com.zalvarex.module.st.obu.bean.ETCActivationStatus;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,9 +31,16 @@ public class ETCActivationNFCGetCardInfoViewModel extends ETCActivationNFCViewMo
     String cardId;
     String cardTransactionRecord;//卡中储存的交易记录
     List<ETCTransactionRecord> listEtcTransactionRecord;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ETCActivationNFCGetCardInfoViewModel() {
         super();
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     @Override
@@ -40,7 +48,7 @@ public class ETCActivationNFCGetCardInfoViewModel extends ETCActivationNFCViewMo
         super.connectSuccess();
         // The step is switched before the async read so observers show getCardInfo while it runs.
         switchStep(ETCActivationStatus.Step.getCardInfo);
-        nfcManage.getCardInformation()
+        disposables.add(nfcManage.getCardInformation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -67,7 +75,7 @@ public class ETCActivationNFCGetCardInfoViewModel extends ETCActivationNFCViewMo
                     }
                 },e->{
                     postStatus("获取卡片信息失败,请重新接触卡片");
-                });
+                }));
 
 
 
@@ -101,6 +109,7 @@ public class ETCActivationNFCGetCardInfoViewModel extends ETCActivationNFCViewMo
                         @Override
                         public void onSubscribe(Disposable d) {
                             Log.e(Tag, "saveConsume->onSubscribe");
+                            disposables.add(d);
                         }
 
                         @Override
