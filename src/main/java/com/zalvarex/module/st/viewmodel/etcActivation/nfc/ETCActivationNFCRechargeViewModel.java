@@ -609,7 +609,6 @@ public class ETCActivationNFCRechargeViewModel extends ETCActivationNFCViewModel
                             } else if ("2".equals(strResult)) {
                                 //strResult 2，订单异常，页面提示限制；
                                 postStatus(false, "订单异常,请联系人工处理订单", createLog("卡:" +cardId +"订单异常,请联系人工处理订单"));
-                                postStatus(false, "订单异常,请联系人工处理订单");
                             }
                         } else {
                             // A failed response is posted without a log entry, unlike the other
