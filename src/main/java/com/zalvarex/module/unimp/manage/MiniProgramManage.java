@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -146,6 +147,15 @@ public class MiniProgramManage {
                 // Dropping the handle makes isOpenMP report false, so the next openMP calls the
                 // SDK open again.
                 mapMP.remove(appid);
+                // Listeners of this mini program can no longer be answered once it is closed.
+                Iterator<Map.Entry<String, String>> it = mapResultApp.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<String, String> entry = it.next();
+                    if (appid != null && appid.equals(entry.getValue())) {
+                        mapResultListener.remove(entry.getKey());
+                        it.remove();
+                    }
+                }
                 Log.i(TAG, "小程序" + appid + "被关闭");
             }
         });
@@ -204,6 +214,7 @@ public class MiniProgramManage {
                 String appResult = createReqFlag();
                 data.put("appResult", appResult);
                 addResultListener(appResult, onResultListener);
+                mapResultApp.put(appResult, appId);
             }
 
             IUserService iUserService = ServiceManage.getInstance().getUserService();
@@ -357,6 +368,11 @@ public class MiniProgramManage {
      * Result listeners keyed by appResult flag, created on first use.
      */
     Map<String, OnResultListener> mapResultListener;
+
+    /**
+     * appId of the mini program each appResult flag was sent to.
+     */
+    Map<String, String> mapResultApp = new HashMap<>();
 
     public void addResultListener(String appResult, OnResultListener onResultListener) {
         synchronized (this) {
