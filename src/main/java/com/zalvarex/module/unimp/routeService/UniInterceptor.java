@@ -37,8 +37,9 @@ public class UniInterceptor implements IInterceptor {
                 Intent intent = new Intent(postcard.getContext(), postcard.getDestination());
                 intent.putExtras(postcard.getExtras());
                 unimpService.startActivityForUniMPTask(appId, intent);
-                // Neither onContinue nor onInterrupt is called, so the router performs no
+                // onInterrupt is called instead of onContinue, so the router performs no
                 // navigation of its own for this postcard.
+                callback.onInterrupt(new RuntimeException("Opened in mini program task"));
                 return;
             }else {
                 Log.i("UniInterceptor","appid为空");
