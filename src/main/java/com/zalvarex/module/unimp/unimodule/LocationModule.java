@@ -42,13 +42,13 @@ public class LocationModule extends BaseUniModule {
     @UniJSMethod(uiThread = true)
     public void getLocation(JSONObject options, UniJSCallback callback){
         Log.e("LocationModule","getLocation");
-        locationCallBack=callback;
         // A call within 1000 ms of the previous one starts no new fix and answers with the cached
-        // lastLocation, or null.
+        // lastLocation, or null; the caller of a fix still pending keeps waiting for it.
         if(lastLocationTime!=0&& System.currentTimeMillis()-lastLocationTime<=1000){
-            invoke();
+            invoke(callback);
             return;
         }
+        locationCallBack=callback;
         // Stamped before any permission prompt, so time spent in the prompt counts toward the 1000
         // ms window.
         lastLocationTime =System.currentTimeMillis();
@@ -87,16 +87,20 @@ public class LocationModule extends BaseUniModule {
      * Sends city, lat and lon, or null when no fix has ever succeeded.
      */
     public void invoke(){
+        invoke(locationCallBack);
+    }
+
+    void invoke(UniJSCallback callback){
         if(lastLocation!=null){
             JSONObject result=new JSONObject();
             result.put("city",lastLocation.getCity());
             result.put("lat",lastLocation.getLatitude());
             result.put("lon",lastLocation.getLongitude());
-            locationCallBack.invoke(result);
+            callback.invoke(result);
             Log.e("LocationModule","invoke("+result.toJSONString()+")");
         }else {
             Log.e("LocationModule","invoke("+null+")");
-            locationCallBack.invoke(null);
+            callback.invoke(null);
         }
     }
 
