@@ -25,7 +25,7 @@ public class CashierViewModel extends BaseViewModel {
 
     public CashierViewModel() {
         liveDataPayTypeList=new MutableLiveData<>();
-        // Seeded with an empty list so success can clear and refill it through getValue().
+        // Seeded with an empty list.
         liveDataPayTypeList.setValue(new ArrayList<>());
     }
 
@@ -39,13 +39,12 @@ public class CashierViewModel extends BaseViewModel {
         HttpManage.request(HttpManage.createApi(AppApi.class).queryPayServiceByCode(bizCode), this, false, new HttpManage.ResultListener<List<PayServiceV2>>() {
             @Override
             public void success(List<PayServiceV2> data) {
-                // The held list is reset to the full payment-type catalogue on every success, then
+                // The full payment-type catalogue is taken afresh on every success, then
                 // matched against the server's services.
-                liveDataPayTypeList.getValue().clear();
-                liveDataPayTypeList.getValue().addAll(PayTypeBean.getPayTypeList());
+                List<PayTypeBean> payTypes=new ArrayList<>(PayTypeBean.getPayTypeList());
                 List<PayTypeBean> results=new ArrayList<>();
                 for(PayServiceV2 payService:data){
-                    for(PayTypeBean payTypeBean:liveDataPayTypeList.getValue()){
+                    for(PayTypeBean payTypeBean:payTypes){
                         // Services whose payMethod maps to no channel are dropped; results follow
                         // server order, and two services on one channel add that bean twice, the
                         // later one's codes winning.
