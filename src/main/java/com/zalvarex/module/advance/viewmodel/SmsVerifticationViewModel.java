@@ -90,10 +90,10 @@ public class SmsVerifticationViewModel extends BaseViewModel {
 
     /**
      * Posts time, time-1 … 0 once per second on the main thread, then disposes. The first tick has
-     * no delay, so the start value shows at once. The field keeps only the subscriber from the
-     * latest call.
+     * no delay, so the start value shows at once. A countdown still running is stopped first.
      */
     public void signTime(final long time) {
+        if (mResultSubscriber != null) mResultSubscriber.dispose();
         mResultSubscriber = new ResultSubscriber<Long>(SmsVerifticationViewModel.this) {
             @Override
             public void onNext(Long aLong) {
