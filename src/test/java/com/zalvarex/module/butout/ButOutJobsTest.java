@@ -118,6 +118,24 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertEquals(1, backend.requests("/deduction/car/wx/repaymentWXSign").size());
     }
 
+    /** J18: the bond paid, the credit page shown again says 信用保障 and lists its services again. */
+    @Test
+    public void creditPageShowsServicesAgainOnceCreditImproves() throws Exception {
+        signIn("13800000000");
+        Intent intent = new Intent().putExtra("plateNumber", "川A12345").putExtra("etcNo", "51011901220000012345").putExtra("colorCode", "0");
+        ActivityController<CreditActivity> controller = Robolectric.buildActivity(CreditActivity.class, intent).setup();
+        ButoutActivityCreditBinding cb = (ButoutActivityCreditBinding) controller.get().getViewDataBinding();
+        waitFor("credit state", () -> "信用风险".contentEquals(cb.tvCredit.getText()));
+        assertEquals(View.GONE, cb.scvService.getVisibility());
+        List<Map<String, Object>> credits = backend.get("butoutCredits");
+        credits.get(0).put("riskState", 99);
+        credits.get(0).put("bailAmount", 20000);
+        controller.pause().stop().restart().start().resume();
+        waitFor("credit guaranteed", () -> "信用保障".contentEquals(cb.tvCredit.getText()));
+        assertEquals(View.VISIBLE, cb.tvServiceText.getVisibility());
+        assertEquals(View.VISIBLE, cb.scvService.getVisibility());
+    }
+
     /** The home grid: J20 my ETCs, J18 credit (of the card shown), J22 toll records (service module, post-paid), J21 refunds. */
     @Test
     public void homeGridEntries() throws Exception {
