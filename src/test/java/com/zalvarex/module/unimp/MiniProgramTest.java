@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -170,5 +171,11 @@ public class MiniProgramTest extends ServiceJobsTestBase {
         module.getLocation(new JSONObject(), second::add);
         assertEquals(1, second.size());
         assertTrue(first.isEmpty());
+        // The user denies the permission: the first page gets its answer (no location), the second no other.
+        module.onRequestPermissionsResult(LocationModule.REQ_PERMISSIONS_LOCATION,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(1, first.size());
+        assertEquals(1, second.size());
     }
 }
