@@ -139,9 +139,13 @@ public class ETCChangeObuViewModel extends ETCOperationViewModel {
         // Old observers are dropped first, so repeated calls do not stack observers and request
         // the write command more than once.
         obuBleViewModel.randNumberFormVehicle.removeObservers(owner);
+        final Event<String> previousEvent = obuBleViewModel.randNumberFormVehicle.getValue();
         obuBleViewModel.randNumberFormVehicle.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previousEvent) {
+                    return;
+                }
                 String result = stringEvent.peekContent();
                 LogUtil.writeLog("获取 车辆信息 随机数信息，返回数据" + result);
                 netGetWriteVehicle(result);
