@@ -235,9 +235,13 @@ public class ETCChangeObuViewModel extends ETCOperationViewModel {
         // As with the vehicle random, old observers are removed before a new one is added, so the
         // system write command is requested once per call.
         obuBleViewModel.randNumberFormSystem.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberFormSystem.getValue();
         obuBleViewModel.randNumberFormSystem.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String result = stringEvent.peekContent();
                 LogUtil.writeLog("获取 系统信息 随机数信息，返回:" + result);
                 netGetWriteSys(result);
@@ -296,9 +300,13 @@ public class ETCChangeObuViewModel extends ETCOperationViewModel {
             // This observer is not removed after it fires; a later result on writeSystemInfoResult
             // calls netConfirmObu again.
             obuBleViewModel.writeSystemInfoResult.removeObservers(owner);
+            final Event<Boolean> previous = obuBleViewModel.writeSystemInfoResult.getValue();
             obuBleViewModel.writeSystemInfoResult.observe(owner, new Observer<Event<Boolean>>() {
                 @Override
                 public void onChanged(Event<Boolean> booleanEvent) {
+                    if (booleanEvent == previous) {
+                        return;
+                    }
                     if (booleanEvent.peekContent()) {
                         netConfirmObu();
                         LogUtil.writeLog("写入系统信息成功");
