@@ -119,9 +119,13 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
         // request the write command twice. The observer is registered before the random-number
         // request, so the reply is not missed.
         obuBleViewModel.randNumberFormVehicle.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberFormVehicle.getValue();
         obuBleViewModel.randNumberFormVehicle.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String s = stringEvent.peekContent();
                 LogUtil.writeLog("获取 车辆信息 随机数信息，返回数据" + s);
                 netGetWriteVehicle(s);
@@ -197,9 +201,13 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
     //获取写入流程 OBU 系统信息指令
     public void getSystemInfoRandNumber() {
         obuBleViewModel.randNumberFormSystem.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberFormSystem.getValue();
         obuBleViewModel.randNumberFormSystem.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String s = stringEvent.peekContent();
                 LogUtil.writeLog("获取 系统信息 随机数信息，返回:" + s);
                 netGetWriteSys(s);
@@ -248,9 +256,13 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
     //写入系统信息指令
     public void sendSystemInfoCode(String code) {
         obuBleViewModel.writeSystemInfoResult.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.writeSystemInfoResult.getValue();
         obuBleViewModel.writeSystemInfoResult.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> booleanEvent) {
+                if (booleanEvent == previous) {
+                    return;
+                }
                 boolean isSuccess = booleanEvent.peekContent();
                 if (isSuccess) {
                     netConfirmObu();
