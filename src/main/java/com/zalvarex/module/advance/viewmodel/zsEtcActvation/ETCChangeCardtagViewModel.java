@@ -145,10 +145,14 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
     public void randNumberFormVehicle() {
         // 解绑监听
         obuBleViewModel.randNumberFormVehicle.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberFormVehicle.getValue();
 // 注册监听
         obuBleViewModel.randNumberFormVehicle.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> response) {
+                if (response == previous) {
+                    return;
+                }
                 String randNumber = response.peekContent();
                 LogUtil.writeLog("获取 车辆信息 随机数信息，返回数据"+randNumber);
                 netGetWriteVehicle(randNumber);
@@ -243,10 +247,14 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
     public void getSystemInfoRandNumber() {
 //解除之前所有的观察者
         obuBleViewModel.randNumberFormSystem.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberFormSystem.getValue();
 //注册一个观察设备获取系统信息随机数的监听器
         obuBleViewModel.randNumberFormSystem.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> event) {
+                if (event == previous) {
+                    return;
+                }
                 String randNumbers = event.peekContent();
                 LogUtil.writeLog("获取 系统信息 随机数信息，返回:" + randNumbers);
                 netGetWriteSys(randNumbers);
@@ -312,9 +320,13 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
         }
         //这里解除观察者，然后注册一个观察者
         obuBleViewModel.writeSystemInfoResult.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.writeSystemInfoResult.getValue();
         obuBleViewModel.writeSystemInfoResult.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> booleanEvent) {
+                if (booleanEvent == previous) {
+                    return;
+                }
                 if (booleanEvent.peekContent()) {
                     //写入系统信息成功，确认OBU发行
                     netConfirmObu();
