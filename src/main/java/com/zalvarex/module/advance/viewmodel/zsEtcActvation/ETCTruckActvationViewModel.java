@@ -142,9 +142,13 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
         // Clears earlier observers first so repeated calls do not stack them and request the
         // command more than once per random number.
         obuBleViewModel.randNumberFormVehicle.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberFormVehicle.getValue();
         obuBleViewModel.randNumberFormVehicle.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String result = stringEvent.peekContent();
                 LogUtil.writeLog("获取 车辆信息 随机数信息，返回数据" + result);
                 netGetWriteVehicle(result);
@@ -233,9 +237,13 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
         // Same reset as in randNumberFormVehicle, so only one observer reacts to each system info
         // random number.
         obuBleViewModel.randNumberFormSystem.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberFormSystem.getValue();
         obuBleViewModel.randNumberFormSystem.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String result = stringEvent.peekContent();
                 LogUtil.writeLog("获取 系统信息 随机数信息，返回:" + result);
                 //后台获取指令
@@ -292,9 +300,13 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
         // This observer stays registered after it fires; the next call clears it before adding a
         // new one.
         obuBleViewModel.writeSystemInfoResult.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.writeSystemInfoResult.getValue();
         obuBleViewModel.writeSystemInfoResult.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> result) {
+                if (result == previous) {
+                    return;
+                }
                 if (result.peekContent()) {
                     //确认OBU写入状态
                     netConfirmObu();
