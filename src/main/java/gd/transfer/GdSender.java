@@ -41,10 +41,10 @@ public class GdSender extends TransportBase {
 			} else {
 				if (GdBuffer.recvBytes.size() == 0) {
 					// Read from the first chunk only: big-endian bytes 2-3 in Wx mode, byte 3
-					// otherwise.
+					// plus the five header and checksum bytes otherwise.
 					GdBuffer.expectedLength = ConfigFile.mIsSupportWx 
 							? (data[2] & 0x000000FF) << 8 | (data[3] & 0x000000FF)
-							: data[3] & 0x000000FF;
+							: (data[3] & 0x000000FF) + 5;
 				}
 				for (byte b : data) {
 					GdBuffer.recvBytes.add(b);
@@ -172,11 +172,13 @@ public class GdSender extends TransportBase {
 		} while (data_length > 0);
 		
 		boolean recvFinish = true;
+		byte[] reply = null;
 		long currentTime = System.currentTimeMillis();
 		// Polls every 5 ms for up to 5000 ms; the callback leaves recvData null until a whole
 		// reply is in and decoded.
 		while(true){
-			if(recvData != null){
+			reply = recvData;
+			if(reply != null){
 				Logger.log("mRecvData not null");
 				break;
 			}
@@ -189,9 +191,9 @@ public class GdSender extends TransportBase {
 		if(!recvFinish){
     		return GvApiResult.RECV_DATA_TIMEOUT;
     	}
-		Logger.log(Log.INFO, "GdSendData", "接收数据：" + Utils.binToHex(recvData, 0, recvData.length));
+		Logger.log(Log.INFO, "GdSendData", "接收数据：" + Utils.binToHex(reply, 0, reply.length));
 
-		recvDatas.add(recvData);
+		recvDatas.add(reply);
 		// This is the decoder's result, so recvDatas may be filled while an error is returned.
 		return GdBuffer.lastResult;
 	}
