@@ -132,10 +132,12 @@ public class MlFrameSender extends TransportBase {
         } while (remainLen > 0);
 
         boolean dataByCallback = false;
+        byte[] rsp = null;
         long startTime = System.currentTimeMillis();
         // Polls every 5 ms and gives up after 5 s without a complete response.
         while (true) {
-            if (recvBytes == null) {
+            rsp = recvBytes;
+            if (rsp == null) {
                 Utils.delayms(5);
                 if (System.currentTimeMillis() - startTime > 5000)
                     break;
@@ -147,8 +149,8 @@ public class MlFrameSender extends TransportBase {
         if (dataByCallback == false) {
             return GvApiResult.RECV_DATA_TIMEOUT;
         }
-        Logger.log(Log.INFO, "MlSendData", "接收数据：" + Utils.binToHex(recvBytes, 0, recvBytes.length));
-        frameRecvUnpacks.add(recvBytes);
+        Logger.log(Log.INFO, "MlSendData", "接收数据：" + Utils.binToHex(rsp, 0, rsp.length));
+        frameRecvUnpacks.add(rsp);
         // This can be a decode error even though data was received.
         return FrameBuffer.recvResult;
     }
