@@ -87,4 +87,32 @@ public class CancellationTest extends StJobsTestBase {
         CancelETCCompleteActivity complete = Robolectric.buildActivity(CancelETCCompleteActivity.class, done).setup().get();
         waitFor("status", () -> shows(complete.getWindow().getDecorView(), "待审核"));
     }
+
+    /** The fee query failed when the screen opened: submit asks for the fee again and goes on. */
+    @Test
+    public void submitAfterAFailedFeeQuery() throws Exception {
+        signInStUser(false);
+        startOss();
+        java.util.concurrent.atomic.AtomicInteger feeQueries = new java.util.concurrent.atomic.AtomicInteger();
+        backend.on("GET", "/app/truck-cancellation-car/queryCancellationFee", r -> {
+            if (feeQueries.getAndIncrement() == 0) throw new stubs.backend.Backend.Fail(500, "系统繁忙");
+            throw new stubs.backend.Backend.NotMine("");
+        });
+        CheckCancellationActivity check = Robolectric.buildActivity(CheckCancellationActivity.class,
+                new Intent().putExtra("phone", "13900000000").putExtra("etcOrderId", "t1")).setup().get();
+        ActivityCheckCancellationBinding b = (ActivityCheckCancellationBinding) check.getViewDataBinding();
+        waitFor("fee failed", () -> feeQueries.get() == 1 && "系统繁忙".equals(toastText()));
+        b.etName.setText("张三");
+        b.etBank.setText("中国银行南京分行");
+        b.etBankNo.setText("6217000000001234");
+        b.etCode.setText("123456");
+        pickFromGallery(check, b.ivCardFront, "front.jpg");
+        pickFromGallery(check, b.ivCardBack, "back.jpg");
+        waitFor("uploaded", () -> objectStore.objects.size() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        b.cbAgreement.setChecked(true);
+        b.btnSend.performClick();
+        waitFor("submitted", () -> !backend.requests("/app/truck-cancellation-car/subCancellationRecord").isEmpty());
+        assertEquals("s1", backend.requests("/app/truck-cancellation-car/subCancellationRecord").get(0).json().getAsJsonObject().get("strategyId").getAsString());
+    }
 }
