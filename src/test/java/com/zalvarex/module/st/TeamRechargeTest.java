@@ -176,6 +176,22 @@ public class TeamRechargeTest extends StJobsTestBase {
         assertTrue(String.valueOf(accounts.get(0).get("openNo")).startsWith("OP"));
     }
 
+    /** J12: the user backs out of the amount dialog; the next tap opens it again. */
+    @Test
+    public void amountDialogOpensAgainAfterBack() throws Exception {
+        signInStUser(true);
+        TeamRechargeActivity pick = Robolectric.buildActivity(TeamRechargeActivity.class).setup().get();
+        ActivityTeamRechargeBinding pb = (ActivityTeamRechargeBinding) pick.getViewDataBinding();
+        waitFor("fleet cars", () -> rvData(pick).getChildCount() == 2);
+        pb.cbAllSelect.performClick();
+        pb.tvSelectAmount.performClick();
+        waitFor("amount dialog", () -> clickInDialogs(pick, "其他金额"));
+        ((androidx.fragment.app.DialogFragment) pick.getSupportFragmentManager().getFragments().get(0)).getDialog().onBackPressed();
+        waitFor("dialog closed", () -> pick.getSupportFragmentManager().getFragments().isEmpty());
+        pb.tvSelectAmount.performClick();
+        waitFor("amount dialog again", () -> clickInDialogs(pick, "其他金额"));
+    }
+
     static boolean clickInDialogs(TeamRechargeActivity activity, String text) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null && click(f.getView(), text)) return true;
