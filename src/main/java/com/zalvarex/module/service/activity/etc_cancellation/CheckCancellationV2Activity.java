@@ -2,6 +2,7 @@ package com.zalvarex.module.service.activity.etc_cancellation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,6 +60,7 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
 
     File ImageFile;//文件路径
     String bizContentStr;
+    OnPreventDoubleClickListener onSend;
     boolean isUploadCardFront;//当前上传的是正面照
 
     @Override
@@ -234,7 +236,7 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
             }
         });
 
-        binding.btnSend.setOnClickListener(new OnPreventDoubleClickListener() {
+        binding.btnSend.setOnClickListener(onSend = new OnPreventDoubleClickListener() {
             @Override
             public void onPreventDoubleClick(View v) {
                 if (binding.etName.getText().length() <= 0) {
@@ -256,11 +258,11 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
                     return;
                 }
 
-                // Without the config there is no etcOrderId, packageTypeId or fee. The button
-                // stays enabled here, so after the refetch only the dialog closes and the user has
-                // to tap again.
+                // Without the config there is no etcOrderId, packageTypeId or fee. The button is
+                // disabled and the config is requested again; its callback resumes the submit.
                 if (configBean == null) {
                     showLoadingDialog();
+                    binding.btnSend.setEnabled(false);
                     netCancelConfig();
                     return;
                 }
@@ -400,6 +402,21 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
+        outState.putBoolean("isUploadCardFront", isUploadCardFront);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("imageFile");
+        if (path != null) ImageFile = new File(path);
+        isUploadCardFront = savedInstanceState.getBoolean("isUploadCardFront");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
@@ -477,7 +494,7 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
 
                     //配置补取成功后继续之前的提交
                     if (!binding.btnSend.isEnabled()) {
-                        binding.btnSend.performClick();
+                        onSend.onPreventDoubleClick(binding.btnSend);
                     } else {
                         hideDialog();
                     }
