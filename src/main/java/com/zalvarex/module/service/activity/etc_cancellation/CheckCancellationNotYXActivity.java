@@ -2,6 +2,7 @@ package com.zalvarex.module.service.activity.etc_cancellation;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -457,6 +458,21 @@ public class CheckCancellationNotYXActivity extends BaseTitleActivity {
             }
         }
         return false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
+        outState.putInt("nowSelectImageID", nowSelectImageID);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("imageFile");
+        if (path != null) ImageFile = new File(path);
+        nowSelectImageID = savedInstanceState.getInt("nowSelectImageID");
     }
 
     @Override
