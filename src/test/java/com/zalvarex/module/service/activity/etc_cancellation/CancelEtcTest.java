@@ -20,7 +20,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import stubs.backend.Backend;
 import stubs.backend.ServiceEndpoints;
 
 /**
@@ -83,6 +85,33 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         assertEquals(CancelETCCompleteActivity.class.getName(), next.getComponent().getClassName());
         CancelETCCompleteActivity done = Robolectric.buildActivity(CancelETCCompleteActivity.class, next).setup().get();
         waitFor("under review", () -> shows(done.getWindow().getDecorView(), "审核中"));
+    }
+
+    /** J2c: the fee config's first request fails; 注销 asks for it again and the application goes through. */
+    @Test
+    public void submitAfterTheFeeConfigFailed() throws Exception {
+        signIn("13800000000");
+        AtomicBoolean failed = new AtomicBoolean();
+        backend.on("GET", "/cancel/all/getCancelCfg", r -> {
+            if (failed.getAndSet(true)) throw new Backend.NotMine("answered by the seeded config");
+            throw new Backend.Fail(500, "网络繁忙");
+        });
+        CancelEtcListActivity list = Robolectric.buildActivity(CancelEtcListActivity.class).setup().get();
+        waitFor("the ETC", () -> rowAt(list.binding.rvData, 0) != null);
+        rowAt(list.binding.rvData, 0).findViewById(R.id.btnCancelETC).performClick();
+        CheckCancellationActivity form = Robolectric.buildActivity(CheckCancellationActivity.class, nextStarted()).setup().get();
+        waitFor("fee config failed", () -> backend.requests("/cancel/all/getCancelCfg").size() == 1);
+        form.binding.tvReason.setText("不再使用");
+        form.binding.btnGetCode.performClick();
+        waitFor("code sent", () -> backend.requests("/send/sendCancellationVerifyCode").size() == 1);
+        form.binding.etCode.setText(backend.<Map<String, String>>get("smsCodes").get("13800000000"));
+        pickPhoto(form, form.binding.ivIDCardFront, "idcard.png");
+        waitFor("photo uploaded", () -> form.binding.ivIDCardFront.getImageUrl() != null);
+
+        form.binding.btnSend.performClick();
+        waitFor("submitted", form::isFinishing);
+        assertEquals(2, backend.requests("/cancel/all/getCancelCfg").size());
+        assertEquals(1, backend.requests("/cancel/all/submit").size());
     }
 
     /**
