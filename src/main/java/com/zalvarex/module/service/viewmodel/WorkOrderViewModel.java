@@ -140,7 +140,7 @@ public class WorkOrderViewModel extends BaseViewModel {
      */
     public LiveData<IResultData> uploadFile(Context context, UploadFileInfo info) {
         MutableLiveData<IResultData> liveData = new MutableLiveData<>();
-        UploadUtils.uploadFileBykey(context, info.fileName, info.localOriginalPath, "zylh-tickets")
+        mImageUploadDisposables.add(UploadUtils.uploadFileBykey(context, info.fileName, info.localOriginalPath, "zylh-tickets")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((v) -> {
@@ -153,7 +153,7 @@ public class WorkOrderViewModel extends BaseViewModel {
                     liveData.postValue(response);
                 }, e -> {
                     liveData.postValue(ResponseData.createError(0, "上传文件失败"));
-                });
+                }));
         return liveData;
     }
 
