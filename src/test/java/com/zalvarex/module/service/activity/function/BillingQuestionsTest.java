@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +44,8 @@ public class BillingQuestionsTest extends ServiceJobsTestBase {
         BillingQuestionsActivity thread = Robolectric.buildActivity(BillingQuestionsActivity.class, intent).setup().get();
         waitFor("the thread", () -> thread.binding.rvData.isShown() && shows(thread.binding.rvData, "同一次通行扣了两次费"));
         assertTrue(thread.binding.btnSolve.isShown());
+        long asked = ((Number) backend.<Map<String, List<Map<String, Object>>>>get("billQuestions").get("P1").get(0).get("createTime")).longValue();
+        assertTrue(shows(thread.binding.rvData, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(asked)), true)); // asked when, to the second
         thread.binding.btnSolve.performClick();
         assertTrue(click(dialogView(), "确定"));
         waitFor("resolved", thread::isFinishing);
