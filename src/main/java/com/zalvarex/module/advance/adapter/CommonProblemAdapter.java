@@ -26,6 +26,8 @@ public class CommonProblemAdapter extends DefaultAdapter {
     public void onBindViewHolder(@NonNull DefaultViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         AdvItemFragmentHomeCommonProblemBinding bind = DataBindingUtil.getBinding(holder.itemView);
+        bind.tvAnswer.setVisibility(View.GONE);
+        bind.ivMore.setRotation(0);
         if (position == getItemCount() - 1)
             bind.viewDiving.setVisibility(View.GONE);
         else
