@@ -348,6 +348,22 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
+        if (selectUploadFile != null) outState.putBoolean("uploadCarBody", selectUploadFile == operationViewModel.getLdCarbody());
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("imageFile");
+        if (path != null) ImageFile = new File(path);
+        if (savedInstanceState.containsKey("uploadCarBody"))
+            selectUploadFile = savedInstanceState.getBoolean("uploadCarBody") ? operationViewModel.getLdCarbody() : operationViewModel.getLdCarFront();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The request codes here must match the ones PhotoUtil uses when starting the camera and
