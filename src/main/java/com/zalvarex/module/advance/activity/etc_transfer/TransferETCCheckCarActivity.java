@@ -531,6 +531,22 @@ public class TransferETCCheckCarActivity extends BaseTitleActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
+        if (vm.nowImageUpload != null) outState.putBoolean("imgCarCardBack", vm.nowImageUpload == vm.imgCarCardBack);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("imageFile");
+        if (path != null) ImageFile = new File(path);
+        if (savedInstanceState.containsKey("imgCarCardBack"))
+            vm.nowImageUpload = savedInstanceState.getBoolean("imgCarCardBack") ? vm.imgCarCardBack : vm.imgCarCardFront;
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
