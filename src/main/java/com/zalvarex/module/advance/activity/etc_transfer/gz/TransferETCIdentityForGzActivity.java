@@ -2,6 +2,7 @@ package com.zalvarex.module.advance.activity.etc_transfer.gz;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -164,6 +165,22 @@ public class TransferETCIdentityForGzActivity extends TransferETCIdentityActivit
         });
 
         listDialog.show(getSupportFragmentManager(), null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
+        outState.putBoolean("imgLetterOfAttorneyFront", vm.nowImageUpload != null);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("imageFile");
+        if (path != null) ImageFile = new File(path);
+        if (savedInstanceState.getBoolean("imgLetterOfAttorneyFront"))
+            vm.nowImageUpload = ((TransferETCCheckForGZViewModel) vm).imgLetterOfAttorneyFront;
     }
 
     @Override
