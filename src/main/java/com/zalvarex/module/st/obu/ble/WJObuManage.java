@@ -439,6 +439,7 @@ public class WJObuManage implements IObuManage {
             LogUtil.writeLog(deviceInformation.toString());
             return info;
         } catch (Exception e) {
+            LogUtil.writeLog("万集设备createETCObuInfo，解析失败：" + e.toString());
             return null;
         }
     }
@@ -475,6 +476,7 @@ public class WJObuManage implements IObuManage {
             LogUtil.writeLog(info.toString());
             return info;
         } catch (Exception e) {
+            LogUtil.writeLog("万集设备createEtcCardInfo，解析失败：" + e.toString());
             return null;
         }
     }
