@@ -15,6 +15,7 @@ import com.zalvarex.module.st.obu.bean.ETCActivationStatus;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -32,6 +33,13 @@ public class ETCActivationBindCardViewModel extends ETCActivationViewModel {
     String cardId;
     List<ETCTransactionRecord> listEtcTransactionRecord;
     String cardTransactionRecord;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 
     @Override
     public void connectFail() {
@@ -47,7 +55,7 @@ public class ETCActivationBindCardViewModel extends ETCActivationViewModel {
         // Device info must succeed first because its serial is copied into the card info later. A
         // non-zero status or unparsable info throws, which ends in the generic error message
         // below.
-        obuManagerFactory.getObuManage().getDeviceInformation().concatMap(
+        disposables.add(obuManagerFactory.getObuManage().getDeviceInformation().concatMap(
                 resutl -> {
                     if (resutl.status == 0) {
                         etcObuInfo = obuManagerFactory.getObuManage().createETCObuInfo(resutl.data);
@@ -86,7 +94,7 @@ public class ETCActivationBindCardViewModel extends ETCActivationViewModel {
                         postStatus(false, "获取卡信息失败，请返回重试");
                 }, e -> {
                     postStatus(false, "操作失败，请确认蓝牙和GPS已打开");
-                });
+                }));
     }
 
     /**
@@ -121,6 +129,7 @@ public class ETCActivationBindCardViewModel extends ETCActivationViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.e(Tag, "saveConsume->onSubscribe");
+                        disposables.add(d);
                     }
 
                     @Override
