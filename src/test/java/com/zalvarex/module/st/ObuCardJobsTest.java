@@ -12,8 +12,11 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.lannovio.obusdk.user.interfaces.ObuInterface;
 import com.zalvarex.module.st.activity.etc_activation.CardReadingActivity;
@@ -30,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -99,6 +104,32 @@ public class ObuCardJobsTest extends StJobsTestBase {
         }
         assertFalse(printed.toString(), printed.toString().contains("Exception"));
         waitFor("link down", () -> !ObuInterface.getInstance().isConnected());
+    }
+
+    /** J2 with location and Bluetooth off: the user turns location on in the settings, is then asked for Bluetooth, and the card is read. */
+    @Test
+    public void readTheCardAfterTurningLocationAndBluetoothOn() throws Exception {
+        signInStUser(false);
+        bluetoothObu();
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Activity read = Robolectric.buildActivity(ETCActivationActivity.class,
+                new Intent().putExtra("obuhandle", OBUHandle.getCardInfo.ordinal())).setup().get();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitFor("location settings", () -> (asked[0] = shadowOf(read).getNextStartedActivityForResult()) != null);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, asked[0].intent.getAction());
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(read).receiveResult(asked[0].intent, Activity.RESULT_CANCELED, null);
+
+        assertFalse("closed: " + toastText(), read.isFinishing());
+        Intent enable = shadowOf(read).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(read).receiveResult(enable, Activity.RESULT_OK, null);
+        scanFindsTheObu(read);
+        assertEquals("43012301000012345678", shadowOf(read).getResultIntent().getStringExtra("cardId"));
     }
 
     @Test
