@@ -37,6 +37,8 @@ import com.kingja.loadsir.core.LoadSir;
 import com.kingja.loadsir.core.Transport;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
+
 /**
  * activity基类
  */
@@ -171,14 +173,23 @@ public abstract class BaseActivity extends FragmentActivity {
         return getClass().getName();
     }
 
+    /**
+     * The file a camera picture is taken into (PhotoUtil.doTakePhoto), kept across a recreation
+     * while the camera is open, so onActivityResult still finds it.
+     */
+    protected File ImageFile;
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("imageFile");
+        if (path != null) ImageFile = new File(path);
     }
 
     public <T extends ViewDataBinding> T getViewDataBinding() {

@@ -64,7 +64,6 @@ import java.util.Date;
 public class TransferETCCheckCarActivity extends BaseTitleActivity {
 
     public static final String[] strPhotoMenu = new String[]{"拍照", "相册"};
-    File ImageFile;//暂存图片文件
 
     ImageView ivDrivingPositive;
     ImageView ivDrivingSide;
@@ -533,15 +532,12 @@ public class TransferETCCheckCarActivity extends BaseTitleActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         if (vm.nowImageUpload != null) outState.putBoolean("imgCarCardBack", vm.nowImageUpload == vm.imgCarCardBack);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         if (savedInstanceState.containsKey("imgCarCardBack"))
             vm.nowImageUpload = savedInstanceState.getBoolean("imgCarCardBack") ? vm.imgCarCardBack : vm.imgCarCardFront;
     }

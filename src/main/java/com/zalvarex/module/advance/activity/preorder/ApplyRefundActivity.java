@@ -218,7 +218,6 @@ public class ApplyRefundActivity extends YXTBaseTitleActivity {
         }
     }
 
-    File ImageFile;
     public void showSelectImage() {
         ListDialog dialog = new ListDialog();
         dialog.setStringAdapter(new BaseListDialogFragment.StringAdapter() {
@@ -252,19 +251,6 @@ public class ApplyRefundActivity extends YXTBaseTitleActivity {
             }
         });
         dialog.show(getSupportFragmentManager(), null);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
     }
 
     @Override

@@ -546,21 +546,17 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
         dialog.show(getSupportFragmentManager(), null);
     }
 
-    File ImageFile;
     OnPreventDoubleClickListener onSend;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         outState.putInt("uploadImageCode", uploadImageCode);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         uploadImageCode = savedInstanceState.getInt("uploadImageCode");
     }
 

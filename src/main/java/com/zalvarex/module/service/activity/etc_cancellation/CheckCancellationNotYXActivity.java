@@ -45,7 +45,6 @@ public class CheckCancellationNotYXActivity extends BaseTitleActivity {
     private static final int DRIVINGLICENSE_BACK = 5;
     private static final int DRIVINGLICENSE_FRONT = 6;
     int nowSelectImageID;
-    File ImageFile;
     String orderNo;
     String cardType;
     String flag;
@@ -463,15 +462,12 @@ public class CheckCancellationNotYXActivity extends BaseTitleActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         outState.putInt("nowSelectImageID", nowSelectImageID);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         nowSelectImageID = savedInstanceState.getInt("nowSelectImageID");
     }
 

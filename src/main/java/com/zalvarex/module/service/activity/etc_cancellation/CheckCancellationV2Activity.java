@@ -58,7 +58,6 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
 
     CancellationViewModel viewModel;
 
-    File ImageFile;//文件路径
     String bizContentStr;
     OnPreventDoubleClickListener onSend;
     boolean isUploadCardFront;//当前上传的是正面照
@@ -404,15 +403,12 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         outState.putBoolean("isUploadCardFront", isUploadCardFront);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         isUploadCardFront = savedInstanceState.getBoolean("isUploadCardFront");
     }
 

@@ -66,7 +66,6 @@ public class ChangeCardtagStep1Activity extends BaseTitleActivity {
 
     boolean isUploadCardFront;
 
-    File ImageFile;
     String urlCardFront;
 
     /**
@@ -383,19 +382,6 @@ public class ChangeCardtagStep1Activity extends BaseTitleActivity {
         });
 
         listDialog.show(getSupportFragmentManager(), null);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
     }
 
     @Override

@@ -34,7 +34,6 @@ public class ChangeCardtagStep2Activity extends BaseTitleActivity {
     ServiceActivityChangeCardtagStep2Binding binding;
     ChangeCardtagViewModel viewModel;
     ChangeCardtagBean changeCardtagBean;
-    File ImageFile;
     String obuUrl;
     String addressId;
     public final static int REQ_ADDRESS = 1;
@@ -250,19 +249,6 @@ public class ChangeCardtagStep2Activity extends BaseTitleActivity {
             }
         });
         dialog.show(getSupportFragmentManager(), null);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
     }
 
     @Override

@@ -322,7 +322,6 @@ public class RoadRescueActivity extends BaseTitleActivity {
     }
 
     public static final String[] strPhotoMenu = new String[]{"拍照", "相册"};
-    File ImageFile;
     public void showSelectImage(){
 
         ListDialog listDialog = new ListDialog();
@@ -359,19 +358,6 @@ public class RoadRescueActivity extends BaseTitleActivity {
         });
         listDialog.show(getSupportFragmentManager(), null);
 
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
     }
 
     @Override

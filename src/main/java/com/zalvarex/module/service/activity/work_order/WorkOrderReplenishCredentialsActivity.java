@@ -3,7 +3,6 @@ package com.zalvarex.module.service.activity.work_order;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -41,11 +40,6 @@ import java.util.List;
 public class WorkOrderReplenishCredentialsActivity extends BaseTitleActivity {
     ServiceActivityWorkOrderReplenishCredentialsBinding binding;
     WorkOrderViewModel viewModel;
-    /**
-     * Set when the camera is launched and read back when its result arrives, because the camera
-     * result branch does not read the returned Intent.
-     */
-    File ImageFile;
     public static final int PICK_DIR_REQUEST_CODE = 200;
     List<String> listReplenishCredentals;//已补充凭证
     /**
@@ -129,19 +123,6 @@ public class WorkOrderReplenishCredentialsActivity extends BaseTitleActivity {
             }
 
         });
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
     }
 
     @Override

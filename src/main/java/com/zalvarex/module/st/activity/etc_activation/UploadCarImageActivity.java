@@ -30,7 +30,6 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
     String thirdOrderId;
     String userId;
     UploadCarImageViewModel viewModel;
-    File ImageFile;
     public static final String[] strPhotoMenu = {"拍照", "相册"};
     String urlCarFront;
     String urlCarHandle;
@@ -266,15 +265,12 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         outState.putBoolean("isUploadCarFront", isUploadCarFront);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         isUploadCarFront = savedInstanceState.getBoolean("isUploadCarFront");
     }
 

@@ -384,20 +384,15 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
         listDialog.show(getSupportFragmentManager(), null);
     }
 
-    File ImageFile;
-
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         outState.putBoolean("isUploadCardFront", isUploadCardFront);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         isUploadCardFront = savedInstanceState.getBoolean("isUploadCardFront");
     }
 

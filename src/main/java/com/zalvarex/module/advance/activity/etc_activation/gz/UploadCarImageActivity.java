@@ -56,7 +56,6 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
     String urlCarFront;                 //上传返回的车头照链接
     String imgCarFront;                 //车头照本地文件路径
     int resCarFront;                    //车头照默认图片资源
-    File ImageFile;                     //待上传的图片文件
 
     @Override
     protected int getLayoutID() {
@@ -256,19 +255,6 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
             }
         });
         dialog.show(getSupportFragmentManager(), null);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
     }
 
     @Override

@@ -55,8 +55,6 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
     UploadCarImageViewModel viewModel;
     //图片资源
     int resCarFront;
-    //拍照获取的图片
-    File ImageFile;
     HBETCOperationViewModel hbetcOperationViewModel;
 
     @Override
@@ -257,19 +255,6 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
             }
         });
         listDialog.show(getSupportFragmentManager(), null);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
     }
 
     @Override

@@ -50,8 +50,6 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
 
     public static final String[] strPhotoMenu = {"拍照", "相册"};
 
-    File ImageFile;//拍照
-
     int resCarFront;
     int resBody;
 
@@ -350,15 +348,12 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         if (selectUploadFile != null) outState.putBoolean("uploadCarBody", selectUploadFile == operationViewModel.getLdCarbody());
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         if (savedInstanceState.containsKey("uploadCarBody"))
             selectUploadFile = savedInstanceState.getBoolean("uploadCarBody") ? operationViewModel.getLdCarbody() : operationViewModel.getLdCarFront();
     }

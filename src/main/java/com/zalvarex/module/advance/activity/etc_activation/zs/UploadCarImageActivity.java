@@ -32,7 +32,6 @@ import java.io.File;
 @Route(path = "/Advance/ACTIVITY_ACTIVATION_IMAGE")
 public class UploadCarImageActivity extends YXTBaseTitleActivity {
     AdvActivityUploadCarImageBinding binding;
-    File ImageFile;
     String imgCarFront;
     public static final String[] strPhotoMenu = {"拍照", "相册"};
     UploadCarImageViewModel viewModel;
@@ -294,19 +293,6 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
             }
         });
         listDialog.show(getSupportFragmentManager(), null);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
     }
 
     @Override

@@ -29,7 +29,6 @@ import java.util.Map;
 public class TransferETCIdentityForGzActivity extends TransferETCIdentityActivity {
     public static final String[] strPhotoMenu = new String[]{"拍照", "相册"};
 
-    File ImageFile;
     AdvActivityTransferEtcIdentityForGzBinding binding;
 
     /**
@@ -170,15 +169,12 @@ public class TransferETCIdentityForGzActivity extends TransferETCIdentityActivit
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         outState.putBoolean("imgLetterOfAttorneyFront", vm.nowImageUpload != null);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         if (savedInstanceState.getBoolean("imgLetterOfAttorneyFront"))
             vm.nowImageUpload = ((TransferETCCheckForGZViewModel) vm).imgLetterOfAttorneyFront;
     }

@@ -353,20 +353,16 @@ public class ClsAdditionalInfoActivity extends BaseTitleActivity {
     }
 
     MutableLiveData<UploadFileInfo> selectUploadFile;
-    File ImageFile;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (ImageFile != null) outState.putString("imageFile", ImageFile.getAbsolutePath());
         if (selectUploadFile != null) outState.putBoolean("uploadCarBody", selectUploadFile == clsViewModel.getLdCarbody());
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        String path = savedInstanceState.getString("imageFile");
-        if (path != null) ImageFile = new File(path);
         if (savedInstanceState.containsKey("uploadCarBody"))
             selectUploadFile = savedInstanceState.getBoolean("uploadCarBody") ? clsViewModel.getLdCarbody() : clsViewModel.getLdCarFront();
     }
