@@ -15,11 +15,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.zalvarex.app.activity.tools_page.PdfPageActivity;
 import com.zalvarex.module.service.R;
 import com.zalvarex.module.service.ServiceJobsTestBase;
-import com.zalvarex.module.service.bean.InvoiceOrderBean;
 import com.zalvarex.module.service.databinding.ServiceItemActivityInvoiceListBinding;
 import com.zalvarex.module.service.fragment.InvoiceTipsOhterExpensesFragment;
 
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -74,7 +71,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         ((RadioGroup) apply.findViewById(R.id.rgHeaderType)).check(R.id.rbtnEnterprise);
         ((RadioGroup) apply.findViewById(R.id.rgInvoiceType)).check(R.id.rbtnCommonInvoice);
         ((EditText) apply.findViewById(R.id.etInvoiceHeader)).setText("成都某某科技有限公司");
-        ((EditText) apply.findViewById(R.id.etTaxpayerNo)).setText("91510100MA6C000000");
+        ((EditText) apply.findViewById(R.id.etTaxpayerNo)).setText("91510100ma6c000000"); // shown, and applied for, in upper case
         apply.findViewById(R.id.btnSubmit).performClick();
         waitFor("invoice applied", apply::isFinishing);
         assertEquals(InvoiceApplySuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -82,6 +79,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         assertEquals(2, records.size());
         assertEquals("成都某某科技有限公司", records.get(0).get("buyName"));
         assertEquals("9900", records.get(0).get("totalMoney"));
+        assertEquals("91510100MA6C000000", records.get(0).get("buyDutyParagraph"));
 
         // J5: the records list, then the details of the application
         list.onRightClick(null);
@@ -100,24 +98,6 @@ public class InvoiceTest extends ServiceJobsTestBase {
         assertTrue(shows(fields, "川A67890"));
         assertTrue(shows(rowAt(fields, fields.getAdapter().getItemCount() - 2), "¥99.00"));
         assertEquals("开票中", details.binding.tvStatus.getText().toString());
-    }
-
-    /** J4b: a taxpayer number typed in lower case (shown in upper case) is applied for as shown. */
-    @Test
-    public void taxpayerNumberAppliedAsShown() throws Exception {
-        signIn("13800000000");
-        Gson gson = new Gson();
-        InvoiceOrderBean order = gson.fromJson(gson.toJson(backend.<List<Map<String, Object>>>get("invoiceOrders").get(1)), InvoiceOrderBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceApplyActivity.class)
-                .putParcelableArrayListExtra("invoices", new ArrayList<>(List.of(order))).putExtra("amounts", "99.00");
-        InvoiceApplyActivity apply = Robolectric.buildActivity(InvoiceApplyActivity.class, intent).setup().get();
-        ((RadioGroup) apply.findViewById(R.id.rgHeaderType)).check(R.id.rbtnEnterprise);
-        ((RadioGroup) apply.findViewById(R.id.rgInvoiceType)).check(R.id.rbtnCommonInvoice);
-        ((EditText) apply.findViewById(R.id.etInvoiceHeader)).setText("成都某某科技有限公司");
-        ((EditText) apply.findViewById(R.id.etTaxpayerNo)).setText("91510100ma6c000000");
-        apply.findViewById(R.id.btnSubmit).performClick();
-        waitFor("invoice applied", apply::isFinishing);
-        assertEquals("91510100MA6C000000", backend.<List<Map<String, Object>>>get("invoiceRecords").get(0).get("buyDutyParagraph"));
     }
 
     /** J5b: an issued invoice's details offer its preview; the invoice file is downloaded and opened on the PDF page. */
