@@ -95,7 +95,7 @@ public class GridListDialog extends BaseListDialogFragment{
         ivClose=(ImageView)v.findViewById(R.id.ivClose);
         tvTitle=(TextView)v.findViewById(R.id.tvTitle);
         rlMenu=(RelativeLayout)v.findViewById(R.id.rlMenu);
-        viewBackground=(View)v.findViewById(R.id.viewBackground);
+        viewBackground=v.findViewById(R.id.viewBackground);
         // Must be set before refreshData(), which casts the adapter to DefaultAdapter.
         rvData.setAdapter(new DefaultAdapter(getActivity()));
         ivClose.setOnClickListener(onBackClick);

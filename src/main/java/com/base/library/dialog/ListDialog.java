@@ -91,9 +91,9 @@ public class ListDialog extends BaseListDialogFragment{
         lvValue=(ListView)v.findViewById(R.id.lvValue);
         tvColse=(TextView)v.findViewById(R.id.tvColse);
         tvTitle=(TextView)v.findViewById(R.id.tvTitle);
-        flTitle=(View)v.findViewById(R.id.flTitle);
+        flTitle=v.findViewById(R.id.flTitle);
         rlMenu=(RelativeLayout)v.findViewById(R.id.rlMenu);
-        viewBackground=(View)v.findViewById(R.id.viewBackground);
+        viewBackground=v.findViewById(R.id.viewBackground);
         // Rows are read straight from mStringAdapter each time the list lays out.
         lvValue.setAdapter(new ListAdapter());
         lvValue.setOnItemClickListener(onItemClickListener);

@@ -120,7 +120,7 @@ public class MyDialog extends Dialog {
             TextView tvHide = (TextView) layout.findViewById(R.id.tvDialogText3);
             TextView Btn1 = (TextView) layout.findViewById(R.id.btn1);
             TextView Btn2 = (TextView) layout.findViewById(R.id.btn2);
-            View viewDiving = (View) layout.findViewById(R.id.viewDiving);
+            View viewDiving = layout.findViewById(R.id.viewDiving);
 
             if (Title != null) {
                 // LinkMovementMethod lets clickable spans in the text respond to taps.

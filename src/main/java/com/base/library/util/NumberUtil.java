@@ -17,7 +17,7 @@ public class NumberUtil {
         char[] cs = strNumber.toCharArray();
 
         for (int i = 0, length = strNumber.length(); i < length; i++) {
-            int num = (int) (cs[i] - '0');
+            int num = cs[i] - '0';
 
             if (num != 0) {
                 result += arrayNum[num - 1] + arrayIndex[length - i - 1];

@@ -233,17 +233,17 @@ public class LicensePlateEditText extends AppCompatEditText {
             // From the third box on, everything shifts right by 4*spzceX to leave room for the dot
             // between boxes 1 and 2. The last box is 1.5 boxes wide and dashed.
             if (i >= 2) {
-                left = Wide * (int) i + spzceX*5;
+                left = Wide * i + spzceX*5;
 
-                right = Wide * (int) i + Wide + spzceX*3;
+                right = Wide * i + Wide + spzceX*3;
                 //画最后一个边框
-                if ((int) i + 1 == textLength) {//最后一个 虚线框
+                if (i + 1 == textLength) {//最后一个 虚线框
                     sidePaint.setPathEffect(dashPathEffect);
-                    right = (int) (Wide * (int) i + Wide*1.5 + spzceX*3);
+                    right = (int) (Wide * i + Wide*1.5 + spzceX*3);
                 }
             } else {
-                left = Wide * (int) i + spzceX;
-                right = Wide * (int) i + Wide - spzceX;
+                left = Wide * i + spzceX;
+                right = Wide * i + Wide - spzceX;
             }
             // Box height spans spzceY to Wide-spzceY, so boxes stay square-ish whatever the view
             // height.

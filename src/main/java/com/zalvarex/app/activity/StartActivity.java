@@ -163,7 +163,7 @@ public class StartActivity extends BaseActivity implements NetDisposableInterfac
                 // time = STOP_TIME - tick: tick 0 gives 1 (wait), and tick 1 at 1500 ms gives 0
                 // (leave). The main page opens about 1.5 s after signTime unless the advert
                 // navigates first.
-                long time = (long) (STOP_TIME - tick);
+                long time = STOP_TIME - tick;
                 if (time <= 0) {
                     if (isChangeApp) {
                         //如果有变更App就不需要跳主页了
