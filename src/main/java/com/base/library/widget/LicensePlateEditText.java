@@ -28,8 +28,8 @@ public class LicensePlateEditText extends AppCompatEditText {
     //输入框数量
     private int textLength;
     //每个输入框的间隔
-    private int spzceX;
-    private int spzceY;
+    private int spaceX;
+    private int spaceY;
 
     //单个输入框宽度
     private int Wide;
@@ -79,8 +79,8 @@ public class LicensePlateEditText extends AppCompatEditText {
         // The alpha is 0, so the text drawn by super.onDraw is invisible and only the glyphs
         // painted into the boxes show.
         setTextColor(0xFFFFFF);
-        spzceX = dp2px(4);
-        spzceY = dp2px(4);
+        spaceX = dp2px(4);
+        spaceY = dp2px(4);
         Wide = dp2px(35);
         strokeWidth = 3;
         yiInput = 0xFF000000;
@@ -131,14 +131,14 @@ public class LicensePlateEditText extends AppCompatEditText {
     }
 
     /**
-     * Shrinks boxes to fit the width, and never grows them. Example: width 400px, spzceY 8,
+     * Shrinks boxes to fit the width, and never grows them. Example: width 400px, spaceY 8,
      * dp2px(3) 6 gives (400-64-6)/8.5=38. With Wide 70, part≈0.54, so the text size is scaled by
      * 0.54 and strokeWidth 3 becomes 1 after int truncation.
      */
     public void changeWide() {
-        if ((int) ((getWidth() - spzceY * 8 - dp2px(3)) / 8.5f) < Wide) {
-            float part = (int) ((getWidth() - spzceY * 8 - dp2px(3)) / 8.5f) / (float) (Wide);
-            Wide = (int) ((getWidth() - spzceY * 8 - dp2px(3)) / 8.5f);
+        if ((int) ((getWidth() - spaceY * 8 - dp2px(3)) / 8.5f) < Wide) {
+            float part = (int) ((getWidth() - spaceY * 8 - dp2px(3)) / 8.5f) / (float) (Wide);
+            Wide = (int) ((getWidth() - spaceY * 8 - dp2px(3)) / 8.5f);
             setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize() * part);
             strokeWidth *= part;
         }
@@ -230,25 +230,25 @@ public class LicensePlateEditText extends AppCompatEditText {
 
             sidePaint.setPathEffect(null);
             int left, right;
-            // From the third box on, everything shifts right by 4*spzceX to leave room for the dot
+            // From the third box on, everything shifts right by 4*spaceX to leave room for the dot
             // between boxes 1 and 2. The last box is 1.5 boxes wide and dashed.
             if (i >= 2) {
-                left = Wide * i + spzceX*5;
+                left = Wide * i + spaceX*5;
 
-                right = Wide * i + Wide + spzceX*3;
+                right = Wide * i + Wide + spaceX*3;
                 //画最后一个边框
                 if (i + 1 == textLength) {//最后一个 虚线框
                     sidePaint.setPathEffect(dashPathEffect);
-                    right = (int) (Wide * i + Wide*1.5 + spzceX*3);
+                    right = (int) (Wide * i + Wide*1.5 + spaceX*3);
                 }
             } else {
-                left = Wide * i + spzceX;
-                right = Wide * i + Wide - spzceX;
+                left = Wide * i + spaceX;
+                right = Wide * i + Wide - spaceX;
             }
-            // Box height spans spzceY to Wide-spzceY, so boxes stay square-ish whatever the view
+            // Box height spans spaceY to Wide-spaceY, so boxes stay square-ish whatever the view
             // height.
-            int top = spzceY;
-            int end = Wide - spzceY;
+            int top = spaceY;
+            int end = Wide - spaceY;
             rectF = new RectF(left, top, right, end);
 
             canvas.drawRoundRect(rectF, 2, 2, backPaint);
@@ -259,7 +259,7 @@ public class LicensePlateEditText extends AppCompatEditText {
         textPaint.setColor(weiInput);
         textPaint.setTextSize(DensityUtil.sp2px(getContext(),12));
         // Needs textLength ≥ 2 because it reads rectFS[1].
-        canvas.drawCircle(rectFS.get(1).right+spzceX*3, rectFS.get(1).centerY(), dp2px(3), textPaint);
+        canvas.drawCircle(rectFS.get(1).right+spaceX*3, rectFS.get(1).centerY(), dp2px(3), textPaint);
 
         // The hint sits in the last box only while that box is still empty.
         if(mText.length()<textLength){
