@@ -495,17 +495,17 @@ public class StringUtils {
             // NumberFormatException.
             money = Long.valueOf(money) + "";
         } else {
-            String[] str = money.split("\\.");
-            money = Long.valueOf(str[0]) + "" + "." + str[1];
+            String[] parts = money.split("\\.");
+            money = Long.valueOf(parts[0]) + "" + "." + parts[1];
         }
-        String money1 = "";
+        String fen = "";
         if (isMoney(money)) {
             BigDecimal bigDecimal = new BigDecimal(100);
             // At most two decimals have passed isMoney, so scaling by 100 is exact. "12.5" gives
             // "1250". Input failing isMoney returns "".
-            money1 = new BigDecimal(money).multiply(bigDecimal).setScale(0).toString();
+            fen = new BigDecimal(money).multiply(bigDecimal).setScale(0).toString();
         }
-        return money1;
+        return fen;
     }
 
 
@@ -530,11 +530,10 @@ public class StringUtils {
     public static String numberToText(String number) {
         String numberToDX = "零一二三四五六七八九";
         String result = "";
-        String keda = number;
-        for (int i = 0; i < keda.length(); i++) {
+        for (int i = 0; i < number.length(); i++) {
             // Each character must be a digit 0-9 and indexes one numeral, so "105" gives "一零五".
             // Any other character throws NumberFormatException.
-            result += numberToDX.substring(Integer.parseInt(keda.charAt(i) + ""), Integer.parseInt(keda.charAt(i) + "") + 1);
+            result += numberToDX.substring(Integer.parseInt(number.charAt(i) + ""), Integer.parseInt(number.charAt(i) + "") + 1);
         }
         return result;
     }
@@ -572,20 +571,20 @@ public class StringUtils {
      * 分割字符串，如果开始位置大于字符串长度，返回空
      *
      * @param str   原始字符串
-     * @param f     开始位置
-     * @param t     结束位置
+     * @param start 开始位置
+     * @param end   结束位置
      * @return
      */
-    public static String substring(String str, int f, int t) {
-        // f equal to the length returns "" and only f past the end returns null. The two-argument
-        // getStrList never reaches null.
-        if (f > str.length()) {
+    public static String substring(String str, int start, int end) {
+        // start equal to the length returns "" and only start past the end returns null. The
+        // two-argument getStrList never reaches null.
+        if (start > str.length()) {
             return null;
         }
-        if (t > str.length()) {
-            return str.substring(f, str.length());
+        if (end > str.length()) {
+            return str.substring(start, str.length());
         } else {
-            return str.substring(f, t);
+            return str.substring(start, end);
         }
     }
 
@@ -616,10 +615,10 @@ public class StringUtils {
         return timeString;
     }
 
-    public static boolean checkTest(String bank) {
-        if (!StringUtils.isEmpty(bank)) {
+    public static boolean checkTest(String plate) {
+        if (!StringUtils.isEmpty(plate)) {
             // True only for this one fixed plate, compared ignoring case.
-            if ("川A88888".equalsIgnoreCase(bank)) {
+            if ("川A88888".equalsIgnoreCase(plate)) {
                 return true;
             }
         }
