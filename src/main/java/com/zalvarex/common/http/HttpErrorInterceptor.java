@@ -18,22 +18,22 @@ public class HttpErrorInterceptor implements Interceptor {
         if (response.code() == 500) {
             ResponseBody responseBody = response.body();
             // string() consumes the body, so both branches below must attach a new body built from
-            // r.
-            String r = responseBody.string();
-            if (r != null && !"".equals(r)) {
+            // bodyText.
+            String bodyText = responseBody.string();
+            if (bodyText != null && !"".equals(bodyText)) {
                 try {
                     // 响应体为 JSON 时按 200 交给上层解析
-                    new JSONObject(r);
+                    new JSONObject(bodyText);
                     // Any body that parses as a JSON object is passed on as 200.
                     Response.Builder builder = response.newBuilder();
                     builder.code(200);
-                    return builder.body(ResponseBody.create(response.body().contentType(), r)).build();
+                    return builder.body(ResponseBody.create(response.body().contentType(), bodyText)).build();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             // 原响应体已被读取，需重新设置
-            return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), r)).build();
+            return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), bodyText)).build();
         } else {
             return response;
         }

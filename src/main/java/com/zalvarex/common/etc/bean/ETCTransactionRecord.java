@@ -32,15 +32,15 @@ public class ETCTransactionRecord {
         onlineSn = s.substring(0, 4);
 
         // 消费后余额/结转金额
-        String i0 = s.substring(4, 10);
+        String balanceHex = s.substring(4, 10);
         // The 3-byte balance is padded to 4 bytes so the same 4-byte read applies, e.g. "0003E8"
         // becomes "000003E8", which reads as 1000.
-        i0 = "00" + i0;
-        overdrawLimit = ByteUtil.bigBytesToInt(ByteUtil.hexToBin(i0), 4) + "";
+        balanceHex = "00" + balanceHex;
+        overdrawLimit = ByteUtil.bigBytesToInt(ByteUtil.hexToBin(balanceHex), 4) + "";
 
         // 交易金额
-        String i1 = s.substring(10, 18);
-        transAmount = ByteUtil.bigBytesToInt(ByteUtil.hexToBin(i1), 4) + "";
+        String amountHex = s.substring(10, 18);
+        transAmount = ByteUtil.bigBytesToInt(ByteUtil.hexToBin(amountHex), 4) + "";
 
         // 交易类型
         transType = s.substring(18,20);

@@ -93,12 +93,12 @@ public class ChangePhoneStep1Activity extends BaseTitleActivity {
         //验证码监听
         binding.etCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (binding.etCode.getText().length() >= 4) {
 
                 }
