@@ -22,23 +22,21 @@ public class OcrViewModel extends ViewModel {
         // null.
         if (upData == null) return;
         Gson gson = new Gson();
-        String us = gson.toJson(upData);
-        upJson = us;
+        upJson = gson.toJson(upData);
     }
 
-    public void setDownJson(Object donwData) {
-        if (donwData == null) return;
+    public void setDownJson(Object downData) {
+        if (downData == null) return;
         Gson gson = new Gson();
-        String ds = gson.toJson(donwData);
-        downJson = ds;
+        downJson = gson.toJson(downData);
     }
 
     public void setUpJson(String upData) {
         upJson = upData;
     }
 
-    public void setDownJson(String donwData) {
-        downJson = donwData;
+    public void setDownJson(String downData) {
+        downJson = downData;
     }
 
     public void saveOcrResult(Context mContext, String type, boolean isForce) {
@@ -54,29 +52,29 @@ public class OcrViewModel extends ViewModel {
         }
 
         // Only null sides are left out, so an empty string is still stored when isForce is false.
-        Map<String, String> ertifiInfo = new HashMap<>();
+        Map<String, String> certifyInfo = new HashMap<>();
         if (downJson != null) {
-            ertifiInfo.put("down", downJson);
+            certifyInfo.put("down", downJson);
         }
         if (upJson != null) {
-            ertifiInfo.put("up", upJson);
+            certifyInfo.put("up", upJson);
         }
-        ertifiInfo.put("type", type);
+        certifyInfo.put("type", type);
     }
 
-    public void saveOcrResult(Context mContext, String upData, String donwData, String type, boolean isForce) {
+    public void saveOcrResult(Context mContext, String upData, String downData, String type, boolean isForce) {
         if (isForce) {
-            if (TextUtils.isEmpty(upData) || TextUtils.isEmpty(donwData)) return;
+            if (TextUtils.isEmpty(upData) || TextUtils.isEmpty(downData)) return;
         } else {
-            if (TextUtils.isEmpty(upData) && TextUtils.isEmpty(donwData)) return;
+            if (TextUtils.isEmpty(upData) && TextUtils.isEmpty(downData)) return;
         }
-        Map<String, String> ertifiInfo = new HashMap<>();
-        if (donwData != null) {
-            ertifiInfo.put("down", donwData);
+        Map<String, String> certifyInfo = new HashMap<>();
+        if (downData != null) {
+            certifyInfo.put("down", downData);
         }
         if (upData != null) {
-            ertifiInfo.put("up", upData);
+            certifyInfo.put("up", upData);
         }
-        ertifiInfo.put("type", type);
+        certifyInfo.put("type", type);
     }
 }
