@@ -193,13 +193,13 @@ public class WebPayActivity extends YXTBaseTitleActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String uri) {
             url = uri;
             //作为WebiewClient， 通过shouldOverrideUrlLoading接口，当WebView内部准备重定向、需要加载URL时调用；在该接口回调中，返回true，代表中断当前 WebView加载的自动重定向操作，即WebView内部不在自己处理，完全交由当前APP处理。
-            boolean intent = uri.startsWith("justuser://") || uri.startsWith("amapuri://") || uri.startsWith("bdapp://");
+            boolean openExternally = uri.startsWith("justuser://") || uri.startsWith("amapuri://") || uri.startsWith("bdapp://");
 
-            if (intent) {
+            if (openExternally) {
                 try {
                     //交给外部应用打开
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-                    startActivity(intent1);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
