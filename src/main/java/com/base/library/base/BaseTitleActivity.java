@@ -33,7 +33,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // From API 21 the window can paint its own status bar background, which setStatusBarColor
         // in the title setters relies on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -110,7 +110,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     @Override
     public void setTitleColor(int Color) {
         viewBindTitle.rlTitle.setBackgroundColor(Color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Keeps the status bar the same colour as the title bar.
             getWindow().setStatusBarColor(Color);
         }
@@ -124,7 +124,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      */
     public void setTitleBackgroundResource(int res) {
         viewBindTitle.rlTitle.setBackgroundResource(res);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -442,7 +442,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             String[] acceptTypes = new String[0];
             boolean canUpload = false;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 acceptTypes = fileChooserParams.getAcceptTypes();
             }
             String[] acceptTypeHead = getAcceptTypeHead(acceptTypes);

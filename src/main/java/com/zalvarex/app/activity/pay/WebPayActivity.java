@@ -125,7 +125,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(true);
         settings.setDefaultTextEncodingName("UTF-8");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.getUserAgentString();
@@ -381,7 +381,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             name = "IMG_" + android.text.format.DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, ImageFilePrivider.getAuthorities(), new File(path + name));
         } else {
             imageUri = Uri.fromFile(new File(path + name));
