@@ -218,7 +218,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
                     DialogBaseManager.showYesNoDialog(BaseWebActivity.this, "是否保存图片到本地", "保存", "取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (which == -1) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 saveImage(imageUrl);
                             }
                         }
@@ -414,7 +414,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
             DialogBaseManager.showYesNoDialog(BaseWebActivity.this, origin + " 请求获取您的位置", "允许", "拒绝", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    callback.invoke(origin, which == -1, false);
+                    callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
                 }
             });
             super.onGeolocationPermissionsShowPrompt(origin, callback);
