@@ -736,14 +736,14 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
             } else if (resultCode == RESULT_CANCELED) {
                 mUploadCallbackAboveL.onReceiveValue(null);
             }
-        } else if (requestCode == 168 || requestCode == 173) {      //拍照
+        } else if (requestCode == PhotoUtil.REQUEST_TAKE_PHOTO || requestCode == PhotoUtil.REQUEST_TAKE_VIDEO) {      //拍照
             if (imageFile != null && imageFile.exists()) {
                 mUploadCallbackAboveL.onReceiveValue(new Uri[]{Uri.fromFile(imageFile)});
                 imageFile = null;
             } else {
                 mUploadCallbackAboveL.onReceiveValue(null);
             }
-        } else if (requestCode == 169) {   //相册
+        } else if (requestCode == PhotoUtil.REQUEST_PICK_PHOTO) {   //相册
             if (data != null) {
                 String path = PhotoUtil.getNoCropPath(this, data);
                 if (path != null) {

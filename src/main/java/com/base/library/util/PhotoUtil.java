@@ -29,9 +29,9 @@ import java.io.OutputStream;
  */
 public class PhotoUtil {
 
-    private static final int REQUEST_TAKE_PHOTO = 168;
-    private static final int REQUEST_PICK_PHOTO = 169;
-    private static final int REQUEST_TAKE_VIDEO = 173;
+    public static final int REQUEST_TAKE_PHOTO = 168;
+    public static final int REQUEST_PICK_PHOTO = 169;
+    public static final int REQUEST_TAKE_VIDEO = 173;
 
     /**
      * Starts the camera writing into a new file and returns that file; it holds the photo once the
