@@ -82,10 +82,10 @@ public class LogUtil
         {
             // Each line also goes to logcat under the tag "LogUtil".
             Log.i("LogUtil", logTime + "：" + content + "\r\n");
-            File file1 = new File(getFolder());
-            if (!file1.exists())
+            File folder = new File(getFolder());
+            if (!folder.exists())
             {
-                file1.mkdirs();
+                folder.mkdirs();
             }
 
             // Append mode, so repeated calls on one day add to the same file.
