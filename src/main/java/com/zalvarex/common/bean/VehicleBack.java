@@ -31,30 +31,26 @@ public class VehicleBack {
         // A null or empty mass gives "0". Otherwise every non-digit is dropped, e.g. "4500kg"
         // gives "4500".
         String temp = TextUtils.isEmpty(gross_mass) ? "0" : gross_mass.replace("kg", "");
-        String temp1 = temp.replaceAll("[^0-9]", "");
-        return temp1;
+        return temp.replaceAll("[^0-9]", "");
     }
 
     public String getMaintenanceMass() {
         // Unlike getTotalMass, this needs a non-null unladen_mass and removes only "kg".
-        String mmsss = unladen_mass.replace("kg", "");
-        return mmsss;
+        return unladen_mass.replace("kg", "");
     }
 
     public String getPeopleNum() {
         // Needs a non-null capacity and removes only the 人 suffix, e.g. "5人" gives "5".
-        String aaa = appproved_passenger_capacity.replace("人", "");
-        return aaa;
+        return appproved_passenger_capacity.replace("人", "");
     }
 
     public String getLength() {
         // The text is split on uppercase X after removing mm, e.g. "4500X1800X1500mm" gives length
         // 4500, width 1800 and height 1500. overall_dimension must be non-null.
         String temp = overall_dimension.replace("mm", "");
-        String[] teme1s = temp.split("X");
-        if (teme1s.length > 0) {
-            String ret = teme1s[0].replaceAll("[^0-9]", "");
-            return ret;
+        String[] parts = temp.split("X");
+        if (parts.length > 0) {
+            return parts[0].replaceAll("[^0-9]", "");
         }
         return null;
     }
@@ -62,11 +58,10 @@ public class VehicleBack {
     public String getWidth() {
 
         String temp = overall_dimension.replace("mm", "");
-        String[] teme1s = temp.split("X");
+        String[] parts = temp.split("X");
         // Returns null when the text has no second part.
-        if (teme1s.length > 1) {
-            String ret = teme1s[1].replaceAll("[^0-9]", "");
-            return ret;
+        if (parts.length > 1) {
+            return parts[1].replaceAll("[^0-9]", "");
         }
         return null;
     }
@@ -74,11 +69,10 @@ public class VehicleBack {
     public String getHeight() {
 
         String temp = overall_dimension.replace("mm", "");
-        String[] teme1s = temp.split("X");
+        String[] parts = temp.split("X");
         // Returns null when the text has fewer than three parts.
-        if (teme1s.length > 2) {
-            String ret = teme1s[2].replaceAll("[^0-9]", "");
-            return ret;
+        if (parts.length > 2) {
+            return parts[2].replaceAll("[^0-9]", "");
         }
         return null;
     }
