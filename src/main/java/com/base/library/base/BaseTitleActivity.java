@@ -1,5 +1,6 @@
 package com.base.library.base;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -105,14 +106,14 @@ public abstract class BaseTitleActivity extends BaseActivity {
     /**
      * 设置标题背景颜色
      *
-     * @param Color
+     * @param color
      */
     @Override
-    public void setTitleColor(int Color) {
-        viewBindTitle.rlTitle.setBackgroundColor(Color);
+    public void setTitleColor(int color) {
+        viewBindTitle.rlTitle.setBackgroundColor(color);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Keeps the status bar the same colour as the title bar.
-            getWindow().setStatusBarColor(Color);
+            getWindow().setStatusBarColor(color);
         }
     }
 
@@ -131,37 +132,37 @@ public abstract class BaseTitleActivity extends BaseActivity {
             // Layout fullscreen with a transparent status bar lets the title background draw
             // behind the status bar.
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
     /**
      * 设置标题字体颜色
      *
-     * @param Color
+     * @param color
      */
-    public void setTitleTextColor(int Color) {
-        viewBindTitle.tvTitle.setTextColor(Color);
-        viewBindTitle.tvRitht.setTextColor(Color);
+    public void setTitleTextColor(int color) {
+        viewBindTitle.tvTitle.setTextColor(color);
+        viewBindTitle.tvRitht.setTextColor(color);
     }
 
     /**
      * 设置标题字体右边颜色
      *
-     * @param Color
+     * @param color
      */
-    public void setTitleRightTextColor(int Color) {
-        viewBindTitle.tvRitht.setTextColor(Color);
+    public void setTitleRightTextColor(int color) {
+        viewBindTitle.tvRitht.setTextColor(color);
     }
 
 
     /**
      * 设置右边按钮字体颜色
      *
-     * @param Color
+     * @param color
      */
-    public void setRightTextColor(int Color) {
-        viewBindTitle.tvRitht.setTextColor(Color);
+    public void setRightTextColor(int color) {
+        viewBindTitle.tvRitht.setTextColor(color);
     }
 
     /**

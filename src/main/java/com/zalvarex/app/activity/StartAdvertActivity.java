@@ -1,6 +1,7 @@
 package com.zalvarex.app.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class StartAdvertActivity extends BaseActivity implements NetDisposableIn
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             // Colour 0 is fully transparent, and LAYOUT_FULLSCREEN lets the advert image draw
             // beneath the status bar.
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
