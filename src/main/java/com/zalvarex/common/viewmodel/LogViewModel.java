@@ -125,7 +125,7 @@ public class LogViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+                    public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
 
                     }
                 });
