@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.aldaria.etcble.bean.ServiceStatus;
 import com.aldaria.etcble.constants.BuleCommonConstants;
-import com.aldaria.etcble.util.LogUtil2;
+import com.aldaria.etcble.util.LogUtil;
 import com.aldaria.etcble.util.HexUtil;
 
 import java.util.UUID;
@@ -41,7 +41,7 @@ public class BleConnectService extends Service {
     /**
      * stopLeScan must receive this same instance, so it is kept as a field.
      */
-    BluetoothAdapter.LeScanCallback scanCallback = new ScanCallback2(this);
+    BluetoothAdapter.LeScanCallback scanCallback = new ScanCallback(this);
 
     /**
      * Every connection this service starts shares this callback, so all GATT events arrive in one
@@ -65,17 +65,17 @@ public class BleConnectService extends Service {
             // Only an exact name match becomes the connection target. Every new address is still
             // recorded in deviceList below.
             if ("AldaRia".equals(device.getName())){
-                LogUtil2.info("bleService::device.getAddress():" + device.getAddress());
-                LogUtil2.info("bleService::device.getName():" + device.getName() );
-                LogUtil2.info("bleService::rssi:" + rssi );
-                LogUtil2.info("发现Acme设备");
+                LogUtil.info("bleService::device.getAddress():" + device.getAddress());
+                LogUtil.info("bleService::device.getName():" + device.getName() );
+                LogUtil.info("bleService::rssi:" + rssi );
+                LogUtil.info("发现Acme设备");
                 BuleCommonConstants.bluetoothDevice = device;
             }
             BuleCommonConstants.deviceList.add(device);
-            LogUtil2.info("bleService::device.getAddress():" + device.getAddress());
-            LogUtil2.info("bleService::device.getName():" + device.getName() );
-            LogUtil2.info("bleService::rssi:" + rssi );
-            LogUtil2.info("新添设备");
+            LogUtil.info("bleService::device.getAddress():" + device.getAddress());
+            LogUtil.info("bleService::device.getName():" + device.getName() );
+            LogUtil.info("bleService::rssi:" + rssi );
+            LogUtil.info("新添设备");
         }
     }
     /**
@@ -96,7 +96,7 @@ public class BleConnectService extends Service {
         }
         int dataLength = wJnotifyBytes.length;
 
-        LogUtil2.info("接收到的蓝牙数据："+ HexUtil.bytesToHex(wJnotifyBytes));
+        LogUtil.info("接收到的蓝牙数据："+ HexUtil.bytesToHex(wJnotifyBytes));
         FrameCodec.receiveData(wJnotifyBytes,dataLength);
     }
     /**
@@ -112,30 +112,30 @@ public class BleConnectService extends Service {
      * -6：重发次数用尽
      */
     public int writeData(byte[] oBuffer) {
-        LogUtil2.info("writeRXCharacteristic begin");
+        LogUtil.info("writeRXCharacteristic begin");
 
         // 必须首先判断传过来的数据是否有效，然后才能调用
         int mLen = oBuffer.length;
         if (mLen <= 0) {
-            LogUtil2.warn("writeRXCharacteristic stop:byte[] value = null");
+            LogUtil.warn("writeRXCharacteristic stop:byte[] value = null");
             return -1;
         }
 
         if (BuleCommonConstants.bluetoothGatt == null) {
-            LogUtil2.warn("writeRXCharacteristic stop:bleCommonVariable.mBluetoothGatt = null");
+            LogUtil.warn("writeRXCharacteristic stop:bleCommonVariable.mBluetoothGatt = null");
             return -2;
         }
 
         BluetoothGattService RxService = BuleCommonConstants.bluetoothGatt.getService(RX_SERVICE_UUID);
         if (RxService == null) {
-            LogUtil2.warn("writeRXCharacteristic stop:RxService = null");
+            LogUtil.warn("writeRXCharacteristic stop:RxService = null");
             return -3;
         }
 
         // Get RX BluetoothGattCharacteristic
         BluetoothGattCharacteristic RxChar = RxService.getCharacteristic(RX_CHAR_UUID);
         if (RxChar == null) {
-            LogUtil2.warn("writeRXCharacteristic stop:RxChar = null");
+            LogUtil.warn("writeRXCharacteristic stop:RxChar = null");
             return -4;
         }
 
@@ -168,14 +168,14 @@ public class BleConnectService extends Service {
             // This is checked again for every chunk because a disconnect callback on another
             // thread can close and null the GATT between chunks.
             if (BuleCommonConstants.bluetoothGatt == null){
-                LogUtil2.warn("writeRXCharacteristic stop:bleCommonVariable.mBluetoothGatt = null");
+                LogUtil.warn("writeRXCharacteristic stop:bleCommonVariable.mBluetoothGatt = null");
                 return -5;
             }
 
-            LogUtil2.info("发送的蓝牙数据:"+ HexUtil.bytesToHex(oBuffer));
+            LogUtil.info("发送的蓝牙数据:"+ HexUtil.bytesToHex(oBuffer));
             status = BuleCommonConstants.bluetoothGatt.writeCharacteristic(RxChar);
 
-            LogUtil2.info("writeCharacteristic(RxChar) status = " + status);
+            LogUtil.info("writeCharacteristic(RxChar) status = " + status);
             // writeCharacteristic returns false while another GATT operation is pending. The pause
             // and pos-- retry the same chunk.
             if (status == false) {
@@ -186,7 +186,7 @@ public class BleConnectService extends Service {
                 }
                 pos--;
                 nReSendTime--;
-                LogUtil2.info("writeRXCharacteristic nReSendTime = " + nReSendTime);
+                LogUtil.info("writeRXCharacteristic nReSendTime = " + nReSendTime);
             } else {
                 // 每个数据块重新计算重发次数
                 nReSendTime = 3;
@@ -195,26 +195,26 @@ public class BleConnectService extends Service {
             // This is reached on the third consecutive failure of one chunk. Chunks already sent
             // are not undone.
             if (nReSendTime <= 0) {
-                LogUtil2.warn("writeRXCharacteristic stop:nReSendTime < 0");
+                LogUtil.warn("writeRXCharacteristic stop:nReSendTime < 0");
                 return -6;
             }
 
         } while (mLen > pos * BleConnectService.CHUNK_SIZE);
 
-        LogUtil2.info("writeRXCharacteristic success");
+        LogUtil.info("writeRXCharacteristic success");
 
         return 0;
     }
     public void startScan(){
-        LogUtil2.info("-->@BleConnectService/scanBleDevice()" + Thread.currentThread().getName());
+        LogUtil.info("-->@BleConnectService/scanBleDevice()" + Thread.currentThread().getName());
 
         if (BuleCommonConstants.bluetoothAdapter == null) {
             BuleCommonConstants.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
         // enable() only starts switching the adapter on. The 5 s sleep blocks the caller so that
-        // startLeScan runs on a powered adapter. Scan results arrive in ScanCallback2.
+        // startLeScan runs on a powered adapter. Scan results arrive in ScanCallback.
         if (BuleCommonConstants.bluetoothAdapter.isEnabled() == false) {
-            LogUtil2.info("connectDevice Enable mBluetoothAdapter");
+            LogUtil.info("connectDevice Enable mBluetoothAdapter");
             BuleCommonConstants.bluetoothAdapter.enable();
             try {
                 Thread.sleep(5000);
@@ -224,7 +224,7 @@ public class BleConnectService extends Service {
         }
 
         BuleCommonConstants.bluetoothAdapter.startLeScan(scanCallback);
-        LogUtil2.info("Runing :: Do scanLeDevice...");
+        LogUtil.info("Runing :: Do scanLeDevice...");
     }
     public void readCharacteristic(BluetoothGattCharacteristic characteristic) {
         // Without a connection this does nothing. Otherwise the value arrives later in
@@ -237,7 +237,7 @@ public class BleConnectService extends Service {
     public ServiceStatus connectDevice2() {
         ServiceStatus status = new ServiceStatus();
         status.setServiceCode(-1);
-        LogUtil2.info("/************************Runing::Do connectDevice() begin!**************/");
+        LogUtil.info("/************************Runing::Do connectDevice() begin!**************/");
 
         // Clears the disconnect-pending flag so disconnect() works again for the new connection.
         BuleCommonConstants.connecting = false;
@@ -289,7 +289,7 @@ public class BleConnectService extends Service {
             new ConnectThread(this).start();
             return 0;
         } else {
-            LogUtil2.warn("Error :: Do BleService.java-->connect() ,BuleCommonConstants.mContext = null");
+            LogUtil.warn("Error :: Do BleService.java-->connect() ,BuleCommonConstants.mContext = null");
             return -1;
         }
     }
@@ -318,14 +318,14 @@ public class BleConnectService extends Service {
         // getService returns null and this returns -1.
         BluetoothGattService RxService = BuleCommonConstants.bluetoothGatt.getService(RX_SERVICE_UUID);
         if (RxService == null) {
-            LogUtil2.warn("-->@BleConnectService/enableTXNotification() RxService is null");
+            LogUtil.warn("-->@BleConnectService/enableTXNotification() RxService is null");
             return -1;
         }
 
         //这里的Tx和Rx是针对手机APP来说的
         BluetoothGattCharacteristic TxChar = RxService.getCharacteristic(TX_CHAR_UUID);
         if (TxChar == null) {
-            LogUtil2.warn("-->@BleConnectService/enableTXNotification() TxChar is null");
+            LogUtil.warn("-->@BleConnectService/enableTXNotification() TxChar is null");
             return -2;
         }
 

@@ -3,7 +3,7 @@ package com.aldaria.etcble.frame;
 import com.lannovio.obusdk.data.CardTransactionRecord;
 import com.aldaria.etcble.constants.BleProtocolState;
 import com.aldaria.etcble.util.DataParser;
-import com.aldaria.etcble.util.LogUtil2;
+import com.aldaria.etcble.util.LogUtil;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class CardResponseParser {
 			// onlineSn, fileSize the overdraw limit, fileDate the amount, status the type, cardNo
 			// the terminal number, mac the date and reserved the time.
 			l_record.setOnlineSn((DataParser.byteToHex(BleProtocolState.fileInfo.fileType[0])+DataParser.byteToHex(BleProtocolState.fileInfo.fileType[1])));
-			LogUtil2.warn("l_record.onlineSn:"+l_record.getOnlineSn());
+			LogUtil.warn("l_record.onlineSn:"+l_record.getOnlineSn());
 			byte l_temp_byte[] = new byte[3];
 			System.arraycopy(BleProtocolState.fileInfo.fileSize, 0, l_temp_byte, 0, 3);
 			int l_overdraw_limit = DataParser.bytesToTruncatedInt(l_temp_byte, 3);
@@ -127,7 +127,7 @@ public class CardResponseParser {
 			}
 			//记录有效
 			l_cardTransactionRecords.add(l_record);
-			LogUtil2.warn(l_record.toString());
+			LogUtil.warn(l_record.toString());
 		}		
 		return 0;
 	}

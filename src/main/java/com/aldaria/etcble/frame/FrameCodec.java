@@ -4,14 +4,14 @@ import android.os.Build;
 
 import com.aldaria.etcble.constants.BleProtocolState;
 import com.aldaria.etcble.constants.BuleCommonConstants;
-import com.aldaria.etcble.util.LogUtil2;
+import com.aldaria.etcble.util.LogUtil;
 
 public class FrameCodec {
 
 	public static int parseRxFrame() {            //处理帧数据接口
 
 		if (BleProtocolState._nRxLen < 7) {
-			LogUtil2.warn("Error :: Do Ble_Service_Rx_resData() WJVariables.RxLen < 7 error");
+			LogUtil.warn("Error :: Do Ble_Service_Rx_resData() WJVariables.RxLen < 7 error");
 
 			return -1;
 		}
@@ -128,7 +128,7 @@ public class FrameCodec {
 				return -2;
 		}
 
-		LogUtil2.info("完成当前  " + BleProtocolState.packetFrame.respCode + " 通道数据处理,总长：" + BleProtocolState.packetFrame.length);
+		LogUtil.info("完成当前  " + BleProtocolState.packetFrame.respCode + " 通道数据处理,总长：" + BleProtocolState.packetFrame.length);
 		return 0;
 	}
 
@@ -281,11 +281,11 @@ public class FrameCodec {
 			}
 
 			if (bcc != BleProtocolState.sendBuffers[BleProtocolState.dataOffset][BleProtocolState.frameLength - 1]) {
-				LogUtil2.warn("BCC校验错误： " + bcc + " " + BleProtocolState.sendBuffers[BleProtocolState.dataOffset][BleProtocolState.frameLength - 1]);
+				LogUtil.warn("BCC校验错误： " + bcc + " " + BleProtocolState.sendBuffers[BleProtocolState.dataOffset][BleProtocolState.frameLength - 1]);
 
 				return -1;
 			} else {
-				LogUtil2.info("Bcc校验Ok ：" + bcc + " 当接受总长度： " + BleProtocolState._nRxLen);
+				LogUtil.info("Bcc校验Ok ：" + bcc + " 当接受总长度： " + BleProtocolState._nRxLen);
 
 			}
 		}
@@ -306,7 +306,7 @@ public class FrameCodec {
 					BleProtocolState.RxData_Buffer[pos] = BleProtocolState.sendBuffers[ix + 1][iy + 4];
 				}
 
-				LogUtil2.info("共接受数据：" + BleProtocolState.receiveIndex + "包，长度：" + BleProtocolState._nRxLen);
+				LogUtil.info("共接受数据：" + BleProtocolState.receiveIndex + "包，长度：" + BleProtocolState._nRxLen);
 			}
 
 			resetBuffers(); // 处理过一次数据包后,重置数组
@@ -318,7 +318,7 @@ public class FrameCodec {
 
 	private static boolean isSlowDevice() {
 		String model = Build.MODEL;
-		LogUtil2.info("当前设备：" + model);
+		LogUtil.info("当前设备：" + model);
 		if (model.toLowerCase().equalsIgnoreCase("GT-N7100") || model.toLowerCase().equalsIgnoreCase("GT-N7102")
 				|| model.toLowerCase().equalsIgnoreCase("GT-N7108") || model.toLowerCase().equalsIgnoreCase("GT-N7105")
 				|| model.toLowerCase().equalsIgnoreCase("GT-N719")) {

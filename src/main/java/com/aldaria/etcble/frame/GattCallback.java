@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothProfile;
 
 import com.aldaria.etcble.constants.BuleCommonConstants;
-import com.aldaria.etcble.util.LogUtil2;
+import com.aldaria.etcble.util.LogUtil;
 
 /**
  * Receives all GATT events. Shared state lives in BuleCommonConstants, not in the gatt parameter.
@@ -25,7 +25,7 @@ class GattCallback extends BluetoothGattCallback {
         if (newState == BluetoothProfile.STATE_CONNECTED) {
             // Service discovery must finish before writeData or enableTxNotification can find the
             // RX service.
-            LogUtil2.info("-->@BleConnectService/onConnectionStateChange() 4.1 连接状态的改变 BluetoothGattCallback::STATE_CONNECTED");
+            LogUtil.info("-->@BleConnectService/onConnectionStateChange() 4.1 连接状态的改变 BluetoothGattCallback::STATE_CONNECTED");
             //发现服务 开启发现服务
             BuleCommonConstants.bluetoothGatt.discoverServices();
 
@@ -33,7 +33,7 @@ class GattCallback extends BluetoothGattCallback {
             // On disconnect the GATT is closed and the device cleared, so reconnecting needs a new
             // scan.
             BuleCommonConstants.conflag = false;
-            LogUtil2.warn("-->@BleConnectService/onConnectionStateChange() 4.1 连接状态的改变 BluetoothGattCallback::STATE_DISCONNECTED");
+            LogUtil.warn("-->@BleConnectService/onConnectionStateChange() 4.1 连接状态的改变 BluetoothGattCallback::STATE_DISCONNECTED");
             // mtuSize is 20 only after a successful discovery and goes back to 21 here.
             BuleCommonConstants.mtuSize = 21;
 
@@ -47,13 +47,13 @@ class GattCallback extends BluetoothGattCallback {
         // 执行到这里则表明具备通信链路
 
         service.handleNotifyData("onCharacteristicChanged", Characteristic);
-        LogUtil2.info("-->@BleConnectService/onCharacteristicRead ok");
+        LogUtil.info("-->@BleConnectService/onCharacteristicRead ok");
 
     }
 
     @Override
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic Characteristic, int status) {
-        LogUtil2.info("-->@BleConnectService/onCharacteristicRead ok");
+        LogUtil.info("-->@BleConnectService/onCharacteristicRead ok");
         // Failed reads are dropped without notice.
         if (status == BluetoothGatt.GATT_SUCCESS) {
             // 执行到这里则表明具备通信链路
@@ -65,9 +65,9 @@ class GattCallback extends BluetoothGattCallback {
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
             BuleCommonConstants.mtuSize = 20;
-            LogUtil2.info("-->@BleConnectService/onServicesDiscovered status = BluetoothGatt.GATT_SUCCESS");
+            LogUtil.info("-->@BleConnectService/onServicesDiscovered status = BluetoothGatt.GATT_SUCCESS");
         } else {
-            LogUtil2.warn("-->@BleConnectService/onServicesDiscovered status != BluetoothGatt.GATT_SUCCESS");
+            LogUtil.warn("-->@BleConnectService/onServicesDiscovered status != BluetoothGatt.GATT_SUCCESS");
         }
     }
 }

@@ -17,7 +17,7 @@ import com.aldaria.etcble.frame.CardResponseParser;
 import com.aldaria.etcble.frame.FrameCodec;
 import com.aldaria.etcble.util.DataParser;
 import com.aldaria.etcble.util.HexUtil;
-import com.aldaria.etcble.util.LogUtil2;
+import com.aldaria.etcble.util.LogUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -35,7 +35,7 @@ public class WJBleAPI {
     private ServiceStatus status;
 
     public static WJBleAPI getInstance(Context context){
-        LogUtil2.info( "当前版本2019.09.06,V1.0.9");
+        LogUtil.info( "当前版本2019.09.06,V1.0.9");
 
         // Only the first non-null context is stored. Contexts passed on later calls are ignored.
         if(BuleCommonConstants.context==null){
@@ -55,7 +55,7 @@ public class WJBleAPI {
      */
     public int In_Icc_Dir(boolean flag){
         String msg="";
-        LogUtil2.info("/******************Runing::Do In_Icc_Dir() start!********************/");
+        LogUtil.info("/******************Runing::Do In_Icc_Dir() start!********************/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -65,7 +65,7 @@ public class WJBleAPI {
         BleProtocolState.connected=false;
         if (!FrameCodec.isReady()) {
             msg="Error::Do WJFunction.getCheck() return false!";
-            LogUtil2.warn(msg);
+            LogUtil.warn(msg);
             return -1;
         }
         // Layout of 0x82 request frames: [0] protocol 0x82, [1] target 0x10 card or 0x20 ESAM,
@@ -108,7 +108,7 @@ public class WJBleAPI {
                 // BleProtocolState.connected.
                 if(System.currentTimeMillis()-time>=BleProtocolState.retryIntervalMillis){
                     msg="Error::Do In_Icc_Dir/WJFunction.Ble_Service_Rx_resData() timeout!";
-                    LogUtil2.warn(msg);
+                    LogUtil.warn(msg);
                     return -1;
                 }
                 // The flag is cleared before parsing so that the next frame can be detected by a
@@ -122,7 +122,7 @@ public class WJBleAPI {
                                 BleProtocolState.packetFrame.respStatus==0){
                             int result=CardResponseParser.checkStatus();
                             if(result==0) {
-                                LogUtil2.info("/*******************Runing::Do In_Icc_Dir() end!******************/");
+                                LogUtil.info("/*******************Runing::Do In_Icc_Dir() end!******************/");
                                 return result;
                             }else{
                                 msg="Error::Do WJInit.Decode_PROG_Enter_Dir() error!";
@@ -144,7 +144,7 @@ public class WJBleAPI {
 
             msg="Error::Do In_Icc_Dir/WJFunction.Ble_Tx_Data() fail!";
         }
-        LogUtil2.warn(msg);
+        LogUtil.warn(msg);
         return -1;
     }
 
@@ -154,7 +154,7 @@ public class WJBleAPI {
      *         -1：失败
      */
     public ServiceStatus colseDevice(){
-        LogUtil2.warn( "Runing::Do colseDevice() begin!");
+        LogUtil.warn( "Runing::Do colseDevice() begin!");
         byte[] aEncodeBuf=new byte[256];
         byte aEncodeLen=0;
         long time=0;
@@ -165,7 +165,7 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.setServiceCode(-1);
             serviceStatus.setServiceInfo("false");
-            LogUtil2.warn("Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn("Error::Do WJFunction.getCheck() return false!");
             return serviceStatus;
         }
         // 4-byte 0x81 frame; the reply must carry respCode 0x91.
@@ -183,7 +183,7 @@ public class WJBleAPI {
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
                     serviceStatus.setServiceCode(-1);
                     serviceStatus.setServiceInfo("response timeout error");
-                    LogUtil2.warn("Error::Do colseDevice() response timeout fail!");
+                    LogUtil.warn("Error::Do colseDevice() response timeout fail!");
                     return serviceStatus;
                 }
                 if(BleProtocolState.connected==true){
@@ -193,12 +193,12 @@ public class WJBleAPI {
                                 BleProtocolState.packetFrame.respStatus == 0) {
                             serviceStatus.setServiceCode(0);
                             serviceStatus.setServiceInfo("success");
-                            LogUtil2.warn( "Runing::Do colseDevice() end!");
+                            LogUtil.warn( "Runing::Do colseDevice() end!");
                             return serviceStatus;
                         } else {
                             serviceStatus.setServiceCode(-1);
                             serviceStatus.setServiceInfo("analysis respose data code fail");
-                            LogUtil2.warn("Error::Do colseDevice() analysis respose data code fail!");
+                            LogUtil.warn("Error::Do colseDevice() analysis respose data code fail!");
                             return serviceStatus;
                         }
                     }else {
@@ -211,7 +211,7 @@ public class WJBleAPI {
         }else {
             serviceStatus.setServiceCode(-1);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
+            LogUtil.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
         }
         return serviceStatus;
     }
@@ -223,7 +223,7 @@ public class WJBleAPI {
      *         10003：扫描超时
      */
     public ServiceStatus connectDevice(){
-        LogUtil2.info("/**********Runing::Do connectDevice() start!**************/");
+        LogUtil.info("/**********Runing::Do connectDevice() start!**************/");
         // The same status object is returned by every call. A result kept from an earlier call
         // changes when connectDevice runs again.
         if(status==null){
@@ -231,7 +231,7 @@ public class WJBleAPI {
         }
         // Returns success from conflag alone, without sending anything to the device.
         if(BuleCommonConstants.conflag==true){
-            LogUtil2.info("设备已连接");
+            LogUtil.info("设备已连接");
             status.setServiceCode(0);
             status.setServiceInfo("Is Connected");
         }else{
@@ -239,13 +239,13 @@ public class WJBleAPI {
             // 20 once the link is up. In this branch the link is up but notifications were never
             // enabled, so only that step is repeated.
             if(BuleCommonConstants.mtuSize==20){
-                LogUtil2.warn("设备已连接，未使能服务");
+                LogUtil.warn("设备已连接，未使能服务");
                 // If enabling fails, control falls through to the common failure code below.
                 if(BuleCommonConstants.bleHandler.enableTxNotification()==0){
                     BuleCommonConstants.conflag=true;
                     status.ServiceCode=0;
                     status.ServiceInfo="connectDevice success!";
-                    LogUtil2.warn("/********************设备已连接，未使能服务，只使能服务，并使能成功************************/");
+                    LogUtil.warn("/********************设备已连接，未使能服务，只使能服务，并使能成功************************/");
                     return status;
                 }
             }else{
@@ -253,7 +253,7 @@ public class WJBleAPI {
                     BuleCommonConstants.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 }
                 if (!BuleCommonConstants.bluetoothAdapter.isEnabled()) {
-                    LogUtil2.warn("connectDevice() Enable mBluetoothAdapter");
+                    LogUtil.warn("connectDevice() Enable mBluetoothAdapter");
                     // After enable() the method sleeps a fixed 5 seconds before scanning. An
                     // interrupt only prints the trace, and the method carries on.
                     BuleCommonConstants.bluetoothAdapter.enable();
@@ -269,7 +269,7 @@ public class WJBleAPI {
                 // Setting 21 here marks the start of a connection. The loop below waits for the
                 // flag to become 20.
                 BuleCommonConstants.mtuSize = 21;//开始连接
-                LogUtil2.info("Runing::Do scanBleDevice() start!");
+                LogUtil.info("Runing::Do scanBleDevice() start!");
                 if(BuleCommonConstants.bleHandler==null){
                     BuleCommonConstants.bleHandler = new BleConnectService();
                 }
@@ -281,7 +281,7 @@ public class WJBleAPI {
                     if (System.currentTimeMillis() - time >= 100 * 1000) {
                         status.setServiceCode(10003);
                         status.setServiceInfo("Error::扫描设备超时");
-                        LogUtil2.warn("Error::扫描设备超时");
+                        LogUtil.warn("Error::扫描设备超时");
                         return status;
                     }
                     // This loop polls without sleeping until mtuSize becomes 20.
@@ -290,12 +290,12 @@ public class WJBleAPI {
                     }
 
                 }
-                LogUtil2.info("连接到万集设备");
+                LogUtil.info("连接到万集设备");
                 if(BuleCommonConstants.bleHandler.enableTxNotification()==0){
                     BuleCommonConstants.conflag = true;
                     status.ServiceCode=0;
                     status.ServiceInfo="connectDevice success!";
-                    LogUtil2.info("/********************设备已连接，未使能服务，只使能服务，并使能成功************************/");
+                    LogUtil.info("/********************设备已连接，未使能服务，只使能服务，并使能成功************************/");
                     return status;
                 }
             }
@@ -303,7 +303,7 @@ public class WJBleAPI {
             BuleCommonConstants.conflag = false;
             status.ServiceCode=-1;
             status.ServiceInfo="connectDevice fail!";
-            LogUtil2.warn("/********************设备已连接，未使能服务，只使能服务，并使能失败************************/");
+            LogUtil.warn("/********************设备已连接，未使能服务，只使能服务，并使能失败************************/");
         }
         return status;
     }
@@ -315,7 +315,7 @@ public class WJBleAPI {
      * @return 成功时ServiceCode=0，ServiceInfo为去掉9000后的应答数据
      */
     public ServiceStatus cosCommand(int mode,String cmdContent){
-        LogUtil2.info("/************************Runing::Do transCommand() begin!*****************************/");
+        LogUtil.info("/************************Runing::Do transCommand() begin!*****************************/");
         byte[] aEncodeBuf=new byte[1024];
         byte[] pinBuf;
         int pinLen;
@@ -328,7 +328,7 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.ServiceCode=(40001);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn("Error::Do WJFunction.getCheck() return false!");
             return serviceStatus;
         }
 
@@ -386,16 +386,16 @@ public class WJBleAPI {
                                     serviceStatus.setServiceInfo(serviceStatus.ServiceInfo.substring(
                                             0,serviceStatus.ServiceInfo.length()-4));
                                 }else{
-                                    LogUtil2.warn("Running :: Do  result isnot 9000:"+strResult);
+                                    LogUtil.warn("Running :: Do  result isnot 9000:"+strResult);
                                     serviceStatus.setServiceInfo("result isnot 9000");
                                     serviceStatus.setServiceCode(40009);
                                 }
                             }else{
-                                LogUtil2.warn("Running :: Do  result length <4");
+                                LogUtil.warn("Running :: Do  result length <4");
                                 serviceStatus.setServiceInfo("result length <4");
                                 serviceStatus.setServiceCode(40008);
                             }
-                            LogUtil2.info("/**********************************Runing::Do transCommand() end!*******************/");
+                            LogUtil.info("/**********************************Runing::Do transCommand() end!*******************/");
                             return serviceStatus;
                         }else{
                             serviceStatus.ServiceCode=(40007);
@@ -413,7 +413,7 @@ public class WJBleAPI {
         }else{
             serviceStatus.ServiceCode=(40004);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
+            LogUtil.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
             return serviceStatus;
         }
     }
@@ -424,7 +424,7 @@ public class WJBleAPI {
      *         -1：失败
      */
     public ServiceStatus disconnectDevice(){
-        LogUtil2.info("Runing::Do disconnectDevice() begin!");
+        LogUtil.info("Runing::Do disconnectDevice() begin!");
         ServiceStatus status=new ServiceStatus();
         // disconnect() is skipped while a connection is in progress, but the wait below still
         // runs. The result depends only on whether mtuSize reaches 21 within a second.
@@ -437,20 +437,20 @@ public class WJBleAPI {
             if(System.currentTimeMillis()-time>=1*1000){
                 status.setServiceCode(-1);
                 status.setServiceInfo("Error:Do disconnectDevice() timeout!");
-                LogUtil2.warn("Error:Do disconnectDevice() timeout!");
+                LogUtil.warn("Error:Do disconnectDevice() timeout!");
                 break;
             }
             // If mtuSize is already 21, for example when there was never a connection, this
             // succeeds at once.
             if(BuleCommonConstants.mtuSize==21){
-                LogUtil2.warn("Runing::Do disconnectDevice() success!");
+                LogUtil.warn("Runing::Do disconnectDevice() success!");
                 // The adapter is cleared so that the next connectDevice fetches the default
                 // adapter again.
                 BuleCommonConstants.bluetoothAdapter=null;
                 BuleCommonConstants.bluetoothDevice=null;
                 status.setServiceCode(0);
                 status.setServiceInfo("disconnectDevice success!");
-                LogUtil2.info("Runing::Do disconnectDevice() end!，断开连接成功");
+                LogUtil.info("Runing::Do disconnectDevice() end!，断开连接成功");
                 break;
             }
         }
@@ -458,7 +458,7 @@ public class WJBleAPI {
     }
 
     public ServiceStatus getCardInfo(CardInformation cardInformation){
-        LogUtil2.info("/**********************Runing::Do getCardInformation() begin!**************/");
+        LogUtil.info("/**********************Runing::Do getCardInformation() begin!**************/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -469,7 +469,7 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.setServiceCode(30001);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn("Error::Do WJFunction.getCheck() return false!");
             return serviceStatus;
         }
 
@@ -478,7 +478,7 @@ public class WJBleAPI {
         if(In_Icc_Dir(false)!=0){
             serviceStatus.setServiceCode(30002);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do In_Icc_Dir_1001 fail!");
+            LogUtil.warn("Error::Do In_Icc_Dir_1001 fail!");
             return serviceStatus;
         }
 
@@ -520,7 +520,7 @@ public class WJBleAPI {
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
                     serviceStatus.setServiceCode(30004);
                     serviceStatus.setServiceInfo("response timeout");
-                    LogUtil2.warn("Error::Do getCardInformation()response timeout");
+                    LogUtil.warn("Error::Do getCardInformation()response timeout");
                     return serviceStatus;
                 }
                 if(BleProtocolState.connected==true){
@@ -559,7 +559,7 @@ public class WJBleAPI {
                                     e.printStackTrace();
                                 }
                                 cardInformation.setVehicleNumber(gbkVehicleNumber);
-                                LogUtil2.info(gbkVehicleNumber);
+                                LogUtil.info(gbkVehicleNumber);
                                 cardInformation.setUserType(DataParser.byteToHex(BleProtocolState.transactionData.keyFlag));
                                 byte version1=BleProtocolState.transactionData.algorithm ;
                                 cardInformation.setPlateColor(DataParser.byteToHex(BleProtocolState.transactionData.cardType));//颜色
@@ -574,24 +574,24 @@ public class WJBleAPI {
                                 cardInformation.setBalance(Balance);
                                 serviceStatus.setServiceCode(0);
                                 serviceStatus.setServiceInfo("success");
-                                LogUtil2.info( "/*************************Runing::Do getCardInformation() end!*********************/");
+                                LogUtil.info( "/*************************Runing::Do getCardInformation() end!*********************/");
                                 return serviceStatus;
                             }else{
                                 serviceStatus.setServiceCode(30007);
                                 serviceStatus.setServiceInfo("fail");
-                                LogUtil2.warn("Error::Do WJGetDataInit.Decode_PROG_GetCardInformation() error!");
+                                LogUtil.warn("Error::Do WJGetDataInit.Decode_PROG_GetCardInformation() error!");
                                 return serviceStatus;
                             }
                         }else{
                             serviceStatus.setServiceCode(30006);
                             serviceStatus.setServiceInfo("g_b3_data.ErrorCode");
-                            LogUtil2.warn("Error::Do getCardInformation()/response code fail");
+                            LogUtil.warn("Error::Do getCardInformation()/response code fail");
                             return serviceStatus;
                         }
                     }else {
                         serviceStatus.setServiceCode(30005);
                         serviceStatus.setServiceInfo("analysis data fail");
-                        LogUtil2.warn("Error::Do getCardInformation()/analysis data fail!");
+                        LogUtil.warn("Error::Do getCardInformation()/analysis data fail!");
                         return serviceStatus;
                     }
                 }
@@ -599,7 +599,7 @@ public class WJBleAPI {
         }else{
             serviceStatus.setServiceCode(30003);
             serviceStatus.setServiceInfo("send data fail");
-            LogUtil2.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
+            LogUtil.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
         }
         return serviceStatus;
     }
@@ -611,13 +611,13 @@ public class WJBleAPI {
      */
     public ServiceStatus getDeviceInformation(DeviceInformation deviceInformation){
         ServiceStatus status;
-        LogUtil2.info("/*******************************Runing::Do getDeviceInformation() begin!*****************************/");
+        LogUtil.info("/*******************************Runing::Do getDeviceInformation() begin!*****************************/");
 
         status =new ServiceStatus() ;
         if (!FrameCodec.isReady()) {
             status.setServiceCode(90001);
             status.setServiceInfo("getCheck() return false fail");
-            LogUtil2.warn("Error::Do getCheck() return false!");
+            LogUtil.warn("Error::Do getCheck() return false!");
             return status;
         }
 
@@ -628,7 +628,7 @@ public class WJBleAPI {
         if(FrameCodec.sendData(aEncodeBuf,4)!=0){//发送失败
             status.ServiceCode=90002;
             status.ServiceInfo="send data fail";
-            LogUtil2.warn("Error::Do send data fail!");
+            LogUtil.warn("Error::Do send data fail!");
             return status;
         }
 
@@ -636,7 +636,7 @@ public class WJBleAPI {
             if (System.currentTimeMillis() - time >= BleProtocolState.retryIntervalMillis) {
                 status.ServiceCode=90003;
                 status.ServiceInfo="send data response timeout fail";
-                LogUtil2.warn("Error::Do send data response timeout fail!");
+                LogUtil.warn("Error::Do send data response timeout fail!");
                 return status;
             }
 
@@ -649,7 +649,7 @@ public class WJBleAPI {
         if(FrameCodec.parseRxFrame()!=0){//Step 3: Analysis data
             status.ServiceCode=90004;
             status.ServiceInfo="analysis init fail";
-            LogUtil2.warn("Error::Do analysis init fail!");
+            LogUtil.warn("Error::Do analysis init fail!");
             return status;
         }
         if (BleProtocolState.packetFrame.respCode == (byte) 0x91 && BleProtocolState.packetFrame.respStatus == 0) { //Step 4: Response code
@@ -657,7 +657,7 @@ public class WJBleAPI {
             if(CardResponseParser.parseAppInfo()!=0){//解析设备信息
                 status.ServiceCode=90006;
                 status.ServiceInfo="Decode_PROG_GetDeviceInformation() fail!";
-                LogUtil2.warn("Error::Do Decode_PROG_GetDeviceInformation() fail!");
+                LogUtil.warn("Error::Do Decode_PROG_GetDeviceInformation() fail!");
                 return status;
             }
             // DevName is taken from BuleCommonConstants.receivedData rather than from this reply's
@@ -680,27 +680,27 @@ public class WJBleAPI {
                 if(status.ServiceCode==0){
                     // Sn is the ESAM contract serial number from getSysInfo.
                     deviceInformation.Sn=esamSysInfo.getContractSerialNumber();
-                    LogUtil2.info("设备信息="+deviceInformation.toString());
-                    LogUtil2.info("/*******************************Runing::Do getDeviceInformation() end!****************************/");
+                    LogUtil.info("设备信息="+deviceInformation.toString());
+                    LogUtil.info("/*******************************Runing::Do getDeviceInformation() end!****************************/");
                     status.ServiceCode=0;
                     status.ServiceInfo="success!";
                     return status;
                 }else{
                     status.ServiceCode=90007;
                     status.ServiceInfo="getDeviceInformation() fail!";
-                    LogUtil2.warn( "Error::Do getDeviceInformation() fail!");
+                    LogUtil.warn( "Error::Do getDeviceInformation() fail!");
                     return status;
                 }
             }else{
                 status.ServiceCode=90008;
                 status.ServiceInfo="getDeviceInformation() fail!";
-                LogUtil2.warn( "Error::Do getDeviceInformation() fail!");
+                LogUtil.warn( "Error::Do getDeviceInformation() fail!");
                 return status;
             }
         }else{
             status.ServiceCode=90005;
             status.ServiceInfo="response code error";
-            LogUtil2.warn( "Error::Do response code error fail!");
+            LogUtil.warn( "Error::Do response code error fail!");
             return status;
         }
     }
@@ -711,7 +711,7 @@ public class WJBleAPI {
      *         如果失败，则返回负值
      */
     public ServiceStatus getESAMRandom(){
-        LogUtil2.info("/******************Runing::Do getESAMRandom() start!********************/");
+        LogUtil.info("/******************Runing::Do getESAMRandom() start!********************/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -719,7 +719,7 @@ public class WJBleAPI {
         BleProtocolState.connected=false;
         ServiceStatus status=new ServiceStatus() ;
         if (!FrameCodec.isReady()) {
-            LogUtil2.warn( "Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn( "Error::Do WJFunction.getCheck() return false!");
             status.ServiceCode=-1;
             status.ServiceInfo="getCheck() return false";
             return status;
@@ -749,7 +749,7 @@ public class WJBleAPI {
         if(FrameCodec.sendData(aEncodeBuf,aEncodeLen)==0){
             while(true) {
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
-                    LogUtil2.warn("Error::Do send data response timeout fail!");
+                    LogUtil.warn("Error::Do send data response timeout fail!");
                     status.ServiceCode=-4;
                     status.ServiceInfo="response timeout fail";
                     return status;
@@ -760,14 +760,14 @@ public class WJBleAPI {
                     // A parse failure and a wrong response code both give -5 here; only the
                     // ServiceInfo text tells them apart.
                     if(FrameCodec.parseRxFrame()!=0){//init 解析返回值
-                        LogUtil2.warn("Error::Do init analysis fail!");
+                        LogUtil.warn("Error::Do init analysis fail!");
                         status.ServiceCode=-5;
                         status.ServiceInfo="init analysis fail";
                         return status;
                     }
                     if (BleProtocolState.packetFrame.respCode == (byte) 0x92&& BleProtocolState.packetFrame.respStatus == 0) {
                         if(CardResponseParser.parseLimitInfo()!=0){
-                            LogUtil2.warn("Error::Do getESAMRandom() fail!");
+                            LogUtil.warn("Error::Do getESAMRandom() fail!");
                             status.ServiceCode=-6;
                             status.ServiceInfo="getESAMRandom() fail";
                             return status;
@@ -777,12 +777,12 @@ public class WJBleAPI {
                             String strRandom=DataParser.joinHexBytes(BleProtocolState.commandResponse.data,4,0,4,"");
                             status.ServiceCode=0;
                             status.ServiceInfo=strRandom;
-                            LogUtil2.info("随机数="+strRandom);
-                            LogUtil2.info("/*******************Runing::Do getESAMRandom() end!******************/");
+                            LogUtil.info("随机数="+strRandom);
+                            LogUtil.info("/*******************Runing::Do getESAMRandom() end!******************/");
                             return status;
                         }
                     }else{
-                        LogUtil2.warn( "Error::Do response code error!");
+                        LogUtil.warn( "Error::Do response code error!");
                         status.ServiceCode=-5;
                         status.ServiceInfo="response code error";
                         return status;
@@ -790,7 +790,7 @@ public class WJBleAPI {
                 }
             }
         }else {
-            LogUtil2.warn( "Error::Do send data fail!");
+            LogUtil.warn( "Error::Do send data fail!");
             status.ServiceCode=-3;
             status.ServiceInfo="send data fail";
             return status;
@@ -804,7 +804,7 @@ public class WJBleAPI {
      *         如果失败，则返回错误码，ServiceInfo= fail reason
      */
     public ServiceStatus getSysInfo(ESAMSysInfo vehicleSysinfo){
-        LogUtil2.info("/***************************Runing::Do getSysInfo() begin!*****************************/");
+        LogUtil.info("/***************************Runing::Do getSysInfo() begin!*****************************/");
         byte[] aEncodeBuf=new byte[255];
         byte aEncodeLen=0;
         long time=0;
@@ -812,7 +812,7 @@ public class WJBleAPI {
         BleProtocolState.connected=false;
         ServiceStatus status=new ServiceStatus();
         if (!FrameCodec.isReady()) {
-            LogUtil2.warn("Error::Do ActionUtils.getCheck() return false!");
+            LogUtil.warn("Error::Do ActionUtils.getCheck() return false!");
             status.ServiceCode=40001;
             status.ServiceInfo="getCheck() return false";
             return status;
@@ -843,7 +843,7 @@ public class WJBleAPI {
         if(FrameCodec.sendData(aEncodeBuf,aEncodeLen)==0){
             while (true){//等待数据返回
                 if(System.currentTimeMillis()-time >= BleProtocolState.retryIntervalMillis){
-                    LogUtil2.warn("Error::Do send data response timeout fail!");
+                    LogUtil.warn("Error::Do send data response timeout fail!");
                     status.ServiceCode=-4;
                     status.ServiceInfo="response timeout fail";
                     return status;
@@ -852,7 +852,7 @@ public class WJBleAPI {
                 if(BleProtocolState.connected==true){
                     BleProtocolState.connected=false;
                     if(FrameCodec.parseRxFrame()!=0){//解析返回值
-                        LogUtil2.warn("Error::Do init analysis fail!");
+                        LogUtil.warn("Error::Do init analysis fail!");
                         status.ServiceCode=-5;
                         status.ServiceInfo="init analysis fail";
                         return status;
@@ -860,7 +860,7 @@ public class WJBleAPI {
                     if (BleProtocolState.packetFrame.respCode == (byte) 0x92&& BleProtocolState.packetFrame.respStatus == 0) {
                         //解析系统信息
                         if(CardResponseParser.parseBalanceInfo()!=0){
-                            LogUtil2.warn("Error::Do getVehSysInfo() error!");
+                            LogUtil.warn("Error::Do getVehSysInfo() error!");
                             status.ServiceCode=40006;
                             status.ServiceInfo="WJFunction.getCheck() return false";
                             return status;
@@ -887,11 +887,11 @@ public class WJBleAPI {
 
                         status.ServiceCode=0;
                         status.ServiceInfo="success";//正常
-                        LogUtil2.info("getSysInfo： "+vehicleSysinfo.toString());
-                        LogUtil2.info("/******************************Runing::Do getSysInfo() end!*****************************/");
+                        LogUtil.info("getSysInfo： "+vehicleSysinfo.toString());
+                        LogUtil.info("/******************************Runing::Do getSysInfo() end!*****************************/");
                         return status;
                     }else{
-                        LogUtil2.warn( "Error::Do response code error!");
+                        LogUtil.warn( "Error::Do response code error!");
                         status.ServiceCode=-5;
                         status.ServiceInfo="response code error";
                         return status;
@@ -900,7 +900,7 @@ public class WJBleAPI {
             }
 
         }else {
-            LogUtil2.warn( "Error::Do send data fail!");
+            LogUtil.warn( "Error::Do send data fail!");
             status.ServiceCode=-3;
             status.ServiceInfo="send data fail";
             return status;
@@ -913,7 +913,7 @@ public class WJBleAPI {
      */
     public ServiceStatus initialize(){
         ServiceStatus serviceStatus;
-        LogUtil2.info( "Runing::Do initialize() begin!");
+        LogUtil.info( "Runing::Do initialize() begin!");
         if(BuleCommonConstants.conflag==false){
             serviceStatus=new BleConnectService().connectDevice2();
             if(serviceStatus.getServiceCode()!=0){
@@ -932,7 +932,7 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.setServiceCode(20001);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn("Error::Do WJFunction.getCheck() return false!");
             return serviceStatus;
         }
         // initialize sends only this one byte. It waits a fixed 5 seconds rather than
@@ -945,7 +945,7 @@ public class WJBleAPI {
                 if(System.currentTimeMillis()-time >=5*1000){
                     serviceStatus.setServiceCode(20003);
                     serviceStatus.setServiceInfo("response timeout");
-                    LogUtil2.warn("Error::Do WJFunction.Ble_Service_Rx_resData() timeout!");
+                    LogUtil.warn("Error::Do WJFunction.Ble_Service_Rx_resData() timeout!");
                     return serviceStatus;
                 }
                 if(BleProtocolState.connected==true){
@@ -955,18 +955,18 @@ public class WJBleAPI {
                                 BleProtocolState.packetFrame.respStatus == 0) {
                             serviceStatus.setServiceCode(0);
                             serviceStatus.setServiceInfo("success");
-                            LogUtil2.info("/******************Runing::Do initialize() end!********************/");
+                            LogUtil.info("/******************Runing::Do initialize() end!********************/");
                             return serviceStatus;
                         }else{
                             serviceStatus.setServiceCode(20005);
                             serviceStatus.setServiceInfo("response code fail");
-                            LogUtil2.warn("Error::Do WJFunction.Ble_Service_Rx_resData() error:::002!");
+                            LogUtil.warn("Error::Do WJFunction.Ble_Service_Rx_resData() error:::002!");
                             return serviceStatus;
                         }
                     }else{
                         serviceStatus.setServiceCode(20004);
                         serviceStatus.setServiceInfo("analyse data fail");
-                        LogUtil2.warn("Error::Do WJFunction.Ble_Service_Rx_resData() error:::001!");
+                        LogUtil.warn("Error::Do WJFunction.Ble_Service_Rx_resData() error:::001!");
                         return serviceStatus;
                     }
                 }
@@ -974,7 +974,7 @@ public class WJBleAPI {
         }else {
             serviceStatus.setServiceCode(20002);
             serviceStatus.setServiceInfo("send data fail");
-            LogUtil2.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
+            LogUtil.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
             return serviceStatus;
         }
     }
@@ -994,7 +994,7 @@ public class WJBleAPI {
     public ServiceStatus loadCreditGetMac1(String ownCardNumber, int creditAmount, String terminalEncryptHex,
                                            String pinHex,String encryptType,
                                            String version, LoadInitCreditBean creditBean){
-        LogUtil2.info("/**********Runing::Do loadCreditGetMac1() begin!*************/");
+        LogUtil.info("/**********Runing::Do loadCreditGetMac1() begin!*************/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -1009,7 +1009,7 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.setServiceCode(40001);
             serviceStatus.setServiceInfo("return false fail");
-            LogUtil2.warn("Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn("Error::Do WJFunction.getCheck() return false!");
             return serviceStatus;
         }
 
@@ -1018,7 +1018,7 @@ public class WJBleAPI {
             // 400xx codes used elsewhere in this method.
             serviceStatus.setServiceCode(30002);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do In_Icc_Dir_1001 fail!");
+            LogUtil.warn("Error::Do In_Icc_Dir_1001 fail!");
             return serviceStatus;
         }
 
@@ -1081,7 +1081,7 @@ public class WJBleAPI {
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
                     serviceStatus.setServiceCode(40003);
                     serviceStatus.setServiceInfo("response with pin out of timeout");
-                    LogUtil2.warn("Error::Do loadCreditGetMac1()/pin/ respose timeout!");
+                    LogUtil.warn("Error::Do loadCreditGetMac1()/pin/ respose timeout!");
                     return serviceStatus;
                 }
                 if(BleProtocolState.connected==true){
@@ -1093,7 +1093,7 @@ public class WJBleAPI {
                             // wrong PIN ends with 40006, and load initialize is not sent.
                             serviceStatus.ServiceCode=CardResponseParser.parseSignedBlock();
                             if(serviceStatus.ServiceCode==0) {
-                                LogUtil2.info("Running::Do 圈存初始化 start!");
+                                LogUtil.info("Running::Do 圈存初始化 start!");
                                 // aEncodeBuf is reused. Bytes left from the PIN frame past the new
                                 // aEncodeLen are not sent, because sendData takes the length.
                                 aEncodeBuf[0] = (byte) 0x82;//蓝牙协议版本
@@ -1141,7 +1141,7 @@ public class WJBleAPI {
                                         if (System.currentTimeMillis() - time >= BleProtocolState.retryIntervalMillis) {
                                             serviceStatus.setServiceCode(40008);
                                             serviceStatus.setServiceInfo("response timeout with initialize for load");
-                                            LogUtil2.warn("Error::Do loadCredit GetMac1()/response timeout");
+                                            LogUtil.warn("Error::Do loadCredit GetMac1()/response timeout");
                                             return serviceStatus;
                                         }
 
@@ -1171,25 +1171,25 @@ public class WJBleAPI {
                                                         creditBean.setTermTranSern(terminalEncryptHex);
                                                         serviceStatus.setServiceCode(0);
                                                         serviceStatus.setServiceInfo("success");
-                                                        LogUtil2.info("creditBean="+creditBean.toString());
-                                                        LogUtil2.info( "/*********Runing::Do loadCreditGetMac1() end!*********/");
+                                                        LogUtil.info("creditBean="+creditBean.toString());
+                                                        LogUtil.info( "/*********Runing::Do loadCreditGetMac1() end!*********/");
                                                         return serviceStatus;
                                                     }else{
                                                         serviceStatus.setServiceCode(40011);
                                                         serviceStatus.setServiceInfo("initialize for load fail");
-                                                        LogUtil2.warn("Error::Do WJInit.Decode_PROG_LoadCreditGetMac1() error!");
+                                                        LogUtil.warn("Error::Do WJInit.Decode_PROG_LoadCreditGetMac1() error!");
                                                         return  serviceStatus;
                                                     }
                                                 } else {
                                                     serviceStatus.setServiceCode(40010);
                                                     serviceStatus.setServiceInfo("response code with initialize for load out of fail");
-                                                    LogUtil2.warn("Error::Do loadCredit GetMac1()/response code with initialize for load out of fail");
+                                                    LogUtil.warn("Error::Do loadCredit GetMac1()/response code with initialize for load out of fail");
                                                     return serviceStatus;
                                                 }
                                             } else {
                                                 serviceStatus.setServiceCode(40009);
                                                 serviceStatus.setServiceInfo("analysis data with initialize for load out of fail");
-                                                LogUtil2.warn("Error::Do loadCredit GetMac1()/analysis data with initialize for load out of fail");
+                                                LogUtil.warn("Error::Do loadCredit GetMac1()/analysis data with initialize for load out of fail");
                                                 return serviceStatus;
                                             }
                                         }
@@ -1197,25 +1197,25 @@ public class WJBleAPI {
                                 }else {
                                     serviceStatus.setServiceCode(40007);
                                     serviceStatus.setServiceInfo("initialize for load with send data out of fail");
-                                    LogUtil2.warn("Error::Do loadCredit GetMac1()/ initialize for load with send data out of fail!");
+                                    LogUtil.warn("Error::Do loadCredit GetMac1()/ initialize for load with send data out of fail!");
                                     return serviceStatus;
                                 }
                             }else{
                                 serviceStatus.setServiceCode(40006);
                                 serviceStatus.setServiceInfo("pin fail");
-                                LogUtil2.warn("Error::Do WJGetDataInit.Decode_PROG_PIN() error!");
+                                LogUtil.warn("Error::Do WJGetDataInit.Decode_PROG_PIN() error!");
                                 return serviceStatus;
                             }
                         }else{
                             serviceStatus.setServiceCode(40005);
                             serviceStatus.setServiceInfo("response code with pin out of fail");
-                            LogUtil2.warn("Error::Do loadCredit GetMac1()/ response code with pin out of fail!");
+                            LogUtil.warn("Error::Do loadCredit GetMac1()/ response code with pin out of fail!");
                             return serviceStatus;
                         }
                     }else{
                         serviceStatus.setServiceCode(40004);
                         serviceStatus.setServiceInfo("analysis data with pin out of fail");
-                        LogUtil2.warn("Error::Do loadCredit GetMac1()/ analysis data with pin out of fail!");
+                        LogUtil.warn("Error::Do loadCredit GetMac1()/ analysis data with pin out of fail!");
                         return serviceStatus;
                     }
                 }
@@ -1223,7 +1223,7 @@ public class WJBleAPI {
         }else{
             serviceStatus.setServiceCode(40002);
             serviceStatus.setServiceInfo("send data with pin fail");
-            LogUtil2.warn("Error::Do loadCreditGetMac1()/pin/ send data fail!");
+            LogUtil.warn("Error::Do loadCreditGetMac1()/pin/ send data fail!");
             return serviceStatus;
         }
     }
@@ -1235,7 +1235,7 @@ public class WJBleAPI {
      *         如果失败，则返回错误码
      */
     public ServiceStatus loadCreditWriteCard(String MAC2){
-        LogUtil2.info("/*********Runing::Do loadCreditWriteCard() begin!*********/");
+        LogUtil.info("/*********Runing::Do loadCreditWriteCard() begin!*********/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -1247,7 +1247,7 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.setServiceCode(50001);
             serviceStatus.setServiceInfo("null fail");
-            LogUtil2.warn("Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn("Error::Do WJFunction.getCheck() return false!");
             return serviceStatus;
         }
 
@@ -1257,7 +1257,7 @@ public class WJBleAPI {
         if(MAC2Buff.length<11){
             serviceStatus.setServiceCode(50002);
             serviceStatus.setServiceInfo("mac2 and time with fail");
-            LogUtil2.warn("Error::The parameter mac2.length is error!");
+            LogUtil.warn("Error::The parameter mac2.length is error!");
             return serviceStatus;
         }
         aEncodeBuf[0]=(byte) 0x82;//蓝牙协议版本
@@ -1290,7 +1290,7 @@ public class WJBleAPI {
                 if(System.currentTimeMillis()-time>=BleProtocolState.retryIntervalMillis){
                     serviceStatus.setServiceCode(50004);
                     serviceStatus.setServiceInfo("response timeout fail");
-                    LogUtil2.warn("Error::Do loadCreditWriteCard() send data response timeout  fail!");
+                    LogUtil.warn("Error::Do loadCreditWriteCard() send data response timeout  fail!");
                     return serviceStatus;
                 }
                 if(BleProtocolState.connected==true) {
@@ -1305,25 +1305,25 @@ public class WJBleAPI {
                                 // On success ServiceInfo holds the card's parsed reply as hex, not
                                 // "success".
                                 serviceStatus.setServiceInfo(HexUtil.bytesToHex( BleProtocolState.readResponse.data));
-                                LogUtil2.info(HexUtil.bytesToHex( BleProtocolState.readResponse.data));
-                                LogUtil2.info("/***********Runing::Do loadCreditWriteCard() end!**************/");
+                                LogUtil.info(HexUtil.bytesToHex( BleProtocolState.readResponse.data));
+                                LogUtil.info("/***********Runing::Do loadCreditWriteCard() end!**************/");
                                 return serviceStatus;
                             }else{
                                 serviceStatus.setServiceCode(50007);
                                 serviceStatus.setServiceInfo("writhCard fail");
-                                LogUtil2.warn("Error::Do LoadCreditWriteCard() error!");
+                                LogUtil.warn("Error::Do LoadCreditWriteCard() error!");
                                 return serviceStatus;
                             }
                         }else{
                             serviceStatus.setServiceCode(50006);
                             serviceStatus.setServiceInfo("response code with writhCard out of fail");
-                            LogUtil2.warn("Error::Do loadCreditWriteCard() analysis data code fail!");
+                            LogUtil.warn("Error::Do loadCreditWriteCard() analysis data code fail!");
                             return serviceStatus;
                         }
                     }else{
                         serviceStatus.setServiceCode(50005);
                         serviceStatus.setServiceInfo("analysis data with writhCard out of fail");
-                        LogUtil2.warn("Error::Do loadCreditWriteCard() analysis data fail!");
+                        LogUtil.warn("Error::Do loadCreditWriteCard() analysis data fail!");
                         return serviceStatus;
                     }
                 }
@@ -1331,7 +1331,7 @@ public class WJBleAPI {
         }else{
             serviceStatus.setServiceCode(50003);
             serviceStatus.setServiceInfo("send data with writhCard out of fail");
-            LogUtil2.warn("Error::Do loadCreditWriteCard() send data fail!");
+            LogUtil.warn("Error::Do loadCreditWriteCard() send data fail!");
             return serviceStatus;
         }
     }
@@ -1344,7 +1344,7 @@ public class WJBleAPI {
      *         如果失败，则返回错误码
      */
     public ServiceStatus readCardConsumeRecord(int num, List consumeRecordList){
-        LogUtil2.info( "/**********************Runing::Do readCardConsumeRecord() begin!**************/");
+        LogUtil.info( "/**********************Runing::Do readCardConsumeRecord() begin!**************/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -1354,14 +1354,14 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.setServiceCode(30001);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn("Error::Do WJFunction.getCheck() return false!");
             return serviceStatus;
         }
 
         if(In_Icc_Dir(false)!=0){
             serviceStatus.setServiceCode(30002);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do In_Icc_Dir_1001 fail!");
+            LogUtil.warn("Error::Do In_Icc_Dir_1001 fail!");
             return serviceStatus;
         }
 
@@ -1404,7 +1404,7 @@ public class WJBleAPI {
                     if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
                         serviceStatus.setServiceCode(30004);
                         serviceStatus.setServiceInfo("response timeout");
-                        LogUtil2.warn("Error::Do readCardOwnerRecord()response timeout");
+                        LogUtil.warn("Error::Do readCardOwnerRecord()response timeout");
                         return serviceStatus;
                     }
                     if(BleProtocolState.connected==true){
@@ -1466,23 +1466,23 @@ public class WJBleAPI {
                                             BleProtocolState.extendedCardData.version));
                                     consumeRecordList.add(cardConsumeRecord);
                                 }else{
-                                    LogUtil2.info("0019文件= "+consumeRecordList.toString( ));
+                                    LogUtil.info("0019文件= "+consumeRecordList.toString( ));
                                     serviceStatus.setServiceCode(0);
                                     serviceStatus.setServiceInfo("success");
-                                    LogUtil2.info("/*************************Runing::Do readCardConsumeRecord() end!*********************/");
+                                    LogUtil.info("/*************************Runing::Do readCardConsumeRecord() end!*********************/");
                                     return serviceStatus;
                                 }
                                 break;
                             }else{
                                 serviceStatus.setServiceCode(30006);
                                 serviceStatus.setServiceInfo("g_b3_data.ErrorCode");
-                                LogUtil2.warn("Error::Do readCardOwnerRecord()/response code fail");
+                                LogUtil.warn("Error::Do readCardOwnerRecord()/response code fail");
                                 return serviceStatus;
                             }
                         }else{
                             serviceStatus.setServiceCode(30005);
                             serviceStatus.setServiceInfo("analysis data fail");
-                            LogUtil2.warn("Error::Do readCardOwnerRecord()/analysis data fail!");
+                            LogUtil.warn("Error::Do readCardOwnerRecord()/analysis data fail!");
                             return serviceStatus;
                         }
                     }
@@ -1490,13 +1490,13 @@ public class WJBleAPI {
             }else{
                 serviceStatus.setServiceCode(30003);
                 serviceStatus.setServiceInfo("send data fail");
-                LogUtil2.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
+                LogUtil.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
                 return serviceStatus;
             }
         }
         serviceStatus.setServiceCode(0);
         serviceStatus.setServiceInfo("success");
-        LogUtil2.info("/*************************Runing2::Do readCardConsumeRecord() end!*********************/");
+        LogUtil.info("/*************************Runing2::Do readCardConsumeRecord() end!*********************/");
         return serviceStatus;
     }
 
@@ -1506,7 +1506,7 @@ public class WJBleAPI {
      *         如果失败，则返回错误码
      */
     public ServiceStatus readCardOwnerRecord(CardOwner cardOwner){
-        LogUtil2.info( "/**********************Runing::Do readCardOwnerRecord() begin!**************/");
+        LogUtil.info( "/**********************Runing::Do readCardOwnerRecord() begin!**************/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -1516,7 +1516,7 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.setServiceCode(30001);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn("Error::Do WJFunction.getCheck() return false!");
             return serviceStatus;
         }
 
@@ -1524,7 +1524,7 @@ public class WJBleAPI {
         if(In_Icc_Dir(true)!=0){
             serviceStatus.setServiceCode(30002);
             serviceStatus.setServiceInfo("fail");
-            LogUtil2.warn("Error::Do In_Icc_Dir_1001 fail!");
+            LogUtil.warn("Error::Do In_Icc_Dir_1001 fail!");
             return serviceStatus;
         }
 
@@ -1556,7 +1556,7 @@ public class WJBleAPI {
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
                     serviceStatus.setServiceCode(30004);
                     serviceStatus.setServiceInfo("response timeout");
-                    LogUtil2.warn("Error::Do readCardOwnerRecord()response timeout");
+                    LogUtil.warn("Error::Do readCardOwnerRecord()response timeout");
                     return serviceStatus;
                 }
                 if(BleProtocolState.connected==true){
@@ -1591,28 +1591,28 @@ public class WJBleAPI {
                                 // The licence type is copied even if GBK decoding above failed.
                                 cardOwner.setOwnerLicenseType(DataParser.byteToHex(
                                         BleProtocolState.keyAgreement.status));
-                                LogUtil2.info("0016文件= " + cardOwner.toString());
+                                LogUtil.info("0016文件= " + cardOwner.toString());
                                 serviceStatus.setServiceCode(0);
                                 serviceStatus.setServiceInfo("success");
-                                LogUtil2.info("/*************************Runing::Do readCardOwnerRecord() end!*********************/");
+                                LogUtil.info("/*************************Runing::Do readCardOwnerRecord() end!*********************/");
 
                                 return serviceStatus;
                             }else{
                                 serviceStatus.setServiceCode(30007);
                                 serviceStatus.setServiceInfo("fail");
-                                LogUtil2.warn("Error::Do WJGetDataInit.Decode_PROG_ReadCardOwnerRecord() error!");
+                                LogUtil.warn("Error::Do WJGetDataInit.Decode_PROG_ReadCardOwnerRecord() error!");
                                 return serviceStatus;
                             }
                         }else{
                             serviceStatus.setServiceCode(30006);
                             serviceStatus.setServiceInfo("g_b3_data.ErrorCode");
-                            LogUtil2.warn("Error::Do readCardOwnerRecord()/response code fail");
+                            LogUtil.warn("Error::Do readCardOwnerRecord()/response code fail");
                             return serviceStatus;
                         }
                     }else {
                         serviceStatus.setServiceCode(30005);
                         serviceStatus.setServiceInfo("analysis data fail");
-                        LogUtil2.warn("Error::Do readCardOwnerRecord()/analysis data fail!");
+                        LogUtil.warn("Error::Do readCardOwnerRecord()/analysis data fail!");
                         return serviceStatus;
                     }
                 }
@@ -1620,7 +1620,7 @@ public class WJBleAPI {
         }else{
             serviceStatus.setServiceCode(30003);
             serviceStatus.setServiceInfo("send data fail");
-            LogUtil2.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
+            LogUtil.warn("Error::Do WJFunction.Ble_Tx_Data() fail!");
             return serviceStatus;
         }
     }
@@ -1634,7 +1634,7 @@ public class WJBleAPI {
      *         如果失败，则返回错误码
      */
     public ServiceStatus readCardTransactionRecord(String PIN, int num, List cardTransactionRecordList){
-        LogUtil2.info( "/**********Runing::Do readCardTransactionRecord() begin!*********/");
+        LogUtil.info( "/**********Runing::Do readCardTransactionRecord() begin!*********/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -1645,14 +1645,14 @@ public class WJBleAPI {
         if (!FrameCodec.isReady()) {
             serviceStatus.setServiceCode(60001);
             serviceStatus.setServiceInfo("getCheck() return false fail");
-            LogUtil2.warn("Error::Do getCheck() return false fail!");
+            LogUtil.warn("Error::Do getCheck() return false fail!");
             return serviceStatus;
         }
 
         if(In_Icc_Dir(false)!=0){
             serviceStatus.setServiceCode(60002);
             serviceStatus.setServiceInfo("seletor 1001 fail");
-            LogUtil2.warn("Error::Do In_Icc_Dir_1001 fail!");
+            LogUtil.warn("Error::Do In_Icc_Dir_1001 fail!");
             return serviceStatus;
         }
 
@@ -1696,7 +1696,7 @@ public class WJBleAPI {
                 if(System.currentTimeMillis()-time>=BleProtocolState.retryIntervalMillis){
                     serviceStatus.setServiceCode(60005);
                     serviceStatus.setServiceInfo("response timeout with pin out of fail");
-                    LogUtil2.warn("Error::Do pin/response timeout fail!");
+                    LogUtil.warn("Error::Do pin/response timeout fail!");
                     return serviceStatus;
                 }
                 if(BleProtocolState.connected==true){
@@ -1706,7 +1706,7 @@ public class WJBleAPI {
                                 BleProtocolState.packetFrame.respStatus==0){
                             serviceStatus.setServiceCode(CardResponseParser.parseSignedBlock());
                             if(serviceStatus.ServiceCode==0){
-                                LogUtil2.info( "Running :: Do read0018 start!");
+                                LogUtil.info( "Running :: Do read0018 start!");
                                 // The list is cleared only after the PIN is verified. On any
                                 // earlier failure the caller's list keeps its old contents.
                                 cardTransactionRecordList.clear();
@@ -1744,7 +1744,7 @@ public class WJBleAPI {
                                         if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
                                             serviceStatus.setServiceCode(60010);
                                             serviceStatus.setServiceInfo("response timeout  with read 0018 out of fail");
-                                            LogUtil2.warn("Error::Do readCardTransactionRecord() response timeout!");
+                                            LogUtil.warn("Error::Do readCardTransactionRecord() response timeout!");
                                             return serviceStatus;
                                         }
                                         if(BleProtocolState.connected==true){
@@ -1758,25 +1758,25 @@ public class WJBleAPI {
                                                     if(serviceStatus.ServiceCode==0){
                                                         serviceStatus.setServiceCode(0);
                                                         serviceStatus.setServiceInfo("success");
-                                                        LogUtil2.info("交易记录=" + cardTransactionRecordList.toString());
-                                                        LogUtil2.info("/************************Runing::Do readCardTransactionRecord() end!************************/");
+                                                        LogUtil.info("交易记录=" + cardTransactionRecordList.toString());
+                                                        LogUtil.info("/************************Runing::Do readCardTransactionRecord() end!************************/");
                                                         return serviceStatus;
                                                     }else {
                                                         serviceStatus.setServiceCode(60013);
                                                         serviceStatus.setServiceInfo("analysis data with read 0018 out of fail");
-                                                        LogUtil2.warn("Error::Do WJInit.Decode_PROG_ReadCardTransactionRecord() error!");
+                                                        LogUtil.warn("Error::Do WJInit.Decode_PROG_ReadCardTransactionRecord() error!");
                                                         return serviceStatus;
                                                     }
                                                 } else {
                                                     serviceStatus.setServiceCode(60012);
                                                     serviceStatus.setServiceInfo("analysis data response code with read 0018 out of fail");
-                                                    LogUtil2.warn("Error::Do readCardTransactionRecord() nalysis data response timeout!");
+                                                    LogUtil.warn("Error::Do readCardTransactionRecord() nalysis data response timeout!");
                                                     return serviceStatus;
                                                 }
                                             } else {
                                                 serviceStatus.setServiceCode(60011);
                                                 serviceStatus.setServiceInfo("analysis data with read 0018 out of fail");
-                                                LogUtil2.warn("Error::Do readCardTransactionRecord() analysis data timeout!");
+                                                LogUtil.warn("Error::Do readCardTransactionRecord() analysis data timeout!");
                                                 return serviceStatus;
                                             }
                                         }
@@ -1784,25 +1784,25 @@ public class WJBleAPI {
                                 } else {
                                     serviceStatus.setServiceCode(60009);
                                     serviceStatus.setServiceInfo("send data with read 0018 out of fail");
-                                    LogUtil2.warn("Error::Do readCardTransactionRecord() send data fail!");
+                                    LogUtil.warn("Error::Do readCardTransactionRecord() send data fail!");
                                     return serviceStatus;
                                 }
                             }else{
                                 serviceStatus.setServiceCode(60008);
                                 serviceStatus.setServiceInfo("pin fail");
-                                LogUtil2.warn("Error::Do authpin  fail!");
+                                LogUtil.warn("Error::Do authpin  fail!");
                                 return serviceStatus;
                             }
                         }else {
                             serviceStatus.setServiceCode(60007);
                             serviceStatus.setServiceInfo("analysis response code with pin out of fail");
-                            LogUtil2.warn("Error::Do pin/analysis response code fail!");
+                            LogUtil.warn("Error::Do pin/analysis response code fail!");
                             return serviceStatus;
                         }
                     }else{
                         serviceStatus.setServiceCode(60006);
                         serviceStatus.setServiceInfo("analysis response data with pin out of fail");
-                        LogUtil2.warn("Error::Do pin/analysis response data fail!");
+                        LogUtil.warn("Error::Do pin/analysis response data fail!");
                         return serviceStatus;
                     }
                 }
@@ -1810,7 +1810,7 @@ public class WJBleAPI {
         }else{
             serviceStatus.setServiceCode(60004);
             serviceStatus.setServiceInfo("send data fail");
-            LogUtil2.warn("Error::Do send data fail!");
+            LogUtil.warn("Error::Do send data fail!");
             return serviceStatus;
         }
     }
@@ -1821,7 +1821,7 @@ public class WJBleAPI {
      * @return status.ServiceCode==0则成功，否则失败
      */
     public ServiceStatus selectorESAMDir(String dirId){
-        LogUtil2.info( "/******************Runing::Do selectorESAMDir() start!********************/");
+        LogUtil.info( "/******************Runing::Do selectorESAMDir() start!********************/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -1829,7 +1829,7 @@ public class WJBleAPI {
         BleProtocolState.connected=false;
         ServiceStatus status=new ServiceStatus() ;
         if (!FrameCodec.isReady()) {
-            LogUtil2.warn( "Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn( "Error::Do WJFunction.getCheck() return false!");
             status.ServiceCode=-1;
             status.ServiceInfo="getCheck() return false";
             return status;
@@ -1837,7 +1837,7 @@ public class WJBleAPI {
         // The directory must be given as 4 hex characters. null or any other length is rejected
         // with -2 before anything is sent.
         if(dirId==null||dirId.length()!=4){
-            LogUtil2.warn( "Error::Do dir is error!");
+            LogUtil.warn( "Error::Do dir is error!");
             status.ServiceCode=-2;
             status.ServiceInfo="dir is error";
             return status;
@@ -1875,7 +1875,7 @@ public class WJBleAPI {
         if(FrameCodec.sendData(aEncodeBuf,15)==0){
             while (true){
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
-                    LogUtil2.warn("Error::Do send data response timeout fail!");
+                    LogUtil.warn("Error::Do send data response timeout fail!");
                     status.ServiceCode=-4;
                     status.ServiceInfo="response timeout fail";
                     return status;
@@ -1889,24 +1889,24 @@ public class WJBleAPI {
                             // not return 0. That gives -6, distinct from -5 for a bad code or
                             // parse.
                             if(CardResponseParser.checkStatus()!=0){
-                                LogUtil2.warn( "Error::Do selectorESAMDir() fail!");
+                                LogUtil.warn( "Error::Do selectorESAMDir() fail!");
                                 status.ServiceCode=-6;
                                 status.ServiceInfo="selectorESAMDir() fail";
                                 return status;
                             }else{
-                                LogUtil2.info( "/*******************Runing::Do selectorESAMDir() end!******************/");
+                                LogUtil.info( "/*******************Runing::Do selectorESAMDir() end!******************/");
                                 status.ServiceCode=0;
                                 status.ServiceInfo="selectorESAMDir() success";
                                 return status;
                             }
                         }else{
-                            LogUtil2.warn("Error::Do response code error!");
+                            LogUtil.warn("Error::Do response code error!");
                             status.ServiceCode=-5;
                             status.ServiceInfo="response code error";
                             return status;
                         }
                     }else{
-                        LogUtil2.warn("Error::Do init analysis fail!");
+                        LogUtil.warn("Error::Do init analysis fail!");
                         status.ServiceCode=-5;
                         status.ServiceInfo="init analysis fail";
                         return status;
@@ -1914,7 +1914,7 @@ public class WJBleAPI {
                 }
             }
         }else{
-            LogUtil2.warn("Error::Do send data fail!");
+            LogUtil.warn("Error::Do send data fail!");
             status.ServiceCode=-3;
             status.ServiceInfo="send data fail";
             return status;
@@ -1927,7 +1927,7 @@ public class WJBleAPI {
      * negative codes as the other ESAM helpers.
      */
     public ServiceStatus writeObuIssueSpecial( ){
-        LogUtil2.info("/******************Runing::Do writeObuIssueSpecial() start!********************/");
+        LogUtil.info("/******************Runing::Do writeObuIssueSpecial() start!********************/");
         byte[] aEncodeBuf=new byte[1024];
         byte aEncodeLen=0;
         long time=0;
@@ -1935,7 +1935,7 @@ public class WJBleAPI {
         BleProtocolState.connected=false;
         ServiceStatus status=new ServiceStatus() ;
         if (!FrameCodec.isReady()) {
-            LogUtil2.warn( "Error::Do WJFunction.getCheck() return false!");
+            LogUtil.warn( "Error::Do WJFunction.getCheck() return false!");
             status.ServiceCode=-1;
             status.ServiceInfo="getCheck() return false";
             return status;
@@ -1966,7 +1966,7 @@ public class WJBleAPI {
             //等待数据返回
             while (true){
                 if(System.currentTimeMillis()-time >=BleProtocolState.retryIntervalMillis){
-                    LogUtil2.warn("Error::Do send data response timeout fail!");
+                    LogUtil.warn("Error::Do send data response timeout fail!");
                     status.ServiceCode=-4;
                     status.ServiceInfo="response timeout fail";
                     return status;
@@ -1975,7 +1975,7 @@ public class WJBleAPI {
                 if(BleProtocolState.connected==true){
                     BleProtocolState.connected=false;
                     if(FrameCodec.parseRxFrame()!=0){//init 解析返回值
-                        LogUtil2.warn("Error::Do init analysis fail!");
+                        LogUtil.warn("Error::Do init analysis fail!");
                         status.ServiceCode=-5;
                         status.ServiceInfo="init analysis fail";
                         return status;
@@ -1984,18 +1984,18 @@ public class WJBleAPI {
                         // Only a checkLimitInfo result of 0 counts as success; anything else
                         // returns -6.
                         if(CardResponseParser.checkLimitInfo()!=0){
-                            LogUtil2.warn("Error::Do writeObuIssueSpecial() fail!");
+                            LogUtil.warn("Error::Do writeObuIssueSpecial() fail!");
                             status.ServiceCode=-6;
                             status.ServiceInfo="writeObuIssueSpecial() fail";
                             return status;
                         }else{
                             status.ServiceCode=0;
                             status.ServiceInfo="action success";
-                            LogUtil2.info( "/*******************Runing::Do writeObuIssueSpecial() end!******************/");
+                            LogUtil.info( "/*******************Runing::Do writeObuIssueSpecial() end!******************/");
                             return status;
                         }
                     }else{
-                        LogUtil2.warn("Error::Do response code error!");
+                        LogUtil.warn("Error::Do response code error!");
                         status.ServiceCode=-5;
                         status.ServiceInfo="response code error";
                         return status;
@@ -2004,7 +2004,7 @@ public class WJBleAPI {
             }
 
         }else {
-            LogUtil2.warn( "Error::Do send data fail!");
+            LogUtil.warn( "Error::Do send data fail!");
             status.ServiceCode=-3;
             status.ServiceInfo="send data fail";
             return status;

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Both methods log under the fixed tag "wjsdk.jar", so SDK output can be filtered by one tag.
  */
-public class LogUtil2 {
+public class LogUtil {
     public static void info(String s) {
         Log.i("wjsdk.jar", s);
     }
