@@ -48,7 +48,6 @@ public class CardResponseParser {
 			return -1;
 		}
 		int itemCur = 0;
-		itemCur = 0;
 		for(int i = 0; i < recordAmount; i++) {
 			// Room for the sequence and length bytes of the next record.
 			if(!inFrame(itemCur + 2)) {
@@ -69,21 +68,21 @@ public class CardResponseParser {
 			}
 			BleProtocolState.fileInfo.fileType[0] = BleProtocolState.packetFrame.data[itemCur++];
 			BleProtocolState.fileInfo.fileType[1] = BleProtocolState.packetFrame.data[itemCur++];
-			for(int i1 = 0; i1 < 3; i1++) {
-				BleProtocolState.fileInfo.fileSize[i1] = BleProtocolState.packetFrame.data[itemCur++];
+			for(int j = 0; j < 3; j++) {
+				BleProtocolState.fileInfo.fileSize[j] = BleProtocolState.packetFrame.data[itemCur++];
 			}
-			for(int i1 = 0; i1 < 4; i1++) {
-				BleProtocolState.fileInfo.fileDate[i1] = BleProtocolState.packetFrame.data[itemCur++];
+			for(int j = 0; j < 4; j++) {
+				BleProtocolState.fileInfo.fileDate[j] = BleProtocolState.packetFrame.data[itemCur++];
 			}
 			BleProtocolState.fileInfo.status = BleProtocolState.packetFrame.data[itemCur++];
-			for(int i1 = 0; i1 < 6; i1++) {
-				BleProtocolState.fileInfo.cardNo[i1] = BleProtocolState.packetFrame.data[itemCur++];
+			for(int j = 0; j < 6; j++) {
+				BleProtocolState.fileInfo.cardNo[j] = BleProtocolState.packetFrame.data[itemCur++];
 			}
-			for(int i1 = 0; i1 < 4; i1++) {
-				BleProtocolState.fileInfo.mac[i1] = BleProtocolState.packetFrame.data[itemCur++];
+			for(int j = 0; j < 4; j++) {
+				BleProtocolState.fileInfo.mac[j] = BleProtocolState.packetFrame.data[itemCur++];
 			}
-			for(int i1 = 0; i1 < 3; i1++) {
-				BleProtocolState.fileInfo.reserved[i1] = BleProtocolState.packetFrame.data[itemCur++];
+			for(int j = 0; j < 3; j++) {
+				BleProtocolState.fileInfo.reserved[j] = BleProtocolState.packetFrame.data[itemCur++];
 			}
 			//跳过记录末尾的两个字节
 			itemCur++;
@@ -156,8 +155,7 @@ public class CardResponseParser {
 		if(!inFrame(49)) {
 			return -1;
 		}
-		int itemCur = 0;
-		itemCur = 2;
+		int itemCur = 2;
 		for(int i = 0; i < 8; i++) {
 			BleProtocolState.transactionData.randomNumber[i] = BleProtocolState.packetFrame.data[itemCur++];
 		}
@@ -223,8 +221,7 @@ public class CardResponseParser {
                 
                 
                 if((BleProtocolState.cardReadData.statusWord[0] == (byte) 0x90) && (BleProtocolState.cardReadData.statusWord[1] == 0x00) && inFrame(18)) {
-                    int itemCur = 0;
-                    itemCur = 2;
+                    int itemCur = 2;
                     for(int i = 0; i < 4; i++) {
                         BleProtocolState.cardReadData.serialNo[i] = BleProtocolState.packetFrame.data[itemCur++];
                     }
@@ -315,8 +312,7 @@ public class CardResponseParser {
 		if(!inFrame(45)) {
 			return -2;
 		}
-		int itemCur = 0;
-		itemCur = 2;
+		int itemCur = 2;
 		BleProtocolState.extendedCardData.counter = BleProtocolState.packetFrame.data[itemCur++];
 		BleProtocolState.extendedCardData.keyIndex = BleProtocolState.packetFrame.data[itemCur++];
 		BleProtocolState.extendedCardData.flag = BleProtocolState.packetFrame.data[itemCur++];
@@ -369,8 +365,7 @@ public class CardResponseParser {
 		if(!inFrame(57)) {
 			return -1;
 		}
-		int itemCur = 0;
-		itemCur = 2;
+		int itemCur = 2;
 		BleProtocolState.keyAgreement.counter = BleProtocolState.packetFrame.data[itemCur++];
 		BleProtocolState.keyAgreement.keyIndex = BleProtocolState.packetFrame.data[itemCur++];
 		for(int i = 0; i < 4+16; i++) {
@@ -568,8 +563,7 @@ public class CardResponseParser {
 		if(!inFrame(40)) {
 			return -1;
 		}
-		int itemCur = 0;
-		itemCur = 2;
+		int itemCur = 2;
 		for(int i = 0; i < 4; i++) {
 			BleProtocolState.debitRecord.tac[i] = BleProtocolState.packetFrame.data[itemCur++];
 		}
@@ -619,8 +613,7 @@ public class CardResponseParser {
 		if(!inFrame(29)) {
 			return -1;
 		}
-		int itemCur = 0;
-		itemCur = 2;
+		int itemCur = 2;
 		for(int i = 0; i < 8; i++) {
 			BleProtocolState.cardInitData.random[i] = BleProtocolState.packetFrame.data[itemCur++];
 		}
@@ -656,8 +649,7 @@ public class CardResponseParser {
 		if(!((BleProtocolState.commandResponse.statusWord[0] == (byte) 0x90) && (BleProtocolState.commandResponse.statusWord[1] == 0x00))) {
 			return -1;
 		}
-		int itemCur = 0;
-		itemCur = 2;
+		int itemCur = 2;
 		for(int i = 0; i < 4; i++) {
 			BleProtocolState.commandResponse.data[i] = BleProtocolState.packetFrame.data[itemCur++];
 		}
