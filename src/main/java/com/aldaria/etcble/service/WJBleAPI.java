@@ -541,9 +541,9 @@ public class WJBleAPI {
                                 if ((BleProtocolState.transactionData.algorithm & 0xFF) < 0x40)
                                     strProvider = DataParser.decodeGbString(BleProtocolState.transactionData.randomNumber, 8, 0, 8);
                                 else {
-                                    String str1 = DataParser.decodeGbString(BleProtocolState.transactionData.randomNumber, 8, 0, 4);
-                                    String str2 = DataParser.joinHexBytes(BleProtocolState.transactionData.randomNumber, 8, 4, 8, "");
-                                    strProvider = str1 + str2;
+                                    String providerText = DataParser.decodeGbString(BleProtocolState.transactionData.randomNumber, 8, 0, 4);
+                                    String providerHex = DataParser.joinHexBytes(BleProtocolState.transactionData.randomNumber, 8, 4, 8, "");
+                                    strProvider = providerText + providerHex;
                                 }
                                 cardInformation.setProvider(strProvider);
                                 cardInformation.setSignedDate(HexUtil.bytesToHex(BleProtocolState.transactionData.tac));
@@ -1437,7 +1437,7 @@ public class WJBleAPI {
                                             // If trimBytes returns null, the number is stored as
                                             // an empty string instead of being decoded.
                                             if (vehiclePlateNumberRecord != null)
-                                                cardConsumeRecord.setVehicleNumber((String) new String(
+                                                cardConsumeRecord.setVehicleNumber(new String(
                                                         vehiclePlateNumberRecord, "GBK"));
                                             else
                                                 cardConsumeRecord.setVehicleNumber("");
