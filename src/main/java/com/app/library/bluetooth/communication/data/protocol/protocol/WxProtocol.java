@@ -78,8 +78,8 @@ public class WxProtocol implements DataProtocol {
         // plus 8 must fit in 16 bits.
         mHead.length = dataAll.length + 8;
         newData = new byte[mHead.length];
-        newData[0] = (byte) mHead.magicNumber;
-        newData[1] = (byte) mHead.version;
+        newData[0] = mHead.magicNumber;
+        newData[1] = mHead.version;
         newData[2] = (byte) ((mHead.length >> 8) & 0xFF);
         newData[3] = (byte) (mHead.length & 0xFF);
         newData[4] = (byte) ((mHead.cmdId >> 8) & 0xFF);
