@@ -115,7 +115,7 @@ public class BaseBle {
             super.onConnectionStateChange(gatt, status, newState);
             System.out.println("status:" + status + "   newState:" + newState);
             writeLog("status:" + status + "   newState:" + newState);
-            String str;
+            String message;
             // The handle is closed and cleared here, not in disconnect(). connect() refuses to
             // start while gatt is non-null, so this is what allows a new connection.
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
@@ -127,23 +127,23 @@ public class BaseBle {
                 DataAnalysis.keepByte = null;
                 DataAnalysis.keepPackage = new ArrayList<>();
                 if (connecting) {
-                    str = "连接断开";
-                    connectCallback.onFail(str);
-                    writeLog(str);
+                    message = "连接断开";
+                    connectCallback.onFail(message);
+                    writeLog(message);
                 }
                 if (disconnectCallback != null) {
-                    str = "连接断开";
+                    message = "连接断开";
                     disconnectCallback.onDisconnected();
-                    writeLog(str);
+                    writeLog(message);
                 }
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                 // The discovery result arrives in onServicesDiscovered; a false return here means
                 // the request was not even started.
                 if (!gatt.discoverServices()) {
                     disconnect();
-                    str = "发现服务失败1";
-                    connectCallback.onFail(str);
-                    writeLog(str);
+                    message = "发现服务失败1";
+                    connectCallback.onFail(message);
+                    writeLog(message);
                 }
             }
         }
@@ -152,7 +152,7 @@ public class BaseBle {
         //服务发现
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
-            String str;
+            String message;
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 // Setup continues in a fixed chain: service, write characteristic, read
                 // characteristic, then the notification descriptor. Any missing piece disconnects
@@ -160,23 +160,23 @@ public class BaseBle {
                 service = gatt.getService(serviceUuid);
                 if (service == null) {
                     disconnect();
-                    str = "设备不存在工作服务ID";
-                    connectCallback.onFail(str);
-                    writeLog(str);
+                    message = "设备不存在工作服务ID";
+                    connectCallback.onFail(message);
+                    writeLog(message);
                 } else {
                     writeCharacteristic = service.getCharacteristic(writeCharUuid);
                     if (writeCharacteristic == null) {
                         disconnect();
-                        str = "设备工作服务ID下不存在写特征";
-                        connectCallback.onFail(str);
-                        writeLog(str);
+                        message = "设备工作服务ID下不存在写特征";
+                        connectCallback.onFail(message);
+                        writeLog(message);
                     } else {
                         readCharacteristic = service.getCharacteristic(readCharUuid);
                         if (readCharacteristic == null) {
                             disconnect();
-                            str = "设备工作服务ID下不存在读特征";
-                            connectCallback.onFail(str);
-                            writeLog(str);
+                            message = "设备工作服务ID下不存在读特征";
+                            connectCallback.onFail(message);
+                            writeLog(message);
                         } else {
                             // Enabling notification locally is not enough. The peripheral only
                             // notifies after the Client Characteristic Configuration descriptor
@@ -191,9 +191,9 @@ public class BaseBle {
                 }
             } else {
                 disconnect();
-                str = "发现服务失败2";
-                connectCallback.onFail(str);
-                writeLog(str);
+                message = "发现服务失败2";
+                connectCallback.onFail(message);
+                writeLog(message);
             }
         }
 
@@ -201,20 +201,20 @@ public class BaseBle {
         //发送数据回调
         public void onCharacteristicWrite(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
-            String str;
+            String message;
             byte[] data = characteristic.getValue();
-            String str2 = DataTool.bytesToHex(data);
+            String hex = DataTool.bytesToHex(data);
             // A failed write drops the rest of the queue so that the next sendData is not rejected
             // as busy.
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                System.out.println("蓝牙发送数据失败：" + str2);
-                writeLog("蓝牙发送数据失败：" + str2);
+                System.out.println("蓝牙发送数据失败：" + hex);
+                writeLog("蓝牙发送数据失败：" + hex);
                 pendingPackets = new ArrayList<>();
-                str = "蓝牙发送数据失败2";
-                sendDataCallback.onFail(str);
+                message = "蓝牙发送数据失败2";
+                sendDataCallback.onFail(message);
             } else {
-                System.out.println("蓝牙发送数据成功：" + str2);
-                writeLog("蓝牙发送数据成功：" + str2);
+                System.out.println("蓝牙发送数据成功：" + hex);
+                writeLog("蓝牙发送数据成功：" + hex);
                 // Only one GATT write may be outstanding, so the next packet is written only after
                 // the previous write is confirmed here.
                 if (pendingPackets.size() > 0) { //还有数据需要发送
@@ -254,8 +254,8 @@ public class BaseBle {
                                             BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicChanged(gatt, characteristic);
             byte[] dataValue = characteristic.getValue();
-            String str = DataTool.bytesToHex(dataValue);
-            System.out.println("接收数据：" + str);
+            String hex = DataTool.bytesToHex(dataValue);
+            System.out.println("接收数据：" + hex);
             // Notifications are buffered in DataAnalysis.keepByte until a whole frame is present,
             // so a frame may span several notifications. The total length comes from the frame
             // header. A chunk that arrives with an empty buffer and a wrong first byte is dropped.
@@ -635,15 +635,15 @@ public class BaseBle {
         //开启descriptor
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
-            String str;
+            String message;
             // Types 2, 4 and 9 finish connecting once notifications are enabled. For the other
             // types the connect timer keeps running, and success comes later, once the reply to
             // cmdId 10003 has been written.
             if (status != BluetoothGatt.GATT_SUCCESS) {
                 disconnect();
-                str = "激活蓝牙2902特征失败";
-                connectCallback.onFail(str);
-                writeLog(str);
+                message = "激活蓝牙2902特征失败";
+                connectCallback.onFail(message);
+                writeLog(message);
             } else if (protocolType == 2 || protocolType == 4 || protocolType == 9) {
                 //这些协议在此直接返回连接成功
                 cancelConnectTimeout();
@@ -815,7 +815,7 @@ public class BaseBle {
     }
 
     //扫描到设备
-    private void onLeScan(BluetoothDevice device, int i, byte[] bytes) {
+    private void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
         if (device.getName() != null) {
             System.out.println(device.getName());
         }
@@ -828,13 +828,13 @@ public class BaseBle {
 
     //发送数据
     public final void sendData(ArrayList<byte[]> dataArray, ArtcInterface.BleSendDataCallBack callback) {
-        String str;
+        String message;
         // One request at a time. Packets still queued or a response still awaited reject the new
         // data without touching the queue or callback of the request in flight.
         if (pendingPackets.size() != 0) {
-            str = "正在发送数据";
+            message = "正在发送数据";
         } else if (responseTimer != null) {
-            str = "正在等待响应";
+            message = "正在等待响应";
         } else {
             if (dataArray.size() != 0) {
                 pendingPackets.addAll(dataArray);
@@ -844,15 +844,15 @@ public class BaseBle {
                 sendNextPacket();
                 return;
             }
-            str = "没有可发送数据";
+            message = "没有可发送数据";
         }
-        callback.onFail(str);
-        writeLog(str);
+        callback.onFail(message);
+        writeLog(message);
     }
 
     //发送下一帧
     public final void sendNextPacket() {
-        String str;
+        String message;
         if (gatt != null && writeCharacteristic != null) {
             byte[] data = pendingPackets.get(0);
             pendingPackets.remove(0);
@@ -860,35 +860,35 @@ public class BaseBle {
             // follow and the queue has to be dropped here.
             if (!writeCharacteristic.setValue(data) || !gatt.writeCharacteristic(writeCharacteristic)) {
                 pendingPackets = new ArrayList<>();
-                str = "蓝牙发送数据失败1";
-                sendDataCallback.onFail(str);
-                writeLog(str);
+                message = "蓝牙发送数据失败1";
+                sendDataCallback.onFail(message);
+                writeLog(message);
             }
         } else {
             pendingPackets = new ArrayList<>();
-            str = "未连接蓝牙设备";
-            sendDataCallback.onFail(str);
-            writeLog(str);
+            message = "未连接蓝牙设备";
+            sendDataCallback.onFail(message);
+            writeLog(message);
         }
     }
 
     //取消发送等待定时器
-    public static void cancelResponseTimer(BaseBle obj) {
+    public static void cancelResponseTimer(BaseBle ble) {
         // sendData and handleError use responseTimer == null to mean no response is awaited, so
         // both fields must be nulled.
-        if (obj.responseTimerTask != null) {
-            obj.responseTimerTask.cancel();
-            obj.responseTimerTask = null;
+        if (ble.responseTimerTask != null) {
+            ble.responseTimerTask.cancel();
+            ble.responseTimerTask = null;
         }
-        if (obj.responseTimer != null) {
-            obj.responseTimer.cancel();
-            obj.responseTimer = null;
+        if (ble.responseTimer != null) {
+            ble.responseTimer.cancel();
+            ble.responseTimer = null;
         }
     }
 
     //设置发送后不等待响应
-    public static boolean setSendWithoutResponse(BaseBle obj, boolean value) {
-        obj.sendWithoutResponse = value;
+    public static boolean setSendWithoutResponse(BaseBle ble, boolean value) {
+        ble.sendWithoutResponse = value;
         return value;
     }
 
@@ -899,7 +899,7 @@ public class BaseBle {
         // From API 30 the log goes to the app-specific external files directory; below that it
         // goes to a folder on shared external storage. There is one file per day, named
         // ArtcLog_yyyyMMdd.txt.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             filePath = activity.getExternalFilesDirs(folder)[0].getAbsolutePath();
         } else {
             filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Artc_SCJ/Log";
