@@ -234,7 +234,7 @@ public class BleConnectService extends Service {
         }
         BuleCommonConstants.bluetoothGatt.readCharacteristic(characteristic);
     }
-    public ServiceStatus connectDevice2() {
+    public ServiceStatus connectDevice() {
         ServiceStatus status = new ServiceStatus();
         status.setServiceCode(-1);
         LogUtil.info("/************************Runing::Do connectDevice() begin!**************/");
@@ -261,7 +261,7 @@ public class BleConnectService extends Service {
         }
 
         // 连接不成功时清空适配器和设备
-        if (connect2() != 0) {
+        if (connect() != 0) {
             // Clearing both forces a fresh adapter lookup and a new scan before the next attempt.
             status.setServiceCode(10002);
             status.setServiceInfo("Error:Do WJVariables.mService.connect() fail!");
@@ -281,7 +281,7 @@ public class BleConnectService extends Service {
         return status;
 
     }
-    public int connect2() {
+    public int connect() {
 
         // connectGatt runs on its own thread, so this returns before any connection attempt
         // finishes.
@@ -296,7 +296,7 @@ public class BleConnectService extends Service {
 
     public void disconnect() {
         // connecting doubles as a disconnect-pending flag: after one request, further calls do
-        // nothing until connectDevice2 clears it. The GATT itself is closed in GattCallback on
+        // nothing until connectDevice clears it. The GATT itself is closed in GattCallback on
         // STATE_DISCONNECTED.
         if ((BuleCommonConstants.bluetoothAdapter == null)
                 || (BuleCommonConstants.bluetoothGatt == null)

@@ -39,7 +39,7 @@ class ScanCallback implements BluetoothAdapter.LeScanCallback {
                 // Scanning stops before connecting. The connection attempt then starts on this
                 // callback's thread.
                 BuleCommonConstants.bluetoothAdapter.stopLeScan(service.scanCallback);
-                service.connectDevice2();
+                service.connectDevice();
             }
         }
     }

@@ -915,7 +915,7 @@ public class WJBleAPI {
         ServiceStatus serviceStatus;
         LogUtil.info( "Runing::Do initialize() begin!");
         if(BuleCommonConstants.conflag==false){
-            serviceStatus=new BleConnectService().connectDevice2();
+            serviceStatus=new BleConnectService().connectDevice();
             if(serviceStatus.getServiceCode()!=0){
                 serviceStatus.setServiceCode(serviceStatus.getServiceCode());
                 serviceStatus.setServiceInfo("connectDevice fail");
