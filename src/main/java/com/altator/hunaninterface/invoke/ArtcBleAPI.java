@@ -10,6 +10,7 @@ import app.callback.ConnectCallBackWrapper;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -90,12 +91,12 @@ public class ArtcBleAPI {
     public boolean CheckPermission() {
         boolean hasPermission = true;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Above API 29 only fine location is checked and requested, with request code 2001.
             // Lower levels request the whole list with code 1001.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 //安卓11只需要动态申请位置权限
-                if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;
                     activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 2001);
                 } else {
@@ -103,7 +104,7 @@ public class ArtcBleAPI {
                 }
             } else {
                 for (String req_perm : this.requiredPermissions) {
-                    if (activity.checkSelfPermission(req_perm) != 0) {
+                    if (activity.checkSelfPermission(req_perm) != PackageManager.PERMISSION_GRANTED) {
                         hasPermission = false;
                         activity.requestPermissions(this.requiredPermissions, 1001);
                     } else {
@@ -613,18 +614,18 @@ public class ArtcBleAPI {
         ArrayList<byte[]> framedPackets = new ArrayList<>();
         for (byte[] ADPU_head : ADPU_Chunks) {
             // payload: 0A 00 12 + length + chunk + 18 00
-            byte[] v0 = {10, 0, 18};
+            byte[] prefix = {10, 0, 18};
             // This stays positive because chunks are at most 97 bytes. A chunk over 127 would make
             // the sum below negative.
             byte length = (byte) ADPU_head.length;
-            byte[] v2 = {24, 0};
+            byte[] trailer = {24, 0};
             // 3 prefix bytes, 1 length byte, the chunk, then 2 trailer bytes.
             int size = length + 4 + 2;
             byte[] jsonLengthPart = new byte[size];
-            System.arraycopy(v0, 0, jsonLengthPart, 0, 3);
+            System.arraycopy(prefix, 0, jsonLengthPart, 0, 3);
             jsonLengthPart[3] = length;
             System.arraycopy(ADPU_head, 0, jsonLengthPart, 4, ADPU_head.length);
-            System.arraycopy(v2, 0, jsonLengthPart, size - 2, 2);
+            System.arraycopy(trailer, 0, jsonLengthPart, size - 2, 2);
             // frame: FE 01 + total length + 'u' '1' + frame counter + payload
             int totalSize = size + 8;
             byte[] totalPack = new byte[totalSize];
