@@ -662,12 +662,12 @@ public class BaseBle {
             @Override
             public void onSuccess() {
                 //发送连接指令
-                byte[] data81 = new GuoBiaoDataContent$Data81Content(new byte[]{(byte) 0xC7}).toBytes();
+                byte[] data81 = new Data81Content(new byte[]{(byte) 0xC7}).toBytes();
                 ArrayList<byte[]> pendingPackets = DataFrame.splitFrames(data81);
                 sendData(pendingPackets, new ArtcInterface.BleSendDataCallBack() {
                     @Override
                     public void onSuccess(byte[] resData) {
-                        GuoBiaoDataContent$Data91Content content = GuoBiaoDataContent$Data91Content.parse(resData);
+                        Data91Content content = Data91Content.parse(resData);
                         if (content == null) {
                             callback.onFail("取OBUID失败");
                         } else {

@@ -11,9 +11,9 @@ import com.altator.artcbleapi.bleUtils.BaseBle;
 import com.altator.artcbleapi.bleUtils.DataFrame;
 import com.altator.artcbleapi.bleUtils.DataTool;
 import com.altator.artcbleapi.bleUtils.EtcTLV;
-import com.altator.artcbleapi.bleUtils.GuoBiaoDataContent$Data80Content;
-import com.altator.artcbleapi.bleUtils.GuoBiaoDataContent$Data81Content;
-import com.altator.artcbleapi.bleUtils.GuoBiaoDataContent$Data82Content;
+import com.altator.artcbleapi.bleUtils.Data80Content;
+import com.altator.artcbleapi.bleUtils.Data81Content;
+import com.altator.artcbleapi.bleUtils.Data82Content;
 import com.altator.artcbleapi.bleUtils.ServiceInfo;
 import com.altator.artcbleapi.imp.ArtcInterface;
 
@@ -207,13 +207,13 @@ public class ArtcBleAPI {
         }
         if (type == 0){
             byte[] data = artcBleAPI.getCosByTLV(apdu);
-            byte[] dataBytes = new GuoBiaoDataContent$Data82Content((byte) 0x10,data).toBytes();
+            byte[] dataBytes = new Data82Content((byte) 0x10,data).toBytes();
             ArrayList<byte[]> frames = artcBleAPI.makeDataFrame(dataBytes);
             artcBleAPI.sendData(frames, new PostCommandType0CallBack(callBack,apdu));
         }else if (type == 1){
 
             byte[] data = artcBleAPI.getCosByTLV(apdu);
-            byte[] dataBytes = new GuoBiaoDataContent$Data82Content((byte) 0x20,data).toBytes();
+            byte[] dataBytes = new Data82Content((byte) 0x20,data).toBytes();
             ArrayList<byte[]> frames = artcBleAPI.makeDataFrame(dataBytes);
             artcBleAPI.sendData(frames, new PostCommandType1CallBack(callBack,apdu));
         }else {
@@ -367,7 +367,7 @@ public class ArtcBleAPI {
             callBack.onFail("未授权相关权限");
             return;
         }
-        new GuoBiaoDataContent$Data80Content();
+        new Data80Content();
         // The whole request is the single byte 0x80, and HandshakeCallBack parses the reply.
         byte[] dataBytes = new byte[]{(byte) 0x80};
         ArrayList<byte[]> frames = artcBleAPI.makeDataFrame(dataBytes);
@@ -387,7 +387,7 @@ public class ArtcBleAPI {
         }
         // infoType is hex, so "C3" becomes the single byte 0xC3 inside Data81Content.
         byte[] data = hex2bytes(infoType);
-        GuoBiaoDataContent$Data81Content data81Content = new GuoBiaoDataContent$Data81Content(data);
+        Data81Content data81Content = new Data81Content(data);
         byte[] dataBytes = data81Content.toBytes();
         ArrayList<byte[]> frames = artcBleAPI.makeDataFrame(dataBytes);
         artcBleAPI.sendData(frames, new GetDeviceInfoCallBack(callBack));

@@ -1,6 +1,6 @@
 package com.altator.artcbleapi.invoke;
 
-import com.altator.artcbleapi.bleUtils.GuoBiaoDataContent$Data91Content;
+import com.altator.artcbleapi.bleUtils.Data91Content;
 import com.altator.artcbleapi.imp.ArtcInterface;
 
 public final class GetDeviceInfoCallBack implements ArtcInterface.BleSendDataCallBack {
@@ -14,7 +14,7 @@ public final class GetDeviceInfoCallBack implements ArtcInterface.BleSendDataCal
     @Override
     public final void onSuccess(byte[] response) {
         // 处理接收到的数据
-        GuoBiaoDataContent$Data91Content content = GuoBiaoDataContent$Data91Content.parse(response);
+        Data91Content content = Data91Content.parse(response);
         if (content == null) {
             userCallback.onFail("接收设备信息有误");
             return;

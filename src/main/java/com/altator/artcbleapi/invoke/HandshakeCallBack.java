@@ -1,6 +1,6 @@
 package com.altator.artcbleapi.invoke;
 
-import com.altator.artcbleapi.bleUtils.GuoBiaoDataContent$Data90Content;
+import com.altator.artcbleapi.bleUtils.Data90Content;
 import com.altator.artcbleapi.imp.ArtcInterface;
 
 /**
@@ -17,7 +17,7 @@ public final class HandshakeCallBack implements ArtcInterface.BleSendDataCallBac
     @Override
     public final void onSuccess(byte[] response) {
         // 处理接收到的数据
-        GuoBiaoDataContent$Data90Content content = GuoBiaoDataContent$Data90Content.parse(response);
+        Data90Content content = Data90Content.parse(response);
         // 如果 content 为 null，表示发生错误
         if (content == null) {
             userCallback.onFail("握手失败");

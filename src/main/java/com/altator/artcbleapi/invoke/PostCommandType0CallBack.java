@@ -3,7 +3,7 @@ package com.altator.artcbleapi.invoke;
 import android.util.Log;
 
 import com.altator.artcbleapi.bleUtils.DataTool;
-import com.altator.artcbleapi.bleUtils.GuoBiaoDataContent$Data92Content;
+import com.altator.artcbleapi.bleUtils.Data92Content;
 import com.altator.artcbleapi.imp.ArtcInterface;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public final class PostCommandType0CallBack implements ArtcInterface.BleSendData
     public  final void onSuccess(byte[] response) {
         // 处理接收到的数据
         Log.d("ArtcBleAPI", "onSuccess: 返回数据："+ DataTool.bytesToHex(response));
-        GuoBiaoDataContent$Data92Content content = GuoBiaoDataContent$Data92Content.parse(response);
+        Data92Content content = Data92Content.parse(response);
         // 如果 content 为 null，表示发生错误
         if (content == null) {
             userCallback.onFail("接收数据失败");

@@ -1,6 +1,6 @@
 package com.altator.artcbleapi.invoke;
 
-import com.altator.artcbleapi.bleUtils.GuoBiaoDataContent$Data92Content;
+import com.altator.artcbleapi.bleUtils.Data92Content;
 import com.altator.artcbleapi.imp.ArtcInterface;
 
 import java.util.Arrays;
@@ -22,7 +22,7 @@ public final class PostCommandType1CallBack implements ArtcInterface.BleSendData
     @Override
     public final void onSuccess(byte[] response) {
         // 处理接收到的数据
-        GuoBiaoDataContent$Data92Content content = GuoBiaoDataContent$Data92Content.parse(response);
+        Data92Content content = Data92Content.parse(response);
         // 如果 content 为 null，表示发生错误
         if (content == null) {
             userCallback.onFail("接收数据失败");

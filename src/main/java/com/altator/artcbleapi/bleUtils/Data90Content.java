@@ -1,13 +1,13 @@
 package com.altator.artcbleapi.bleUtils;
 
-public class GuoBiaoDataContent$Data90Content {
+public class Data90Content {
     //格式：起始字节(-112) + 子类型 + 两个长度字节(低字节在前) + 数据，数据部分不保留
 
     public byte   subtype;
-    private GuoBiaoDataContent$Data90Content(){
+    private Data90Content(){
     }
 
-    public static GuoBiaoDataContent$Data90Content parse(byte[] data){
+    public static Data90Content parse(byte[] data){
         if(data == null || data.length == 0){
             return null;
         }
@@ -15,7 +15,7 @@ public class GuoBiaoDataContent$Data90Content {
             return null;
         }
 
-        GuoBiaoDataContent$Data90Content dataContent = new GuoBiaoDataContent$Data90Content();
+        Data90Content dataContent = new Data90Content();
 
         //解析子类型
         if(data.length >= 2){

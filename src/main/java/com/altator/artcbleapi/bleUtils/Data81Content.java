@@ -1,6 +1,6 @@
 package com.altator.artcbleapi.bleUtils;
 
-public class GuoBiaoDataContent$Data81Content {
+public class Data81Content {
     //格式：起始字节(-127) + 两个长度字节(低字节在前) + 实际数据
     public byte[] lengthBytes;  //长度字段的值
     public byte[] payload;      // 实际数据
@@ -10,7 +10,7 @@ public class GuoBiaoDataContent$Data81Content {
      * startBytes = -127
      * @param payload
      */
-    public GuoBiaoDataContent$Data81Content(byte[] payload) {
+    public Data81Content(byte[] payload) {
         this.lengthBytes = new byte[2];
         this.lengthBytes[0] = (byte) (payload.length & 0xFF);
         this.lengthBytes[1] = (byte) ((payload.length & 0xFF00) >> 8);

@@ -1,6 +1,6 @@
 package com.altator.artcbleapi.bleUtils;
 
-public class GuoBiaoDataContent$Data82Content {
+public class Data82Content {
     //格式：起始字节(-126) + 类型 + 两个长度字节(低字节在前) + 实际数据
     public        byte   type;       //数据类型
     public        byte[] lengthBytes;  //长度字段的值
@@ -11,7 +11,7 @@ public class GuoBiaoDataContent$Data82Content {
      * startBytes = -126
      * @param payload
      */
-    public GuoBiaoDataContent$Data82Content(byte type,byte[] payload) {
+    public Data82Content(byte type,byte[] payload) {
         this.type = type;
         this.lengthBytes = new byte[2];
         this.lengthBytes[0] = (byte) (payload.length & 0xFF);

@@ -1,14 +1,14 @@
 package com.altator.artcbleapi.bleUtils;
 
-public class GuoBiaoDataContent$Data92Content {
+public class Data92Content {
     //起始字节(-110)+子类型 + 参数类型(第2个字节) +2个字节长度 + 数据
     public byte   subtype;
     public byte[] payload;
-    private GuoBiaoDataContent$Data92Content(){
+    private Data92Content(){
 
     }
 
-    public static GuoBiaoDataContent$Data92Content parse(byte[] data){
+    public static Data92Content parse(byte[] data){
         if(data == null || data.length == 0){
             return null;
         }
@@ -16,7 +16,7 @@ public class GuoBiaoDataContent$Data92Content {
             return null;
         }
 
-        GuoBiaoDataContent$Data92Content dataContent = new GuoBiaoDataContent$Data92Content();
+        Data92Content dataContent = new Data92Content();
 
         //解析子类型
         if(data.length >= 2){

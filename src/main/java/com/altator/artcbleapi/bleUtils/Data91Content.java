@@ -1,14 +1,14 @@
 package com.altator.artcbleapi.bleUtils;
 
-public class GuoBiaoDataContent$Data91Content {
+public class Data91Content {
     //格式：起始字节(-111) + 子类型 + 两个长度字节(低字节在前) + 数据
 
     public byte   subtype;
     public byte[] payload;
-    private GuoBiaoDataContent$Data91Content(){
+    private Data91Content(){
 
     }
-    public static GuoBiaoDataContent$Data91Content parse(byte[] data){
+    public static Data91Content parse(byte[] data){
         if(data == null || data.length == 0){
             return null;
         }
@@ -16,7 +16,7 @@ public class GuoBiaoDataContent$Data91Content {
             return null;
         }
 
-        GuoBiaoDataContent$Data91Content dataContent = new GuoBiaoDataContent$Data91Content();
+        Data91Content dataContent = new Data91Content();
 
         //解析子类型
         if(data.length >= 2){

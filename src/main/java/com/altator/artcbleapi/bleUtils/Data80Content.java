@@ -1,0 +1,4 @@
+package com.altator.artcbleapi.bleUtils;
+
+public class Data80Content {
+}

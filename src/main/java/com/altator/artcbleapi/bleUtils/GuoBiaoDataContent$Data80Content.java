@@ -1,4 +1,0 @@
-package com.altator.artcbleapi.bleUtils;
-
-public class GuoBiaoDataContent$Data80Content {
-}
