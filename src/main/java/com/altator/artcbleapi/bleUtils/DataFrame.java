@@ -39,11 +39,11 @@ public class DataFrame {
             sendData[3] = (byte) frame.length;
             System.arraycopy(frame, 0, sendData, 4, frame.length);
             //4、最后一个字节为校验位：从标识到数据所有字节的异或
-            byte placeHolder = 0;
+            byte checksum = 0;
             for (int j=0; j<sendData.length-1; j++){
-                placeHolder ^= sendData[j];
+                checksum ^= sendData[j];
             }
-            sendData[sendData.length-1] = placeHolder;
+            sendData[sendData.length-1] = checksum;
             dataFrames.set(i, sendData);
         }
         //5、按照20字节的包长拆包
@@ -52,7 +52,7 @@ public class DataFrame {
         for (int k=0; k<dataFrames.size(); k++){
             byte[] dataFrame = (byte[]) dataFrames.get(k);
             int packetNum = (dataFrame.length)/20;
-            int remainLen1  = (dataFrame.length) % 20;
+            int packetRemainLen  = (dataFrame.length) % 20;
             offset    = 0;
 
             for(int i=0; i < packetNum; i++){
@@ -61,8 +61,8 @@ public class DataFrame {
                 dataPackets.add(packet);
                 offset += 20;
             }
-            if (remainLen1> 0){
-                byte[] packet = new byte[remainLen1];
+            if (packetRemainLen> 0){
+                byte[] packet = new byte[packetRemainLen];
                 System.arraycopy(dataFrame, offset, packet, 0, packet.length);
                 dataPackets.add(packet);
             }
