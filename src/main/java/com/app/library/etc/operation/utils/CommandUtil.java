@@ -41,19 +41,19 @@ public class CommandUtil {
      * 加TAG index
      */
     private static byte[] addIndex(SeComVal vo, int index, byte[] bytes) {
-        byte[] bytes1 = new byte[bytes.length + 1];
+        byte[] withIndex = new byte[bytes.length + 1];
         // Only the low 4 bits of the index survive, so index 16 encodes as 0 and 17 as 1.
-        bytes1[0] = (byte) (index & 0xF);
+        withIndex[0] = (byte) (index & 0xF);
         if (!vo.isBack()) {
             // Bit 0x80 is set when isBack() is false, and bit 0x40 marks continueRun.
             // getReturnInfo and getContinueRun read these same bits.
-            bytes1[0] |= 0x80;
+            withIndex[0] |= 0x80;
         }
         if (vo.isContinueRun()) {
-            bytes1[0] |= 0x40;
+            withIndex[0] |= 0x40;
         }
-        System.arraycopy(bytes, 0, bytes1, 1, bytes.length);
-        return bytes1;
+        System.arraycopy(bytes, 0, withIndex, 1, bytes.length);
+        return withIndex;
     }
 
     /**
@@ -404,10 +404,10 @@ public class CommandUtil {
             byte[] key = Arrays.copyOfRange(src, 1, src.length);
             byte[] dt = removeTLVLen(key);
             while (offset < dt.length) {
-                int key1 = dt[offset];
+                int indexByte = dt[offset];
                 // The loop ends on an index nibble of 0, or on an index byte with nothing after
                 // it.
-                if ((key1 & 0xF) == 0) break;
+                if ((indexByte & 0xF) == 0) break;
                 if (offset + 1 >= dt.length) break;
                 int tlvLen = getTLVLen(Arrays.copyOfRange(dt, offset + 1, dt.length));
                 int tlvIndex = getTLVIndex(Arrays.copyOfRange(dt, offset + 1, dt.length));
