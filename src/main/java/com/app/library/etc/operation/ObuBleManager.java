@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
@@ -328,19 +329,19 @@ public class ObuBleManager extends ObservableBleManager {
         if (!openBluetoothLog) {
             return;
         }
-        // The values 3–6 are android.util.Log DEBUG, INFO, WARN and ERROR. Any other priority is
-        // logged as verbose.
+        // DEBUG, INFO, WARN and ERROR keep their level. Any other priority is logged as
+        // verbose.
         switch (priority) {
-            case 3:
+            case Log.DEBUG:
                 LogUtil.d(TAG, message);
                 break;
-            case 4:
+            case Log.INFO:
                 LogUtil.i(TAG, message);
                 break;
-            case 5:
+            case Log.WARN:
                 LogUtil.w(TAG, message);
                 break;
-            case 6:
+            case Log.ERROR:
                 LogUtil.e(TAG, message);
                 break;
             default:
