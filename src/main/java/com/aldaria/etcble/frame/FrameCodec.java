@@ -54,24 +54,24 @@ public class FrameCodec {
 				int lrc = BleProtocolState.RxData_Buffer[4];
 				int status = BleProtocolState.RxData_Buffer[3];
 
-				byte[] pData2 = BleProtocolState.RxData_Buffer;
-				int result = (pData2[5] & 0xFF);
+				byte[] pData = BleProtocolState.RxData_Buffer;
+				int result = (pData[5] & 0xFF);
 
 				if (result == 0x81) {
 					// With 0x81 in byte 6, one length byte sits at 7 and data starts at 8. With
 					// 0x82, two big-endian length bytes follow and data starts at 9. Otherwise
 					// byte 6 is the length itself and data starts at 7.
-					if ((pData2[6] & 0xFF) == 0x81)		// LEN=1
+					if ((pData[6] & 0xFF) == 0x81)		// LEN=1
 					{
 						index = 7;
-						BleProtocolState.packetFrame.length = pData2[index++] & 0xFF;
-					} else if ((pData2[6] & 0xFF) == 0x82)		// LEN=2
+						BleProtocolState.packetFrame.length = pData[index++] & 0xFF;
+					} else if ((pData[6] & 0xFF) == 0x82)		// LEN=2
 					{
 						index = 8;
-						BleProtocolState.packetFrame.length = (pData2[7] & 0xFF) << 8;
-						BleProtocolState.packetFrame.length += pData2[index++] & 0xFF;
+						BleProtocolState.packetFrame.length = (pData[7] & 0xFF) << 8;
+						BleProtocolState.packetFrame.length += pData[index++] & 0xFF;
 					} else {
-						BleProtocolState.packetFrame.length = pData2[6];
+						BleProtocolState.packetFrame.length = pData[6];
 					}
 
 				}
@@ -146,9 +146,9 @@ public class FrameCodec {
 	}
 
 	public static int sendData(byte[] data, int len) {
-		int font_size = 255;
-		int size = len / font_size;
-		int modShard = len % font_size;
+		int maxPayload = 255;
+		int size = len / maxPayload;
+		int modShard = len % maxPayload;
 
 		// Sending clears the shared packet counters and slots, so a partly received incoming
 		// message is lost.
@@ -164,7 +164,7 @@ public class FrameCodec {
 		// big-endian index (later packets), then the payload length, up to 255 payload bytes and
 		// an XOR BCC. For 600 bytes this gives 3 packets of 255, 255 and 90 bytes; the last is 95
 		// bytes on the wire.
-		for (int index = 1; index <= size; index++, offset +=font_size) {
+		for (int index = 1; index <= size; index++, offset +=maxPayload) {
 			packetBuff[0] = 80;
 			if (index == 1) {
 				packetBuff[1] = (byte) 0x80;
@@ -175,7 +175,7 @@ public class FrameCodec {
 				packetBuff[1] = (byte) (index >> 8);
 				packetBuff[2] = (byte) (index & 0xFF);
 			}
-			int len_ = (len < (offset + font_size)) ?  (len - offset) : font_size;
+			int len_ = (len < (offset + maxPayload)) ?  (len - offset) : maxPayload;
 			packetBuff[3] = (byte) len_;
 			System.arraycopy(data, offset, packetBuff, 4, len_);
 
