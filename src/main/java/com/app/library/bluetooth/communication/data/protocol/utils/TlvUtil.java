@@ -186,8 +186,8 @@ public class TlvUtil {
         } else {
             // The count of length bytes is in the low 4 bits. Math.min keeps the range valid when
             // the header is cut short.
-            int b = steps[0] & 0x0f;
-            data = Arrays.copyOfRange(steps, Math.min(1 + b, steps.length), steps.length);
+            int lengthByteCount = steps[0] & 0x0f;
+            data = Arrays.copyOfRange(steps, Math.min(1 + lengthByteCount, steps.length), steps.length);
         }
         return data;
     }
@@ -196,9 +196,9 @@ public class TlvUtil {
         if (byteToInt(steps[0]) <= 0x80) {
             len = byteToInt(steps[0]);
         } else {
-            int b = steps[0] & 0x0f;
-            for(int i = b; i > 0; i--) {
-                len = len | (byteToInt(steps[b - i + 1]) << ((b - i) * 8));
+            int lengthByteCount = steps[0] & 0x0f;
+            for(int i = lengthByteCount; i > 0; i--) {
+                len = len | (byteToInt(steps[lengthByteCount - i + 1]) << ((lengthByteCount - i) * 8));
             }
         }
         return len;
