@@ -113,8 +113,7 @@ public class ConvertUtil {
             sb.append("0");
         }
         sb.append(text);
-        String res = sb.toString();
-        return res;
+        return sb.toString();
     }
 
 
@@ -135,8 +134,7 @@ public class ConvertUtil {
         for (int i = 0, m = max - len; i < m; i++) {
             sb.append("0");
         }
-        String res = sb.toString();
-        return res;
+        return sb.toString();
     }
 
     /**
@@ -295,8 +293,7 @@ public class ConvertUtil {
         byte[] bts1 = hexStringToBytes(s1);
         byte[] bts2 = hexStringToBytes(s2);
         byte[] out = xorWithKey(bts1, bts2);
-        String s = bytesToHexString(out);
-        return s;
+        return bytesToHexString(out);
     }
 
 
