@@ -128,7 +128,7 @@ public class HBETCActvationViewModel extends HBETCOperationViewModel {
             if (!data.isSuccess()) {
                 throw new ResultException(data.getCode(), data.getMessage());
             }
-            map.put("randomOfTrans", (String) data.getData().get("randomReturn"));
+            map.put("randomOfTrans", data.getData().get("randomReturn"));
             LogUtil.writeLog(""+new GsonBuilder().disableHtmlEscaping().create().toJson(data));
 
             byte[] cmd = Base64.decode(data.getData().get("writeVehicleInfoCmd"));
@@ -140,7 +140,7 @@ public class HBETCActvationViewModel extends HBETCOperationViewModel {
                 throw new ResultException(-1, "");
             }
 
-            byte[] randomTrans = Base64.decode((String) map.get("randomOfTrans"));
+            byte[] randomTrans = Base64.decode(map.get("randomOfTrans"));
             String randomTransStr = ByteUtil.binToHex(randomTrans, 0, randomTrans.length);
             return getObuManage().obuCommand("" + randomTransStr + "");
         }).concatMap(result -> {

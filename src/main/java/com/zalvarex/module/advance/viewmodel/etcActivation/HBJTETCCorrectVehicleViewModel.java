@@ -151,7 +151,7 @@ public class HBJTETCCorrectVehicleViewModel extends HBJTETCOperationViewModel{
                 concatMap(result -> {
                     if (isStopOperation()) throw new ResultException(-1, "用户主动中断操作");
                     if (result.status != 0) throw new ResultException(-1, "");
-                    byte[] p = Base64.decode((String) map.get("randomOfTrans"));
+                    byte[] p = Base64.decode(map.get("randomOfTrans"));
                     String s = ByteUtil.binToHex(p, 0, p.length);
                     String cmd = "" + s + "";
                     if ("48".equals(obuData.version))

@@ -155,8 +155,8 @@ public class HNETCChangeCardtagViewModel extends HNETCOperationViewModel {
                     public void onNext(ResponseData<IssueStateRes> res) {
                         if(res.isSuccess()) {
 
-                            String nextInterface = (String) res.data.jsonObject.get("NextInterface");
-                            listNo = (String) res.data.jsonObject.get("ListNo");
+                            String nextInterface = res.data.jsonObject.get("NextInterface");
+                            listNo = res.data.jsonObject.get("ListNo");
                             // 按服务端返回的下一步接口继续操作
                             switch (nextInterface) {
                                 case "0":

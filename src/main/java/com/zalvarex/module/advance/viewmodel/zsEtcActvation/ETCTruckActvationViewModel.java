@@ -545,7 +545,7 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
             params.put("etcTypeId", etcTypeId);
             // Arguments are positional, so this order must match the parameter order of
             // zsTruckMockConfirmEtc. Every value read here was put into the map above.
-            flowable = HttpManage.createApi(AdvApi.class).zsTruckMockConfirmEtc((String) params.get("etcTypeId"), (String) params.get("etcOrderId"), (String) params.get("etcNo"), (String) params.get("orderNo"), (String) params.get("serialNumber"), (String) params.get("faceCardNum"), (String) params.get("cardOrderNo"), (String) params.get("contractType"), (String) params.get("obuId"), (String) params.get("bussType"), (String) params.get("obuOrderId"));
+            flowable = HttpManage.createApi(AdvApi.class).zsTruckMockConfirmEtc(params.get("etcTypeId"), params.get("etcOrderId"), params.get("etcNo"), params.get("orderNo"), params.get("serialNumber"), params.get("faceCardNum"), params.get("cardOrderNo"), params.get("contractType"), params.get("obuId"), params.get("bussType"), params.get("obuOrderId"));
 
             LogUtil.writeLog("调用/truck/truck-etc-order/test-mock-active 参数:" + params.toString());
 
