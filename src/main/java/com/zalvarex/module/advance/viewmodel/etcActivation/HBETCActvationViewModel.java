@@ -29,9 +29,8 @@ public class HBETCActvationViewModel extends HBETCOperationViewModel {
     String posTSN;
 
     public void createPosTSN(){
-        Random r = new Random();
-        int e = r.nextInt(6000);
-        posTSN = e+"";
+        Random random = new Random();
+        posTSN = random.nextInt(6000)+"";
     }
 
     @Override
@@ -116,9 +115,9 @@ public class HBETCActvationViewModel extends HBETCOperationViewModel {
             if (result.status != 0) {
                 throw new ResultException(-1, "");
             }
-            String r = result.data.toLowerCase().substring(0, 8);
+            String randomHex = result.data.toLowerCase().substring(0, 8);
             byte[] random = new byte[4];
-            System.arraycopy(ByteUtil.hexToBin(r), 0, random, 0, 4);
+            System.arraycopy(ByteUtil.hexToBin(randomHex), 0, random, 0, 4);
             map.put("random", Base64.encode(random));
 
             LogUtil.writeLog(""+new GsonBuilder().disableHtmlEscaping().create().toJson(map));
@@ -243,8 +242,8 @@ public class HBETCActvationViewModel extends HBETCOperationViewModel {
             if (result.status != 0) {
                 throw new ResultException(-1, "");
             }
-            String r = result.data.toLowerCase().substring(0, 8);
-            map.put("random", r);
+            String randomHex = result.data.toLowerCase().substring(0, 8);
+            map.put("random", randomHex);
             return HttpManage.createApi(AdvApi.class).writeCardPersonCmd(map);
         }).concatMap(data -> {
             if (!data.isSuccess()) {
@@ -266,8 +265,8 @@ public class HBETCActvationViewModel extends HBETCOperationViewModel {
             if (result.status != 0) {
                 throw new ResultException(-1, "");
             }
-            String r = result.data.toLowerCase().substring(0, 8);
-            map.put("random", r);
+            String randomHex = result.data.toLowerCase().substring(0, 8);
+            map.put("random", randomHex);
             return HttpManage.createApi(AdvApi.class).writeCardSysCmd(map);
         }).concatMap(data -> {
             if (!data.isSuccess()) {

@@ -182,9 +182,9 @@ public class HBJTETCChangeOBUViewModel extends HBJTETCOperationViewModel {
                     }
 
                     String random = result.data.toLowerCase().substring(0, 8);
-                    byte[] b = new byte[4];
-                    System.arraycopy(ByteUtil.hexToBin(random), 0, b, 0, 4);
-                    map.put("random", Base64.encode(b));
+                    byte[] randomBytes = new byte[4];
+                    System.arraycopy(ByteUtil.hexToBin(random), 0, randomBytes, 0, 4);
+                    map.put("random", Base64.encode(randomBytes));
                     LogUtil.writeLog("" + new GsonBuilder().disableHtmlEscaping().create().toJson(map));
 
                     return HttpManage.createApi(AdvApi.class).getObservableWriteVehicleCmdForChange(map);
@@ -214,8 +214,8 @@ public class HBJTETCChangeOBUViewModel extends HBJTETCOperationViewModel {
                         throw new ResultException(-1, "");
                     }
 
-                    byte[] b = Base64.decode(map.get("randomOfTrans"));
-                    String randomOfTrans = ByteUtil.binToHex(b, 0, b.length);
+                    byte[] randomTrans = Base64.decode(map.get("randomOfTrans"));
+                    String randomOfTrans = ByteUtil.binToHex(randomTrans, 0, randomTrans.length);
 
                     String command = "" + randomOfTrans + "";
                     if("48".equals(obuData.version)) {

@@ -107,8 +107,8 @@ public class HBJTETCCorrectVehicleViewModel extends HBJTETCOperationViewModel{
     }
 
     public void createPosTSN() {
-        Random r = new Random();
-        posTSN = "" + (r.nextInt(800000) + 100000);
+        Random random = new Random();
+        posTSN = "" + (random.nextInt(800000) + 100000);
     }
 
     public void actvationOBU() {
@@ -132,9 +132,9 @@ public class HBJTETCCorrectVehicleViewModel extends HBJTETCOperationViewModel{
                     if (isStopOperation()) throw new ResultException(-1, "用户主动中断操作");
                     if (result.status != 0)
                         throw new ResultException(-1, "");
-                    String s = result.data.toLowerCase().substring(0, 8);
+                    String randomHex = result.data.toLowerCase().substring(0, 8);
                     byte[] randomBytes = new byte[4];
-                    System.arraycopy(ByteUtil.hexToBin(s), 0, randomBytes, 0, randomBytes.length);
+                    System.arraycopy(ByteUtil.hexToBin(randomHex), 0, randomBytes, 0, randomBytes.length);
                     map.put("random", Base64.encode(randomBytes));
                     LogUtil.writeLog("" + new GsonBuilder().disableHtmlEscaping().create().toJson(map));
                     return HttpManage.createApi(AdvApi.class).writeOBUVhicleCmdReForHBJT(map);
@@ -144,18 +144,18 @@ public class HBJTETCCorrectVehicleViewModel extends HBJTETCOperationViewModel{
                     if (!data.isSuccess()) throw new ResultException(data.getCode(), data.getMessage());
                     map.put("randomOfTrans", data.getData().get("randomReturn"));
                     LogUtil.writeLog("" + new GsonBuilder().disableHtmlEscaping().create().toJson(data));
-                    byte[] p = Base64.decode(data.getData().get("writeVehicleInfoCmd"));
-                    String cmd = ByteUtil.binToHex(p, 0, p.length);
+                    byte[] cmdBytes = Base64.decode(data.getData().get("writeVehicleInfoCmd"));
+                    String cmd = ByteUtil.binToHex(cmdBytes, 0, cmdBytes.length);
                     return getObuManage().obuCommand(cmd);
                 }).
                 concatMap(result -> {
                     if (isStopOperation()) throw new ResultException(-1, "用户主动中断操作");
                     if (result.status != 0) throw new ResultException(-1, "");
-                    byte[] p = Base64.decode(map.get("randomOfTrans"));
-                    String s = ByteUtil.binToHex(p, 0, p.length);
-                    String cmd = "" + s + "";
+                    byte[] randomTrans = Base64.decode(map.get("randomOfTrans"));
+                    String randomTransStr = ByteUtil.binToHex(randomTrans, 0, randomTrans.length);
+                    String cmd = "" + randomTransStr + "";
                     if ("48".equals(obuData.version))
-                        cmd = "" + s + "";
+                        cmd = "" + randomTransStr + "";
                     return getObuManage().obuCommand(cmd);
                 }).
                 concatMap(result -> {
@@ -185,8 +185,8 @@ public class HBJTETCCorrectVehicleViewModel extends HBJTETCOperationViewModel{
                 concatMap(data -> {
                     if (isStopOperation()) throw new ResultException(-1, "用户主动中断操作");
                     if (!data.isSuccess()) throw new ResultException(data.getCode(), data.getMessage());
-                    byte[] p = Base64.decode(data.getData().get("writeSystemInfoCmd"));
-                    String cmd = ByteUtil.binToHex(p, 0, p.length);
+                    byte[] cmdBytes = Base64.decode(data.getData().get("writeSystemInfoCmd"));
+                    String cmd = ByteUtil.binToHex(cmdBytes, 0, cmdBytes.length);
                     return getObuManage().obuCommand(cmd);
                 }).
                 concatMap(result -> {

@@ -126,9 +126,9 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
                 if (stringEvent == previous) {
                     return;
                 }
-                String s = stringEvent.peekContent();
-                LogUtil.writeLog("获取 车辆信息 随机数信息，返回数据" + s);
-                netGetWriteVehicle(s);
+                String random = stringEvent.peekContent();
+                LogUtil.writeLog("获取 车辆信息 随机数信息，返回数据" + random);
+                netGetWriteVehicle(random);
             }
         });
         LogUtil.writeLog("获取 车辆信息 随机数信息");
@@ -208,9 +208,9 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
                 if (stringEvent == previous) {
                     return;
                 }
-                String s = stringEvent.peekContent();
-                LogUtil.writeLog("获取 系统信息 随机数信息，返回:" + s);
-                netGetWriteSys(s);
+                String random = stringEvent.peekContent();
+                LogUtil.writeLog("获取 系统信息 随机数信息，返回:" + random);
+                netGetWriteSys(random);
 
             }
         });
@@ -318,9 +318,9 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
                 if (stringEvent == previous) {
                     return;
                 }
-                String s = stringEvent.peekContent();
-                netgetWrite0016Cmd(s);
-                LogUtil.writeLog("获取 ETC 0016 随机数信息" + s);
+                String random = stringEvent.peekContent();
+                netgetWrite0016Cmd(random);
+                LogUtil.writeLog("获取 ETC 0016 随机数信息" + random);
             }
         });
         LogUtil.writeLog("获取 ETC 0016 随机数信息");
@@ -383,9 +383,9 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
         obuBleViewModel.randNumberForm0015.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
-                String s = stringEvent.peekContent();
-                LogUtil.writeLog("获取ETC 0015 随机数信息" + s);
-                netgetWrite0015Cmd(s);
+                String random = stringEvent.peekContent();
+                LogUtil.writeLog("获取ETC 0015 随机数信息" + random);
+                netgetWrite0015Cmd(random);
             }
         });
         LogUtil.writeLog("获取ETC 0015 随机数信息");
