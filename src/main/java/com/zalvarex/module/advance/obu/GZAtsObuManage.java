@@ -42,10 +42,10 @@ public class GZAtsObuManage implements IObuManage {
      * True when the string starts with any name in OBUConfig.artcDeviceNameInGZ. The match ignores
      * case. A null or empty string returns false.
      */
-    public static boolean checkBle(String macAddress) {
-        if (macAddress != null && macAddress.length() > 0) {
-            for (String s : OBUConfig.artcDeviceNameInGZ) {
-                if (macAddress.length() >= s.length() && s.equalsIgnoreCase(macAddress.substring(0, s.length()))) {
+    public static boolean checkBle(String bleName) {
+        if (bleName != null && bleName.length() > 0) {
+            for (String startName : OBUConfig.artcDeviceNameInGZ) {
+                if (bleName.length() >= startName.length() && startName.equalsIgnoreCase(bleName.substring(0, startName.length()))) {
                     return true;
                 }
             }
@@ -81,8 +81,8 @@ public class GZAtsObuManage implements IObuManage {
         return Observable.create((ObservableOnSubscribe<ObuResult>) emitter -> {
             ArtcBleAPI.getInstance(getContext()).connectBleDev(obuDevice, new ArtcInterface.BleConnectCallBack() {
                 @Override
-                public void onFail(String s) {
-                    emitter.onError(new Exception(s));
+                public void onFail(String errorMsg) {
+                    emitter.onError(new Exception(errorMsg));
                 }
 
                 @Override
@@ -109,14 +109,14 @@ public class GZAtsObuManage implements IObuManage {
         return Observable.create((ObservableOnSubscribe<ObuResult>) emitter -> {
             ArtcBleAPI.getInstance(getContext()).Handshake(new ArtcInterface.SendDevDataCallBack() {
                 @Override
-                public void onFail(String s) {
-                    LogUtil.writeLog("贵州艾特斯握手失败:" + s);
-                    emitter.onError(new Exception(s));
+                public void onFail(String errorMsg) {
+                    LogUtil.writeLog("贵州艾特斯握手失败:" + errorMsg);
+                    emitter.onError(new Exception(errorMsg));
                 }
 
                 @Override
-                public void onSuccess(String s) {
-                    LogUtil.writeLog("贵州艾特斯握手成功:" + s);
+                public void onSuccess(String reply) {
+                    LogUtil.writeLog("贵州艾特斯握手成功:" + reply);
                     ObuResult result = new ObuResult();
                     result.status = 0;
                     emitter.onNext(result);
@@ -137,15 +137,15 @@ public class GZAtsObuManage implements IObuManage {
             public void subscribe(ObservableEmitter<ObuResult> emitter) throws Exception {
                 ArtcBleAPI.getInstance(getContext()).passiveDisconnectDev(new ArtcInterface.BleDevDisconnectCallBack() {
                     @Override
-                    public void onResult(int i, String s) {
-                        if (i==0) {
+                    public void onResult(int code, String errorInfo) {
+                        if (code==0) {
                             LogUtil.writeLog("贵州艾特斯强制断电成功");
                             ObuResult result = new ObuResult();
                             result.status = 0;
                             emitter.onNext(result);
                         }else {
-                            LogUtil.writeLog("贵州艾特斯强制断电失败:" + s);
-                            emitter.tryOnError(new Exception(s));
+                            LogUtil.writeLog("贵州艾特斯强制断电失败:" + errorInfo);
+                            emitter.tryOnError(new Exception(errorInfo));
                         }
                     }
                 });
@@ -188,18 +188,18 @@ public class GZAtsObuManage implements IObuManage {
             LogUtil.writeLog("贵州艾特斯etcCommand：" + command);
             ArtcBleAPI.getInstance(getContext()).postCommand(0, command.split(","), new ArtcInterface.SendDataCallBack() {
                 @Override
-                public void onFail(String s) {
-                    LogUtil.writeLog("贵州艾特斯etcCommand失败：" + s);
-                    emitter.onError(new Exception(s));
+                public void onFail(String errorMsg) {
+                    LogUtil.writeLog("贵州艾特斯etcCommand失败：" + errorMsg);
+                    emitter.onError(new Exception(errorMsg));
                 }
 
                 @Override
-                public void onSuccess(String[] strings) {
+                public void onSuccess(String[] results) {
                     LogUtil.writeLog("贵州艾特斯etcCommand成功");
                     ObuResult result = new ObuResult();
                     result.status = 0;
-                    result.resultData = strings;
-                    result.data = strings[0];
+                    result.resultData = results;
+                    result.data = results[0];
                     emitter.onNext(result);
                 }
             });
@@ -212,17 +212,17 @@ public class GZAtsObuManage implements IObuManage {
             LogUtil.writeLog("贵州艾特斯obuCommand：" + command);
             ArtcBleAPI.getInstance(getContext()).postCommand(1, command.split(","), new ArtcInterface.SendDataCallBack() {
                 @Override
-                public void onFail(String s) {
-                    LogUtil.writeLog("贵州艾特斯obuCommand失败:" + s);
-                    emitter.onError(new Exception(s));
+                public void onFail(String errorMsg) {
+                    LogUtil.writeLog("贵州艾特斯obuCommand失败:" + errorMsg);
+                    emitter.onError(new Exception(errorMsg));
                 }
 
                 @Override
-                public void onSuccess(String[] strings) {
+                public void onSuccess(String[] results) {
                     ObuResult result = new ObuResult();
                     result.status = 0;
-                    result.resultData = strings;
-                    result.data = strings[0];
+                    result.resultData = results;
+                    result.data = results[0];
                     emitter.onNext(result);
                 }
             });
@@ -259,7 +259,7 @@ public class GZAtsObuManage implements IObuManage {
         // skips the read.
         return inEtc0015().concatMap(new Function<ObuResult, ObservableSource<ObuResult>>() {
             @Override
-            public ObservableSource<ObuResult> apply(@NonNull ObuResult s) throws Exception {
+            public ObservableSource<ObuResult> apply(@NonNull ObuResult obuResult) throws Exception {
                 return Observable.create((ObservableOnSubscribe<ObuResult>) emitter -> {
                     String[] command = new String[]{
                             "00B095002B"
@@ -267,15 +267,15 @@ public class GZAtsObuManage implements IObuManage {
                     LogUtil.writeLog("贵州艾特斯etcCommand：" + "00B095002B");
                     ArtcBleAPI.getInstance(getContext()).postCommand(0, command, new ArtcInterface.SendDataCallBack() {
                         @Override
-                        public void onFail(String s) {
-                            LogUtil.writeLog("贵州艾特斯读取卡信息失败:" + s);
-                            emitter.onError(new Exception(s));
+                        public void onFail(String errorMsg) {
+                            LogUtil.writeLog("贵州艾特斯读取卡信息失败:" + errorMsg);
+                            emitter.onError(new Exception(errorMsg));
                         }
 
                         @Override
-                        public void onSuccess(String[] strings) {
-                            System.out.println(Arrays.toString(strings));
-                            if (strings.length != 1) {
+                        public void onSuccess(String[] results) {
+                            System.out.println(Arrays.toString(results));
+                            if (results.length != 1) {
                                 LogUtil.writeLog("贵州艾特斯读取卡信息失败");
                                 emitter.onError(new Exception("读取卡信息失败"));
                                 return;
@@ -283,8 +283,8 @@ public class GZAtsObuManage implements IObuManage {
 
                             // Only a response ending in 9000 is accepted. The last four hex
                             // characters are that status, not card data.
-                            if (strings[0].endsWith("9000")) {
-                                LogUtil.writeLog("贵州艾特斯读取卡信息成功,卡号：" + strings[0].substring(0, strings[0].length() - 4));
+                            if (results[0].endsWith("9000")) {
+                                LogUtil.writeLog("贵州艾特斯读取卡信息成功,卡号：" + results[0].substring(0, results[0].length() - 4));
                                 ObuResult result = new ObuResult();
                                 result.status = 0;
 
@@ -292,29 +292,27 @@ public class GZAtsObuManage implements IObuManage {
                                 // and two hex characters make one byte. For example, cardId
                                 // substring(20, 40) is bytes 10 to 19, and vehicleNumber bytes 28
                                 // to 39 are hex characters 56 to 80.
-                                byte[] bytes = ByteUtil.hexToBin(strings[0]);
+                                byte[] bytes = ByteUtil.hexToBin(results[0]);
                                 ETCCardInfo cardInfo = new ETCCardInfo();
                                 cardInfo.provider = ByteUtil.byteToString(bytes, 0, 8);
                                 cardInfo.vehicleNumber = ByteUtil.byteToString(bytes, 28, 12);
 
-                                cardInfo.cardVersion = strings[0].substring(18, 20);
-                                cardInfo.cardType = strings[0].substring(16, 18);
-                                cardInfo.cardId = strings[0].substring(20, 40);
-                                cardInfo.signedDate = strings[0].substring(40, 48);
-                                cardInfo.expiredDate = strings[0].substring(48, 56);
-                                cardInfo.userType = strings[0].substring(80, 82);
+                                cardInfo.cardVersion = results[0].substring(18, 20);
+                                cardInfo.cardType = results[0].substring(16, 18);
+                                cardInfo.cardId = results[0].substring(20, 40);
+                                cardInfo.signedDate = results[0].substring(40, 48);
+                                cardInfo.expiredDate = results[0].substring(48, 56);
+                                cardInfo.userType = results[0].substring(80, 82);
 
                                 // Bit 0x40 of byte 9, the same byte read as cardVersion, shifts
                                 // the layout. When it is set, plateColor is byte 41 and
                                 // vehicleModel is byte 42. Otherwise plateColor is byte 42 and
                                 // vehicleModel is fixed at "00".
-                                boolean flag = (bytes[9] & 0x40)
-                                        == 0x40;
-                                if (flag) {
-                                    cardInfo.plateColor = strings[0].substring(82, 84);
-                                    cardInfo.vehicleModel = strings[0].substring(84, 86);
+                                if ((bytes[9] & 0x40) == 0x40) {
+                                    cardInfo.plateColor = results[0].substring(82, 84);
+                                    cardInfo.vehicleModel = results[0].substring(84, 86);
                                 } else {
-                                    cardInfo.plateColor = strings[0].substring(84, 86);
+                                    cardInfo.plateColor = results[0].substring(84, 86);
                                     cardInfo.vehicleModel = "00";
                                 }
                                 // The card info travels as JSON in data. createEtcCardInfo parses
@@ -362,30 +360,30 @@ public class GZAtsObuManage implements IObuManage {
             ArtcBleAPI.getInstance(getContext()).postCommand(1, new String[]{"00A40000023F00", "00B0810A08"},
                     new ArtcInterface.SendDataCallBack() {
                         @Override
-                        public void onFail(String s) {
-                            LogUtil.writeLog("贵州艾特斯读取设备信息失败:" + s);
-                            emitter.onError(new Exception(s));
+                        public void onFail(String errorMsg) {
+                            LogUtil.writeLog("贵州艾特斯读取设备信息失败:" + errorMsg);
+                            emitter.onError(new Exception(errorMsg));
                         }
 
                         @Override
-                        public void onSuccess(String[] strings) {
-                            LogUtil.writeLog("贵州艾特斯读取设备信息执行结果：" + Arrays.toString(strings));
-                            if (strings.length != 2) {
+                        public void onSuccess(String[] results) {
+                            LogUtil.writeLog("贵州艾特斯读取设备信息执行结果：" + Arrays.toString(results));
+                            if (results.length != 2) {
                                 LogUtil.writeLog("贵州艾特斯读取设备信息失败");
                                 emitter.onError(new Exception("读取设备信息失败"));
                                 return;
                             }
 
-                            if (strings[1].endsWith("9000")) {
-                                LogUtil.writeLog("贵州艾特斯读取设备信息成功,OBU号：" + strings[1].substring(0, strings[1].length() - 4));
+                            if (results[1].endsWith("9000")) {
+                                LogUtil.writeLog("贵州艾特斯读取设备信息成功,OBU号：" + results[1].substring(0, results[1].length() - 4));
                                 ObuResult result = new ObuResult();
                                 result.status = 0;
                                 // data is the second response with its four-character status
                                 // removed. createETCObuInfo wraps this string as Sn.
-                                result.data = strings[1].substring(0, strings[1].length() - 4);
+                                result.data = results[1].substring(0, results[1].length() - 4);
                                 emitter.onNext(result);
                             } else {
-                                LogUtil.writeLog("贵州艾特斯读取设备信息失败:" + strings[1]);
+                                LogUtil.writeLog("贵州艾特斯读取设备信息失败:" + results[1]);
                                 emitter.onError(new Exception("读取设备信息失败"));
                             }
                         }
@@ -400,22 +398,22 @@ public class GZAtsObuManage implements IObuManage {
             ArtcBleAPI.getInstance(getContext()).postCommand(1, new String[]{"00A40000023F00", "00B081001B"},
                     new ArtcInterface.SendDataCallBack() {
                         @Override
-                        public void onFail(String s) {
-                            LogUtil.writeLog("贵州艾特斯读取设备信息失败:" + s);
-                            emitter.onError(new Exception(s));
+                        public void onFail(String errorMsg) {
+                            LogUtil.writeLog("贵州艾特斯读取设备信息失败:" + errorMsg);
+                            emitter.onError(new Exception(errorMsg));
                         }
 
                         @Override
-                        public void onSuccess(String[] strings) {
-                            System.out.println(Arrays.toString(strings));
-                            if (strings.length != 2) {
+                        public void onSuccess(String[] results) {
+                            System.out.println(Arrays.toString(results));
+                            if (results.length != 2) {
                                 LogUtil.writeLog("贵州艾特斯读取设备信息失败");
                                 emitter.onError(new Exception("读取设备信息失败"));
                                 return;
                             }
 
-                            if (strings[1].endsWith("9000")) {
-                                LogUtil.writeLog("贵州艾特斯读取设备信息成功,OBU号：" + strings[1].substring(0, strings[1].length() - 4));
+                            if (results[1].endsWith("9000")) {
+                                LogUtil.writeLog("贵州艾特斯读取设备信息成功,OBU号：" + results[1].substring(0, results[1].length() - 4));
                                 ObuResult result = new ObuResult();
                                 result.status = 0;
                                 ObuData obuData = new ObuData();
@@ -423,16 +421,16 @@ public class GZAtsObuManage implements IObuManage {
                                 // 17, the signing date bytes 18 to 21, and the expiry bytes 22 to
                                 // 25. obuTagStatus is the single character 53, which is the low
                                 // half of byte 26.
-                                obuData.version = strings[1].substring(18, 20);
-                                obuData.obuNo = strings[1].substring(20, 36);
-                                obuData.DateOfSigning = strings[1].substring(36, 44);
-                                obuData.ExpirationData = strings[1].substring(44, 52);
-                                obuData.obuTagStatus = strings[1].substring(53, 54);
+                                obuData.version = results[1].substring(18, 20);
+                                obuData.obuNo = results[1].substring(20, 36);
+                                obuData.DateOfSigning = results[1].substring(36, 44);
+                                obuData.ExpirationData = results[1].substring(44, 52);
+                                obuData.obuTagStatus = results[1].substring(53, 54);
                                 // The result is sent as JSON that createObuData parses back.
                                 result.data = new Gson().toJson(obuData);
                                 emitter.onNext(result);
                             } else {
-                                LogUtil.writeLog("贵州艾特斯读取设备信息失败:" + strings[1]);
+                                LogUtil.writeLog("贵州艾特斯读取设备信息失败:" + results[1]);
                                 emitter.onError(new Exception("读取设备信息失败"));
                             }
                         }
