@@ -173,11 +173,11 @@ public class HBAtsObuManage implements IObuManage {
             public void subscribe(final ObservableEmitter<ObuResult> emitter) throws Exception {
                 ArtcDataContent.A2DataContent a2DataContent = new ArtcDataContent.A2DataContent();
                 byte[] bytes = a2DataContent.toBytes();
-                ArrayList<byte[]> bytes1 = Artc_HB_BleAPI.getInstance(getContext())
+                ArrayList<byte[]> dataFrames = Artc_HB_BleAPI.getInstance(getContext())
                         .makeDataFrame(bytes);
-                ArrayList<byte[]> bytes2 = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(bytes1);
+                ArrayList<byte[]> packets = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(dataFrames);
 
-                Artc_HB_BleAPI.getInstance(getContext()).sendData(bytes2, new ArtcInterface.BleSendDataCallBack() {
+                Artc_HB_BleAPI.getInstance(getContext()).sendData(packets, new ArtcInterface.BleSendDataCallBack() {
                     @Override
                     public void onFail(String errMsg) {
                         emitter.onError(new Exception(errMsg));
@@ -216,11 +216,11 @@ public class HBAtsObuManage implements IObuManage {
                         // Power-off request with a one-byte payload. It expects a B5 reply.
                         ArtcDataContent.A5DataContent a5DataContent = new ArtcDataContent.A5DataContent(new byte[]{(byte) 0xC3});
                         byte[] bytes = a5DataContent.toBytes();
-                        ArrayList<byte[]> bytes1 = Artc_HB_BleAPI.getInstance(getContext())
+                        ArrayList<byte[]> dataFrames = Artc_HB_BleAPI.getInstance(getContext())
                                 .makeDataFrame(bytes);
-                        ArrayList<byte[]> bytes2 = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(bytes1);
+                        ArrayList<byte[]> packets = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(dataFrames);
 
-                        Artc_HB_BleAPI.getInstance(getContext()).sendData(bytes2, new ArtcInterface.BleSendDataCallBack() {
+                        Artc_HB_BleAPI.getInstance(getContext()).sendData(packets, new ArtcInterface.BleSendDataCallBack() {
                             @Override
                             public void onFail(String errMsg) {
                                 // tryOnError is used so that an error raised after the subscriber
@@ -306,10 +306,10 @@ public class HBAtsObuManage implements IObuManage {
                 ArtcDataContent.A3DataContent a3DataContent = new ArtcDataContent.A3DataContent((byte) 0, cosByTLV);
                 byte[] bytes = a3DataContent.toBytes();
 
-                ArrayList<byte[]> bytes1 = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
-                ArrayList<byte[]> bytes2 = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(bytes1);
+                ArrayList<byte[]> dataFrames = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
+                ArrayList<byte[]> packets = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(dataFrames);
 
-                Artc_HB_BleAPI.getInstance(getContext()).sendData(bytes2, new ArtcInterface.BleSendDataCallBack() {
+                Artc_HB_BleAPI.getInstance(getContext()).sendData(packets, new ArtcInterface.BleSendDataCallBack() {
                     @Override
                     public void onFail(String errMsg) {
                         emitter.onError(new Exception(errMsg));
@@ -355,17 +355,17 @@ public class HBAtsObuManage implements IObuManage {
                 ArtcDataContent.ACDataContent acDataContent = new ArtcDataContent.ACDataContent((byte) 0, cosByTLV);
                 byte[] bytes = acDataContent.toBytes();
 
-                ArrayList<byte[]> bytes1 = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
+                ArrayList<byte[]> dataFrames = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
                 // Logs each stage in hex so the framed packets and the packed packets can be
                 // compared.
-                for (byte[] b : bytes1) {
+                for (byte[] b : dataFrames) {
                     LogUtil.writeLog("dataFrame=" + ByteUtil.binToHex(b, 0, b.length));
                 }
-                ArrayList<byte[]> bytes2 = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(bytes1);
-                for (byte[] b : bytes2) {
+                ArrayList<byte[]> packets = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(dataFrames);
+                for (byte[] b : packets) {
                     LogUtil.writeLog("sendData=" + ByteUtil.binToHex(b, 0, b.length));
                 }
-                Artc_HB_BleAPI.getInstance(getContext()).sendData(bytes2, new ArtcInterface.BleSendDataCallBack() {
+                Artc_HB_BleAPI.getInstance(getContext()).sendData(packets, new ArtcInterface.BleSendDataCallBack() {
                     @Override
                     public void onFail(String errMsg) {
                         emitter.onError(new Exception(errMsg));
@@ -441,10 +441,10 @@ public class HBAtsObuManage implements IObuManage {
 
                         LogUtil.writeLog("河北艾特斯etcCommand：" + "00B095002B");
 
-                        ArrayList<byte[]> bytes1 = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
-                        ArrayList<byte[]> bytes2 = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(bytes1);
+                        ArrayList<byte[]> dataFrames = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
+                        ArrayList<byte[]> packets = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(dataFrames);
 
-                        Artc_HB_BleAPI.getInstance(getContext()).sendData(bytes2, new ArtcInterface.BleSendDataCallBack() {
+                        Artc_HB_BleAPI.getInstance(getContext()).sendData(packets, new ArtcInterface.BleSendDataCallBack() {
                             @Override
                             public void onFail(String errMsg) {
                                 emitter.onError(new Exception(errMsg));
@@ -500,8 +500,7 @@ public class HBAtsObuManage implements IObuManage {
                                                 // plate colour and byte 42 is the vehicle model.
                                                 // Otherwise the plate colour comes from byte 42 and
                                                 // the model is fixed at "00".
-                                                int data = bytes[9];
-                                                if ((data & 0x40) == 0x40) {
+                                                if ((bytes[9] & 0x40) == 0x40) {
                                                     etcCardInfo.plateColor = aPDUs[0].substring(82, 84);
                                                     etcCardInfo.vehicleModel = aPDUs[0].substring(84, 86);
                                                 } else {
@@ -542,10 +541,10 @@ public class HBAtsObuManage implements IObuManage {
                 ArtcDataContent.ACDataContent acDataContent = new ArtcDataContent.ACDataContent((byte) 0, cosByTLV);
                 byte[] bytes = acDataContent.toBytes();
 
-                ArrayList<byte[]> bytes1 = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
-                ArrayList<byte[]> bytes2 = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(bytes1);
+                ArrayList<byte[]> dataFrames = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
+                ArrayList<byte[]> packets = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(dataFrames);
 
-                Artc_HB_BleAPI.getInstance(getContext()).sendData(bytes2, new ArtcInterface.BleSendDataCallBack() {
+                Artc_HB_BleAPI.getInstance(getContext()).sendData(packets, new ArtcInterface.BleSendDataCallBack() {
                     @Override
                     public void onFail(String errMsg) {
                         emitter.onError(new Exception(errMsg));
@@ -607,10 +606,10 @@ public class HBAtsObuManage implements IObuManage {
                 ArtcDataContent.ACDataContent acDataContent = new ArtcDataContent.ACDataContent((byte) 0, cosByTLV);
                 byte[] bytes = acDataContent.toBytes();
 
-                ArrayList<byte[]> bytes1 = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
-                ArrayList<byte[]> bytes2 = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(bytes1);
+                ArrayList<byte[]> dataFrames = Artc_HB_BleAPI.getInstance(getContext()).makeDataFrame(bytes);
+                ArrayList<byte[]> packets = Artc_HB_BleAPI.getInstance(getContext()).WechatPackagePack(dataFrames);
 
-                Artc_HB_BleAPI.getInstance(getContext()).sendData(bytes2, new ArtcInterface.BleSendDataCallBack() {
+                Artc_HB_BleAPI.getInstance(getContext()).sendData(packets, new ArtcInterface.BleSendDataCallBack() {
                     @Override
                     public void onFail(String errMsg) {
                         emitter.onError(new Exception(errMsg));
