@@ -48,12 +48,12 @@ public class HBGVObuManager implements IObuManage {
         if (devName == null || devName.length() <= 0) {
             return false;
         }
-        for (String apduSendCmd : OBUConfig.gvDeviceNameINHB) {
+        for (String startName : OBUConfig.gvDeviceNameINHB) {
             // The length test must come first, because substring would throw when the name is
             // shorter than the prefix. For example, a 3-character prefix against a 2-character
             // name is skipped here.
-            if (devName.length() >= apduSendCmd.length()
-                    && apduSendCmd.equalsIgnoreCase(devName.substring(0, apduSendCmd.length()))) {
+            if (devName.length() >= startName.length()
+                    && startName.equalsIgnoreCase(devName.substring(0, startName.length()))) {
                 return true;
             }
         }

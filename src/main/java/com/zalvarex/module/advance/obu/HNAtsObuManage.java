@@ -108,8 +108,8 @@ public class HNAtsObuManage implements IObuManage {
                     }
 
                     @Override
-                    public void onFail(String s) {
-                        emitter.onError(new Exception(s));
+                    public void onFail(String errorMsg) {
+                        emitter.onError(new Exception(errorMsg));
                     }
                 });
             }
