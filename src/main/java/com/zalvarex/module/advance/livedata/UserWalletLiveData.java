@@ -8,6 +8,7 @@ import com.base.library.util.SPUtils;
 import com.google.gson.Gson;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.module.advance.bean.WalletInfo;
+import com.zalvarex.module.advance.config.ConstSP;
 
 /**
  * Process-wide wallet holder. Every posted value is also saved as JSON under a key built from the
@@ -41,7 +42,7 @@ public class UserWalletLiveData extends MutableLiveData<WalletInfo> {
         Gson gson = new Gson();
         // The value is saved before it is posted, so the stored copy is written even if no
         // observer is active.
-        SPUtils.instance().put("SP_USER_WALLET" + ServiceManage.getInstance().getUserService().getUserId(), gson.toJson(value)).apply();
+        SPUtils.instance().put(ConstSP.SP_USER_WALLET + ServiceManage.getInstance().getUserService().getUserId(), gson.toJson(value)).apply();
         super.postValue(value);
     }
 
@@ -61,7 +62,7 @@ public class UserWalletLiveData extends MutableLiveData<WalletInfo> {
 
     public void getlocalData() {
         Gson gson = new Gson();
-        String string = SPUtils.instance().getString("SP_USER_WALLET" + ServiceManage.getInstance().getUserService().getUserId(), "");
+        String string = SPUtils.instance().getString(ConstSP.SP_USER_WALLET + ServiceManage.getInstance().getUserService().getUserId(), "");
         // An empty or missing entry posts nothing, so the value stays null.
         if (!TextUtils.isEmpty(string)) {
             postValue(gson.fromJson(string, WalletInfo.class));
@@ -69,7 +70,7 @@ public class UserWalletLiveData extends MutableLiveData<WalletInfo> {
     }
 
     private WalletInfo readLocalData() {
-        String string = SPUtils.instance().getString("SP_USER_WALLET" + ServiceManage.getInstance().getUserService().getUserId(), "");
+        String string = SPUtils.instance().getString(ConstSP.SP_USER_WALLET + ServiceManage.getInstance().getUserService().getUserId(), "");
         return TextUtils.isEmpty(string) ? null : new Gson().fromJson(string, WalletInfo.class);
     }
 }
