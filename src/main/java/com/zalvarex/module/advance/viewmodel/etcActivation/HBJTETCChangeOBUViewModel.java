@@ -129,8 +129,7 @@ public class HBJTETCChangeOBUViewModel extends HBJTETCOperationViewModel {
 
     public String getCardNo(String cardNo) {
         //去除卡号前4位
-        String new_card_no = cardNo.substring(4);
-        return new_card_no;
+        return cardNo.substring(4);
     }
 
     public void actvationOBU() {
