@@ -95,21 +95,21 @@ public class HBETCReActvationViewModel extends HBETCOperationViewModel {
                 .subscribe(new ResultAllDataSubscriber<String>(HBETCReActvationViewModel.this, false) {
                     @Override
                     public void onSuccess(IResultData<String> data) {
-                        ResponseData<Map<String, String>> data1 = new ResponseData<>();
-                        data1.code = data.getCode();
-                        data1.message = data.getMessage();
-                        data1.data = new HashMap<>();
-                        data1.data.put("order", data.getData());
-                        liveData.postValue(data1);
+                        ResponseData<Map<String, String>> response = new ResponseData<>();
+                        response.code = data.getCode();
+                        response.message = data.getMessage();
+                        response.data = new HashMap<>();
+                        response.data.put("order", data.getData());
+                        liveData.postValue(response);
                     }
 
                     @Override
                     public void onError(IResultData data) {
                         super.onError(data);
-                        ResponseData<Map<String, String>> data1 = new ResponseData<>();
-                        data1.code = data.getCode();
-                        data1.message = data.getMessage();
-                        liveData.postValue(data1);
+                        ResponseData<Map<String, String>> response = new ResponseData<>();
+                        response.code = data.getCode();
+                        response.message = data.getMessage();
+                        liveData.postValue(response);
                     }
                 });
         return liveData;
