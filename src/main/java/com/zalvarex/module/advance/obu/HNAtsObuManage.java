@@ -122,9 +122,8 @@ public class HNAtsObuManage implements IObuManage {
      * printed and swallowed. The invoked result is discarded, so this always returns false.
      */
     private boolean refresh(BluetoothGatt gatt) {
-        boolean bool = false;
         if (gatt == null) {
-            return bool;
+            return false;
         }
         try {
             Method localMethod = gatt.getClass().getMethod("refresh", new Class[0]);
@@ -138,7 +137,7 @@ public class HNAtsObuManage implements IObuManage {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return bool;
+        return false;
     }
 
     /**
