@@ -16,6 +16,7 @@ import com.zalvarex.module.advance.bean.AdvCardInfo;
 import com.zalvarex.module.advance.bean.AdvEtcOrder;
 import com.zalvarex.module.advance.bean.AdvTrafficRecordInfo;
 import com.zalvarex.module.advance.bean.EtcDetailsInfo;
+import com.zalvarex.module.advance.config.ConstSP;
 import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.res.QueryEtcDetailsRes;
 
@@ -156,7 +157,7 @@ public class AdvETCViewModel extends BaseViewModel {
         // A null card leaves the previously saved card in place.
         if (card == null) return;
         // Stored as JSON under SP_ADV_DEFAULT_CARD and read back by getSaveDefaultCard.
-        SPUtils.instance().put("SP_ADV_DEFAULT_CARD", new Gson().toJson(card)).apply();
+        SPUtils.instance().put(ConstSP.SP_ADV_DEFAULT_CARD, new Gson().toJson(card)).apply();
     }
 
     /**
@@ -165,7 +166,7 @@ public class AdvETCViewModel extends BaseViewModel {
      * @return
      */
     public AdvCardInfo getSaveDefaultCard() {
-        String defCard = SPUtils.instance().getString("SP_ADV_DEFAULT_CARD", "");
+        String defCard = SPUtils.instance().getString(ConstSP.SP_ADV_DEFAULT_CARD, "");
         // Returns null when nothing is saved or when the stored JSON cannot be parsed.
         if (TextUtils.isEmpty(defCard)) return null;
         Gson gson = new Gson();

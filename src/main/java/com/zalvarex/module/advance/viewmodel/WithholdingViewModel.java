@@ -23,6 +23,7 @@ import com.zalvarex.module.advance.activity.withholding.WithholdingSignSuccessAc
 import com.zalvarex.module.advance.bean.AdvCardInfo;
 import com.zalvarex.module.advance.bean.AdvWithholdingCardInfo;
 import com.zalvarex.module.advance.bean.UserSignBank;
+import com.zalvarex.module.advance.config.ConstSP;
 import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.res.WithholdingSignConfigVehicleRes;
 
@@ -124,7 +125,7 @@ public class WithholdingViewModel extends BaseViewModel {
     public void checkBankSms() {
         // The send time saved by sendBankSms, in milliseconds. The default 0 makes the elapsed
         // time large, so the remainder is 0.
-        long fg = SPUtils.instance().getLong("SP_SMS_WITHHOLD_BANK_TIME", 0);
+        long fg = SPUtils.instance().getLong(ConstSP.SP_SMS_WITHHOLD_BANK_TIME, 0);
         final long finalRemainder;
         if (System.currentTimeMillis() - fg < 1000 * 60) {
             // Integer division truncates. Sent 15.4 s ago gives (60000 - 15400) / 1000 = 44
@@ -171,7 +172,7 @@ public class WithholdingViewModel extends BaseViewModel {
     public void cancelSmsCheck() {
         // Only clears the stored send time so the next checkBankSms starts at 0. A countdown that
         // is already running keeps ticking.
-        SPUtils.instance().put("SP_SMS_WITHHOLD_BANK_TIME", 0L).apply();
+        SPUtils.instance().put(ConstSP.SP_SMS_WITHHOLD_BANK_TIME, 0L).apply();
     }
 
     /**
@@ -201,7 +202,7 @@ public class WithholdingViewModel extends BaseViewModel {
                 bankSignOrderNo = data.getData();
                 // Stored before checkBankSms, which reads this time to compute the 60-second
                 // countdown.
-                SPUtils.instance().put("SP_SMS_WITHHOLD_BANK_TIME", System.currentTimeMillis()).apply();
+                SPUtils.instance().put(ConstSP.SP_SMS_WITHHOLD_BANK_TIME, System.currentTimeMillis()).apply();
                 checkBankSms();
                 getCodeSuccess.postValue(data);
             }
@@ -319,11 +320,11 @@ public class WithholdingViewModel extends BaseViewModel {
         if (info == null) return;
         // Stored as JSON under SP_ADV_DEFAULT_CARD. getSaveDefaultCard reads it back as
         // AdvWithholdingCardInfo, matching fields by JSON name.
-        SPUtils.instance().put("SP_ADV_DEFAULT_CARD", new Gson().toJson(info)).apply();
+        SPUtils.instance().put(ConstSP.SP_ADV_WITHHOLDING_DEFAULT_CARD, new Gson().toJson(info)).apply();
     }
 
     public AdvWithholdingCardInfo getSaveDefaultCard() {
-        String json = SPUtils.instance().getString("SP_ADV_DEFAULT_CARD", "");
+        String json = SPUtils.instance().getString(ConstSP.SP_ADV_WITHHOLDING_DEFAULT_CARD, "");
         if (TextUtils.isEmpty(json)) return null;
         AdvWithholdingCardInfo info = null;
         Gson gson = new Gson();
