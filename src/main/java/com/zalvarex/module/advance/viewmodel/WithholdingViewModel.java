@@ -125,12 +125,12 @@ public class WithholdingViewModel extends BaseViewModel {
     public void checkBankSms() {
         // The send time saved by sendBankSms, in milliseconds. The default 0 makes the elapsed
         // time large, so the remainder is 0.
-        long fg = SPUtils.instance().getLong(ConstSP.SP_SMS_WITHHOLD_BANK_TIME, 0);
+        long sentTime = SPUtils.instance().getLong(ConstSP.SP_SMS_WITHHOLD_BANK_TIME, 0);
         final long finalRemainder;
-        if (System.currentTimeMillis() - fg < 1000 * 60) {
+        if (System.currentTimeMillis() - sentTime < 1000 * 60) {
             // Integer division truncates. Sent 15.4 s ago gives (60000 - 15400) / 1000 = 44
             // seconds left.
-            finalRemainder = (60 * 1000 - (System.currentTimeMillis() - fg)) / 1000;
+            finalRemainder = (60 * 1000 - (System.currentTimeMillis() - sentTime)) / 1000;
         } else {
             finalRemainder = 0;
         }
