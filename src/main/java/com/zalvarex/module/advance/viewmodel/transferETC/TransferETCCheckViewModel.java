@@ -92,9 +92,9 @@ public class TransferETCCheckViewModel extends BaseViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> {
+                .subscribe(objectKey -> {
                     // The public URL is the fixed host plus the object key returned by the upload.
-                    info.uploadPath = "https://driver-files.oss.example/" + s;
+                    info.uploadPath = "https://driver-files.oss.example/" + objectKey;
                     data.postValue(info);
                 }, throwable -> {
                     data.postValue(null);
@@ -118,8 +118,8 @@ public class TransferETCCheckViewModel extends BaseViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> {
-                    VehicleFace data = new Gson().fromJson(s, VehicleFace.class);
+                .subscribe(json -> {
+                    VehicleFace data = new Gson().fromJson(json, VehicleFace.class);
                     ocrCarCardFaceData.postValue(data);
                 }, throwable -> {
                     ocrCarCardFaceData.postValue(null);
@@ -139,8 +139,8 @@ public class TransferETCCheckViewModel extends BaseViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> {
-                    VehicleBack data = new Gson().fromJson(s, VehicleBack.class);
+                .subscribe(json -> {
+                    VehicleBack data = new Gson().fromJson(json, VehicleBack.class);
                     ocrCarCardBackData.postValue(data);
                 }, throwable -> {
                     ocrCarCardBackData.postValue(null);
