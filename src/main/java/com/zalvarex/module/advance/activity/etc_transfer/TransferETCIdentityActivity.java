@@ -32,7 +32,6 @@ import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.module.advance.BR;
 import com.zalvarex.module.advance.R;
 import com.zalvarex.module.advance.bean.EtcDetailsInfo;
-import com.zalvarex.module.advance.bean.TransferETCOrderDetails;
 import com.zalvarex.module.advance.bean.TransferETCRecord;
 import com.zalvarex.module.advance.viewmodel.transferETC.TransferETCCheckViewModel;
 
@@ -230,7 +229,7 @@ public class TransferETCIdentityActivity extends BaseTitleActivity {
         //获取验证码
         btnGetCode.setOnClickListener(v -> {
             // The number comes from the loaded order details, not from user input.
-            String mobileNumber = ((TransferETCOrderDetails) vm.getEtcDetalsLiveData().getValue()).mobileNumber;
+            String mobileNumber = vm.getEtcDetalsLiveData().getValue().mobileNumber;
 
             if (!StringUtils.isPhoneMobile(mobileNumber)) {
                 showToast("请输入正确的手机号");
@@ -412,7 +411,7 @@ public class TransferETCIdentityActivity extends BaseTitleActivity {
         //验证码
         String verificationCode = etCode.getText().toString();
         //手机号
-        String mobileNumber = ((TransferETCOrderDetails) vm.getEtcDetalsLiveData().getValue()).mobileNumber;
+        String mobileNumber = vm.getEtcDetalsLiveData().getValue().mobileNumber;
 
         Map<String, String> params = new HashMap<>();
         params.put("etcTypeId", etcTypeId);

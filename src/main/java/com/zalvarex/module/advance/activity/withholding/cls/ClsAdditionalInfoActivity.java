@@ -67,10 +67,10 @@ public class ClsAdditionalInfoActivity extends BaseTitleActivity {
         int padding = DensityUtil.dip2px(this, 15);
         // The two photos share the screen width minus 75dp. Example: 1080px at density 3 gives
         // (1080 - 225) / 2 = 427px wide.
-        int width = (int) ((DensityUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 75)) / 2);
+        int width = (DensityUtil.getScreenWidth(this) - DensityUtil.dip2px(this, 75)) / 2;
         // Integer division runs before the multiply, so a 427px width gives 427 / 16 = 26, times
         // 11 = 286px, slightly under a true 16:11 ratio.
-        int height = (int) (width / 16 * 11);
+        int height = width / 16 * 11;
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         layoutParams.setMargins(padding, 0, 0, 0);
