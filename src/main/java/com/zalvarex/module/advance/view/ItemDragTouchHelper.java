@@ -3,7 +3,7 @@ package com.zalvarex.module.advance.view;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Callbacks from ItemDragTouchHelperCallback2 for vertical reordering, selection, release and
+ * Callbacks from ItemDragTouchHelperCallback for vertical reordering, selection, release and
  * swipe.
  */
 public interface ItemDragTouchHelper {

@@ -22,7 +22,7 @@ import com.zalvarex.module.advance.bean.UserSignBank;
 import com.zalvarex.module.advance.databinding.AdvActivityDeductionMethodBinding;
 import com.zalvarex.module.advance.item.DeductionMethodItem;
 import com.zalvarex.module.advance.view.ItemDragTouchHelper;
-import com.zalvarex.module.advance.view.ItemDragTouchHelperCallback2;
+import com.zalvarex.module.advance.view.ItemDragTouchHelperCallback;
 import com.zalvarex.module.advance.viewmodel.WithholdingViewModel;
 
 import java.util.Collections;
@@ -74,7 +74,7 @@ public class DeductionMethodActivity extends BaseTitleActivity {
     protected void initViewData() {
         // Created here, before the first query, because changeCard attaches or detaches it on
         // every card load.
-        ItemDragTouchHelperCallback2 callback = new ItemDragTouchHelperCallback2(new ItemTouchHelperNow());
+        ItemDragTouchHelperCallback callback = new ItemDragTouchHelperCallback(new ItemTouchHelperNow());
         itemTouchHelper = new ItemTouchHelper(callback);
         showLoadingView();
         withholdingViewModel.queryUserCarDeductionList();

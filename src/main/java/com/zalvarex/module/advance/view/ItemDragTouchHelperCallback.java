@@ -3,11 +3,11 @@ package com.zalvarex.module.advance.view;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemDragTouchHelperCallback2 extends ItemTouchHelper.Callback {
+public class ItemDragTouchHelperCallback extends ItemTouchHelper.Callback {
 
     private ItemDragTouchHelper helper;
 
-    public ItemDragTouchHelperCallback2(ItemDragTouchHelper helper) {
+    public ItemDragTouchHelperCallback(ItemDragTouchHelper helper) {
         this.helper = helper;
     }
 
