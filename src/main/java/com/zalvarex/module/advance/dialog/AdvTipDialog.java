@@ -37,7 +37,7 @@ public class AdvTipDialog extends Dialog {
         Window window = getWindow();
         // From API 21 the status bar is made transparent, content is laid out behind it, and dark
         // status bar icons are requested.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -236,7 +236,7 @@ public class AdvTipDialog extends Dialog {
                 tvTitle.setTextSize(18);
                 RelativeLayout.LayoutParams bParams0 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 bParams0.setMargins(0, 0, 0, 0);
-                bParams0.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                bParams0.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 tvTitle.setLayoutParams(bParams0);
             }
             // This runs after the style branch, so a nonzero titleTextSize overrides the 18 from

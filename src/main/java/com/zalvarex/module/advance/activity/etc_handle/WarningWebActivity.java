@@ -149,7 +149,7 @@ public class WarningWebActivity extends BaseActivity {
         settings.setAppCacheEnabled(false);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //注意这行代码很重要,不然https的站点图片不能正常显示
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
