@@ -145,19 +145,19 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
 
         viewModel.ldRecordState.observe(this, videoPlayState -> {
             switch (videoPlayState.state) {
-                case 1://开始录音
+                case ProductNotificationViewModel.RECORD_STATE_START://开始录音
                     binding.animRecording.setVisibility(View.VISIBLE);
                     break;
-                case 2://录音中，超过120秒自动停止
+                case ProductNotificationViewModel.RECORD_STATE_RECORDING://录音中，超过120秒自动停止
                     binding.animRecording.setVisibility(View.VISIBLE);
                     if (viewModel.getRecorderDuration() >= 120) {
                         viewModel.stopRecording();
                     }
                     break;
-                case 3://录音失败
+                case ProductNotificationViewModel.RECORD_STATE_ERROR://录音失败
                     showToast("录制音频失败，请重新录制");
                     break;
-                case 4://结束录音
+                case ProductNotificationViewModel.RECORD_STATE_STOP://结束录音
                     binding.animRecording.setVisibility(View.INVISIBLE);
                     if (viewModel.getRecorderDuration() <= 5) {
                         showToast("录制时间太短，请重新录制");
@@ -172,20 +172,20 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
 
         viewModel.ldPlayState.observe(this, videoPlayState -> {
             switch (videoPlayState.state) {
-                case 1://准备开始播放
+                case ProductNotificationViewModel.PLAY_STATE_START://准备开始播放
                     binding.tvPlayTime.setText("00:00");
                     binding.tvRecordTime.setText(viewModel.getPlayTimeStr(viewModel.getPlayDuration()));
                     break;
-                case 2://播放中
+                case ProductNotificationViewModel.PLAY_STATE_PLAYING://播放中
                     binding.tvPlayTime.setText(viewModel.getPlayTimeStr(viewModel.getPlayTime()));
                     binding.pbTime.setMax(viewModel.getPlayDuration());
                     binding.pbTime.setProgress(viewModel.getPlayTime());
                     break;
-                case 3://播放失败
+                case ProductNotificationViewModel.PLAY_STATE_ERROR://播放失败
                     binding.cbPlay.setChecked(false);
                     showToast("播放音频失败");
                     break;
-                case 5://录音播放完成
+                case ProductNotificationViewModel.PLAY_STATE_STOP://录音播放完成
                     binding.cbPlay.setEnabled(false);
                     binding.cbPlay.postDelayed(new Runnable() {
                         @Override
