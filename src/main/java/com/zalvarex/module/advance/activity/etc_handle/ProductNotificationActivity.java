@@ -143,8 +143,8 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
             uploadRecorder();
         });
 
-        viewModel.ldRecordState.observe(this, videoPlayState -> {
-            switch (videoPlayState.state) {
+        viewModel.ldRecordState.observe(this, recordState -> {
+            switch (recordState.state) {
                 case ProductNotificationViewModel.RECORD_STATE_START://开始录音
                     binding.animRecording.setVisibility(View.VISIBLE);
                     break;
@@ -170,8 +170,8 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
             }
         });
 
-        viewModel.ldPlayState.observe(this, videoPlayState -> {
-            switch (videoPlayState.state) {
+        viewModel.ldPlayState.observe(this, playState -> {
+            switch (playState.state) {
                 case ProductNotificationViewModel.PLAY_STATE_START://准备开始播放
                     binding.tvPlayTime.setText("00:00");
                     binding.tvRecordTime.setText(viewModel.getPlayTimeStr(viewModel.getPlayDuration()));
