@@ -120,7 +120,7 @@ public class AccountDetailsActivity extends BaseTitleActivity {
 
         // Types 1 and 5 show the amount in yellow with channel and fee rows. Fees are converted
         // from cents to yuan, for example 150 becomes "1.50".
-        if (walletRecordInfo.operateType == 1 || walletRecordInfo.operateType == 5) {
+        if (walletRecordInfo.operateType == WalletRecordInfo.OPERATE_TYPE_RECHARGE || walletRecordInfo.operateType == WalletRecordInfo.OPERATE_TYPE_RECHARGE_OFFSET) {
 
             binding.tvAmount.setTextColor(getResources().getColor(R.color.yellow));
 
@@ -128,7 +128,7 @@ public class AccountDetailsActivity extends BaseTitleActivity {
             defaultAdapter.addItem(new KeyValueBean("通道费", AmountUtil.centToYuanString(walletRecordInfo.rateFee)), R.layout.adv_item_activity_account_details, BR.item);
             defaultAdapter.addItem(new KeyValueBean("通行还款服务费", AmountUtil.centToYuanString(walletRecordInfo.repayServiceFee)), R.layout.adv_item_activity_account_details, BR.item);
             defaultAdapter.addItem(new KeyValueBean("支付时间", walletRecordInfo.operateTime), R.layout.adv_item_activity_account_details, BR.item);
-        } else if (walletRecordInfo.operateType == 2 || walletRecordInfo.operateType == 7 || walletRecordInfo.operateType == 11) {
+        } else if (walletRecordInfo.operateType == WalletRecordInfo.OPERATE_TYPE_DEDUCT || walletRecordInfo.operateType == WalletRecordInfo.OPERATE_TYPE_REFUND_1 || walletRecordInfo.operateType == WalletRecordInfo.OPERATE_DEDUCTION_BONUS) {
 
             binding.tvAmount.setTextColor(getResources().getColor(R.color.red));
 
@@ -137,13 +137,13 @@ public class AccountDetailsActivity extends BaseTitleActivity {
             // operateDes must be non-null for these types.
             defaultAdapter.addItem(new KeyValueBean("扣费详情", walletRecordInfo.operateDes.replace(",", "\n")), R.layout.adv_item_activity_account_details, BR.item);
 
-        } else if (walletRecordInfo.operateType == 4) {
+        } else if (walletRecordInfo.operateType == WalletRecordInfo.OPERATE_TYPE_REFUND) {
 
             binding.tvAmount.setTextColor(getResources().getColor(R.color.red));
 
             defaultAdapter.addItem(new KeyValueBean("退费时间", walletRecordInfo.operateTime), R.layout.adv_item_activity_account_details, BR.item);
             defaultAdapter.addItem(new KeyValueBean("退费详情", walletRecordInfo.operateDes.replace(",", "\n")), R.layout.adv_item_activity_account_details, BR.item);
-        } else if (walletRecordInfo.operateType == 12) {
+        } else if (walletRecordInfo.operateType == WalletRecordInfo.ADV_WITHOLDING_BONUS) {
 
             binding.tvAmount.setTextColor(getResources().getColor(R.color.red));
 

@@ -119,7 +119,7 @@ public class AccountDetailsListActivity extends YXTBaseTitleListActivity {
         binding.tvAmount.setText(walletRecordInfo.getOperateTypeText() + AmountUtil.centToYuanString(walletRecordInfo.amount));
 
         // Only type 1 is yellow here, while the detail screen also colours type 5 yellow.
-        if (walletRecordInfo.operateType == 1) {
+        if (walletRecordInfo.operateType == WalletRecordInfo.OPERATE_TYPE_RECHARGE) {
             binding.tvAmount.setTextColor(getResources().getColor(R.color.yellow));
         } else {
             binding.tvAmount.setTextColor(getResources().getColor(R.color.red));
