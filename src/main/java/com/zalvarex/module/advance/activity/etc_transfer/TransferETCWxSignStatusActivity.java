@@ -9,6 +9,7 @@ import com.base.library.base.BaseTitleActivity;
 import com.zalvarex.common.util.ActivityJumpUtil;
 import com.zalvarex.common.util.TextHandleUtil;
 import com.zalvarex.module.advance.R;
+import com.zalvarex.module.advance.config.ConfigWithholding;
 import com.zalvarex.module.advance.databinding.AdvActivityTransferWxsignStatusBinding;
 import com.zalvarex.module.advance.viewmodel.transferETC.TransferETCViewModel;
 
@@ -55,7 +56,7 @@ public class TransferETCWxSignStatusActivity extends BaseTitleActivity {
         color = intent.getStringExtra("color");
         etcTypeId = intent.getStringExtra("etcTypeId");
         etcOrderId = intent.getStringExtra("etcOrderId");
-        signType = intent.getIntExtra("signType",1);
+        signType = intent.getIntExtra("signType",ConfigWithholding.SIGN_TYPE_BANK);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class TransferETCWxSignStatusActivity extends BaseTitleActivity {
         setTitleDate(isSuccess ? "签约成功" : "签约失败");
         if (isSuccess || isSkipWx) {
             binding.ivStatus.setImageResource(R.mipmap.adv_image_sucess);
-            String title = signType == 1?"银行卡":"微信";
+            String title = signType == ConfigWithholding.SIGN_TYPE_BANK?"银行卡":"微信";
             // The same layout covers both cases: "skipped X signing" or "X signing succeeded",
             // where X is bank card or WeChat.
             binding.tvStatus.setText(String.format(isSkipWx?"已跳过%s签约":"签约%s成功",title));

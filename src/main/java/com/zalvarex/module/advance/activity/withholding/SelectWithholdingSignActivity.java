@@ -44,6 +44,7 @@ import com.zalvarex.module.advance.bean.UserSignBank;
 import com.zalvarex.module.advance.bean.WalletInfo;
 import com.zalvarex.module.advance.bean.WithholdingSignBankType;
 import com.zalvarex.module.advance.bean.WithholdingSignType;
+import com.zalvarex.module.advance.config.ConfigWithholding;
 import com.zalvarex.module.advance.fragment.SignWebFragment;
 import com.zalvarex.module.advance.http.AdvApi;
 import com.zalvarex.module.advance.item.WithholdingSignBankItem;
@@ -396,7 +397,7 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
             RadioButton radioButton = null;
             WithholdingSignType signType = signConfig.signConfig.getSignType(type);
             switch (type) {
-                case 1:
+                case ConfigWithholding.SIGN_TYPE_BANK:
                     radioButton = rbtnBank;
                     tvWithholdingTitle.setText("通行费银行卡代扣");
                     tvWithholdingMessage.setVisibility(View.VISIBLE);
@@ -404,14 +405,14 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
                     btnSkipSign.setText("跳过银行卡签约");
                     hasBank = true;
                     break;
-                case 2:
+                case ConfigWithholding.SIGN_TYPE_WX:
                     radioButton = rbtnWx;
                     tvWithholdingTitle.setText("通行费微信代扣");
                     tvWithholdingMessage.setText("");
                     tvWithholdingMessage.setVisibility(View.GONE);
                     btnSkipSign.setText("跳过微信签约");
                     break;
-                case 5:
+                case ConfigWithholding.SIGN_TYPE_CLS:
                     radioButton = rbtnCls;
                     tvWithholdingTitle.setText("通行费车来顺代扣");
                     tvWithholdingMessage.setText("");
@@ -474,7 +475,7 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
         Fragment showFragment = fragmentManager.findFragmentByTag(signType + "");
         if (showFragment == null) {
             switch (signType) {
-                case 5:
+                case ConfigWithholding.SIGN_TYPE_CLS:
                     showFragment = new SignWebFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "https://oss.example/h5/adImages/index.html");
