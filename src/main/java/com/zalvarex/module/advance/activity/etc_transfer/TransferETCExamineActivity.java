@@ -204,7 +204,7 @@ public class TransferETCExamineActivity extends BaseTitleActivity {
                 break;
             case 9:
                 // For transfer type 1, state 9 is shown as "to activate".
-                if (transferETCRecord.type == 1) {
+                if (transferETCRecord.type == TransferETCRecord.TRANSGER_TYPE_CAR) {
                     setTitleDate("待激活");
                     binding.ivStatus.setImageResource(R.mipmap.image_review);
                     binding.tvStatus.setText("待激活");

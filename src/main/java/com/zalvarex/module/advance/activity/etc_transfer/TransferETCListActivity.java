@@ -264,7 +264,7 @@ public class TransferETCListActivity extends BaseTitleListActivity {
                 case 9:
                     // In states 8 and 9, type 1 goes to the review screen. Every other type starts
                     // activation.
-                    if (transferRecord.type == 1) {
+                    if (transferRecord.type == TransferETCRecord.TRANSGER_TYPE_CAR) {
                         ActivityJumpUtil.startActivity(this, TransferETCExamineActivity.class, bundle);
                     } else {
                         goActivation(transferRecord);

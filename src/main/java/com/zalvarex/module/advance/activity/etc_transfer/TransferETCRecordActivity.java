@@ -184,7 +184,7 @@ public class TransferETCRecordActivity extends BaseTitleListActivity {
         bind.setItem(record);
         bind.tvLicensePlateColor.setTransformationMethod(new ColorTransformationMethod());
         // Type 1 is a vehicle change; every other type is bound as a plate change.
-        if (record.type == 1) {
+        if (record.type == TransferETCRecord.TRANSGER_TYPE_CAR) {
             //换车
             onBindViewChangeCar(record, viewBind);
         } else {
@@ -421,7 +421,7 @@ public class TransferETCRecordActivity extends BaseTitleListActivity {
                     break;
                 case 9:
                 case 8:
-                    if(record.type==1) {
+                    if(record.type==TransferETCRecord.TRANSGER_TYPE_CAR) {
                         ActivityJumpUtil.startActivity(this, TransferETCExamineActivity.class, bundle);
                     }
                     else {
@@ -542,7 +542,7 @@ public class TransferETCRecordActivity extends BaseTitleListActivity {
                 record.stateDesc="已取消";
                 notifyDataSetChanged();
                 // Only type 2 records check for a WeChat binding after cancelling.
-                if(record.type==2)
+                if(record.type==TransferETCRecord.TRANSGER_TYPE_PLATE)
                 {
                     queryWxStatus(record.newPlateNumber,record.getEtcTypeId(),record.newColor);
                 }
