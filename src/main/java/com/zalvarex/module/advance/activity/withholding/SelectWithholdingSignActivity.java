@@ -270,7 +270,7 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
         tvBank.setOnClickListener(v -> {
             // The bank list is the payScene list of the type-1 config, so this needs signConfig
             // loaded.
-            WithholdingSignType type = signConfig.signConfig.getSignType(1);
+            WithholdingSignType type = signConfig.signConfig.getSignType(ConfigWithholding.SIGN_TYPE_BANK);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("banks", type.payScene);
             ActivityJumpUtil.myStartActivityForResult((Activity) mContext, BankTypeActivity.class,
