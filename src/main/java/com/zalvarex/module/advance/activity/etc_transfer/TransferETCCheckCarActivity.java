@@ -451,8 +451,7 @@ public class TransferETCCheckCarActivity extends BaseTitleActivity {
             }
 
             //使用类型
-            CarUseType carUseType = carUseTypeGenerator.getCarUseTypeById(etcOrderDetails.useType, null);
-            nowCarUseType = carUseType;
+            nowCarUseType = carUseTypeGenerator.getCarUseTypeById(etcOrderDetails.useType, null);
             if (nowCarUseType != null) tvUseType.setText(nowCarUseType.name);
         }
     }
