@@ -83,7 +83,7 @@ public class RefundReasonDialog extends BaseDialogFragment {
 
         binding.ivClose.setOnClickListener(v->dismiss());
 
-        binding.btnConfirm.setOnClickListener(view1 -> {
+        binding.btnConfirm.setOnClickListener(v -> {
             if (mSelectPos==-1||mSelectPos>=reasonAdapter.getItemCount()){
                 ToastUtil.showToast(requireActivity(),"请选择退货理由");
                 return;
@@ -123,11 +123,11 @@ public class RefundReasonDialog extends BaseDialogFragment {
                             binding.etOther.setVisibility(View.GONE);
                         }
                     }
-                    RefundReason bean2 = (RefundReason) reasonAdapter.getItemList().get(position).getBean();
-                    bean2.setSelect(true);
+                    RefundReason tappedBean = (RefundReason) reasonAdapter.getItemList().get(position).getBean();
+                    tappedBean.setSelect(true);
                     reasonAdapter.notifyItemChanged(position);
                     mSelectPos = position;
-                    if (bean2.getReason().equals("其他")){
+                    if (tappedBean.getReason().equals("其他")){
                         binding.etOther.setVisibility(View.VISIBLE);
                     }
                 });
@@ -215,11 +215,11 @@ public class RefundReasonDialog extends BaseDialogFragment {
     }
 
     private void closeAnim(){
-        int hh = DensityUtil.getRealScreenHeight(getActivity());
+        int screenHeight = DensityUtil.getRealScreenHeight(getActivity());
 
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator alpha = ObjectAnimator.ofFloat(binding.viewBg, "alpha", 1, 0);
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(binding.rlContent,"y",0,hh);
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(binding.rlContent,"y",0,screenHeight);
         animatorSet.play(alpha).with(translationY);
         animatorSet.setDuration(250);
         // Final dismissal runs after the slide-out ends or is cancelled. It uses
