@@ -175,8 +175,8 @@ public class TransferETCIdentityActivity extends BaseTitleActivity {
                 // Only the second character is checked: it must be A–Z. Otherwise everything after
                 // the first character is dropped, e.g. "X1AB" becomes "X".
                 if (s.length() >= 2) {
-                    boolean b = (s.toString().charAt(1) <= 'Z') && (s.toString().charAt(1) >= 'A');
-                    if (!b) {
+                    boolean secondIsLetter = (s.toString().charAt(1) <= 'Z') && (s.toString().charAt(1) >= 'A');
+                    if (!secondIsLetter) {
                         CharSequence cha = s.subSequence(0, 1);//删除非法字符
                         // setText would call afterTextChanged again, so the watcher is detached
                         // around it.
