@@ -189,16 +189,16 @@ public class AdvCashierActivity extends YXTBaseTitleActivity {
                     orderNo = data.get("payNo");
                     String aliPayUrl = "alipays://platformapi/startapp?saId=10000007&qrcode=" + codeUrl;
                     //跳转支付
-                    Intent in1 = new Intent(Intent.ACTION_VIEW);
-                    in1.setData(Uri.parse(aliPayUrl));
+                    Intent alipayIntent = new Intent(Intent.ACTION_VIEW);
+                    alipayIntent.setData(Uri.parse(aliPayUrl));
                     // Alipay starts only after the user confirms the dialog. isPay is already
                     // true, so coming back from Alipay queries the status.
-                    if (in1.resolveActivityInfo(getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                    if (alipayIntent.resolveActivityInfo(getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY) != null) {
                         DialogBaseManager.showTitleYesNoDialog(mContext, "提示",
                                 "请在支付宝完成支付后,手动返回" + SystemUtil.getAppName(MainApplication.appContext) + "APP获取支付结果", "确认支付", null, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        startActivity(in1);
+                                        startActivity(alipayIntent);
                                     }
                                 });
                     } else {
@@ -311,11 +311,11 @@ public class AdvCashierActivity extends YXTBaseTitleActivity {
             showLoadingDialog();
             viewModel.creatPayOrder(AmountUtil.yuanToCent(amount) - repayServiceFee + "", payTypeBean.payChannel, repayServiceFee);
         } else if (payTypeBean.payChannel == 2) {
-            Intent in1 = new Intent(Intent.ACTION_VIEW);
+            Intent alipayIntent = new Intent(Intent.ACTION_VIEW);
             // The alipays scheme is checked before any order is created, so no order is made when
             // Alipay cannot open.
-            in1.setData(Uri.parse("alipays://platformapi/startApp"));
-            if (in1.resolveActivityInfo(getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY) != null) {
+            alipayIntent.setData(Uri.parse("alipays://platformapi/startApp"));
+            if (alipayIntent.resolveActivityInfo(getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 showLoadingDialog();
                 viewModel.creatPayOrder(AmountUtil.yuanToCent(amount) - repayServiceFee + "", payTypeBean.payChannel, repayServiceFee);
             } else {

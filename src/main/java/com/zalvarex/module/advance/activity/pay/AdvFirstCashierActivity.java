@@ -241,9 +241,9 @@ public class AdvFirstCashierActivity extends YXTBaseTitleActivity {
             showToast("暂不支持" + payTypeBean.payName + "支付,请升级到APP最新版本");
             hideDialog();
         } else if (payTypeBean.payChannel == 2) {
-            Intent in1 = new Intent(Intent.ACTION_VIEW);
-            in1.setData(Uri.parse("alipays://platformapi/startApp"));
-            if (in1.resolveActivityInfo(getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY) != null) {
+            Intent alipayIntent = new Intent(Intent.ACTION_VIEW);
+            alipayIntent.setData(Uri.parse("alipays://platformapi/startApp"));
+            if (alipayIntent.resolveActivityInfo(getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 showLoadingDialog();
                 viewModel.createPayFirst(queryWalletPayRes.etcTypeId, queryWalletPayRes.etcOrderId, payTypeBean.channelCode, payTypeBean.payMethod, queryWalletPayRes.feeType.id, null);
                 // True only when the order request has been sent.
