@@ -462,9 +462,9 @@ public class TransferETCExamineActivity extends BaseTitleActivity {
         bundle.putString("etcOrderId", transferETCRecord.newOrderId);
         // The transfer id is nested under "tag" rather than placed at the top level of the bundle.
         bundle.putInt("signScene", 3);
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("transferId", transferId);
-        bundle.putBundle("tag", bundle1);//传参
+        Bundle tagBundle = new Bundle();
+        tagBundle.putString("transferId", transferId);
+        bundle.putBundle("tag", tagBundle);//传参
         ActivityJumpUtil.startActivity((Activity) mContext, SelectWithholdingSignActivity.class, bundle);
         finish();
     }

@@ -834,7 +834,7 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
      * @param signType
      */
     private void signSuccess(int signType,boolean isSkip) {
-        Bundle bundle1 = new Bundle();
+        Bundle extras = new Bundle();
         // isNext is only set for scenes 1 and 3. Elsewhere getBoolean("isNext") reads false.
         if (signScene == 1
                 || signScene == 3) {
@@ -844,17 +844,17 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
             // unless this type is its last entry. Example: with signOrder {1, 2}, a bank sign (1)
             // gives isNext true and a WeChat sign (2) gives false. The array must not be empty.
             boolean isNext = signType != orders[orders.length - 1];
-            bundle1.putBoolean("isNext", isNext);
+            extras.putBoolean("isNext", isNext);
         }
-        bundle1.putInt("signType", signType);
-        bundle1.putString("etcOrderId", etcOrderId);
-        bundle1.putString("etcTypeId", etcTypeId);
-        bundle1.putBoolean("isSkip", isSkip);
-        bundle1.putInt("signScene", signScene);
-        bundle1.putString("plateNumber", signConfig.plateNumber);
-        bundle1.putString("color", signConfig.color);
-        bundle1.putString("colorCode", signConfig.colorCode + "");
-        nextPage(bundle1);
+        extras.putInt("signType", signType);
+        extras.putString("etcOrderId", etcOrderId);
+        extras.putString("etcTypeId", etcTypeId);
+        extras.putBoolean("isSkip", isSkip);
+        extras.putInt("signScene", signScene);
+        extras.putString("plateNumber", signConfig.plateNumber);
+        extras.putString("color", signConfig.color);
+        extras.putString("colorCode", signConfig.colorCode + "");
+        nextPage(extras);
         // This page always closes after handing off, so returning from the next page never lands
         // back here.
         finish();
@@ -890,35 +890,35 @@ public class SelectWithholdingSignActivity extends BaseTitleActivity {
                 });
     }
 
-    private void nextPage(Bundle bundle1) {
+    private void nextPage(Bundle extras) {
         // SMS checking is cancelled before leaving the page.
         viewModel.cancelSmsCheck();
-        Bundle bundle = getIntent().getBundleExtra("tag");
-        if (bundle != null) {
-            bundle1.putBundle("tag", bundle);
+        Bundle tagBundle = getIntent().getBundleExtra("tag");
+        if (tagBundle != null) {
+            extras.putBundle("tag", tagBundle);
         }
         if (signScene == 1
                 || signScene == 2) {
             // Scenes 1, 2 and 4 always go to the common success page, whatever isNext holds.
-            ActivityJumpUtil.startActivity((Activity) mContext, WithholdingSignSuccessActivity.class, bundle1);
+            ActivityJumpUtil.startActivity((Activity) mContext, WithholdingSignSuccessActivity.class, extras);
         }  else if (signScene == 3) {
-            if (bundle1.getBoolean("isNext")) {
-                ActivityJumpUtil.startActivity((Activity) mContext, WithholdingSignSuccessActivity.class, bundle1);
+            if (extras.getBoolean("isNext")) {
+                ActivityJumpUtil.startActivity((Activity) mContext, WithholdingSignSuccessActivity.class, extras);
             } else {
-                if (bundle != null) {
+                if (tagBundle != null) {
                     // For scene 3's final step, the tag extras are also copied flat into the
                     // outgoing bundle, beside the nested "tag" entry. On a key clash the tag value
                     // replaces the one written by signSuccess.
-                    bundle1.putAll(bundle);
+                    extras.putAll(tagBundle);
                 }
-                ActivityJumpUtil.startActivity((Activity) mContext, TransferETCWxSignStatusActivity.class, bundle1);
+                ActivityJumpUtil.startActivity((Activity) mContext, TransferETCWxSignStatusActivity.class, extras);
             }
         } else if (signScene == 4) {
-            ActivityJumpUtil.startActivity((Activity) mContext, WithholdingSignSuccessActivity.class, bundle1);
+            ActivityJumpUtil.startActivity((Activity) mContext, WithholdingSignSuccessActivity.class, extras);
         } else if (signScene == 6) {
             // Scene 6 goes to the package-change success page. jumpSign also sends operation 2
             // only for this scene.
-            ActivityJumpUtil.startActivity((Activity) mContext, PackageChangesWithholdingSignSuccessActivity.class, bundle1);
+            ActivityJumpUtil.startActivity((Activity) mContext, PackageChangesWithholdingSignSuccessActivity.class, extras);
         }
     }
 
