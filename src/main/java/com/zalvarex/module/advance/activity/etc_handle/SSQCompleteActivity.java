@@ -140,19 +140,19 @@ public class SSQCompleteActivity extends BaseTitleActivity {
             advCardInfo.idCard = queryRes.idCard;
             advCardInfo.wxUserState = "UNAUTHORIZED";
             advETCViewModel.request(HttpManage.createApi(AdvApi.class).getWxSignResult(advCardInfo.etcOrderId))
-                    .observe((LifecycleOwner) mContext, data1 -> {
-                        if (data1.isSuccess()) {
+                    .observe((LifecycleOwner) mContext, signResult -> {
+                        if (signResult.isSuccess()) {
                             // A missing or non-numeric signChoose, or missing data, is caught and
                             // ignored. signChoose then keeps its default and the flow goes on
                             // regardless.
                             try {
-                                advCardInfo.signChoose = Integer.parseInt(((java.util.Map<String, String>) data1.getData()).get("signChoose"));
+                                advCardInfo.signChoose = Integer.parseInt(((java.util.Map<String, String>) signResult.getData()).get("signChoose"));
                             } catch (Exception e) {
                                 //no operate
                             }
                             goFirstCashierNext(advCardInfo);
                         } else {
-                            showToast(data1.getMessage());
+                            showToast(signResult.getMessage());
                         }
                     });
         }

@@ -116,21 +116,21 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
         super.initListener();
         hbetcOperationViewModel.getEtcDetalsLiveData().observe(this, new Observer<EtcDetailsInfo>() {
             @Override
-            public void onChanged(EtcDetailsInfo etcDetailsInfo1) {
-                if (etcDetailsInfo1 == null) {
+            public void onChanged(EtcDetailsInfo loadedDetails) {
+                if (loadedDetails == null) {
                     showToast("获取订单详情失败");
                     finish();
                     return;
                 }
                 // Writing orderNo back into this activity's intent means the extras forwarded to
                 // OBUActivationProcessActivity after a successful submit include it.
-                getIntent().putExtra("orderNo", etcDetailsInfo1.orderNo);
-                etcDetailsInfo = etcDetailsInfo1;
-                if (!TextUtils.isEmpty(etcDetailsInfo1.activeUrlOut)) {
+                getIntent().putExtra("orderNo", loadedDetails.orderNo);
+                etcDetailsInfo = loadedDetails;
+                if (!TextUtils.isEmpty(loadedDetails.activeUrlOut)) {
                     // A photo already on the order is downloaded as a file so both the local path
                     // and the URL get set, and Next works without a new upload. If the download
                     // fails, only the placeholder shows and both fields stay unset.
-                    Glide.with(UploadCarImageActivity.this).asFile().load(etcDetailsInfo1.activeUrlOut).placeholder(resCarFront).error(resCarFront).into(new SimpleTarget<File>() {
+                    Glide.with(UploadCarImageActivity.this).asFile().load(loadedDetails.activeUrlOut).placeholder(resCarFront).error(resCarFront).into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             Glide.with(UploadCarImageActivity.this).load(resource).into(binding.ivCarFront);
