@@ -234,10 +234,10 @@ public class AdvTipDialog extends Dialog {
             // Style 1 sets the title to 18sp, centered horizontally with no margins.
             if (style == 1) {
                 tvTitle.setTextSize(18);
-                RelativeLayout.LayoutParams bParams0 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                bParams0.setMargins(0, 0, 0, 0);
-                bParams0.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-                tvTitle.setLayoutParams(bParams0);
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                titleParams.setMargins(0, 0, 0, 0);
+                titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+                tvTitle.setLayoutParams(titleParams);
             }
             // This runs after the style branch, so a nonzero titleTextSize overrides the 18 from
             // style 1.
