@@ -21,10 +21,10 @@ public class DeductionMethodItem extends DefaultAdapter.BaseItem {
     OnTouchEnabled onTouchEnabled;
     UserSignBank userSignBank;
 
-    public DeductionMethodItem(UserSignBank obj, View.OnClickListener onClickListener, OnTouchEnabled onTouchEnabled) {
-        super(R.layout.adv_item_activity_deduction_method, obj, BR.item, onClickListener);
+    public DeductionMethodItem(UserSignBank userSignBank, View.OnClickListener onClickListener, OnTouchEnabled onTouchEnabled) {
+        super(R.layout.adv_item_activity_deduction_method, userSignBank, BR.item, onClickListener);
         this.onTouchEnabled = onTouchEnabled;
-        this.userSignBank = obj;
+        this.userSignBank = userSignBank;
     }
 
     @Override

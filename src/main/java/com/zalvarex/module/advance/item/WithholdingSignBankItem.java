@@ -27,16 +27,16 @@ public class WithholdingSignBankItem extends DefaultAdapter.BaseItem {
     UserSignBank userSignBank;
     Context mContext;
 
-    public WithholdingSignBankItem(Context context, UserSignBank obj) {
-        super(R.layout.adv_item_withholding_bank, obj, BR.item);
+    public WithholdingSignBankItem(Context context, UserSignBank userSignBank) {
+        super(R.layout.adv_item_withholding_bank, userSignBank, BR.item);
         this.mContext = context;
-        this.userSignBank = obj;
+        this.userSignBank = userSignBank;
     }
 
-    public WithholdingSignBankItem(Context context, UserSignBank obj, View.OnClickListener onClickListener) {
-        super(R.layout.adv_item_withholding_bank, obj, BR.item, onClickListener);
+    public WithholdingSignBankItem(Context context, UserSignBank userSignBank, View.OnClickListener onClickListener) {
+        super(R.layout.adv_item_withholding_bank, userSignBank, BR.item, onClickListener);
         this.mContext = context;
-        this.userSignBank = obj;
+        this.userSignBank = userSignBank;
     }
 
 
