@@ -186,7 +186,7 @@ public class InvoiceRecordActivity extends BaseTitleListActivity {
             showLoadingView();
         }
         Map<String, String> queryCondition = binding.invoiceCondition.filterQueryCondition();
-        String cardId = (String) queryCondition.get(ConditionType.CostType.getParamKey());
+        String cardId = queryCondition.get(ConditionType.CostType.getParamKey());
         // Without a selected cost type, an empty string is sent rather than null.
         if (cardId == null) {
             cardId = "";

@@ -201,7 +201,7 @@ public class WorkOrderReplenishCredentialsActivity extends BaseTitleActivity {
             ServiceItemUploadFileBinding binding = (ServiceItemUploadFileBinding) viewBind;
             // Three square cells share the screen width less 90 dp. For example, on a 1080 px
             // screen where 90 dp is 270 px, each cell is (1080 - 270) / 3 = 270 px.
-            int layoutWidth = (int) ((DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 90)) / 3);
+            int layoutWidth = (DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 90)) / 3;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(layoutWidth, layoutWidth);
             binding.ivImage.setLayoutParams(params);
             binding.ivImage.setBackground(R.drawable.shape_rect_gray_r10);

@@ -188,7 +188,7 @@ public class WorkOrderViewCredentialsActivity extends BaseTitleActivity {
             String type = DownloadManager.getTypeFromUrl(url).toLowerCase();
             // Same cell size as the upload grid: (screen width - 90 dp) / 3, e.g. (1080 - 270) / 3
             // = 270 px when 90 dp is 270 px.
-            int layoutWidth = (int) ((DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 90)) / 3);
+            int layoutWidth = (DensityUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 90)) / 3;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(layoutWidth, layoutWidth);
             binding.ivImage.setLayoutParams(params);
             if ("jpg".equals(type) || "png".equals(type) || "gif".equals(type)) {//图片
