@@ -91,7 +91,6 @@ public class PayTypeBean {
      */
     public float getYuan(int fen){
         BigDecimal bigDecimal = new BigDecimal(fen);
-        BigDecimal bigDecimal1 = bigDecimal.divide(new BigDecimal(100));
-        return bigDecimal1.floatValue();
+        return bigDecimal.divide(new BigDecimal(100)).floatValue();
     }
 }

@@ -131,8 +131,7 @@ public class ChooseLicensePlateDialog extends BottomSheetDialog implements View.
         @Override
         public ChoosePlateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.service_item_choose_plate, parent, false);
-            ChoosePlateViewHolder viewHolder = new ChoosePlateViewHolder(view);
-            return viewHolder;
+            return new ChoosePlateViewHolder(view);
         }
 
         @Override

@@ -149,8 +149,7 @@ public class InvoiceViewModel extends BaseViewModel {
         }
         // Dividing by 100 always terminates, so divide() cannot throw here. The quotient stays
         // an exact BigDecimal up to formatting.
-        BigDecimal f = amount.divide(new BigDecimal(100));
-        return String.format("%.2f", f);
+        return String.format("%.2f", amount.divide(new BigDecimal(100)));
     }
 
     /**

@@ -135,8 +135,7 @@ public class RoadRescueViewModel extends BaseViewModel {
                         // The public URL is the fixed host prefix plus the object key returned by
                         // the upload. It is added before true is posted, so observers see it in
                         // ldImage.
-                        String s = "https://oss-bucket.example/" + key;
-                        ldImage.getValue().add(s);
+                        ldImage.getValue().add("https://oss-bucket.example/" + key);
                         ld.postValue(true);
                     }
 

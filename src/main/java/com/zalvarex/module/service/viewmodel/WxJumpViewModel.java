@@ -30,7 +30,6 @@ public class WxJumpViewModel extends BaseViewModel {
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         // This reports whether the SDK accepted the request, not whether the mini program actually
         // opened.
-        boolean isSend = api.sendReq(req);
-        return isSend;
+        return api.sendReq(req);
     }
 }

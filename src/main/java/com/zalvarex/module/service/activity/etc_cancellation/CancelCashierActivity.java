@@ -201,9 +201,8 @@ public class CancelCashierActivity extends YXTBaseTitleActivity {
                 // servicefee is divided by 100 for display, e.g. "1250" gives 12.5, shown as
                 // ¥12.50. "1200" gives 12, shown as ¥12. Division by 100 always terminates, so
                 // divide() needs no rounding mode.
-                BigDecimal b = new BigDecimal(data.getData().servicefee);
-                BigDecimal bInt = new BigDecimal(100);
-                amount = b.divide(bInt).floatValue();
+                BigDecimal fee = new BigDecimal(data.getData().servicefee);
+                amount = fee.divide(new BigDecimal(100)).floatValue();
                 if (amount == (int) amount) {
                     viewBind.tvAmount.setText(TextHandleUtil.amountTextHandle(String.format("¥%.0f", amount)));
                 } else {

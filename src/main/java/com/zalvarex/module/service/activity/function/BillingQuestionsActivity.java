@@ -204,8 +204,7 @@ public class BillingQuestionsActivity extends BaseTitleActivity {
                             // the amount text as bound.
                             int fees = Integer.parseInt(recordInfo.transFee);
 
-                            BigDecimal bd = new BigDecimal(fees).divide(new BigDecimal(100));
-                            float fee = bd.floatValue();
+                            float fee = new BigDecimal(fees).divide(new BigDecimal(100)).floatValue();
                             binding.tvAmount.setText(String.format("¥%.2f", fee));
                         } catch (Exception ex) {
                         }

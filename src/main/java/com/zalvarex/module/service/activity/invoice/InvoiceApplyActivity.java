@@ -152,7 +152,6 @@ public class InvoiceApplyActivity extends BaseTitleActivity {
                 listBean.setTotalMoney(bean.getCostCount());
                 list.add(listBean);
             }
-            String content = this.content;
             // The total is sent after yuan2fen conversion, while the screen keeps the unconverted
             // value.
             String amount = StringUtils.yuan2fen(amounts);
