@@ -126,9 +126,9 @@ public class LicensePlateColorAdapter extends DefaultAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The bean is taken from the tag set during this bind, not from the list position.
-                LicensePlateColorBean licensePlateColorBean1 = (LicensePlateColorBean) buttonView.getTag();
+                LicensePlateColorBean taggedBean = (LicensePlateColorBean) buttonView.getTag();
                 if (isChecked) {
-                    select = licensePlateColorBean1;
+                    select = taggedBean;
                     if (onColorChangeListenr != null) {
                         onColorChangeListenr.onChangeColor(select.ColorCode);
                     }
@@ -136,7 +136,7 @@ public class LicensePlateColorAdapter extends DefaultAdapter {
                     // Unchecking a box clears the selection only if that box was the selected one.
                     // The callback then receives 0, the same value reported when the code-0 entry
                     // is picked, so getColorCode is the way to tell them apart.
-                    if (select == licensePlateColorBean1) {
+                    if (select == taggedBean) {
                         select = null;
                         if (onColorChangeListenr != null) {
                             onColorChangeListenr.onChangeColor(0);

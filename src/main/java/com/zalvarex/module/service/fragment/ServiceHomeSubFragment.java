@@ -151,18 +151,18 @@ public class ServiceHomeSubFragment extends YXTBaseFragment {
         adapter.setList(viewModel.getUseProblem(type), R.layout.service_item_fragment_home_use_problem,BR.item, FunctionBean.getDefaultOnClickListener());
         binding.rvUseProblem.setAdapter(adapter);
 
-        DefaultAdapter adapter1 = new ImageFunctionAdapter(getActivity(), (int)(0.423*imageWidth));
-        adapter1.setList(viewModel.getAfterSaleMenuList().getValue(), R.layout.service_item_fragment_home_use_problem,BR.item, FunctionBean.getDefaultOnClickListener());
-        binding.rvAfterSale.setAdapter(adapter1);
+        DefaultAdapter afterSaleAdapter = new ImageFunctionAdapter(getActivity(), (int)(0.423*imageWidth));
+        afterSaleAdapter.setList(viewModel.getAfterSaleMenuList().getValue(), R.layout.service_item_fragment_home_use_problem,BR.item, FunctionBean.getDefaultOnClickListener());
+        binding.rvAfterSale.setAdapter(afterSaleAdapter);
 
-        DefaultAdapter adapter2 = new ImageFunctionAdapter(getActivity(), (int)(0.647*imageWidth));
+        DefaultAdapter videoTutorialAdapter = new ImageFunctionAdapter(getActivity(), (int)(0.647*imageWidth));
         // This adapter starts empty. initVideoView fills it now and again whenever the service
         // config changes.
-        binding.rvVideoTutorial.setAdapter(adapter2);
+        binding.rvVideoTutorial.setAdapter(videoTutorialAdapter);
         initVideoView();
 
-        CommonProblemAdapter adapter3 = new CommonProblemAdapter(getActivity());
-        binding.rvCommonProblem.setAdapter(adapter3);
+        CommonProblemAdapter commonProblemAdapter = new CommonProblemAdapter(getActivity());
+        binding.rvCommonProblem.setAdapter(commonProblemAdapter);
     }
     @Override
     public void onStart() {

@@ -168,10 +168,10 @@ public class WorkOrderViewModel extends BaseViewModel {
                 .doOnNext(compressedFile -> info.localPath = compressedFile.getAbsolutePath())
                 .flatMap(compressedFile -> {
                     File file = new File(info.localPath);
-                    File file1 = PhotoUtil.compress(file, null, (Activity) context);
-                    info.localPath = file1.getAbsolutePath();
-                    info.base64 = PhotoUtil.toBase64(file1, (Activity) context);
-                    return UploadUtils.uploadFileBykey(context, "proof-trans/" + file1.getName(), info.localPath, "zylh-tickets");
+                    File recompressed = PhotoUtil.compress(file, null, (Activity) context);
+                    info.localPath = recompressed.getAbsolutePath();
+                    info.base64 = PhotoUtil.toBase64(recompressed, (Activity) context);
+                    return UploadUtils.uploadFileBykey(context, "proof-trans/" + recompressed.getName(), info.localPath, "zylh-tickets");
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

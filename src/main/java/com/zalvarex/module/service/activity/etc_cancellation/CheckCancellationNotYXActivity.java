@@ -522,8 +522,8 @@ public class CheckCancellationNotYXActivity extends BaseTitleActivity {
                     // servicefee is divided by 100 for display. For example, 1500 shows as "15"
                     // and 1550 shows as "15.50". The fee label appears only for a new application.
                     float fee = configBean.servicefee / 100f;
-                    int i = Integer.valueOf(String.format("%.0f", fee));
-                    String strFee = fee == i ? String.format("%.0f", fee) : String.format("%.2f", fee);
+                    int rounded = Integer.valueOf(String.format("%.0f", fee));
+                    String strFee = fee == rounded ? String.format("%.0f", fee) : String.format("%.2f", fee);
                     binding.btnSend.setText("注销并支付" + strFee + "元服务费");
                 } else {
                     binding.btnSend.setText("注销");

@@ -472,10 +472,10 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
                     // only for a new application.
                     if (configBean.servicefee > 0 && TextUtils.isEmpty(orderNo)) {
                         float v = configBean.servicefee / 100.0f;
-                        // "%.0f" rounds, so v equals max only when the amount has no fractional
+                        // "%.0f" rounds, so v equals rounded only when the amount has no fractional
                         // part.
-                        int max = Integer.valueOf(String.format("%.0f", v));
-                        String s = v == max ? String.format("%.0f", v) : String.format("%.2f", v);
+                        int rounded = Integer.valueOf(String.format("%.0f", v));
+                        String s = v == rounded ? String.format("%.0f", v) : String.format("%.2f", v);
                         binding.btnSend.setText("支付" + s + "元并注销");
                     } else {
                         binding.btnSend.setText("注销");

@@ -150,10 +150,10 @@ public class WarrantyActivity extends BaseTitleActivity {
             binding.tvPayTips.setText("车牌为" + plateNumber + "的OBU设备质保期将延长至" + year + "年，" + year + "年内设备损坏可免费更换新设备，质保开始时间由设备激活开始计算。");
         }
         //金额单位为分
-        float floatValue = new BigDecimal(fee).divide(new BigDecimal(100)).floatValue();
-        binding.tvAmount.setText(TextHandleUtil.amountTextHandle(String.format("¥%.2f", floatValue)));
-        float floatValue1 = new BigDecimal(originalFee).divide(new BigDecimal(100)).floatValue();
-        binding.tvOriginalPrice.setText(TextHandleUtil.amountTextHandle(String.format("原价%.2f", floatValue1)));
+        float feeYuan = new BigDecimal(fee).divide(new BigDecimal(100)).floatValue();
+        binding.tvAmount.setText(TextHandleUtil.amountTextHandle(String.format("¥%.2f", feeYuan)));
+        float originalFeeYuan = new BigDecimal(originalFee).divide(new BigDecimal(100)).floatValue();
+        binding.tvOriginalPrice.setText(TextHandleUtil.amountTextHandle(String.format("原价%.2f", originalFeeYuan)));
         binding.tvOriginalPrice.getPaint().setFlags(binding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 

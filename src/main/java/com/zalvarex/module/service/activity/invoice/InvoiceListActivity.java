@@ -639,25 +639,25 @@ public class InvoiceListActivity extends BaseTitleListActivity {
             public void onTimeSelect(Date date, View v) {
                 // The candidate pair is validated before anything is committed, so a rejected pick
                 // leaves both stored dates unchanged.
-                String timeText = selectStartTime;
-                String timeText2 = selectEndTime;
+                String startText = selectStartTime;
+                String endText = selectEndTime;
                 if (isStart) {
-                    timeText = TimeUtil.getTimeText(date.getTime(), TIME_FORMAT);
+                    startText = TimeUtil.getTimeText(date.getTime(), TIME_FORMAT);
                 } else {
-                    timeText2 = TimeUtil.getTimeText(date.getTime(), TIME_FORMAT);
+                    endText = TimeUtil.getTimeText(date.getTime(), TIME_FORMAT);
                 }
 
-                if (TimeUtil.getTimeInMillis(timeText2, TIME_FORMAT) < TimeUtil.getTimeInMillis(timeText, TIME_FORMAT)) {
+                if (TimeUtil.getTimeInMillis(endText, TIME_FORMAT) < TimeUtil.getTimeInMillis(startText, TIME_FORMAT)) {
                     showToast("查询结束时间必须大于开始时间");
                     return;
                 }
 
-                if (TimeUtil.isCompareGreaterOneYear(TimeUtil.getTimeInMillis(timeText2, TIME_FORMAT), TimeUtil.getTimeInMillis(timeText, TIME_FORMAT))) {
+                if (TimeUtil.isCompareGreaterOneYear(TimeUtil.getTimeInMillis(endText, TIME_FORMAT), TimeUtil.getTimeInMillis(startText, TIME_FORMAT))) {
                     showToast("查询时间间隔不能大于一年");
                     return;
                 }
-                selectStartTime = timeText;
-                selectEndTime = timeText2;
+                selectStartTime = startText;
+                selectEndTime = endText;
                 binding.invoiceCondition.setStartTime(selectStartTime);
                 binding.invoiceCondition.setEndTime(selectEndTime);
                 // Only resets paging. The list reloads when the filter is confirmed, not here.

@@ -300,11 +300,11 @@ public class RoadRescueActivity extends BaseTitleActivity {
                 String image=listImages.get(i);
                 int index=i;
                 defaultAdapter.addItem(new RoadRescueImageItem(image, (View v)->{
-                    Bundle b = new Bundle();
+                    Bundle extras = new Bundle();
                     // The preview receives all current images and the tapped position.
-                    b.putStringArray("images",listImages.toArray(new String[listImages.size()]));
-                    b.putInt("select",index);
-                    ActivityJumpUtil.startActivity((Activity) mContext, "/app/ImagePageActivity", b);
+                    extras.putStringArray("images",listImages.toArray(new String[listImages.size()]));
+                    extras.putInt("select",index);
+                    ActivityJumpUtil.startActivity((Activity) mContext, "/app/ImagePageActivity", extras);
                 },(v)->{
                     // Removes from the caller's list itself, then rebuilds the grid so every
                     // tile's stored index matches the list again.

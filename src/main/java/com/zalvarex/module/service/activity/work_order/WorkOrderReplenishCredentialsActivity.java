@@ -162,17 +162,17 @@ public class WorkOrderReplenishCredentialsActivity extends BaseTitleActivity {
             case PICK_DIR_REQUEST_CODE: {
                 if (null == data || data.getData() == null) return;
                 DocumentFile file = DocumentFile.fromSingleUri(mContext, data.getData());
-                long l = file.length();
+                long fileSize = file.length();
                 // 1024 * 1024 * 100 = 104,857,600 bytes; a file of exactly that size still passes.
-                if (l > 1024 * 1024 * 100) {
+                if (fileSize > 1024 * 1024 * 100) {
                     showToast("文件不能大于100M");
                     return;
                 }
                 MimeTypeMap mime = MimeTypeMap.getSingleton();
                 // Gives the extension without a dot, e.g. "application/pdf" gives "pdf". It is
                 // null when the type is unknown, and that null is passed on unchanged.
-                String extases = mime.getExtensionFromMimeType(file.getType());
-                uploadFile(data.getData(), extases);
+                String extension = mime.getExtensionFromMimeType(file.getType());
+                uploadFile(data.getData(), extension);
                 break;
             }
         }

@@ -150,15 +150,15 @@ public class WorkOrderViewCredentialsActivity extends BaseTitleActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The MIME type comes from the URL's extension, not the saved file. It is null
                     // when MimeTypeMap does not know the extension.
-                    String type1 = mime.getMimeTypeFromExtension(type);
-                    intent.setDataAndType(uri, type1);
+                    String mimeType = mime.getMimeTypeFromExtension(type);
+                    intent.setDataAndType(uri, mimeType);
                 } else {
                     Uri uri = Uri.parse("file://" + file.toString());
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
-                    String type1 = mime.getMimeTypeFromExtension(type);
-                    intent.setDataAndType(uri, type1);
+                    String mimeType = mime.getMimeTypeFromExtension(type);
+                    intent.setDataAndType(uri, mimeType);
                 }
 
                 // When no installed app handles the type, the failure becomes a toast instead of a
