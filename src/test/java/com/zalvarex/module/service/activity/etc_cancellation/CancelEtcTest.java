@@ -26,7 +26,7 @@ import stubs.backend.Backend;
 import stubs.backend.ServiceEndpoints;
 
 /**
- * J2: cancel an ETC: read the explanation, pick the ETC, fill the form (reason, code, a hand-held ID photo from the
+ * Cancel an ETC: read the explanation, pick the ETC, fill the form (reason, code, a hand-held ID photo from the
  * gallery, uploaded to the OSS endpoint), submit, and see the application under review.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
         waitFor("under review", () -> shows(done.getWindow().getDecorView(), "审核中"));
     }
 
-    /** J2c: the fee config's first request fails; 注销 asks for it again and the application goes through. */
+    /** The fee config's first request fails; 注销 asks for it again and the application goes through. */
     @Test
     public void submitAfterTheFeeConfigFailed() throws Exception {
         signIn("13800000000");
@@ -115,7 +115,7 @@ public class CancelEtcTest extends ServiceJobsTestBase {
     }
 
     /**
-     * J2b: cancel a V2 ETC (52012) that has a service fee: the form with both card photos, the cashier (both pay types
+     * Cancel a V2 ETC (52012) that has a service fee: the form with both card photos, the cashier (both pay types
      * in sight), Alipay paid at the host, then the paid page; the application waits for review.
      */
     @Test

@@ -31,7 +31,7 @@ import java.util.Map;
 import stubs.backend.ServiceEndpoints;
 
 /**
- * J6: apply for an on-site replacement of the OBU of an ETC in warranty: the application waits for review, the list
+ * Apply for an on-site replacement of the OBU of an ETC in warranty: the application waits for review, the list
  * then offers its status and a cancellation, and the cancellation reaches the backend; the records show the card type
  * and the date of each application.
  */
@@ -90,7 +90,7 @@ public class ChangeCardtagTest extends ServiceJobsTestBase {
     }
 
     /**
-     * J6b: replace the OBU of an ETC out of warranty by mail: the fee is paid with Alipay at the cashier, the paid
+     * Replace the OBU of an ETC out of warranty by mail: the fee is paid with Alipay at the cashier, the paid
      * replacement is approved, and the tracking number of the old device mailed back reaches the backend.
      */
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J3: the after-sale orders list: cancel a cancellation that waits for review; resubmit one that failed review
+ * The after-sale orders list: cancel a cancellation that waits for review; resubmit one that failed review
  * (the form comes back filled, a new code is asked for) and see it under review again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J18: question a passage's bill, the screen opened as its extras say (the passage id, the passage, the card type):
+ * Question a passage's bill, the screen opened as its extras say (the passage id, the passage, the card type):
  * ask; opened again it shows the thread, and the user calls the question resolved.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J3b: a reviewed V2 cancellation in the after-sale orders: 确认注销 opens the SMS dialog; the code sent to the owner's
+ * A reviewed V2 cancellation in the after-sale orders: 确认注销 opens the SMS dialog; the code sent to the owner's
  * phone confirms it, and the list shows the ETC cancelled.
  */
 @RunWith(RobolectricTestRunner.class)

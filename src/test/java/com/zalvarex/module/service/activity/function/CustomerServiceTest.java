@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J21b: 售后服务's 在线客服 opens the customer-service page, which shows the phone number the backend's page config holds. */
+/** 售后服务's 在线客服 opens the customer-service page, which shows the phone number the backend's page config holds. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest extends ServiceJobsTestBase {
 

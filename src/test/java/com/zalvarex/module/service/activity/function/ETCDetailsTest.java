@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: the "my ETC" pages open the vehicle details by the module's route, with the extras each passes; the details
+ * The "my ETC" pages open the vehicle details by the module's route, with the extras each passes; the details
  * page asks by the ETC's card type: an issued ETC, a prepaid and a post-paid car ETC, an 苏通 truck ETC.
  */
 @RunWith(RobolectricTestRunner.class)

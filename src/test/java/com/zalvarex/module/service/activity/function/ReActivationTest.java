@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the after-service page opens the re-activation list by route; re-activating a 招商 car ETC opens the advance module's photo step with its order. */
+/** The after-service page opens the re-activation list by route; re-activating a 招商 car ETC opens the advance module's photo step with its order. */
 @RunWith(RobolectricTestRunner.class)
 public class ReActivationTest extends ServiceJobsTestBase {
 

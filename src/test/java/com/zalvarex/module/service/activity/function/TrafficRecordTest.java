@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J10: the passage records of the first ETC, then of another ETC the user switches to (its own, and its history);
- * J10b: the post-paid home's toll records list the post-paid ETC's own passages, then the other post-paid ETC's.
+ * The passage records of the first ETC, then of another ETC the user switches to (its own, and its history);
+ * The post-paid home's toll records list the post-paid ETC's own passages, then the other post-paid ETC's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficRecordTest extends ServiceJobsTestBase {

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import stubs.backend.ServiceEndpoints;
 
-/** J13: "my ETC" asks the service module to sell a warranty extension; the user pays with Alipay and sees it done. */
+/** "my ETC" asks the service module to sell a warranty extension; the user pays with Alipay and sees it done. */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyTest extends ServiceJobsTestBase {
 

@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J4: from the invoice tips, pick an order of other fees, apply for an enterprise invoice;
- * J5: the application is listed in the invoice records and its details read back what was applied for.
+ * From the invoice tips, pick an order of other fees, apply for an enterprise invoice;
+ * The application is listed in the invoice records and its details read back what was applied for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest extends ServiceJobsTestBase {
@@ -81,7 +81,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         assertEquals("9900", records.get(0).get("totalMoney"));
         assertEquals("91510100MA6C000000", records.get(0).get("buyDutyParagraph"));
 
-        // J5: the records list, then the details of the application
+        // The records list, then the details of the application
         list.onRightClick(null);
         InvoiceRecordActivity recordList = Robolectric.buildActivity(InvoiceRecordActivity.class, nextStarted()).setup().get();
         RecyclerView rows = recordList.findViewById(R.id.rvData);
@@ -100,7 +100,7 @@ public class InvoiceTest extends ServiceJobsTestBase {
         assertEquals("开票中", details.binding.tvStatus.getText().toString());
     }
 
-    /** J5b: an issued invoice's details offer its preview; the invoice file is downloaded and opened on the PDF page. */
+    /** An issued invoice's details offer its preview; the invoice file is downloaded and opened on the PDF page. */
     @Test
     public void previewAnIssuedInvoice() throws Exception {
         signIn("13800000000");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * J14: request road rescue for a plate: the form (area from the picker, a photo from the gallery) reaches the backend;
+ * Request road rescue for a plate: the form (area from the picker, a photo from the gallery) reaches the backend;
  * asking again for the same plate shows the application instead of a new form.
  */
 @RunWith(RobolectricTestRunner.class)

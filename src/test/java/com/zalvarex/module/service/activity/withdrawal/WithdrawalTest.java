@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J8: apply for a refund of the wallet balance, then see the application in the record list with its details. */
+/** Apply for a refund of the wallet balance, then see the application in the record list with its details. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest extends ServiceJobsTestBase {
 

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 
-/** J9: follow the user's work orders: urge one in progress, see its progress steps, accept a finished one. */
+/** Follow the user's work orders: urge one in progress, see its progress steps, accept a finished one. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest extends ServiceJobsTestBase {
 
@@ -78,7 +78,7 @@ public class WorkOrderTest extends ServiceJobsTestBase {
     }
 
     /**
-     * J9b: add a photo to a work order's vouchers: 补充凭证 uploads it into the object store and submits it; back in the
+     * Add a photo to a work order's vouchers: 补充凭证 uploads it into the object store and submits it; back in the
      * list, 查看凭证 shows it and opens it from the object store.
      */
     @Test

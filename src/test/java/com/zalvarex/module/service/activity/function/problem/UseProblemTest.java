@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: the service tab's self-help pages lead on: a bill anomaly to the passage records, a device failure to device
- * replacement; J15: being trapped leads to customer service, the outside chat page with the user's phone.
+ * The service tab's self-help pages lead on: a bill anomaly to the passage records, a device failure to device
+ * replacement; being trapped leads to customer service, the outside chat page with the user's phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UseProblemTest extends ServiceJobsTestBase {
