@@ -110,12 +110,11 @@ public class ServiceHomeFragment extends YXTBaseFragment {
                     progress = 1;
                 }
                 binding.ivTitleBg.setAlpha(1f-progress);
-                // The variable names are crossed with the resource names. colorChange receives
-                // home_title_text_color first and home_title_text_color_end second, with progress
-                // as the blend factor.
-                int colorStart = getResources().getColor(R.color.home_title_text_color_end);
-                int colorEnd = getResources().getColor(R.color.home_title_text_color);
-                binding.tvTitle.setTextColor(ColorUtil.colorChange(colorEnd,colorStart,progress));
+                // colorChange receives home_title_text_color first and home_title_text_color_end
+                // second, with progress as the blend factor.
+                int colorEnd = getResources().getColor(R.color.home_title_text_color_end);
+                int colorStart = getResources().getColor(R.color.home_title_text_color);
+                binding.tvTitle.setTextColor(ColorUtil.colorChange(colorStart,colorEnd,progress));
             }
         });
         viewModel.getLdAdvert().observe(this, list->{

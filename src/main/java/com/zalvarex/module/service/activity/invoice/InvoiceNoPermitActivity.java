@@ -179,14 +179,13 @@ public class InvoiceNoPermitActivity extends BaseTitleListActivity {
     public void onBindView(DefaultViewHolder holder, int position, ViewDataBinding viewBind) {
         ServiceItemCannotInvoiceBinding binding = (ServiceItemCannotInvoiceBinding) viewBind;
         InvoiceOrderBean invoice = viewModel.listCannotInvoice.getValue().get(position);
-        InvoiceOrderBean invoiceNext = null;
-        // Despite its name, invoiceNext holds the previous row. The month header appears on the
-        // first row and wherever the month changes, so rows of the same month must be next to each
-        // other and every month must be non-null.
+        InvoiceOrderBean previousInvoice = null;
+        // The month header appears on the first row and wherever the month changes, so rows of
+        // the same month must be next to each other and every month must be non-null.
         if (position != 0) {
-            invoiceNext = viewModel.listCannotInvoice.getValue().get(position - 1);
+            previousInvoice = viewModel.listCannotInvoice.getValue().get(position - 1);
         }
-        if (invoiceNext == null || !invoiceNext.getMonth().equals(invoice.getMonth())) {
+        if (previousInvoice == null || !previousInvoice.getMonth().equals(invoice.getMonth())) {
             binding.tvMonth.setVisibility(View.VISIBLE);
         }else{
             binding.tvMonth.setVisibility(View.GONE);
