@@ -183,7 +183,7 @@ public class InvoicePreviewListActivity extends BaseTitleActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     MimeTypeMap myMime = MimeTypeMap.getSingleton();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri contentUri = FileProvider.getUriForFile(mContext, DefaultFilePrivider.getAuthorities(), new File(filePath));
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_STREAM, contentUri);
