@@ -235,8 +235,8 @@ public class ServiceHomeSubFragment extends YXTBaseFragment {
         DefaultAdapter adapter = (DefaultAdapter) binding.rvVideoTutorial.getAdapter();
         // The video section is shown only when config entries exist for key 4. Otherwise it is
         // hidden.
-        if(LiveDataServiceConfig.getInstence().getServiceConfigs(4) != null){
-            adapter.setList(LiveDataServiceConfig.getInstence().getServiceConfigs(4),
+        if(LiveDataServiceConfig.getInstence().getServiceConfigs(LiveDataServiceConfig.TYPE_VIDEO) != null){
+            adapter.setList(LiveDataServiceConfig.getInstence().getServiceConfigs(LiveDataServiceConfig.TYPE_VIDEO),
                     R.layout.service_item_fragment_home_service_config,BR.item, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

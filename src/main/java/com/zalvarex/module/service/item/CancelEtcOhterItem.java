@@ -64,7 +64,7 @@ public class CancelEtcOhterItem extends DefaultAdapter.BaseItem {
             // The adapter gets 1.04 times that width, truncated, so 288 becomes 299.
             ImageFunctionAdapter adapter = new ImageFunctionAdapter((Activity) context, (int) (w * 1.04));
             bind.rvOhter.setAdapter(adapter);
-            adapter.addList(LiveDataServiceConfig.getInstence().getServiceConfigs(6),
+            adapter.addList(LiveDataServiceConfig.getInstence().getServiceConfigs(LiveDataServiceConfig.TYPE_ETC_CANCEL_CONFIG),
                     R.layout.service_item_fragment_home_service_config, BR.item, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -108,7 +108,7 @@ public class ServiceFragmentViewModel extends BaseViewModel {
                 // The config is read at click time rather than build time, so a config loaded
                 // after the list was built is still used. The click view's context must be an
                 // Activity for the cast.
-                ServiceConfigBean serviceConfigBean = LiveDataServiceConfig.getInstence().getServiceConfig(1);
+                ServiceConfigBean serviceConfigBean = LiveDataServiceConfig.getInstence().getServiceConfig(LiveDataServiceConfig.TYPE_SYZL);
                 if (serviceConfigBean != null) {
                     ActivityJumpUtil.startActivity((Activity) v.getContext(), "/app/WebActivity", "title", "使用指南", "url", serviceConfigBean.url, "isUnderTitle", false);
                 } else {

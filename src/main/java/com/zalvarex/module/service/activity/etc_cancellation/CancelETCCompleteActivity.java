@@ -124,7 +124,7 @@ public class CancelETCCompleteActivity extends YXTBaseTitleActivity {
             } else {
                 // This is the same config list, key 6, that the list screen uses to offer the
                 // other-card entry.
-                List<ServiceConfigBean> configBeans = LiveDataServiceConfig.getInstence().getServiceConfigs(6);
+                List<ServiceConfigBean> configBeans = LiveDataServiceConfig.getInstence().getServiceConfigs(LiveDataServiceConfig.TYPE_ETC_CANCEL_CONFIG);
                 String flag = null;
                 String cardType = cancelETCBean.type;
                 if (configBeans != null) {

@@ -94,7 +94,7 @@ public class CancelEtcListActivity extends BaseTitleActivity {
         if (defaultAdapter.getItemCount() == 0) showLoadingView();
         viewModel.queryActivationCarList().observe(this, iResultData -> {
             // Read when the response arrives, so it reflects the configs loaded by then.
-            List<ServiceConfigBean> configBeans = LiveDataServiceConfig.getInstence().getServiceConfigs(6);
+            List<ServiceConfigBean> configBeans = LiveDataServiceConfig.getInstence().getServiceConfigs(LiveDataServiceConfig.TYPE_ETC_CANCEL_CONFIG);
             if (!iResultData.isSuccess() || iResultData.getData() == null || iResultData.getData().size() == 0) {
                 // When no orders are returned but service configs exist, only the other-card entry
                 // is shown, and it counts as success.

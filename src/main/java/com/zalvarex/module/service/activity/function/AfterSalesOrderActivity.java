@@ -395,7 +395,7 @@ public class AfterSalesOrderActivity extends YXTBaseTitleListActivity {
                         ActivityJumpUtil.startActivity(this, CheckCancellationActivity.class, "orderNo", orderNo, "etcTypeId", bean.etcTypeId);
                     }
                 } else {
-                    List<ServiceConfigBean> list = LiveDataServiceConfig.getInstence().getServiceConfigs(6);
+                    List<ServiceConfigBean> list = LiveDataServiceConfig.getInstence().getServiceConfigs(LiveDataServiceConfig.TYPE_ETC_CANCEL_CONFIG);
                     String flag = null;
                     String cardType = bean.type;
                     // If several configs share the card type, the last match wins. Entries with a

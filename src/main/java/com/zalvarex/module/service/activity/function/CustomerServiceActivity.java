@@ -83,7 +83,7 @@ public class CustomerServiceActivity extends BaseActivity {
         LiveDataServiceConfig.getInstence().observe(this, data -> {
             // The first entry supplies the phone number and the picture for ivQr1. The bundled
             // image is used while loading and on failure.
-            List<ServiceConfigBean> configs = LiveDataServiceConfig.getInstence().getServiceConfigs(5);
+            List<ServiceConfigBean> configs = LiveDataServiceConfig.getInstence().getServiceConfigs(LiveDataServiceConfig.TYPE_CUSTOMER_SERVICE);
             if (configs != null) {
                 if(configs.size()>=1){
                     if(!TextUtils.isEmpty(configs.get(0).remarks)) {

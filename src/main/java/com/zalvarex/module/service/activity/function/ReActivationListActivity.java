@@ -164,7 +164,7 @@ public class ReActivationListActivity extends YXTBaseTitleListActivity {
             showLoadingView();
         }
 
-        viewModel.queryActivationCarList(3).observe(this,data->{
+        viewModel.queryActivationCarList(ETCViewModel.TYPE_ALL_AND_BIND).observe(this,data->{
             if(data.isSuccess()){
                finishRefresh(true);
                if(data.getData()==null||data.getData().size()==0){
