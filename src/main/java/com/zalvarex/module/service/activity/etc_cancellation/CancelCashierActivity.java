@@ -308,7 +308,7 @@ public class CancelCashierActivity extends YXTBaseTitleActivity {
     public void paySuccess() {
         // Version 2 opens a success screen without the order number. Other versions open the
         // detail screen for this order.
-        if (version == 2) {
+        if (version == CheckCancellationV2Activity.CANCELLATION_VERSION) {
             ActivityJumpUtil.startActivity(this, CancelPaySuccessActivity.class);
         } else {
             showToast("支付成功");

@@ -260,7 +260,7 @@ public class AfterSalesOrderActivity extends YXTBaseTitleListActivity {
             if ("52012".equals(orderBean.etcTypeId)) {
                 ActivityJumpUtil.startActivity(AfterSalesOrderActivity.this, CancelCashierActivity.class,
                         "orderNo", orderBean.subOrderId,
-                        "version", 2,
+                        "version", CheckCancellationV2Activity.CANCELLATION_VERSION,
                         "plateNumber", orderBean.plateNumber,
                         "colorCode", orderBean.color);
             } else {
