@@ -39,10 +39,10 @@ public class JYObuManager implements IObuManage{
     public static boolean checkBle(String bleName) {
         boolean isSuccess = false;
         if (bleName != null && bleName.length() > 0) {
-            for (String str : OBUConfig.jyDeviceName) {
-                if (bleName.length() >= str.length()) {
-                    String str2 = bleName.substring(0, str.length());
-                    if (str.equalsIgnoreCase(str2)) {
+            for (String deviceName : OBUConfig.jyDeviceName) {
+                if (bleName.length() >= deviceName.length()) {
+                    String namePrefix = bleName.substring(0, deviceName.length());
+                    if (deviceName.equalsIgnoreCase(namePrefix)) {
                         isSuccess = true;
                         break;
                     }
@@ -305,11 +305,11 @@ public class JYObuManager implements IObuManage{
             @Override
             public void subscribe(ObservableEmitter<ServiceStatus> e) throws Exception {
                 //进入Obu 3F00
-                ServiceStatus obuappDF01 = ObuInterface.getInstance().cosCommand((byte) 0x02, "00A4000002" + "3F00");
+                ServiceStatus select3F00 = ObuInterface.getInstance().cosCommand((byte) 0x02, "00A4000002" + "3F00");
                 // If the first command fails, its status is emitted unchanged and the read is
                 // skipped.
-                if (obuappDF01.getStatus() != 0) {
-                    e.onNext(obuappDF01);
+                if (select3F00.getStatus() != 0) {
+                    e.onNext(select3F00);
                     e.onComplete();
                     return;
                 }
@@ -411,9 +411,8 @@ public class JYObuManager implements IObuManage{
         Gson gson = new Gson();
         // Expects a JSON array such as the one readCardTransactionRecord produces; malformed JSON
         // throws.
-        List<ETCTransactionRecord> list = gson.fromJson(json, new TypeToken<ArrayList<ETCTransactionRecord>>() {
+        return gson.fromJson(json, new TypeToken<ArrayList<ETCTransactionRecord>>() {
         }.getType());
-        return list;
     }
 
     @Override
