@@ -315,8 +315,7 @@ public class WJObuManage implements IObuManage {
                 ServiceStatus status = new ServiceStatus();
                 // The SDK's int return becomes the status code. No service info is set, so the
                 // result's message and data stay at the ServiceStatus default.
-                int i = WJBleAPI.getInstance(MainApplication.appContext).In_Icc_Dir(false);
-                status.setServiceCode(i);
+                status.setServiceCode(WJBleAPI.getInstance(MainApplication.appContext).In_Icc_Dir(false));
                 e.onNext(status);
                 e.onComplete();
             }
@@ -337,8 +336,7 @@ public class WJObuManage implements IObuManage {
             public void subscribe(ObservableEmitter<ServiceStatus> e) throws Exception {
                 ServiceStatus status = new ServiceStatus();
                 // Same as inEtc0015 but with In_Icc_Dir(true).
-                int i = WJBleAPI.getInstance(MainApplication.appContext).In_Icc_Dir(true);
-                status.setServiceCode(i);
+                status.setServiceCode(WJBleAPI.getInstance(MainApplication.appContext).In_Icc_Dir(true));
                 e.onNext(status);
                 e.onComplete();
             }
@@ -421,8 +419,7 @@ public class WJObuManage implements IObuManage {
     }
 
     @Override
-    public ETCObuInfo createETCObuInfo(String data) {
-        String json = data;
+    public ETCObuInfo createETCObuInfo(String json) {
         Gson gson = new Gson();
 
         // Any failure, including null input where Gson returns null and the field reads throw,
@@ -445,8 +442,7 @@ public class WJObuManage implements IObuManage {
     }
 
     @Override
-    public ObuData createObuData(String data) {
-        String json = data;
+    public ObuData createObuData(String json) {
         Gson gson = new Gson();
         // Unlike the card and device parsers, exceptions from malformed JSON propagate to the
         // caller here.
@@ -454,8 +450,7 @@ public class WJObuManage implements IObuManage {
     }
 
     @Override
-    public ETCCardInfo createEtcCardInfo(String data) {
-        String json = data;
+    public ETCCardInfo createEtcCardInfo(String json) {
         Gson gson = new Gson();
 
         // Any parse failure or null input yields null rather than throwing.
@@ -482,8 +477,7 @@ public class WJObuManage implements IObuManage {
     }
 
     @Override
-    public List<ETCTransactionRecord> createEtcTransactionRecords(String data) {
-        String json = data;
+    public List<ETCTransactionRecord> createEtcTransactionRecords(String json) {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<ETCTransactionRecord>>() {
         }.getType();
@@ -493,8 +487,7 @@ public class WJObuManage implements IObuManage {
     }
 
     @Override
-    public ETCCreditForLoadResult createEtcCreditForLoadResult(String data) {
-        String json = data;
+    public ETCCreditForLoadResult createEtcCreditForLoadResult(String json) {
         Gson gson = new Gson();
         // Not wrapped in try: a null or malformed input throws here or on the bean accessors
         // below.
