@@ -114,7 +114,7 @@ public class JLObuManage implements IObuManage {
         return null;
     }
 
-    public String getPinCode(String s) {
+    public String getPinCode(String cardVersion) {
         return null;
     }
 
