@@ -198,8 +198,8 @@ public class NFCInterface {
             // index is pre-incremented, so the first record requested is number 1.
             int index = 0;
             while (true) {
-                byte[] b = MyUtil.intToBytes(++index);
-                String sIndex = MyUtil.binToHex(b, 0, 1);
+                byte[] indexBytes = MyUtil.intToBytes(++index);
+                String sIndex = MyUtil.binToHex(indexBytes, 0, 1);
                 cmd = MyUtil.hexToBin("00B2" + sIndex + "C400");
                 byteRec = isoDep.transceive(cmd);
 
