@@ -40,12 +40,12 @@ public class CardReadingActivity extends YXTBaseTitleActivity {
      * NFC 是否可用
      */
     public boolean isNfc() {
-        boolean b = getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC);
-        boolean valid = b && (NfcAdapter.getDefaultAdapter(CardReadingActivity.this) != null);
+        boolean hasNfcFeature = getPackageManager().hasSystemFeature(PackageManager.FEATURE_NFC);
+        boolean valid = hasNfcFeature && (NfcAdapter.getDefaultAdapter(CardReadingActivity.this) != null);
         // True only if three things hold: the device has the NFC feature, a default adapter
         // exists, and the caller passed "isNfc" as true. An NFC phone still gets false without
         // that extra.
-        return b&&isNFCMode&&valid;
+        return hasNfcFeature&&isNFCMode&&valid;
     }
 
     @Override

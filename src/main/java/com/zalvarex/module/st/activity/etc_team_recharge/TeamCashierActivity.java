@@ -176,9 +176,9 @@ public class TeamCashierActivity extends YXTBaseTitleActivity {
                     if (isRetry){
                         // pay() returns true when a payment was started. The buttons stay disabled
                         // then and are enabled again only on false.
-                        boolean b = !pay();
-                        binding.btnPay.setEnabled(b);
-                        binding.llTotal.setEnabled(b);
+                        boolean enable = !pay();
+                        binding.btnPay.setEnabled(enable);
+                        binding.llTotal.setEnabled(enable);
                     }else {
                         hideDialog();
                         binding.btnPay.setEnabled(true);
@@ -213,9 +213,9 @@ public class TeamCashierActivity extends YXTBaseTitleActivity {
             if (isPayException){
                 viewModel.queryPayStatus(orderNo,true);
             }else {
-                boolean b = !pay();
-                binding.llTotal.setEnabled(b);
-                binding.btnPay.setEnabled(b);
+                boolean enable = !pay();
+                binding.llTotal.setEnabled(enable);
+                binding.btnPay.setEnabled(enable);
             }
         });
     }
@@ -279,8 +279,8 @@ public class TeamCashierActivity extends YXTBaseTitleActivity {
                 // user returns.
                 boolean wasPay = isPay;
                 isPay = true;
-                boolean b = payViewModel.wxPayForCompany(orderNo,ServiceManage.getInstance().getUserService().getUserToken(),amount,rechargeAmount,rechargePassage);
-                if (!b) {
+                boolean started = payViewModel.wxPayForCompany(orderNo,ServiceManage.getInstance().getUserService().getUserToken(),amount,rechargeAmount,rechargePassage);
+                if (!started) {
                     isPay = wasPay;
                     hideDialog();
                     showToast("请先安装微信");
