@@ -85,14 +85,14 @@ public class HomeETCActivationAdapter extends RecyclerView.Adapter<DefaultViewHo
         binding.btnActivation.setTag(list.get(position));
         OrderInfo cardInfoBean = list.get(position);
         // Example: "5000" gives 50.0, shown as "¥50", and "5050" gives 50.5, shown as "¥50.50".
-        float a = Float.parseFloat(cardInfoBean.amount) / 100f;
-        //判断a是整数还是小数
-        if (a == (int)a){
+        float amountYuan = Float.parseFloat(cardInfoBean.amount) / 100f;
+        //判断amountYuan是整数还是小数
+        if (amountYuan == (int)amountYuan){
             //整数
-            binding.tvAmount.setText(TextHandleUtil.amountTextHandle(String.format("¥%.0f", a)));
+            binding.tvAmount.setText(TextHandleUtil.amountTextHandle(String.format("¥%.0f", amountYuan)));
         }else {
             //小数
-            binding.tvAmount.setText(TextHandleUtil.amountTextHandle(String.format("¥%.2f", a)));
+            binding.tvAmount.setText(TextHandleUtil.amountTextHandle(String.format("¥%.2f", amountYuan)));
         }
         String etcNo=cardInfoBean.etcNo;
         // Numbers longer than 8 characters keep their first and last four, with "****" in between.

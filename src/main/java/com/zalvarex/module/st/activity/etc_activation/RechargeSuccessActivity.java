@@ -45,9 +45,9 @@ public class RechargeSuccessActivity extends YXTBaseTitleActivity {
     protected void initViewData() {
         // Dividing by 100 is always exact for an integer, so no rounding mode is needed. For
         // example, 12345 becomes 123.45. A missing extra shows ¥0.00.
-        BigDecimal b1 = new BigDecimal(balance).divide(new BigDecimal(100)); //余额
-        BigDecimal b2 = new BigDecimal(amount).divide(new BigDecimal(100)); //充值金额
-        viewBind.tvBalance.setText(String.format("¥%.2f", b1));
-        viewBind.tvAmount.setText(String.format("¥%.2f", b2));
+        BigDecimal balanceYuan = new BigDecimal(balance).divide(new BigDecimal(100)); //余额
+        BigDecimal amountYuan = new BigDecimal(amount).divide(new BigDecimal(100)); //充值金额
+        viewBind.tvBalance.setText(String.format("¥%.2f", balanceYuan));
+        viewBind.tvAmount.setText(String.format("¥%.2f", amountYuan));
     }
 }

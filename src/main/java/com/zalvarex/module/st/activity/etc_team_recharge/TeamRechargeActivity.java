@@ -155,11 +155,10 @@ public class TeamRechargeActivity extends YXTBaseTitleListActivity {
                     // The amount goes through its string form so the printed decimal digits are
                     // kept, then it is scaled to fen. For example 123.45 becomes "123.45" and then
                     // 12345. intValue() drops any fraction below one fen.
-                    BigDecimal bigDecimal = new BigDecimal(bean.amount + "");
-                    BigDecimal bigDecimal2 = new BigDecimal("100");
-                    BigDecimal multiply = bigDecimal.multiply(bigDecimal2);
+                    BigDecimal amountYuan = new BigDecimal(bean.amount + "");
+                    BigDecimal amountFen = amountYuan.multiply(new BigDecimal("100"));
                     map = new HashMap<>();
-                    map.put("amount", multiply.intValue() + "");
+                    map.put("amount", amountFen.intValue() + "");
                     map.put("companyId", bean.companyId);
                     map.put("etcNo", bean.etcNo);
                     map.put("plateNumber", bean.plateNumber);
