@@ -113,8 +113,8 @@ public class ServiceFragment extends YXTBaseFragment {
                 outRect.right = DensityUtil.dip2px(getActivity(), 12);
             }
         });
-        DefaultAdapter videoTutorialAdapte1 = new DefaultAdapter(getActivity());
-        videoTutorialAdapte1.setList(viewModel.getETCVideoTutorialBeanList().getValue(), R.layout.item_fragment_service_video_tutorial, BR.item, view -> {
+        DefaultAdapter videoTutorialAdapter = new DefaultAdapter(getActivity());
+        videoTutorialAdapter.setList(viewModel.getETCVideoTutorialBeanList().getValue(), R.layout.item_fragment_service_video_tutorial, BR.item, view -> {
             // The click relies on the adapter having set the item's VideoTutorialBean as the view
             // tag; any other tag makes this cast fail.
             VideoTutorialBean videoTutorialBean = (VideoTutorialBean) view.getTag();
@@ -125,7 +125,7 @@ public class ServiceFragment extends YXTBaseFragment {
             }
             ActivityJumpUtil.startActivity(getActivity(), "/app/VideoActivity", "url", videoTutorialBean.videoUrl);
         });
-        binding.rvETCVideoTutorial.setAdapter(videoTutorialAdapte1);
+        binding.rvETCVideoTutorial.setAdapter(videoTutorialAdapter);
     }
 
     @Override

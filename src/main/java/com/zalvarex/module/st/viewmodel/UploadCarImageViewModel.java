@@ -59,11 +59,11 @@ public class UploadCarImageViewModel extends BaseViewModel {
             public void onSuccess(String url) {
                 // The value returned by the upload is appended to the bucket's base address to
                 // give the address posted to observers.
-                String str="https://sample-bucket.oss.example/"+url;
+                String imageUrl="https://sample-bucket.oss.example/"+url;
                 if (FRONT_TYPE==type){
-                    liveDataUploadFront.postValue(str);
+                    liveDataUploadFront.postValue(imageUrl);
                 }else{
-                    liveDataUploadHandle.postValue(str);
+                    liveDataUploadHandle.postValue(imageUrl);
                 }
 
             }

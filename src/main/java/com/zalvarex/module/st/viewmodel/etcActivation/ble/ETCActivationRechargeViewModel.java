@@ -381,9 +381,9 @@ public class ETCActivationRechargeViewModel extends ETCActivationViewModel {
                             throw new Exception("充值申领失败");
                         }
                         String mac2 = data.getData().get("mac2");
-                        String de56 = data.getData().get("decTime");
+                        String decTime = data.getData().get("decTime");
                         // The card expects decTime first, then mac2, as one string.
-                        return obuManagerFactory.getObuManage().loadCreditWriteCard(de56+mac2);
+                        return obuManagerFactory.getObuManage().loadCreditWriteCard(decTime+mac2);
                     }
                 }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
