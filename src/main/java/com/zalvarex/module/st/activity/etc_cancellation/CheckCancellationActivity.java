@@ -83,8 +83,8 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
         viewBind.tvAgreement.setText(spanString);
         // Each card image is sized from half the screen width minus 18dp, at a 33:21 ratio. For
         // example, a 1080px screen at density 3 gives 540 - 54 = 486, and a height of 309.
-        float dp = (float) (DensityUtil.getScreenWidth(CheckCancellationActivity.this) / 2) - DensityUtil.dip2px(CheckCancellationActivity.this, 18.0F);
-        int height = (int) ((dp / 33) * 21);
+        float imageWidth = (float) (DensityUtil.getScreenWidth(CheckCancellationActivity.this) / 2) - DensityUtil.dip2px(CheckCancellationActivity.this, 18.0F);
+        int height = (int) ((imageWidth / 33) * 21);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
         viewBind.ivCardFront.setLayoutParams(imageParams);
         imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
@@ -181,15 +181,15 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
 
         viewModel.getTimeLiveData().observe(this, new Observer<Long>() {
             @Override
-            public void onChanged(Long aLong) {
+            public void onChanged(Long secondsLeft) {
                 // When the countdown reaches zero or below, the button is enabled again for
                 // another request.
-                if (aLong <= 0) {
+                if (secondsLeft <= 0) {
                     viewBind.btnGetCode.setEnabled(true);
                     viewBind.btnGetCode.setText("重新获取");
                 } else {
                     viewBind.btnGetCode.setEnabled(false);
-                    viewBind.btnGetCode.setText("重新获取(" + aLong + "s)");
+                    viewBind.btnGetCode.setText("重新获取(" + secondsLeft + "s)");
                 }
             }
         });
