@@ -1,6 +1,7 @@
 package com.zalvarex.module.unimp.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +22,12 @@ public class MySplashView implements IDCUniMPAppSplashView {
         // Kept in a field so onCloseSplash removes this exact view; a later getSplashView call
         // replaces it.
         splashView = new FrameLayout(context);
-        splashView.setBackgroundColor(0xFFFFFFFF);
+        splashView.setBackgroundColor(Color.WHITE);
 
         // A 60 dp square, converted to pixels and centred on white; the Lottie file is loaded from
         // assets.
-        int dp=  DensityUtil.dip2px(context,60);
-        FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(dp,dp);
+        int size=  DensityUtil.dip2px(context,60);
+        FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(size,size);
         params.gravity= Gravity.CENTER;
         LottieAnimationView animationView =new LottieAnimationView(context);
         animationView.setLayoutParams(params);
