@@ -329,8 +329,8 @@ public class ETCActivationActivity extends YXTBaseTitleActivity {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE};
         permissions.request(per)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         //获取蓝牙管理工厂类并初始化
                         OBUManagerFactory.initialize();
                         if (openBluetooth()) {

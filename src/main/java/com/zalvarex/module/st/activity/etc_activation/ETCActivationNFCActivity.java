@@ -276,8 +276,8 @@ public class ETCActivationNFCActivity extends YXTBaseTitleActivity {
     public void getPermission() {
         new MyRxPermissions(this).
                 request(Manifest.permission.NFC)
-                .subscribe(b -> {
-                    if (b) {//执行请求的操作,成功时执行这个逻辑
+                .subscribe(granted -> {
+                    if (granted) {//执行请求的操作,成功时执行这个逻辑
                         openNFC();
                     } else {//失败时执行的逻辑
                         showToast("请在设置里允许NFC权限");

@@ -138,7 +138,7 @@ public class TeamCashierActivity extends YXTBaseTitleActivity {
             }
         });
 
-        viewModel.getLiveDataShowABCOpenAccount().observe(this, aBoolean -> binding.scvAbcOpenAccount.setVisibility(aBoolean ? View.VISIBLE : View.GONE));
+        viewModel.getLiveDataShowABCOpenAccount().observe(this, visible -> binding.scvAbcOpenAccount.setVisibility(visible ? View.VISIBLE : View.GONE));
 
         viewModel.getLiveDataCreatPayOrder().observe(this, creatPayOrderBeanIResultData -> {
             hideDialog();
