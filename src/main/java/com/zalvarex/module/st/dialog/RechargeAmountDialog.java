@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
@@ -73,7 +74,7 @@ public class RechargeAmountDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        getDialog().getWindow().setSoftInputMode(32);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_recharge_amount, container, false);
         // Order matters. initData fills the list the adapter is built from in initViewData, and
         // initListener reads that adapter back from the RecyclerView.
@@ -257,18 +258,18 @@ public class RechargeAmountDialog extends BaseDialogFragment {
 
         int heightToAmount=DensityUtil.dip2px(getActivity(),120);
 
-        int UY=0;
+        int targetY=0;
         if (isOther){
             //上移
-            UY= (int) (binding.rlContent.getY()-heightToAmount);
+            targetY= (int) (binding.rlContent.getY()-heightToAmount);
 
         }else {
             //下移
-            UY= (int) (binding.rlContent.getY()+heightToAmount);
+            targetY= (int) (binding.rlContent.getY()+heightToAmount);
         }
 
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.rlContent, "y", binding.rlContent.getY(),UY);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.rlContent, "y", binding.rlContent.getY(),targetY);
         animatorSet.play(animator);
         animatorSet.setDuration(250);
         animatorSet.start();
