@@ -146,8 +146,8 @@ public class OpenBleGuideDialog extends BaseDialogFragment {
         @NonNull
         @Override
         public DefaultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_dialog_fragment_ble_guide, null);
-            return new DefaultViewHolder(inflate);
+            View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.item_dialog_fragment_ble_guide, null);
+            return new DefaultViewHolder(itemView);
         }
 
         @Override
