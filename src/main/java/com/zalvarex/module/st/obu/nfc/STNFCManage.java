@@ -106,10 +106,9 @@ public class STNFCManage implements INFCManage {
     @Override
     public List<ETCTransactionRecord> createEtcTransactionRecords(String data) {
         Gson gson = new Gson();
-        List<ETCTransactionRecord> objects = gson.fromJson(data,
+        return gson.fromJson(data,
                 new TypeToken<ArrayList<ETCTransactionRecord>>() {
                 }.getType());
-        return objects;
     }
 
     @Override
