@@ -130,18 +130,18 @@ public class PaySucessActivity extends YXTBaseTitleActivity {
             }
             hideDialog();
             // This default covers the case where no tab is selected (position -1).
-            Class activycls = ETCActivationActivity.class;
+            Class activityClass = ETCActivationActivity.class;
             if (viewBind.tabLayout.getSelectedTabPosition() == 0) {
-                activycls = ETCActivationActivity.class;
+                activityClass = ETCActivationActivity.class;
             } else if (viewBind.tabLayout.getSelectedTabPosition() == 1) {
-                activycls = ETCActivationNFCActivity.class;
+                activityClass = ETCActivationNFCActivity.class;
             }
             if (orderInfo != null) {
                 // orderInfo.amount is the integer string that the list adapter divides by 100 for
                 // display. A non-integer value throws here.
-                int amountt = Integer.parseInt(orderInfo.amount);
-                ActivityJumpUtil.startActivity(PaySucessActivity.this, activycls, "obuhandle", OBUHandle.Recharge.ordinal(),
-                        "orderNo", orderNo, "orderStatus", orderInfo.orderStatus, "termId", orderInfo.termId, "amount", amountt, "cardId", orderInfo.etcNo);
+                int amountFen = Integer.parseInt(orderInfo.amount);
+                ActivityJumpUtil.startActivity(PaySucessActivity.this, activityClass, "obuhandle", OBUHandle.Recharge.ordinal(),
+                        "orderNo", orderNo, "orderStatus", orderInfo.orderStatus, "termId", orderInfo.termId, "amount", amountFen, "cardId", orderInfo.etcNo);
             }else {
                 // A null result re-enables the button so the user can retry.
                 viewBind.btnActivation.setEnabled(true);
