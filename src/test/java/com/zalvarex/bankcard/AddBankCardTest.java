@@ -33,7 +33,7 @@ import java.util.Map;
 import stubs.backend.BankCardEndpoints;
 
 /**
- * B3 bind a bank card: cashier (no card yet) → banks that can be signed → the sign form (change of bank, card, phone, SMS
+ * Bind a bank card: cashier (no card yet) → banks that can be signed → the sign form (change of bank, card, phone, SMS
  * code, agreement; a wrong card number and a wrong code are refused) → result → back at the cashier.
  */
 @RunWith(RobolectricTestRunner.class)

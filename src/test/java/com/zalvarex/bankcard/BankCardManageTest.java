@@ -32,7 +32,7 @@ import java.util.Map;
 
 
 /**
- * B1 see my signed bank cards (settings → card list), B2 open a card and unbind it, B3 add the first card from the list.
+ * See my signed bank cards (settings → card list), open a card and unbind it, add the first card from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardManageTest extends AppShellTestBase {
@@ -80,7 +80,7 @@ public class BankCardManageTest extends AppShellTestBase {
         waitFor("one card listed", () -> rvData(again).getAdapter().getItemCount() == 1);
     }
 
-    /** B3 from the card list: a user without cards adds one with the code the phone received. */
+    /** A bank card bound from the card list: a user without cards adds one with the code the phone received. */
     @Test
     public void addFirstCardFromEmptyList() throws Exception {
         signIn("13800000034");

@@ -35,7 +35,7 @@ import stubs.apps.WeChatHost;
 import stubs.backend.BankCardEndpoints;
 
 /**
- * B4 pay an order with a signed bank card and an SMS code, B5 pay with WeChat (the WeChat pay mini program); each ends
+ * Pay an order with a signed bank card and an SMS code, or pay with WeChat (the WeChat pay mini program); each ends
  * at the page the caller named, here the paid ETC recharge waiting to be written.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import stubs.backend.CarLifeEndpoints;
 import stubs.location.TencentLocationShadow;
 
 /**
- * C1 the car-life tab asks for the location permission, then shows what is near (banner too), C2 open a partner service from a menu icon of the car-life tab (with its "服务告知" notice), C6 the stand-alone
+ * The car-life tab asks for the location permission, then shows what is near (banner too); a partner service opens from a menu icon of the car-life tab (with its "服务告知" notice); the stand-alone
  * car-life H5 home with the same menu.
  */
 @RunWith(RobolectricTestRunner.class)

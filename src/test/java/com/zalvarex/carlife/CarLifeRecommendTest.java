@@ -39,9 +39,9 @@ import stubs.backend.CarLifeEndpoints;
 import stubs.location.TencentLocationShadow;
 
 /**
- * The recommend tabs of the car-life tab, nearby the user's location: C3 fuel stations (sorted by distance or price,
+ * The recommend tabs of the car-life tab, nearby the user's location: fuel stations (sorted by distance or price,
  * the fuel picked),
- * C4 car-wash / beauty / maintenance stores (filtered by service); C5 the rider-card tab opens the card's page.
+ * car-wash / beauty / maintenance stores (filtered by service); the rider-card tab opens the card's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TencentLocationShadow.class, instrumentedPackages = "com.tencent.map.geolocation")

@@ -30,8 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.backend.CarLifeEndpoints;
 
 /**
- * The third-party orders hub: C7 open it, C8 fuel orders, C9 finance services, C10 new-car inquiry records and
- * customer service, C11 designated driver, C12 vending and temp-plate orders.
+ * The third-party orders hub: open it, fuel orders, finance services, new-car inquiry records and
+ * customer service, designated driver, vending and temp-plate orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThridOrderTest extends AppShellTestBase {

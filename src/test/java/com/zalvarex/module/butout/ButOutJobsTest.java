@@ -45,9 +45,9 @@ import stubs.apps.WeChatHost;
 
 
 /**
- * The post-paid jobs: J18 credit and bond from the home tab's restriction notice, J17 arrears and their repayment,
- * J19 WeChat deduction signing (what each hands to WeChat's mini programs: fee, card, plate), J20 my ETCs (re-activation at the
- * issuer's photo page, details), J21 refund history and the home grid's entries.
+ * The post-paid jobs: credit and bond from the home tab's restriction notice, arrears and their repayment,
+ * WeChat deduction signing (what each hands to WeChat's mini programs: fee, card, plate), my ETCs (re-activation at the
+ * issuer's photo page, details), refund history and the home grid's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButOutJobsTest extends ServiceJobsTestBase {
@@ -118,7 +118,7 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertEquals(1, backend.requests("/deduction/car/wx/repaymentWXSign").size());
     }
 
-    /** J18: the bond paid, the credit page shown again says 信用保障 and lists its services again. */
+    /** The bond paid: the credit page shown again says 信用保障 and lists its services again. */
     @Test
     public void creditPageShowsServicesAgainOnceCreditImproves() throws Exception {
         signIn("13800000000");
@@ -136,7 +136,7 @@ public class ButOutJobsTest extends ServiceJobsTestBase {
         assertEquals(View.VISIBLE, cb.scvService.getVisibility());
     }
 
-    /** The home grid: J20 my ETCs, J18 credit (of the card shown), J22 toll records (service module, post-paid), J21 refunds. */
+    /** The home grid: my ETCs, credit (of the card shown), toll records (service module, post-paid), refunds. */
     @Test
     public void homeGridEntries() throws Exception {
         BuyOutHomeFragment home = openHome();
