@@ -65,7 +65,7 @@ public class CashierActivity extends BaseTitleActivity {
             @Override
             public void onBindViewHolder(final DefaultViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                PayService item = (PayService) ((DefaultAdapter.BaseItem) payTypesAdapter.getItemList().get(position)).getBean();
+                PayService item = (PayService) payTypesAdapter.getItemList().get(position).getBean();
                 holder.itemView.findViewById(R.id.iv_sel).setSelected(item.isSelect());
                 holder.itemView.setOnClickListener(v -> {
                     // Re-tapping the current row does nothing. The old index must be cleared and
@@ -73,9 +73,9 @@ public class CashierActivity extends BaseTitleActivity {
                     if(position==mSelectPos){
                         return;
                     }
-                    ((PayService) ((DefaultAdapter.BaseItem) payTypesAdapter.getItemList().get(mSelectPos)).getBean()).setSelect(false);
+                    ((PayService) payTypesAdapter.getItemList().get(mSelectPos).getBean()).setSelect(false);
                     payTypesAdapter.notifyItemChanged(mSelectPos);
-                    ((PayService) ((DefaultAdapter.BaseItem) payTypesAdapter.getItemList().get(position)).getBean()).setSelect(true);
+                    ((PayService) payTypesAdapter.getItemList().get(position).getBean()).setSelect(true);
                     payTypesAdapter.notifyItemChanged(position);
                     mSelectPos = position;
                 });
@@ -99,8 +99,8 @@ public class CashierActivity extends BaseTitleActivity {
                 ToastUtil.showToast(this,"请先添加支付方式");
                 return;
             }
-            PayService payService = (PayService)((DefaultAdapter.BaseItem)payTypesAdapter.getItemList()
-                    .get(mSelectPos)).getBean();
+            PayService payService = (PayService)payTypesAdapter.getItemList()
+                    .get(mSelectPos).getBean();
             showLoadingDialog();
             cashierVm.queryPayAmount(cashierVm.prePayId,payService.getTenantPayMethodConfigId())
                     .observe(this, data -> {

@@ -512,17 +512,15 @@ public class CarLifeFragment extends BaseFragmnet {
             // Each page's scroll and refresh events are wired to this fragment's scroll view and
             // refresh layout before the page is returned.
             FunctionBean bean = viewModel.getTabContainFragment().get(position);
-            FunctionBean functionBean = (FunctionBean) bean;
-            BaseCarLifeFragment fragment = (BaseCarLifeFragment) functionBean.tag;
+            BaseCarLifeFragment fragment = (BaseCarLifeFragment) bean.tag;
             if (fragment instanceof BaseCarLifeFragment) {
-                BaseCarLifeFragment f = (BaseCarLifeFragment) fragment;
-                f.setOnScrollFragmentListener(new BaseCarLifeFragment.OnScrollFragmentListener() {
+                fragment.setOnScrollFragmentListener(new BaseCarLifeFragment.OnScrollFragmentListener() {
                     @Override
                     public void startScrollFragment() {
                         scrollRecommend();
                     }
                 });
-                f.setOnRefreshListener(new BaseCarLifeFragment.OnRefreshListener() {
+                fragment.setOnRefreshListener(new BaseCarLifeFragment.OnRefreshListener() {
                     @Override
                     public void finishRefresh(boolean isSuccess) {
                         binding.mRefreshLayout.finishRefresh(isSuccess);
