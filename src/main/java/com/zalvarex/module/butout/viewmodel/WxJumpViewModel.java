@@ -48,10 +48,10 @@ public class WxJumpViewModel extends BaseViewModel {
         // Release builds open the released mini program (type 0). Other builds open the trial
         // version (type 2) and append the app's ENV to the path.
         if(UrlConfig.isRelease()){
-            req.miniprogramType = 0;  //正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;  //正式版
         }else{
             path += ("&ENV=" + UrlConfig.getENV());
-            req.miniprogramType = 2;  //体验版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;  //体验版
         }
         req.path = path;
         // Authorization and signing use mini program id 1. Repayment and bond use id 3.
@@ -67,10 +67,10 @@ public class WxJumpViewModel extends BaseViewModel {
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         if(UrlConfig.isRelease()){
-            req.miniprogramType = 0;  //正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;  //正式版
         }else{
             path += ("&ENV=" + UrlConfig.getENV());
-            req.miniprogramType = 2;  //体验版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;  //体验版
         }
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId1();  //微信小程序原始ID
@@ -85,10 +85,10 @@ public class WxJumpViewModel extends BaseViewModel {
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         if(UrlConfig.isRelease()){
-            req.miniprogramType = 0;  //正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;  //正式版
         }else{
             path += ("&ENV=" + UrlConfig.getENV());
-            req.miniprogramType = 2;  //体验版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;  //体验版
         }
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId3();  //微信小程序原始ID
@@ -105,11 +105,11 @@ public class WxJumpViewModel extends BaseViewModel {
         req.path = path;
         req.userName = ServiceManage.getInstance().getAppService().queryWxMiniId3();  //微信小程序原始ID
         if(UrlConfig.isRelease()){
-            req.miniprogramType = 0;  //正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;  //正式版
         }else{
             String env = UrlConfig.getENV();
             req.path = path + "&ENV=" + env;
-            req.miniprogramType = 2;  //体验版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;  //体验版
         }
         return api.sendReq(req);
     }
@@ -137,7 +137,7 @@ public class WxJumpViewModel extends BaseViewModel {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.path = path;
         req.userName = WX_MINI_PROGRAM_ID_REPAYMENT;    //开通提现的小程序ID
-        req.miniprogramType = 0;  //正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;  //正式版
 
         boolean isJump = api.sendReq(req);
         liveDataJumpRepayment.postValue(isJump);
