@@ -287,10 +287,8 @@ public class CarLifeViewModel extends BaseViewModel {
     public boolean isLocationExpire() {
         // Expired only when a successful earlier fix is at least five minutes old. It returns
         // false with no fix or after a failed one.
-        boolean expire = ldLocation.getValue() != null && ldLocation.getValue().isSuccess() &&
-                System.currentTimeMillis() - lastLocitonTime >= 300 * 1000;
-
-        return expire;
+        return ldLocation.getValue() != null && ldLocation.getValue().isSuccess() &&
+                System.currentTimeMillis() - lastLocitonTime >= loctionExpireInterval * 1000;
     }
 
     public void location(Context mContext) {

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.library.adapter.DefaultAdapter;
@@ -177,7 +178,7 @@ public class BuyOutHomeFragment extends YXTBaseFragment {
             if (data.isSuccess()) {
                 listOrder = data.getData();
                 binding.vpEtcList.notifyDataSetChanged();
-                binding.vpEtcList.onPageScrollStateChanged(0);
+                binding.vpEtcList.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
                 // With an empty or null list, selectEtc keeps its old value and no status query is
                 // made.
                 if (!StringUtils.isListEmpty(listOrder)) {
