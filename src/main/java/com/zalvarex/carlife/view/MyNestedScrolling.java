@@ -59,16 +59,14 @@ public class MyNestedScrolling extends NestedScrollView implements NestedScrolli
     public boolean onTouchEvent(MotionEvent ev) {
         // Handles the touch itself only when no descendant can still scroll up (direction -1).
         // Otherwise it returns false without calling super.
-        boolean result = !canChildScrollVertically(this, -1) && super.onTouchEvent(ev);
-        return result;
+        return !canChildScrollVertically(this, -1) && super.onTouchEvent(ev);
     }
 
 
     @Override
     public boolean onInterceptHoverEvent(MotionEvent event) {
         // Same rule as onTouchEvent, applied to hover interception.
-        boolean result = !canChildScrollVertically(this, -1) && super.onInterceptHoverEvent(event);
-        return result;
+        return !canChildScrollVertically(this, -1) && super.onInterceptHoverEvent(event);
     }
 
 

@@ -130,7 +130,7 @@ public class MyEtcActivity extends YXTBaseTitleListActivity {
             bundle.putInt("obuhandle", 1);
         }
 
-        ActivityJumpUtil.startActivity(this, "/Advance/ACTIVITY_ACTIVATION_IMAGE", bundle, new Object[0]);
+        ActivityJumpUtil.startActivity(this, "/Advance/ACTIVITY_ACTIVATION_IMAGE", bundle);
     }
 
 
