@@ -216,12 +216,12 @@ public class AddBankCardVm extends BaseViewModel {
         long finalRemainder = currentSecond / 1000;
         ResultSubscriber resultSubscriber = new ResultSubscriber<Long>(this) {
             @Override
-            public void onNext(Long aLong) {
+            public void onNext(Long tick) {
                 // The ticks are 0, 1, 2 and so on, so the first value posted is the full
                 // remainder. A remainder of 0 posts 0 once and then stops.
-                long u = finalRemainder - aLong;
-                smsTimeLiveData.postValue((int) u);
-                if (u <= 0) {
+                long secondsLeft = finalRemainder - tick;
+                smsTimeLiveData.postValue((int) secondsLeft);
+                if (secondsLeft <= 0) {
                     dispose();
                 }
             }

@@ -71,9 +71,9 @@ public class QuickAddBankCardVm extends BaseViewModel {
         // called on its value directly.
         map.put("tenantPayMethodConfigId",bankField.get().getTenantPayMethodConfigId());
         Gson gson = new Gson();
-        String s = gson.toJson(map);
+        String json = gson.toJson(map);
         // The map is serialised with Gson and sent as a JSON body.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), s);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return request(HttpManage.createApi(BankApiService.class).preQuickBindBank(body));
     }
 

@@ -76,8 +76,8 @@ public class ConsultationRecordActivity extends BaseTitleListActivity {
   @Override
   public void onBindView(DefaultViewHolder holder, int position, ViewDataBinding viewBind) {
     CarlifeItemConsulationRecordBinding binding = (CarlifeItemConsulationRecordBinding) viewBind;
-    ConnHis58 confHis = viewModel.getConnHisData().getValue().get(position);
-    binding.setVariable(BR.connHis,confHis);
+    ConnHis58 connHis = viewModel.getConnHisData().getValue().get(position);
+    binding.setVariable(BR.connHis,connHis);
     binding.executePendingBindings();
   }
 

@@ -23,9 +23,9 @@ public class OrangeCowStoreServiceItem extends DefaultAdapter.BaseItem {
     Context mContext;
 
 
-    public OrangeCowStoreServiceItem(Context mContext, OrangeCowStoreService orangeCowStoreBean) {
-        super(R.layout.carlife_item_fragmetn_orange_cow_categories, orangeCowStoreBean, BR.item);
-        this.service = orangeCowStoreBean;
+    public OrangeCowStoreServiceItem(Context mContext, OrangeCowStoreService service) {
+        super(R.layout.carlife_item_fragmetn_orange_cow_categories, service, BR.item);
+        this.service = service;
         this.mContext = mContext;
     }
 

@@ -88,10 +88,10 @@ public class FinanceViewModel extends BaseViewModel {
 
     public boolean isShowTimeStages() {
         if (liveDataFunctionList.getValue() == null) return false;
-        for (FunctionBean ff : liveDataFunctionList.getValue()) {
+        for (FunctionBean function : liveDataFunctionList.getValue()) {
             // Matches on the display name, so it must stay identical to the label used when the
             // entry is added.
-            if ("时光分期还款".equals(ff.name)) {
+            if ("时光分期还款".equals(function.name)) {
                 return true;
             }
         }
