@@ -163,11 +163,11 @@ public class CarLifeFragment extends BaseFragmnet {
                 // The title background fades over the first 80dp of scrolling. For example, at
                 // density 3 that is 240px, so scrollY 120 gives alpha 0.5 and 240 or more gives 0.
                 float dp = DensityUtil.dip2px(getActivity(), 80);
-                float v1 = scrollY / dp;
-                if (v1 >= 1) {
-                    v1 = 1;
+                float progress = scrollY / dp;
+                if (progress >= 1) {
+                    progress = 1;
                 }
-                binding.ivTitleBg.setAlpha(1 - v1);
+                binding.ivTitleBg.setAlpha(1 - progress);
             }
         });
 
@@ -492,9 +492,9 @@ public class CarLifeFragment extends BaseFragmnet {
      * 3000px content area with an 1800px recommend block scrolls to 1200.
      */
     public void scrollRecommend() {
-        int height = binding.rlContent.getHeight();
-        int height2 = binding.llRecommend.getHeight();
-        int scollY = height - height2;
+        int contentHeight = binding.rlContent.getHeight();
+        int recommendHeight = binding.llRecommend.getHeight();
+        int scollY = contentHeight - recommendHeight;
         binding.scrollView.smoothScrollTo(0, scollY);
     }
 

@@ -173,9 +173,9 @@ public class CreditActivity extends YXTBaseTitleActivity {
                 binding.tvBondExplain.setText(spannableString);
 
                 // Shows "¥150" with the "¥" at half size (span from 0 to 1).
-                SpannableString spannableString1 = new SpannableString("¥" + bond.replace("元", ""));
-                TextSpanUtil.setRelativeSizeSpan(spannableString1, 0.5f, 0, 1);
-                binding.tvBond.setText(spannableString1);
+                SpannableString amountText = new SpannableString("¥" + bond.replace("元", ""));
+                TextSpanUtil.setRelativeSizeSpan(amountText, 0.5f, 0, 1);
+                binding.tvBond.setText(amountText);
             }
 
         } else if (creditInfo.riskState == 99) {

@@ -218,12 +218,12 @@ public class BuyOutHomeFragment extends YXTBaseFragment {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fades the title background over the first 100dp of scroll. At 0 the alpha is 1,
-                // at 50dp it is 0.5, and from 100dp on it stays 0, because f is capped at 1.
-                float f = (float) scrollY / DensityUtil.dip2px(getActivity(), 100);
-                if (f >= 1) {
-                    f = 1f;
+                // at 50dp it is 0.5, and from 100dp on it stays 0, because progress is capped at 1.
+                float progress = (float) scrollY / DensityUtil.dip2px(getActivity(), 100);
+                if (progress >= 1) {
+                    progress = 1f;
                 }
-                binding.ivTitleBg.setAlpha(1 - f);
+                binding.ivTitleBg.setAlpha(1 - progress);
             }
         });
 
