@@ -151,7 +151,7 @@ public class ApduUtil {
             frameState.cmdId = 30001;
             frameState.flag = 0;
             for (int i = 0; i < list.size(); i++) {
-                byte[] bArr = BleProbuf.FrameMessage.parseFrom(list.get(i)).getData().bytes;
+                byte[] bArr = BleProbuf.FrameMessage.parseFrom(list.get(i)).getData().toByteArray();
                 byte[] bArr2 = new byte[bArr.length];
                 System.arraycopy(bArr, 0, bArr2, 0, bArr.length);
                 list.set(i, bArr2);

@@ -1,6 +1,5 @@
 package app.ble.wx.auth;
 
-import a.b.a.p;
 import a.b.a.y;
 
 import android.os.Handler;
@@ -10,6 +9,8 @@ import app.ble.api.ApduUtil;
 import ble.connection.DataSender;
 import app.ble.wx.model.PacketHeader;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.lannovio.ble.sdk.ble.protobuf.BleProbuf;
 import com.lannovio.ble.sdk.ble.service.BleService;
 import com.lannovio.ble.sdk.ble.service.BleWorker;
@@ -79,7 +80,7 @@ public class FrameCheck extends BaseFrameDecoder {
                         mHead.cmdId = 20003;
                         try {
                             BleProbuf.InitRequest.parseFrom(request);
-                        } catch (p e) {
+                        } catch (InvalidProtocolBufferException e) {
                             e.printStackTrace();
                         }
                         BleProbuf.InitResponse.Builder responseBuilder = BleProbuf.InitResponse.newBuilder();
@@ -137,14 +138,14 @@ public class FrameCheck extends BaseFrameDecoder {
                 mHead.cmdId = 20001;
                 try {
                     BleProbuf.AuthRequest.parseFrom(request);
-                } catch (p e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                 }
                 BleProbuf.AuthResponse.Builder responseBuilder = BleProbuf.AuthResponse.newBuilder();
                 BleProbuf.BaseResponse.Builder baseBuilder = BleProbuf.BaseResponse.newBuilder();
                 baseBuilder.setCode(0);
                 baseBuilder.setMessage("OK");
-                a.b.a.c_2 sessionKey = a.b.a.c_2.a("".getBytes());
+                ByteString sessionKey = ByteString.copyFrom("".getBytes());
                 responseBuilder.getClass();
                 responseBuilder.bitField0 |= 2;
                 responseBuilder.aesSessionKey = sessionKey;

@@ -4,6 +4,7 @@ import a.b.a.y;
 
 import app.ble.wx.auth.FrameCheck;
 
+import com.google.protobuf.ByteString;
 import com.lannovio.ble.sdk.ble.protobuf.BleProbuf;
 import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 
@@ -26,7 +27,7 @@ public class ProtocolLayer extends TransportBase {
             fieldBuilder.b(basePushBuilder.b());
         }
         pushBuilder.bitField0 |= 1;
-        a.b.a.c_2 payload = a.b.a.c_2.a(data, 0, data.length);
+        ByteString payload = ByteString.copyFrom(data, 0, data.length);
         pushBuilder.bitField0 |= 2;
         pushBuilder.data = payload;
         pushBuilder.h();

@@ -1,14 +1,14 @@
 package com.lannovio.ble.sdk.ble.protobuf;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.WireFormat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import a.b.a.c_2;
-import a.b.a.p;
 import a.b.a.y;
 
 /**
@@ -77,7 +77,7 @@ public final class BleProbuf {
         boolean read(int field, CodedInputStream input) throws IOException;
     }
 
-    static void parse(byte[] data, FieldReader reader) throws p {
+    static void parse(byte[] data, FieldReader reader) throws InvalidProtocolBufferException {
         try {
             CodedInputStream input = CodedInputStream.newInstance(data);
             while (true) {
@@ -90,7 +90,7 @@ public final class BleProbuf {
                 }
             }
         } catch (IOException e) {
-            throw new p(e);
+            throw new InvalidProtocolBufferException(e);
         }
     }
 
@@ -193,14 +193,14 @@ public final class BleProbuf {
     // ---------------------------------------------------------------- AuthRequest / InitRequest (device -> phone)
 
     public static final class AuthRequest {
-        public static AuthRequest parseFrom(byte[] data) throws p {
+        public static AuthRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
             parse(data, (field, input) -> false);
             return new AuthRequest();
         }
     }
 
     public static final class InitRequest {
-        public static InitRequest parseFrom(byte[] data) throws p {
+        public static InitRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
             parse(data, (field, input) -> false);
             return new InitRequest();
         }
@@ -211,13 +211,13 @@ public final class BleProbuf {
     public static final class AuthResponse extends Message {
         private int bitField0;
         private BaseResponse baseResponse;
-        private c_2 aesSessionKey = c_2.EMPTY;
+        private ByteString aesSessionKey = ByteString.EMPTY;
 
         public BaseResponse getBaseResponse() {
             return baseResponse;
         }
 
-        public c_2 getAesSessionKey() {
+        public ByteString getAesSessionKey() {
             return aesSessionKey;
         }
 
@@ -227,7 +227,7 @@ public final class BleProbuf {
                 writeMessage(output, 1, baseResponse != null ? baseResponse : new BaseResponse());
             }
             if ((bitField0 & 2) != 0) {
-                output.writeByteArray(2, aesSessionKey.bytes);
+                output.writeByteArray(2, aesSessionKey.toByteArray());
             }
         }
 
@@ -239,7 +239,7 @@ public final class BleProbuf {
             public int bitField0;
             public BaseResponse baseResponse;
             public y<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> baseResponseBuilder;
-            public c_2 aesSessionKey = c_2.EMPTY;
+            public ByteString aesSessionKey = ByteString.EMPTY;
 
             public void h() {
             }
@@ -327,10 +327,10 @@ public final class BleProbuf {
     public static final class DataPush extends Message {
         private int bitField0;
         private BasePush basePush;
-        private c_2 data = c_2.EMPTY;
+        private ByteString data = ByteString.EMPTY;
         private DataType type = DataType.EDDT_manufatureSvr;
 
-        public c_2 getData() {
+        public ByteString getData() {
             return data;
         }
 
@@ -344,7 +344,7 @@ public final class BleProbuf {
                 writeMessage(output, 1, basePush != null ? basePush : new BasePush());
             }
             if ((bitField0 & 2) != 0) {
-                output.writeByteArray(2, data.bytes);
+                output.writeByteArray(2, data.toByteArray());
             }
             if ((bitField0 & 4) != 0) {
                 output.writeEnum(3, type.getNumber());
@@ -359,7 +359,7 @@ public final class BleProbuf {
             public int bitField0;
             public BasePush basePush;
             public y<BasePush, BasePush.Builder, BasePushOrBuilder> basePushBuilder;
-            public c_2 data = c_2.EMPTY;
+            public ByteString data = ByteString.EMPTY;
             public DataType type = DataType.EDDT_manufatureSvr;
 
             public void h() {
@@ -379,10 +379,10 @@ public final class BleProbuf {
     // ---------------------------------------------------------------- FrameMessage (device -> phone, 10002)
 
     public static final class FrameMessage {
-        private c_2 data = c_2.EMPTY;
+        private ByteString data = ByteString.EMPTY;
         private DataType type = DataType.EDDT_manufatureSvr;
 
-        public c_2 getData() {
+        public ByteString getData() {
             return data;
         }
 
@@ -390,11 +390,11 @@ public final class BleProbuf {
             return type;
         }
 
-        public static FrameMessage parseFrom(byte[] bytes) throws p {
+        public static FrameMessage parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
             FrameMessage message = new FrameMessage();
             parse(bytes, (field, input) -> {
                 if (field == 2) {
-                    message.data = c_2.a(input.readByteArray());
+                    message.data = ByteString.copyFrom(input.readByteArray());
                     return true;
                 }
                 if (field == 3) {
