@@ -1,5 +1,6 @@
 // Stand-in for a.b.a.y, the shrunk protobuf runtime's SingleFieldBuilder (M message, B builder, I message-or-builder):
-// holds a nested message that a builder field edits in place; b(M) replaces it, a() reads it.
+// holds a nested message that a builder field edits in place; setMessage(M) replaces it, getMessage() reads it.
+// Kept: the real SingleFieldBuilder takes only GeneratedMessage types, which BleProbuf's hand-written messages are not.
 package a.b.a;
 
 public class y<M, B, I> {
@@ -9,14 +10,12 @@ public class y<M, B, I> {
         this.message = message;
     }
 
-    /** setMessage */
-    public y<M, B, I> b(M message) {
+    public y<M, B, I> setMessage(M message) {
         this.message = message;
         return this;
     }
 
-    /** getMessage */
-    public M a() {
+    public M getMessage() {
         return message;
     }
 }

@@ -92,7 +92,7 @@ public class FrameCheck extends BaseFrameDecoder {
                             responseBuilder.baseResponse = baseBuilder.b();
                             responseBuilder.h();
                         } else {
-                            fieldBuilder.b(baseBuilder.b());
+                            fieldBuilder.setMessage(baseBuilder.b());
                         }
                         responseBuilder.bitField0 |= 1;
                         responseBuilder.bitField0 |= 2;
@@ -155,7 +155,7 @@ public class FrameCheck extends BaseFrameDecoder {
                     responseBuilder.baseResponse = baseBuilder.b();
                     responseBuilder.h();
                 } else {
-                    fieldBuilder.b(baseBuilder.b());
+                    fieldBuilder.setMessage(baseBuilder.b());
                 }
                 responseBuilder.bitField0 |= 1;
                 byte[] payload = responseBuilder.b().toByteArray();

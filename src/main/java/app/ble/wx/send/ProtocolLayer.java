@@ -24,7 +24,7 @@ public class ProtocolLayer extends TransportBase {
             pushBuilder.basePush = basePushBuilder.b();
             pushBuilder.h();
         } else {
-            fieldBuilder.b(basePushBuilder.b());
+            fieldBuilder.setMessage(basePushBuilder.b());
         }
         pushBuilder.bitField0 |= 1;
         ByteString payload = ByteString.copyFrom(data, 0, data.length);

@@ -247,7 +247,7 @@ public final class BleProbuf {
             public AuthResponse b() {
                 AuthResponse result = new AuthResponse();
                 result.bitField0 = bitField0;
-                result.baseResponse = baseResponseBuilder != null ? baseResponseBuilder.a() : baseResponse;
+                result.baseResponse = baseResponseBuilder != null ? baseResponseBuilder.getMessage() : baseResponse;
                 result.aesSessionKey = aesSessionKey;
                 return result;
             }
@@ -313,7 +313,7 @@ public final class BleProbuf {
             public InitResponse b() {
                 InitResponse result = new InitResponse();
                 result.bitField0 = bitField0;
-                result.baseResponse = baseResponseBuilder != null ? baseResponseBuilder.a() : baseResponse;
+                result.baseResponse = baseResponseBuilder != null ? baseResponseBuilder.getMessage() : baseResponse;
                 result.userIdHigh = userIdHigh;
                 result.userIdLow = userIdLow;
                 result.challengeAnswer = challengeAnswer;
@@ -368,7 +368,7 @@ public final class BleProbuf {
             public DataPush b() {
                 DataPush result = new DataPush();
                 result.bitField0 = bitField0;
-                result.basePush = basePushBuilder != null ? basePushBuilder.a() : basePush;
+                result.basePush = basePushBuilder != null ? basePushBuilder.getMessage() : basePush;
                 result.data = data;
                 result.type = type;
                 return result;
