@@ -44,7 +44,7 @@ public class MlFrameSender extends TransportBase {
             }
             if (retCode == GvApiResult.SUCCESS) {
                 if (FrameBuffer.recvFrames.size() == 0)
-                    FrameBuffer.frameCount = (int) (value[2] & 0xFF) - 128 + 1;
+                    FrameBuffer.frameCount = (value[2] & 0xFF) - 128 + 1;
                 if ((value[3] & 0xFF) != value.length - 5)
                     retCode = GvApiResult.RECV_DATA_LEN_ERROR;
                 else {

@@ -135,7 +135,7 @@ public class FrameSender extends TransportBase {
                     if (ConfigFile.mIsSupportWx) {
                         // In WeChat mode, bytes 2 and 3 hold the whole frame length with the high
                         // byte first, so nothing is added.
-                        RecvState.expectedLen = (int) (data[3] & 0xFF) | ((int) (data[2] & 0xFF) << 8);
+                        RecvState.expectedLen = (data[3] & 0xFF) | ((data[2] & 0xFF) << 8);
                     } else {
                         //帧总长度 = 数据长度 + 5
                         RecvState.expectedLen = (data[3] & 0xFF) + 5;

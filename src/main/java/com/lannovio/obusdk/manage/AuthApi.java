@@ -29,7 +29,7 @@ public class AuthApi {
         if(receiveData == null) return false;
         if(receiveData.length < 5) return false;
         if(receiveData[4] != (byte)0xC0) return false;
-        int dataLen = (int)((receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8));
+        int dataLen = (receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8);
         // 34 = 1 echoed code + 32-byte random + 1 auth byte. The frame is then 38 bytes long, with
         // the auth byte at index 37.
         if(dataLen != 34) return false;
@@ -87,7 +87,7 @@ public class AuthApi {
         if(receiveData == null) return false;
         if(receiveData.length < 5) return false;
         if(receiveData[4] != (byte)0xC1) return false;
-        int dataLen = (int)((receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8));
+        int dataLen = (receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8);
         // 385 = 1 code + 128 signature + 128 encrypted key + at least 128 certificate bytes. The
         // certificate is whatever follows index 260, e.g. dataLen 400 gives 143 bytes.
         if(dataLen < 385) return false;
@@ -121,7 +121,7 @@ public class AuthApi {
         if(receiveData == null) return false;
         if(receiveData.length < 5) return false;
         if(receiveData[4] != (byte)0xC2) return false;
-        int dataLen = (int)((receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8));
+        int dataLen = (receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8);
         // 21 = 1 echoed code + 20 reply bytes.
         if(dataLen != 21) return false;
         if(receiveData.length < 4 + dataLen) return false;
@@ -164,7 +164,7 @@ public class AuthApi {
         if(receiveData == null) return false;
         if(receiveData.length < 5) return false;
         if(receiveData[4] != (byte)0xC3) return false;
-        int dataLen = (int)((receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8));
+        int dataLen = (receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8);
         // 265 = 1 code + 128 + 128 + 8-byte serial number, with the serial at index 261.
         if(dataLen != 128+128+8+1) return false;
         if(receiveData.length < 4 + dataLen) return false;
@@ -219,7 +219,7 @@ public class AuthApi {
         if(receiveData == null) return false;
         if(receiveData.length < 5) return false;
         if(receiveData[4] != (byte)0xC6) return false;
-        int dataLen = (int)((receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8));
+        int dataLen = (receiveData[2]&0x00FF) | ((receiveData[3]&0x00FF)<<8);
         if(dataLen != 154) return false;
         // Reads run up to index 157, so the frame must be at least 158 bytes. Layout: 8-byte
         // serial at 5, 16-byte random at 13, 128-byte signature at 29, auth byte at 157. This
@@ -277,10 +277,10 @@ public class AuthApi {
         // Reply layout: byte 6 is the first segment's length and that segment starts at 7. The
         // next byte is skipped, the one after holds the second length, and the second segment
         // follows. E.g. len1 = 4: first data at 7-10, len2 at 12, second data from 13.
-        int len1 = (int)(receiveData[6] & 0x00FF);
+        int len1 = receiveData[6] & 0x00FF;
         // Ensures index 8+len1 exists before len2 is read. Bytes 2-3 are not consulted.
         if(receiveData.length < 7 + len1 + 2) return null;
-        int len2 = (int)(receiveData[7+len1+1] & 0x00FF);
+        int len2 = receiveData[7+len1+1] & 0x00FF;
         if(receiveData.length < 7 + len1 + 2 + len2) return null;
         String ret = MyUtil.binToHex(receiveData, 6+1, len1) + "&" + MyUtil.binToHex(receiveData,6+1+ len1 + 2, len2);
         return ret;
@@ -302,9 +302,9 @@ public class AuthApi {
         if(receiveData[4] != (byte)0xC9) return null;
         MyUtil.writeLog("河南圈存认证成功！");
         // Same two-segment layout as auth_C8.
-        int len1 = (int)(receiveData[6] & 0x00FF);
+        int len1 = receiveData[6] & 0x00FF;
         if(receiveData.length < 7 + len1 + 2) return null;
-        int len2 = (int)(receiveData[7+len1+1] & 0x00FF);
+        int len2 = receiveData[7+len1+1] & 0x00FF;
         if(receiveData.length < 7 + len1 + 2 + len2) return null;
         String ret = MyUtil.binToHex(receiveData, 6+1, len1) + "&" + MyUtil.binToHex(receiveData,6+1+ len1 + 2, len2);
         return ret;
@@ -328,7 +328,7 @@ public class AuthApi {
         if(receiveData[4] != (byte)0xCA) return null;
         // The high byte is masked after the shift, which gives the same value as the other
         // methods.
-        int len1 = (int)(((receiveData[2]) & 0x00FF) | ((receiveData[3] << 8) & 0xFF00));
+        int len1 = ((receiveData[2]) & 0x00FF) | ((receiveData[3] << 8) & 0xFF00);
         MyUtil.writeLog("auth_CA-data_len:" + len1);
         if(receiveData.length < 4 + len1) return null;
         // Returns the whole frame, including the 4 header bytes and the echoed code. E.g. len1 =
@@ -360,7 +360,7 @@ public class AuthApi {
         if(receiveData == null) return null;
         if(receiveData.length < 5) return null;
         if(receiveData[4] != (byte)0xCB) return null;
-        int datalen = (int)(((receiveData[2]) & 0x00FF) | ((receiveData[3] << 8) & 0xFF00));
+        int datalen = ((receiveData[2]) & 0x00FF) | ((receiveData[3] << 8) & 0xFF00);
         if(datalen < 65 || receiveData.length < 4 + datalen) return null;
         // After the echoed code comes a first segment of datalen-65 bytes from index 5, then a
         // fixed 64-byte tail from datalen-60 to the frame end. E.g. datalen 100: segment at 5-39,

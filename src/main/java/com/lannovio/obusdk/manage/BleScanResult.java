@@ -62,7 +62,7 @@ public class BleScanResult
             if(((1 << i) & scanDeviceFlag) != 0) {
                 // The prefix match is case-sensitive, and names shorter than the prefix never
                 // match.
-                if((int)name.length() >= (int)scanDeviceName[i].length()) {
+                if(name.length() >= scanDeviceName[i].length()) {
                     String clipName = name.substring(0, scanDeviceName[i].length());
                     if(scanDeviceName[i].equals(clipName)) {
                         return true;

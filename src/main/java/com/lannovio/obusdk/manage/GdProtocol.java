@@ -212,7 +212,7 @@ public class GdProtocol {
                             return -3;
                         }
 
-                        mAckStatus = (byte) buf[1];
+                        mAckStatus = buf[1];
                         MyUtil.writeLog("recv data:" + MyUtil.binToHex(buf, 0, receivedBytes));
                         return receivedBytes;
                     }

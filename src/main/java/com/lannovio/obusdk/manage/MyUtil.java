@@ -119,7 +119,7 @@ public class MyUtil {
         for (int i = 0; i < outlen; i++) {
             // Turns the signed byte into 0..255 so ch >> 4 indexes 0..15; -1 becomes 255, giving
             // "FF".
-            ch = (int) ((ht[offset] >= 0) ? ht[offset] : (ht[offset] + 256));
+            ch = (ht[offset] >= 0) ? ht[offset] : (ht[offset] + 256);
             ++offset;
             str[index++] = chs[ch >> 4];
             str[index++] = chs[ch & 0xf];

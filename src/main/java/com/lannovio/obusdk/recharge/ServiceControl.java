@@ -103,7 +103,7 @@ public class ServiceControl {
         }
 
         if (cmd == null) { // 如果没有指令，则默认为发送复位模块指令
-            dataTmp = BleApi.ModuleResetWithResp((byte) channelId);
+            dataTmp = BleApi.ModuleResetWithResp(channelId);
             if (dataTmp == null) {
                 return false;
             }

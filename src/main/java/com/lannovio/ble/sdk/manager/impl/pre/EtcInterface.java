@@ -84,7 +84,7 @@ public class EtcInterface extends ProtocolBleManager {
         if (status.getData() == null) {
             return new ServiceStatus<>(status.getCode(), (Integer) null);
         }
-        return new ServiceStatus<>(status.getCode(), Integer.valueOf(Integer.parseInt((String) status.getData())));
+        return new ServiceStatus<>(status.getCode(), Integer.valueOf(Integer.parseInt(status.getData())));
     }
 
     public ServiceStatus<String> getObuId() {
