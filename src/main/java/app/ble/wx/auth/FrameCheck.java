@@ -89,22 +89,22 @@ public class FrameCheck extends BaseFrameDecoder {
                         baseBuilder.setMessage("OK");
                         y<BleProbuf.BaseResponse, BleProbuf.BaseResponse.Builder, BleProbuf.BaseResponseOrBuilder> fieldBuilder = responseBuilder.baseResponseBuilder;
                         if (fieldBuilder == null) {
-                            responseBuilder.baseResponse = baseBuilder.b();
-                            responseBuilder.h();
+                            responseBuilder.baseResponse = baseBuilder.build();
+                            responseBuilder.onChanged();
                         } else {
-                            fieldBuilder.setMessage(baseBuilder.b());
+                            fieldBuilder.setMessage(baseBuilder.build());
                         }
                         responseBuilder.bitField0 |= 1;
                         responseBuilder.bitField0 |= 2;
                         responseBuilder.userIdHigh = 0;
-                        responseBuilder.h();
+                        responseBuilder.onChanged();
                         responseBuilder.bitField0 |= 4;
                         responseBuilder.userIdLow = 0;
-                        responseBuilder.h();
+                        responseBuilder.onChanged();
                         responseBuilder.bitField0 |= 8;
                         responseBuilder.challengeAnswer = 0;
-                        responseBuilder.h();
-                        byte[] payload = responseBuilder.b().toByteArray();
+                        responseBuilder.onChanged();
+                        byte[] payload = responseBuilder.build().toByteArray();
                         byte[] packet = new byte[(payload.length + 8)];
                         System.arraycopy(payload, 0, packet, 8, payload.length);
                         ApduUtil.fillFrameHeader(packet);
@@ -149,16 +149,16 @@ public class FrameCheck extends BaseFrameDecoder {
                 responseBuilder.getClass();
                 responseBuilder.bitField0 |= 2;
                 responseBuilder.aesSessionKey = sessionKey;
-                responseBuilder.h();
+                responseBuilder.onChanged();
                 y<BleProbuf.BaseResponse, BleProbuf.BaseResponse.Builder, BleProbuf.BaseResponseOrBuilder> fieldBuilder = responseBuilder.baseResponseBuilder;
                 if (fieldBuilder == null) {
-                    responseBuilder.baseResponse = baseBuilder.b();
-                    responseBuilder.h();
+                    responseBuilder.baseResponse = baseBuilder.build();
+                    responseBuilder.onChanged();
                 } else {
-                    fieldBuilder.setMessage(baseBuilder.b());
+                    fieldBuilder.setMessage(baseBuilder.build());
                 }
                 responseBuilder.bitField0 |= 1;
-                byte[] payload = responseBuilder.b().toByteArray();
+                byte[] payload = responseBuilder.build().toByteArray();
                 byte[] packet = new byte[(payload.length + 8)];
                 mHead.length = payload.length + 8;
                 System.arraycopy(payload, 0, packet, 8, payload.length);

@@ -21,22 +21,22 @@ public class ProtocolLayer extends TransportBase {
         BleProbuf.BasePush.Builder basePushBuilder = BleProbuf.BasePush.newBuilder();
         y<BleProbuf.BasePush, BleProbuf.BasePush.Builder, BleProbuf.BasePushOrBuilder> fieldBuilder = pushBuilder.basePushBuilder;
         if (fieldBuilder == null) {
-            pushBuilder.basePush = basePushBuilder.b();
-            pushBuilder.h();
+            pushBuilder.basePush = basePushBuilder.build();
+            pushBuilder.onChanged();
         } else {
-            fieldBuilder.setMessage(basePushBuilder.b());
+            fieldBuilder.setMessage(basePushBuilder.build());
         }
         pushBuilder.bitField0 |= 1;
         ByteString payload = ByteString.copyFrom(data, 0, data.length);
         pushBuilder.bitField0 |= 2;
         pushBuilder.data = payload;
-        pushBuilder.h();
+        pushBuilder.onChanged();
         BleProbuf.DataType dataType = BleProbuf.DataType.valueOf(0);
         dataType.getClass();
         pushBuilder.bitField0 |= 4;
         pushBuilder.type = dataType;
-        pushBuilder.h();
-        byte[] byteArray = pushBuilder.b().toByteArray();
+        pushBuilder.onChanged();
+        byte[] byteArray = pushBuilder.build().toByteArray();
         FrameCheck.mHead.cmdId = 30001;
         FrameCheck.mHead.flag = 0;
         return super.send(byteArray, pendingFrames);

@@ -13,7 +13,7 @@ import a.b.a.y;
 
 /**
  * 微信 AirSync 协议消息（proto2），按 ble.sdk 代码使用的精简生成形式：
- * Builder 字段公开，bitField0 记录已设置的字段，h() 为 onChanged，b() 为 build。
+ * Builder 字段公开，bitField0 记录已设置的字段。
  * 字段号：BaseResponse{1 code, 2 message}、AuthResponse{1 baseResponse, 2 aesSessionKey}、
  * InitResponse{1 baseResponse, 2 userIdHigh, 3 userIdLow, 4 challengeAnswer}、
  * DataPush{1 basePush, 2 data, 3 type}、FrameMessage（设备上行 10002）{1 baseRequest, 2 data, 3 type}。
@@ -145,21 +145,21 @@ public final class BleProbuf {
             public Builder setCode(int value) {
                 bitField0 |= 1;
                 code = value;
-                h();
+                onChanged();
                 return this;
             }
 
             public Builder setMessage(String value) {
                 bitField0 |= 2;
                 message = value;
-                h();
+                onChanged();
                 return this;
             }
 
-            public void h() {
+            public void onChanged() {
             }
 
-            public BaseResponse b() {
+            public BaseResponse build() {
                 BaseResponse result = new BaseResponse();
                 result.bitField0 = bitField0;
                 result.code = code;
@@ -184,7 +184,7 @@ public final class BleProbuf {
         }
 
         public static final class Builder implements BasePushOrBuilder {
-            public BasePush b() {
+            public BasePush build() {
                 return new BasePush();
             }
         }
@@ -241,10 +241,10 @@ public final class BleProbuf {
             public y<BaseResponse, BaseResponse.Builder, BaseResponseOrBuilder> baseResponseBuilder;
             public ByteString aesSessionKey = ByteString.EMPTY;
 
-            public void h() {
+            public void onChanged() {
             }
 
-            public AuthResponse b() {
+            public AuthResponse build() {
                 AuthResponse result = new AuthResponse();
                 result.bitField0 = bitField0;
                 result.baseResponse = baseResponseBuilder != null ? baseResponseBuilder.getMessage() : baseResponse;
@@ -307,10 +307,10 @@ public final class BleProbuf {
             public int userIdLow;
             public int challengeAnswer;
 
-            public void h() {
+            public void onChanged() {
             }
 
-            public InitResponse b() {
+            public InitResponse build() {
                 InitResponse result = new InitResponse();
                 result.bitField0 = bitField0;
                 result.baseResponse = baseResponseBuilder != null ? baseResponseBuilder.getMessage() : baseResponse;
@@ -362,10 +362,10 @@ public final class BleProbuf {
             public ByteString data = ByteString.EMPTY;
             public DataType type = DataType.EDDT_manufatureSvr;
 
-            public void h() {
+            public void onChanged() {
             }
 
-            public DataPush b() {
+            public DataPush build() {
                 DataPush result = new DataPush();
                 result.bitField0 = bitField0;
                 result.basePush = basePushBuilder != null ? basePushBuilder.getMessage() : basePush;
