@@ -7,7 +7,7 @@ import com.example.hebei_sdk.invoke.ArtcInterface;
  */
 public class BleSendCallback implements ArtcInterface.BleSendDataCallBack {
 
-    public BleSendCallback(BleManager2.PacketCallback bVar) {
+    public BleSendCallback(BleManager.PacketCallback bVar) {
     }
 
     @Override // com.example.hebei_sdk.invoke.ArtcInterface.BleSendDataCallBack

@@ -3,10 +3,10 @@ package app.ble.codec;
 import java.util.TimerTask;
 
 public class ConnectTimeoutTask extends TimerTask {
-    public final BleManager2 owner;
+    public final BleManager owner;
 
-    public ConnectTimeoutTask(BleManager2 bleManager2) {
-        this.owner = bleManager2;
+    public ConnectTimeoutTask(BleManager bleManager) {
+        this.owner = bleManager;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable
@@ -14,6 +14,6 @@ public class ConnectTimeoutTask extends TimerTask {
         // Disconnects before reporting failure, so the callback runs after the link is dropped.
         this.owner.disconnect();
         this.owner.sendCallback.onFail("连接超时");
-        BleManager2.log("连接超时");
+        BleManager.log("连接超时");
     }
 }

@@ -3,7 +3,7 @@ package app.ble.codec;
 import com.example.hebei_sdk.invoke.ArtcInterface;
 
 public class NoOpSendCallback implements ArtcInterface.BleSendDataCallBack {
-    public NoOpSendCallback(BleManager2.PacketCallback packetCallback) {
+    public NoOpSendCallback(BleManager.PacketCallback packetCallback) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.TimerTask;
 
 public class SearchTimeoutTask extends TimerTask {
 
-    public final BleManager2 controller;
+    public final BleManager controller;
 
     @Override
     public void run()
@@ -12,10 +12,10 @@ public class SearchTimeoutTask extends TimerTask {
         // This runs on the Timer thread, and scanning is stopped before the failure is reported.
         controller.stop();
         controller.scanCallBack.onFail("搜索超时");
-        BleManager2.log("搜索超时");
+        BleManager.log("搜索超时");
     }
 
-    public SearchTimeoutTask(BleManager2 controller)
+    public SearchTimeoutTask(BleManager controller)
     {
         super();
         this.controller = controller;

@@ -1,6 +1,6 @@
 package com.example.hebei_sdk.invoke;
 
-import app.ble.codec.BleManager2;
+import app.ble.codec.BleManager;
 import app.ble.codec.HexUtil;
 
 import android.util.Log;
@@ -18,7 +18,7 @@ public class ArtcDataContent {
         public static final byte type = (byte) 0xA2;
 
         public byte[] toBytes() {
-            BleManager2.log("A2 设备握手");
+            BleManager.log("A2 设备握手");
             // 创建需要的数据格式
             byte[] data = new byte[]{type};
             return data;
@@ -43,7 +43,7 @@ public class ArtcDataContent {
         public static B2DataContent parseData(byte[] d) {
             // The frame is logged before the null and type checks, so rejected frames are logged
             // too.
-            BleManager2.log("B2 设备握手响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("B2 设备握手响应：" + HexUtil.bytesToHex(d));
             Log.d("HeBeiActivity", "parseData: " + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
@@ -122,7 +122,7 @@ public class ArtcDataContent {
 
             System.arraycopy(cos, 0, data, 4, cos.length);
 
-            BleManager2.log("A3 PICC通道：" + HexUtil.bytesToHex(data));
+            BleManager.log("A3 PICC通道：" + HexUtil.bytesToHex(data));
             return data;
         }
     }
@@ -142,7 +142,7 @@ public class ArtcDataContent {
          * 小端模式
          */
         public static B3DataContent parseData(byte[] d) {
-            BleManager2.log("B3 PICC通道响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("B3 PICC通道响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -202,7 +202,7 @@ public class ArtcDataContent {
             data[1] = cosLen;
             System.arraycopy(cos, 0, data, 2, cos.length);
 
-            BleManager2.log("A5 设备通道：" + HexUtil.bytesToHex(data));
+            BleManager.log("A5 设备通道：" + HexUtil.bytesToHex(data));
             return data;
         }
     }
@@ -221,7 +221,7 @@ public class ArtcDataContent {
          * 小端模式
          */
         public static B5DataContent parseData(byte[] d) {
-            BleManager2.log("B5 设备通道响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("B5 设备通道响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -278,7 +278,7 @@ public class ArtcDataContent {
 
             System.arraycopy(cos, 0, data, 3, cos.length);
 
-            BleManager2.log("A6认证通道：" + HexUtil.bytesToHex(data));
+            BleManager.log("A6认证通道：" + HexUtil.bytesToHex(data));
             return data;
         }
     }
@@ -297,7 +297,7 @@ public class ArtcDataContent {
          * 小端模式
          */
         public static B6DataContent parseData(byte[] d) {
-            BleManager2.log("B6认证通道响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("B6认证通道响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -355,7 +355,7 @@ public class ArtcDataContent {
 
             System.arraycopy(cos, 0, data, 3, cos.length);
 
-            BleManager2.log("A7证书更新通道：" + HexUtil.bytesToHex(data));
+            BleManager.log("A7证书更新通道：" + HexUtil.bytesToHex(data));
             return data;
         }
     }
@@ -374,7 +374,7 @@ public class ArtcDataContent {
          * 小端模式
          */
         public static B7DataContent parseData(byte[] d) {
-            BleManager2.log("B7证书更新通道响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("B7证书更新通道响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -425,7 +425,7 @@ public class ArtcDataContent {
             data[1] = cosLen;
             System.arraycopy(cos, 0, data, 2, cos.length);
 
-            BleManager2.log("A9 PICC复位：" + HexUtil.bytesToHex(data));
+            BleManager.log("A9 PICC复位：" + HexUtil.bytesToHex(data));
             return data;
         }
     }
@@ -444,7 +444,7 @@ public class ArtcDataContent {
          * 小端模式
          */
         public static B9DataContent parseData(byte[] d) {
-            BleManager2.log("B9 PICC复位响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("B9 PICC复位响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -476,7 +476,7 @@ public class ArtcDataContent {
         public static final byte type = (byte) 0xAA;
 
         public byte[] toByte() {
-            BleManager2.log("AA OBU ESAM 复位：");
+            BleManager.log("AA OBU ESAM 复位：");
             // The request is the type byte alone, with no length or payload.
             byte[] data = new byte[1 ];
             data[0] = type;
@@ -498,7 +498,7 @@ public class ArtcDataContent {
          * 小端模式
          */
         public static BADataContent parseData(byte[] d) {
-            BleManager2.log("BA OBU ESAM 复位响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("BA OBU ESAM 复位响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -532,7 +532,7 @@ public class ArtcDataContent {
         public static final byte type = (byte) 0xAB;
 
         public byte[] toBytes() {
-            BleManager2.log("AB OBU发行认证通道：");
+            BleManager.log("AB OBU发行认证通道：");
             // The request is the type byte alone, with no length or payload.
             byte[] data = new byte[1];
             data[0] = type;
@@ -554,7 +554,7 @@ public class ArtcDataContent {
          * 通过蓝牙数据生成对象
          */
         public static BBDataContent parseData(byte[] d) {
-            BleManager2.log("BB OBU发行认证通道响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("BB OBU发行认证通道响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -615,7 +615,7 @@ public class ArtcDataContent {
 
             System.arraycopy(cos, 0, data, 4, cos.length);
 
-            BleManager2.log("AC OBU ESAM 通道：" + HexUtil.bytesToHex(data));
+            BleManager.log("AC OBU ESAM 通道：" + HexUtil.bytesToHex(data));
             return data;
         }
     }
@@ -633,7 +633,7 @@ public class ArtcDataContent {
          * 小端模式
          */
         public static BCDataContent parseData(byte[] d) {
-            BleManager2.log("BC OBU ESAM 通道响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("BC OBU ESAM 通道响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -683,7 +683,7 @@ public class ArtcDataContent {
          * 小端模式
          */
         public static DataF7Content parseData(byte[] d) {
-            BleManager2.log("F7 物理层测试指令响应：" + HexUtil.bytesToHex(d));
+            BleManager.log("F7 物理层测试指令响应：" + HexUtil.bytesToHex(d));
 
             // 判断传入的参数是否null或者空
             if (d == null || d.length == 0) {
@@ -730,7 +730,7 @@ public class ArtcDataContent {
             data[1] = cosLen;
             System.arraycopy(cos, 0, data, 2, cos.length);
 
-            BleManager2.log("7F 物理层测试指令：" + HexUtil.bytesToHex(data));
+            BleManager.log("7F 物理层测试指令：" + HexUtil.bytesToHex(data));
             return data;
         }
     }

@@ -1,10 +1,10 @@
 package com.example.hebei_sdk.invoke;
 
-import app.ble.codec.BleManager2;
+import app.ble.codec.BleManager;
 import app.ble.codec.ConnectTimeoutTask;
 import app.ble.codec.FrameFlags;
 import app.ble.codec.HexUtil;
-import app.ble.codec.RetryConfig2;
+import app.ble.codec.RetryConfig;
 import app.ble.codec.SearchTimeoutTask;
 import app.ble.codec.TlvLength;
 
@@ -22,18 +22,18 @@ public class Artc_HB_BleAPI {
 
 	private volatile static Artc_HB_BleAPI _instance;//单例静态值
 	private final FrameFlags dataFrame;//数据格式对象
-	private final RetryConfig2 wechatPackage;
+	private final RetryConfig wechatPackage;
 
 	// 通用基础接口---------------------------------------------------
 	private Artc_HB_BleAPI(Activity m) {
-		BleManager2.getInstance().init(m);
-		BleManager2 manager = BleManager2.getInstance();
+		BleManager.getInstance().init(m);
+		BleManager manager = BleManager.getInstance();
 		manager.serviceUuid = UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb");		//数据服务uuid
 		manager.writeCharacteristicUuid = UUID.fromString("0000fec7-0000-1000-8000-00805f9b34fb");
 		manager.readCharacteristicUuid = UUID.fromString("0000fec8-0000-1000-8000-00805f9b34fb");
 		manager.notifyValue = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE;
 		manager.protocolType = 8;
-		wechatPackage=new RetryConfig2();
+		wechatPackage=new RetryConfig();
 		dataFrame = new FrameFlags();
 	}
 
@@ -203,7 +203,7 @@ public class Artc_HB_BleAPI {
 	 * @param callBack
 	 */
 	public void sendData(ArrayList<byte[]> alls, ArtcInterface.BleSendDataCallBack callBack) {
-        BleManager2.Holder.INSTANCE.sendData(alls, callBack);
+        BleManager.Holder.INSTANCE.sendData(alls, callBack);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class Artc_HB_BleAPI {
 	 * @param listener
 	 */
 	public void monitorBleDisconnect(ArtcInterface.BleDisconnectCallBack listener) {
-		BleManager2.Holder.INSTANCE.disconnectCallback = listener;
+		BleManager.Holder.INSTANCE.disconnectCallback = listener;
 	}
 
 	// BLE--------------------------------------
@@ -223,14 +223,14 @@ public class Artc_HB_BleAPI {
 	 * @param listener
 	 */
 	public void startScanBleDevice(String name, ArtcInterface.BleScanCallBack listener) {
-		BleManager2 manager = BleManager2.Holder.INSTANCE;
-		BleManager2.log("开始搜索设备");
+		BleManager manager = BleManager.Holder.INSTANCE;
+		BleManager.log("开始搜索设备");
 		BluetoothAdapter.getDefaultAdapter().stopLeScan(manager.leScanCallback);
 		manager.deviceNameFilter = name;
 		manager.scanCallBack = listener;
 		if (!BluetoothAdapter.getDefaultAdapter().startLeScan(manager.leScanCallback)) {
 			manager.scanCallBack.onFail("搜索蓝牙设备失败");
-			BleManager2.log("搜索蓝牙设备失败");
+			BleManager.log("搜索蓝牙设备失败");
 		} else {
 			// 扫描超时计时
 			manager.cancelScanTimer();
@@ -246,7 +246,7 @@ public class Artc_HB_BleAPI {
 	 * 停止扫描低功耗BLE设备
 	 */
 	public void stopScanBleDevice() {
-		BleManager2.Holder.INSTANCE.stop();
+		BleManager.Holder.INSTANCE.stop();
 	}
 
 	/**
@@ -256,15 +256,15 @@ public class Artc_HB_BleAPI {
 	 * @param listener
 	 */
 	public void startConnectBleDevice(Context m,BluetoothDevice device, ArtcInterface.BleConnectCallBack listener) {
-		BleManager2 manager = BleManager2.Holder.INSTANCE;
+		BleManager manager = BleManager.Holder.INSTANCE;
 		manager.stop();
 		manager.connectCallback = listener;
 		if (manager.gatt != null) {
 			listener.onFail("已存在蓝牙连接");
-			BleManager2.log("已存在蓝牙连接");
+			BleManager.log("已存在蓝牙连接");
 		} else if ((manager.gatt = device.connectGatt(m, false, manager.gattCallback)) == null) {
 			manager.connectCallback.onFail("连接设备失败");
-			BleManager2.log("连接设备失败");
+			BleManager.log("连接设备失败");
 		} else {
 			// 连接超时计时
 			manager.cancelConnectTimer();
@@ -322,8 +322,8 @@ public class Artc_HB_BleAPI {
 			pktByf[3] = (byte) (mPktSize & 0xFF);
 
 			// 包标识及序号
-			mUins = new byte[] { 0x75, 0x31, (byte) (RetryConfig2.maxRetries >> 8 & 0xFF),
-					(byte) (RetryConfig2.maxRetries & 0xFF) };
+			mUins = new byte[] { 0x75, 0x31, (byte) (RetryConfig.maxRetries >> 8 & 0xFF),
+					(byte) (RetryConfig.maxRetries & 0xFF) };
 			System.arraycopy(mUins, 0, pktByf, 4, 4);
 
 			System.arraycopy(mByts, 0, pktByf, 8, mXlenSize);
@@ -333,9 +333,9 @@ public class Artc_HB_BleAPI {
 		}
 
 		// 协议包序号更新
-		RetryConfig2.maxRetries = RetryConfig2.maxRetries + 1;
-		if (RetryConfig2.maxRetries > 65535) {
-			RetryConfig2.maxRetries = 1;
+		RetryConfig.maxRetries = RetryConfig.maxRetries + 1;
+		if (RetryConfig.maxRetries > 65535) {
+			RetryConfig.maxRetries = 1;
 		}
 
 		//按20字节拆分

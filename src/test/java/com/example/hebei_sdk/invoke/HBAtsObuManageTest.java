@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ble.codec.BleManager2;
+import app.ble.codec.BleManager;
 import stubs.obu.GvObuLink;
 import stubs.obu.ObuGattDevice;
 import stubs.obu.ObuInRange;
@@ -57,6 +57,6 @@ public class HBAtsObuManageTest {
         // this OBU keeps the link after it has powered off: the manager closes it
         ((ObuGattDevice) obu.obu).setLinkDrop(() -> { });
         factory.disconnectDevice();
-        GvObuLink.await(() -> !manager.isConnected() && BleManager2.getInstance().gatt == null, 10000);
+        GvObuLink.await(() -> !manager.isConnected() && BleManager.getInstance().gatt == null, 10000);
     }
 }

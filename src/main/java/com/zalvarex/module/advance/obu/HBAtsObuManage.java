@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 
-import app.ble.codec.BleManager2;
+import app.ble.codec.BleManager;
 import com.base.library.application.MainApplication;
 import com.base.library.util.LogUtil;
 import com.base.library.util.StringUtils;
@@ -123,7 +123,7 @@ public class HBAtsObuManage implements IObuManage {
 
                                     @Override
                                     public void onSuccess() {
-                                        gatt = BleManager2.getInstance().gatt;
+                                        gatt = BleManager.getInstance().gatt;
                                         isConnect = true;
                                         ObuResult result = new ObuResult();
                                         result.status = 0;

@@ -1,6 +1,6 @@
 package app.ble.codec;
 
-public class RetryConfig2 {
+public class RetryConfig {
     /**
      * Static and writable, so a change applies to every later reader.
      */

@@ -33,7 +33,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-public class BleManager2 {
+public class BleManager {
 
     //输入Log输出到本地日志文件中
     /**
@@ -119,15 +119,15 @@ public class BleManager2 {
     public ArrayList<byte[]> pendingData = new ArrayList<>();
     public boolean handshaking = false;
 
-    public BleManager2() {
+    public BleManager() {
     }
 
-    public static BleManager2 getInstance() {
+    public static BleManager getInstance() {
         return Holder.INSTANCE;
     }
 
     public final BluetoothAdapter.LeScanCallback leScanCallback = (device, rssi, scanRecord) -> {
-        BleManager2.this.onLeScan(device, rssi, scanRecord);
+        BleManager.this.onLeScan(device, rssi, scanRecord);
     };
 
     private void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
@@ -147,21 +147,21 @@ public class BleManager2 {
         public void onError(String message) {
             System.out.println("数据解析出错：" + message);
             log("数据解析出错：" + message);
-            if (BleManager2.this.connectTimer != null) {
-                BleManager2.this.disconnect();
-                BleManager2.this.connectCallback.onFail("微信协议握手失败");
+            if (BleManager.this.connectTimer != null) {
+                BleManager.this.disconnect();
+                BleManager.this.connectCallback.onFail("微信协议握手失败");
                 log("微信协议握手失败");
             }
-            if (BleManager2.this.responseTimer != null) {
-                BleManager2.this.cancelResponseTimer();
-                BleManager2.this.sendCallback.onFail(message);
+            if (BleManager.this.responseTimer != null) {
+                BleManager.this.cancelResponseTimer();
+                BleManager.this.sendCallback.onFail(message);
             }
         }
 
         public void onData(byte[] data) {
             log("厂商数据，DATA：" + HexUtil.bytesToHex(data));
-            BleManager2.this.cancelResponseTimer();
-            BleManager2.this.sendCallback.onSuccess(data);
+            BleManager.this.cancelResponseTimer();
+            BleManager.this.sendCallback.onSuccess(data);
         }
     }
 
@@ -174,27 +174,27 @@ public class BleManager2 {
             System.out.println("status:" + status + "   newState:" + newState);
             log("status:" + status + "   newState:" + newState);
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                boolean connecting = BleManager2.this.connectTimer != null;
-                BleManager2.this.cancelConnectTimer();
+                boolean connecting = BleManager.this.connectTimer != null;
+                BleManager.this.cancelConnectTimer();
 
                 gatt.close();
-                BleManager2.this.gatt = null;
-                BleManager2.this.pendingData = new ArrayList<>();
+                BleManager.this.gatt = null;
+                BleManager.this.pendingData = new ArrayList<>();
                 FrameBuffer.frameData = null;
                 FrameBuffer.frameList = new ArrayList<>();
                 if (connecting) {
-                    BleManager2.this.connectCallback.onFail("连接断开");
+                    BleManager.this.connectCallback.onFail("连接断开");
                     log("连接断开");
                 }
-                ArtcInterface.BleDisconnectCallBack callback = BleManager2.this.disconnectCallback;
+                ArtcInterface.BleDisconnectCallBack callback = BleManager.this.disconnectCallback;
                 if (callback != null) {
                     callback.onDisconnected();
                     log("连接断开");
                 }
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                 if (!gatt.discoverServices()) {
-                    BleManager2.this.disconnect();
-                    BleManager2.this.connectCallback.onFail("发现服务失败1");
+                    BleManager.this.disconnect();
+                    BleManager.this.connectCallback.onFail("发现服务失败1");
                     log("发现服务失败1");
                 }
             }
@@ -204,36 +204,36 @@ public class BleManager2 {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                BleManager2.this.disconnect();
-                BleManager2.this.connectCallback.onFail("发现服务失败2");
+                BleManager.this.disconnect();
+                BleManager.this.connectCallback.onFail("发现服务失败2");
                 log("发现服务失败2");
                 return;
             }
-            BleManager2.this.service = gatt.getService(BleManager2.this.serviceUuid);
-            if (BleManager2.this.service == null) {
-                BleManager2.this.disconnect();
-                BleManager2.this.connectCallback.onFail("设备不存在工作服务ID");
+            BleManager.this.service = gatt.getService(BleManager.this.serviceUuid);
+            if (BleManager.this.service == null) {
+                BleManager.this.disconnect();
+                BleManager.this.connectCallback.onFail("设备不存在工作服务ID");
                 log("设备不存在工作服务ID");
                 return;
             }
-            BleManager2.this.writeCharacteristic = BleManager2.this.service.getCharacteristic(BleManager2.this.writeCharacteristicUuid);
-            if (BleManager2.this.writeCharacteristic == null) {
-                BleManager2.this.disconnect();
-                BleManager2.this.connectCallback.onFail("设备工作服务ID下不存在写特征");
+            BleManager.this.writeCharacteristic = BleManager.this.service.getCharacteristic(BleManager.this.writeCharacteristicUuid);
+            if (BleManager.this.writeCharacteristic == null) {
+                BleManager.this.disconnect();
+                BleManager.this.connectCallback.onFail("设备工作服务ID下不存在写特征");
                 log("设备工作服务ID下不存在写特征");
                 return;
             }
-            BleManager2.this.readCharacteristic = BleManager2.this.service.getCharacteristic(BleManager2.this.readCharacteristicUuid);
-            if (BleManager2.this.readCharacteristic == null) {
-                BleManager2.this.disconnect();
-                BleManager2.this.connectCallback.onFail("设备工作服务ID下不存在读特征");
+            BleManager.this.readCharacteristic = BleManager.this.service.getCharacteristic(BleManager.this.readCharacteristicUuid);
+            if (BleManager.this.readCharacteristic == null) {
+                BleManager.this.disconnect();
+                BleManager.this.connectCallback.onFail("设备工作服务ID下不存在读特征");
                 log("设备工作服务ID下不存在读特征");
                 return;
             }
-            gatt.setCharacteristicNotification(BleManager2.this.readCharacteristic, true);
-            BluetoothGattDescriptor descriptor = BleManager2.this.readCharacteristic
+            gatt.setCharacteristicNotification(BleManager.this.readCharacteristic, true);
+            BluetoothGattDescriptor descriptor = BleManager.this.readCharacteristic
                     .getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
-            descriptor.setValue(BleManager2.this.notifyValue);
+            descriptor.setValue(BleManager.this.notifyValue);
             gatt.writeDescriptor(descriptor);
         }
 
@@ -241,15 +241,15 @@ public class BleManager2 {
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                BleManager2.this.disconnect();
-                BleManager2.this.connectCallback.onFail("激活蓝牙2902特征失败");
+                BleManager.this.disconnect();
+                BleManager.this.connectCallback.onFail("激活蓝牙2902特征失败");
                 log("激活蓝牙2902特征失败");
-            } else if (BleManager2.this.protocolType == 2 ||
-                    BleManager2.this.protocolType == 4 ||
-                    BleManager2.this.protocolType == 9) {
+            } else if (BleManager.this.protocolType == 2 ||
+                    BleManager.this.protocolType == 4 ||
+                    BleManager.this.protocolType == 9) {
 
-                BleManager2.this.cancelConnectTimer();
-                BleManager2.this.connectCallback.onSuccess();
+                BleManager.this.cancelConnectTimer();
+                BleManager.this.connectCallback.onSuccess();
             }
         }
 
@@ -260,28 +260,28 @@ public class BleManager2 {
             if (status != 0) {
                 System.out.println("写数据失败：" + send);
                 log("写数据失败：" + send);
-                BleManager2.this.pendingData = new ArrayList<>();
-                if (BleManager2.this.connectTimer != null) {
-                    BleManager2.this.connectCallback.onFail("写数据失败2");
+                BleManager.this.pendingData = new ArrayList<>();
+                if (BleManager.this.connectTimer != null) {
+                    BleManager.this.connectCallback.onFail("写数据失败2");
                 } else {
-                    BleManager2.this.sendCallback.onFail("写数据失败2");
+                    BleManager.this.sendCallback.onFail("写数据失败2");
                 }
             } else {
                 System.out.println("写数据成功：" + send);
                 log("写数据成功：" + send);
-                if (BleManager2.this.pendingData.size() > 0) {
-                    BleManager2.this.writeNextPacket();
-                } else if (BleManager2.this.handshaking) {
-                    BleManager2.this.handshaking = false;
-                    BleManager2.this.cancelConnectTimer();
-                    BleManager2.this.connectCallback.onSuccess();
+                if (BleManager.this.pendingData.size() > 0) {
+                    BleManager.this.writeNextPacket();
+                } else if (BleManager.this.handshaking) {
+                    BleManager.this.handshaking = false;
+                    BleManager.this.cancelConnectTimer();
+                    BleManager.this.connectCallback.onSuccess();
                 } else {
                     responseTimer = new Timer();
                     responseTimerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            BleManager2.this.cancelResponseTimer();
-                            BleManager2.this.sendCallback.onFail("设备响应超时");
+                            BleManager.this.cancelResponseTimer();
+                            BleManager.this.sendCallback.onFail("设备响应超时");
                             log("设备响应超时");
                         }
                     };
@@ -297,7 +297,7 @@ public class BleManager2 {
             byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
                 PacketCallback packetCallback = new PacketCallback();
-                switch (BleManager2.this.protocolType) {
+                switch (BleManager.this.protocolType) {
                     case 1:
                     case 3:
                     case 5:
@@ -338,11 +338,11 @@ public class BleManager2 {
                                 String randomDataStr = "33313234";
                                 byte[] randomBytes = HexUtil.hexToBytes(randomDataStr);
                                 commands.add(randomBytes);
-                                BleManager2.this.sendData(commands, new NoOpSendCallback(packetCallback));
+                                BleManager.this.sendData(commands, new NoOpSendCallback(packetCallback));
 
                             } else if (keepShort == 0x2713) {
-                                BleManager2.this.cancelResponseTimer();//先取消一次超时
-                                BleManager2.this.handshaking = true;
+                                BleManager.this.cancelResponseTimer();//先取消一次超时
+                                BleManager.this.handshaking = true;
 
                                 String commandStr = "FE0100164E2300020A06080012024F4B10001800";
                                 byte[] commandBytes = HexUtil.hexToBytes(commandStr);
@@ -354,7 +354,7 @@ public class BleManager2 {
                                 commandBytes = HexUtil.hexToBytes(commandStr);
                                 commands.add(commandBytes);
 
-                                BleManager2.this.sendData(commands, new BleSendCallback(packetCallback));
+                                BleManager.this.sendData(commands, new BleSendCallback(packetCallback));
                             } else if (keepShort == 0x2712) {
                                 int lenByte = outWechatBytes.length > 3 ? outWechatBytes[3] & 0xFF : 0;//取出长度
 
@@ -722,6 +722,6 @@ public class BleManager2 {
     }
 
     public static class Holder {
-        public static BleManager2 INSTANCE = new BleManager2();
+        public static BleManager INSTANCE = new BleManager();
     }
 }
