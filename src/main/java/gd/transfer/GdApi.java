@@ -16,14 +16,14 @@ import app.ble.wx.auth.FrameCheckWrapper;
 import app.ble.wx.send.BleTransport;
 import app.ble.wx.send.BufferedTransport;
 import app.ble.wx.send.ProtocolLayer;
-import app.ble.wx.send.Transport2;
+import app.ble.wx.send.Transport;
 
 /**
  * 发送各种类型指令实现类
  */
 public class GdApi {
 
-	public Transport2 link;
+	public Transport link;
 	public CommandBuilder builder;
 
 	/**

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ble.api.ApduUtil;
-import app.ble.wx.send.Transport2;
+import app.ble.wx.send.Transport;
 import app.ble.wx.send.TransportBase;
 
 /**
@@ -123,7 +123,7 @@ public class GdSender extends TransportBase {
 		}
 	};
 
-	public GdSender(Transport2 superTransport) {
+	public GdSender(Transport superTransport) {
 		super(superTransport);
 		Logger.log("GdSendData");
 		if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {

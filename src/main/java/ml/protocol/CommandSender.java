@@ -5,7 +5,7 @@ import com.lannovio.ble.sdk.utils.Utils;
 
 import app.ble.wx.auth.BaseFrameLayer;
 import app.ble.wx.send.BleTransport;
-import app.ble.wx.send.Transport2;
+import app.ble.wx.send.Transport;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * one.
  */
 public class CommandSender {
-    public Transport2 transport;
+    public Transport transport;
     public final ResponseParser parser;
 
     public CommandSender(){

@@ -11,7 +11,7 @@ import com.lannovio.ble.sdk.utils.Logger;
 import com.lannovio.ble.sdk.utils.Utils;
 
 import app.ble.api.ApduUtil;
-import app.ble.wx.send.Transport2;
+import app.ble.wx.send.Transport;
 import app.ble.wx.send.TransportBase;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class MlFrameSender extends TransportBase {
     /**
      * @param transport the transport the frames are sent through
      */
-    public MlFrameSender(Transport2 transport) {
+    public MlFrameSender(Transport transport) {
         super(transport);
         Logger.log("MlSendData");
 

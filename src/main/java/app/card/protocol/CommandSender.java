@@ -13,7 +13,7 @@ import app.ble.wx.auth.FrameCheckWrapper;
 import app.ble.wx.send.BleTransport;
 import app.ble.wx.send.BufferedTransport;
 import app.ble.wx.send.ProtocolLayer;
-import app.ble.wx.send.Transport2;
+import app.ble.wx.send.Transport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class CommandSender {
 
-    final Transport2 transport;
+    final Transport transport;
     final CommandCodec responseParser;
 
     public CommandSender() {

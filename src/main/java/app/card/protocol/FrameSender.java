@@ -9,7 +9,7 @@ import com.lannovio.ble.sdk.utils.Logger;
 import com.lannovio.ble.sdk.utils.Utils;
 
 import app.ble.api.ApduUtil;
-import app.ble.wx.send.Transport2;
+import app.ble.wx.send.Transport;
 import app.ble.wx.send.TransportBase;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class FrameSender extends TransportBase {
     /**
      * 创建并注册蓝牙数据接收回调。
      */
-    public FrameSender(Transport2 next) {
+    public FrameSender(Transport next) {
         super(next);
         Logger.log("PreSendData");
         if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {

@@ -12,7 +12,7 @@ import com.lannovio.ble.sdk.utils.Utils;
 
 import java.util.List;
 
-public class BleTransport implements Transport2 {
+public class BleTransport implements Transport {
     public volatile boolean sending = false;
     public boolean retryAllowed;
 

@@ -7,8 +7,8 @@ import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 import java.util.List;
 
 public class BufferedTransport extends TransportBase {
-    public BufferedTransport(Transport2 transport2) {
-        super(transport2);
+    public BufferedTransport(Transport transport) {
+        super(transport);
     }
 
     @Override

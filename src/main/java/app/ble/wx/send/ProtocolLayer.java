@@ -11,8 +11,8 @@ import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 import java.util.List;
 
 public class ProtocolLayer extends TransportBase {
-    public ProtocolLayer(Transport2 transport2) {
-        super(transport2);
+    public ProtocolLayer(Transport transport) {
+        super(transport);
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 
 import java.util.List;
 
-public class TransportBase implements Transport2 {
-    public final Transport2 mNextTransport;
+public class TransportBase implements Transport {
+    public final Transport mNextTransport;
 
-    public TransportBase(Transport2 transport2) {
-        this.mNextTransport = transport2;
+    public TransportBase(Transport transport) {
+        this.mNextTransport = transport;
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.lannovio.ble.sdk.utils.Utils;
 
 import gd.transfer.CommandBuilder;
 
-import app.ble.wx.send.Transport2;
+import app.ble.wx.send.Transport;
 
 import java.util.ArrayList;
 
 public class AuthApi {
 	
-	public static Transport2 exchanger;
+	public static Transport exchanger;
 	public static CommandBuilder encoder;
 	public static String devCert;
 	public static String rnd1;
@@ -307,7 +307,7 @@ public class AuthApi {
 		return devCert;
 	}
 
-	public static void init(Transport2 transport, CommandBuilder builder)
+	public static void init(Transport transport, CommandBuilder builder)
 	{
 		exchanger = transport;
 		encoder = builder;

@@ -4,6 +4,6 @@ import com.lannovio.ble.sdk.manager.entity.GvApiResult;
 
 import java.util.List;
 
-public interface Transport2 {
+public interface Transport {
     GvApiResult send(byte[] data, List<byte[]> pendingFrames);
 }
