@@ -1,6 +1,6 @@
 package gd.transfer;
 
-import app.ble.api.BleApi2;
+import app.ble.api.BleApi;
 import com.lannovio.ble.sdk.ble.service.BleWorker;
 import com.lannovio.ble.sdk.callback.OnUpdateCallback;
 import com.lannovio.ble.sdk.entity.CardInformation;
@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps BleApi2 calls onto GdApi. Each method returns a failure status on a non-success result and
+ * Maps BleApi calls onto GdApi. Each method returns a failure status on a non-success result and
  * null if anything throws, so callers must handle null.
  */
-public class CardSessionA implements BleApi2 {
+public class CardSessionA implements BleApi {
     public final GdApi session;
 
     public CardSessionA() {

@@ -30,13 +30,13 @@ public class ApduUtil {
      * Picks by enum ordinal, where 0 and 1 give the two sessions and any other ordinal returns
      * null. Reordering Protocol changes this mapping.
      */
-    public static BleApi2 createProtocolApi() {
-        BleApi2 bleApi2 = null;
+    public static BleApi createProtocolApi() {
+        BleApi api = null;
         int i = ConfigFile.mProtocol.ordinal();
         if (i == 0) {
-            bleApi2 = new CardSessionA();
+            api = new CardSessionA();
         } else if (i == 1) {
-            bleApi2 = new CardClient();
+            api = new CardClient();
         }
         // The listener runs 100 ms later, not now. new Handler() binds to the calling thread's
         // Looper, so this must be called on a thread that has one.
@@ -48,7 +48,7 @@ public class ApduUtil {
                 }
             }, 100);
         }
-        return bleApi2;
+        return api;
     }
 
     // Writes the 8-byte frame header: magic, version, frame length, channel id and sequence number

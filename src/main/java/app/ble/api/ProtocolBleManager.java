@@ -9,7 +9,7 @@ import com.lannovio.ble.sdk.tools.Protocol;
 import gd.transfer.CardSessionA;
 
 public class ProtocolBleManager extends BaseBleInterface {
-    public static BleApi2 defaultApi;
+    public static BleApi defaultApi;
     public CardSessionA gdInterface;
     public CardClient preInterface;
 

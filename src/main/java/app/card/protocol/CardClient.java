@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.ble.api.BleApi2;
+import app.ble.api.BleApi;
 
 import com.lannovio.ble.sdk.ble.service.BleWorker;
 import com.lannovio.ble.sdk.callback.OnUpdateCallback;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Public API implementation; device commands go through CommandSender.
-public class CardClient implements BleApi2 {
+public class CardClient implements BleApi {
 
     public final CommandSender commandSender = new CommandSender();
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Operations each protocol session must provide; results come back wrapped in ServiceStatus, while
  * updateFirmware answers through its callback rather than a return value.
  */
-public interface BleApi2 {
+public interface BleApi {
     ServiceStatus<String> getCardSerial();
 
     ServiceStatus<String[]> sendApdus(String[] strArr);
