@@ -32,10 +32,10 @@ public class ApduUtil {
      */
     public static BleApi createProtocolApi() {
         BleApi api = null;
-        int i = ConfigFile.mProtocol.ordinal();
-        if (i == 0) {
+        int ordinal = ConfigFile.mProtocol.ordinal();
+        if (ordinal == 0) {
             api = new CardSessionA();
-        } else if (i == 1) {
+        } else if (ordinal == 1) {
             api = new CardClient();
         }
         // The listener runs 100 ms later, not now. new Handler() binds to the calling thread's
@@ -52,24 +52,24 @@ public class ApduUtil {
     }
 
     // Writes the 8-byte frame header: magic, version, frame length, channel id and sequence number
-    public static void fillFrameHeader(byte[] bArr) {
+    public static void fillFrameHeader(byte[] frame) {
         // The array must be at least 8 bytes long. Channel id and sequence are read from
         // FrameCheck.state, so set them first.
         PacketHeader frameState = FrameCheck.mHead;
-        int length = bArr.length;
+        int length = frame.length;
         // The full length, header included, is stored in shared state and written big-endian in 16
         // bits: 300 becomes 01 2C.
         frameState.length = length;
-        bArr[0] = -2;
-        bArr[1] = 01;
-        bArr[2] = (byte) ((length >> 8) & 255);
-        bArr[3] = (byte) (length & 255);
-        int i = frameState.cmdId;
-        bArr[4] = (byte) ((i >> 8) & 255);
-        bArr[5] = (byte) (i & 255);
-        int i2 = frameState.flag;
-        bArr[6] = (byte) ((i2 >> 8) & 255);
-        bArr[7] = (byte) (i2 & 255);
+        frame[0] = -2;
+        frame[1] = 01;
+        frame[2] = (byte) ((length >> 8) & 255);
+        frame[3] = (byte) (length & 255);
+        int cmdId = frameState.cmdId;
+        frame[4] = (byte) ((cmdId >> 8) & 255);
+        frame[5] = (byte) (cmdId & 255);
+        int flag = frameState.flag;
+        frame[6] = (byte) ((flag >> 8) & 255);
+        frame[7] = (byte) (flag & 255);
     }
 
     /**
@@ -134,9 +134,9 @@ public class ApduUtil {
      */
     public static void stripFrameHeaders(List<byte[]> list) {
         for (int i = 0; i < list.size(); i++) {
-            byte[] bArr = new byte[(list.get(i).length - 8)];
-            System.arraycopy(list.get(i), 8, bArr, 0, list.get(i).length - 8);
-            list.set(i, bArr);
+            byte[] payload = new byte[(list.get(i).length - 8)];
+            System.arraycopy(list.get(i), 8, payload, 0, list.get(i).length - 8);
+            list.set(i, payload);
         }
     }
 
@@ -151,10 +151,10 @@ public class ApduUtil {
             frameState.cmdId = 30001;
             frameState.flag = 0;
             for (int i = 0; i < list.size(); i++) {
-                byte[] bArr = BleProbuf.FrameMessage.parseFrom(list.get(i)).getData().toByteArray();
-                byte[] bArr2 = new byte[bArr.length];
-                System.arraycopy(bArr, 0, bArr2, 0, bArr.length);
-                list.set(i, bArr2);
+                byte[] data = BleProbuf.FrameMessage.parseFrom(list.get(i)).getData().toByteArray();
+                byte[] copy = new byte[data.length];
+                System.arraycopy(data, 0, copy, 0, data.length);
+                list.set(i, copy);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,86 +167,86 @@ public class ApduUtil {
      * use 0x82 plus two bytes; above 384 returns null. For example, 200 gives 81 C8 and 300 gives
      * 82 01 2C.
      */
-    public static byte[] encodeTlvLength(int i) {
-        if (i > 384) {
+    public static byte[] encodeTlvLength(int length) {
+        if (length > 384) {
             return null;
         }
-        return i > 128 ? i >= 256 ? new byte[]{-126, (byte) ((i >> 8) & 255), (byte) (i & 255)} : new byte[]{-127, (byte) i} : new byte[]{(byte) i};
+        return length > 128 ? length >= 256 ? new byte[]{-126, (byte) ((length >> 8) & 255), (byte) (length & 255)} : new byte[]{-127, (byte) length} : new byte[]{(byte) length};
     }
 
     /**
-     * Wraps the first i hex strings (i must not exceed strArr.length) under tag 0x80 as items
-     * tagged 1..i. Per-item overhead is 2, 3 or 4 bytes, matching encodeTlvLength. For example,
-     * "0102" and "AA" give 80 07 01 02 01 02 02 01 AA.
+     * Wraps the first count hex strings (count must not exceed hexItems.length) under tag 0x80
+     * as items tagged 1..count. Per-item overhead is 2, 3 or 4 bytes, matching encodeTlvLength.
+     * For example, "0102" and "AA" give 80 07 01 02 01 02 02 01 AA.
      */
-    public static byte[] packTlvList(int i, String[] strArr) {
-        int[] iArr = new int[i];
-        int i2 = 0;
-        for (int i3 = 0; i3 < i; i3++) {
-            iArr[i3] = strArr[i3].length() >> 1;
-            i2 += iArr[i3] > 128 ? iArr[i3] >= 256 ? iArr[i3] + 4 : iArr[i3] + 3 : iArr[i3] + 2;
+    public static byte[] packTlvList(int count, String[] hexItems) {
+        int[] itemLengths = new int[count];
+        int bodyLength = 0;
+        for (int index = 0; index < count; index++) {
+            itemLengths[index] = hexItems[index].length() >> 1;
+            bodyLength += itemLengths[index] > 128 ? itemLengths[index] >= 256 ? itemLengths[index] + 4 : itemLengths[index] + 3 : itemLengths[index] + 2;
         }
         int total;
         // The outer tag and length add 2 to 4 bytes by the same rule, and a total above 384
         // returns null.
-        if (i2 > 128) {
-            total = i2 >= 256 ? 4 + i2 : 3 + i2;
+        if (bodyLength > 128) {
+            total = bodyLength >= 256 ? 4 + bodyLength : 3 + bodyLength;
         } else {
-            total = i2 + 2;
+            total = bodyLength + 2;
         }
         if (total > 384) {
             return null;
         }
-        byte[] bArr = new byte[total];
-        bArr[0] = -128;
-        byte[] encodeTlvLength = encodeTlvLength(i2);
-        System.arraycopy(encodeTlvLength, 0, bArr, 1, encodeTlvLength.length);
+        byte[] result = new byte[total];
+        result[0] = -128;
+        byte[] encodeTlvLength = encodeTlvLength(bodyLength);
+        System.arraycopy(encodeTlvLength, 0, result, 1, encodeTlvLength.length);
         int length = encodeTlvLength.length + 1;
-        for (int i4 = 0; i4 < i; i4++) {
-            int i5 = length + 1;
-            bArr[length] = (byte) (i4 + 1);
-            byte[] encodeTlvLength2 = encodeTlvLength(iArr[i4]);
-            System.arraycopy(encodeTlvLength2, 0, bArr, i5, encodeTlvLength2.length);
-            int length2 = i5 + encodeTlvLength2.length;
-            byte[] hexToBin = Utils.hexToBin(strArr[i4]);
-            System.arraycopy(hexToBin, 0, bArr, length2, hexToBin.length);
-            length = length2 + hexToBin.length;
+        for (int index = 0; index < count; index++) {
+            int lengthPos = length + 1;
+            result[length] = (byte) (index + 1);
+            byte[] encodeTlvLength2 = encodeTlvLength(itemLengths[index]);
+            System.arraycopy(encodeTlvLength2, 0, result, lengthPos, encodeTlvLength2.length);
+            int dataPos = lengthPos + encodeTlvLength2.length;
+            byte[] hexToBin = Utils.hexToBin(hexItems[index]);
+            System.arraycopy(hexToBin, 0, result, dataPos, hexToBin.length);
+            length = dataPos + hexToBin.length;
         }
-        return bArr;
+        return result;
     }
 
     /**
-     * XOR over the range [i, i2); an empty range gives 0.
+     * XOR over the range [start, end); an empty range gives 0.
      */
-    public static byte xorChecksum(byte[] bArr, int i, int i2) {
-        byte b = 0;
-        for (int i3 = i; i3 < i2; i3++) {
-            b = (byte) (b ^ bArr[i3]);
+    public static byte xorChecksum(byte[] data, int start, int end) {
+        byte checksum = 0;
+        for (int index = start; index < end; index++) {
+            checksum = (byte) (checksum ^ data[index]);
         }
-        return b;
+        return checksum;
     }
 
     /**
-     * The first byte is always 0xCB, and the second puts b in the low nibble and b2 in the high
-     * nibble: b=3, b2=2 gives 0x23.
+     * The first byte is always 0xCB, and the second puts low in the low nibble and high in the
+     * high nibble: low=3, high=2 gives 0x23.
      */
-    public static byte[] buildHeaderCommand(byte b, byte b2, String str) {
+    public static byte[] buildHeaderCommand(byte low, byte high, String str) {
         byte[] hexToBin = Utils.hexToBin(str);
-        byte[] bArr2 = new byte[(hexToBin.length + 2)];
-        bArr2[0] = -53;
-        bArr2[1] = (byte) ((b & 15) | ((b2 << 4) & 240));
-        System.arraycopy(hexToBin, 0, bArr2, 2, hexToBin.length);
-        return bArr2;
+        byte[] command = new byte[(hexToBin.length + 2)];
+        command[0] = -53;
+        command[1] = (byte) ((low & 15) | ((high << 4) & 240));
+        System.arraycopy(hexToBin, 0, command, 2, hexToBin.length);
+        return command;
     }
 
     /**
-     * Reads items under tag 0x81 into strArr as hex. Slots are cleared first, so unread ones stay
-     * null, and data ending before i items still returns true.
+     * Reads items under tag 0x81 into items as hex. Slots are cleared first, so unread ones stay
+     * null, and data ending before count items still returns true.
      */
-    public static boolean parseTlvResponse(String str, int i, String[] strArr) {
-        int i2 = 4;
-        int[] iArr = new int[i];
-        if (i == 0 || str == null) {
+    public static boolean parseTlvResponse(String str, int count, String[] items) {
+        int pos = 4;
+        int[] itemLengths = new int[count];
+        if (count == 0 || str == null) {
             return false;
         }
         byte[] hexToBin = Utils.hexToBin(str);
@@ -255,43 +255,43 @@ public class ApduUtil {
         }
         // Skip the outer tag and its length field
         if ((hexToBin[1] & 255) <= 128) {
-            i2 = 2;
+            pos = 2;
         } else if (hexToBin[1] == -127) {
-            i2 = 3;
+            pos = 3;
         }
-        for (int i3 = 0; i3 < i; i3++) {
-            strArr[i3] = null;
+        for (int index = 0; index < count; index++) {
+            items[index] = null;
         }
-        for (int i4 = 0; i4 < i; i4++) {
+        for (int index = 0; index < count; index++) {
             // Skips the item's tag byte. Any length byte above 0x81 is followed by a two-byte
             // big-endian length.
-            int i5 = i2 + 1;
-            if (i5 >= hexToBin.length) {
+            int lengthPos = pos + 1;
+            if (lengthPos >= hexToBin.length) {
                 return false;
             }
-            iArr[i4] = hexToBin[i5] & 255;
-            if (iArr[i4] <= 128) {
-                i2 = i5 + 1;
-            } else if (iArr[i4] == 129) {
-                if (i5 + 1 >= hexToBin.length) {
+            itemLengths[index] = hexToBin[lengthPos] & 255;
+            if (itemLengths[index] <= 128) {
+                pos = lengthPos + 1;
+            } else if (itemLengths[index] == 129) {
+                if (lengthPos + 1 >= hexToBin.length) {
                     return false;
                 }
-                iArr[i4] = hexToBin[i5 + 1] & 255;
-                i2 = i5 + 2;
+                itemLengths[index] = hexToBin[lengthPos + 1] & 255;
+                pos = lengthPos + 2;
             } else {
-                if (i5 + 2 >= hexToBin.length) {
+                if (lengthPos + 2 >= hexToBin.length) {
                     return false;
                 }
-                iArr[i4] = ((hexToBin[i5 + 2] & 255) | ((hexToBin[i5 + 1] << 8) & 65280));
-                i2 = i5 + 3;
+                itemLengths[index] = ((hexToBin[lengthPos + 2] & 255) | ((hexToBin[lengthPos + 1] << 8) & 65280));
+                pos = lengthPos + 3;
             }
             // Fails when an item's declared length runs past the data.
-            if (hexToBin.length - i2 < iArr[i4]) {
+            if (hexToBin.length - pos < itemLengths[index]) {
                 return false;
             }
-            strArr[i4] = Utils.binToHex(hexToBin, i2, iArr[i4]);
-            i2 += iArr[i4];
-            if (i2 >= hexToBin.length) {
+            items[index] = Utils.binToHex(hexToBin, pos, itemLengths[index]);
+            pos += itemLengths[index];
+            if (pos >= hexToBin.length) {
                 break;
             }
         }
@@ -307,27 +307,27 @@ public class ApduUtil {
         if (hexToBin.length < 8) {
             throw new IllegalArgumentException("response too short");
         }
-        byte[] bArr = new byte[8];
-        System.arraycopy(hexToBin, hexToBin.length - 8, bArr, 0, 8);
-        Logger.log("getRecentAuthC9Mac", "mac:" + Utils.binToHex(bArr, 0, 8));
+        byte[] mac = new byte[8];
+        System.arraycopy(hexToBin, hexToBin.length - 8, mac, 0, 8);
+        Logger.log("getRecentAuthC9Mac", "mac:" + Utils.binToHex(mac, 0, 8));
         byte[] hexToBin2 = Utils.hexToBin(str);
         if (hexToBin2.length < 2) {
             throw new IllegalArgumentException("response too short");
         }
-        int i = hexToBin2[1] & 255;
-        if (i + 3 >= hexToBin2.length) {
+        int firstLength = hexToBin2[1] & 255;
+        if (firstLength + 3 >= hexToBin2.length) {
             throw new IllegalArgumentException("response too short");
         }
-        int b = hexToBin2[i + 3] & 255;
-        if (b < 112 || i + 4 + b > hexToBin2.length) {
+        int keyDataLength = hexToBin2[firstLength + 3] & 255;
+        if (keyDataLength < 112 || firstLength + 4 + keyDataLength > hexToBin2.length) {
             throw new IllegalArgumentException("invalid key data length");
         }
-        byte[] bArr2 = new byte[b];
-        System.arraycopy(hexToBin2, i + 4, bArr2, 0, b);
-        Logger.log("getRecentAuthC9KeyData", "keyData:" + Utils.binToHex(bArr2, 0, b));
+        byte[] keyData = new byte[keyDataLength];
+        System.arraycopy(hexToBin2, firstLength + 4, keyData, 0, keyDataLength);
+        Logger.log("getRecentAuthC9KeyData", "keyData:" + Utils.binToHex(keyData, 0, keyDataLength));
         // Result is a fixed prefix, then key bytes 0-95, a fixed marker, key bytes 96-111 and the
         // 8-byte MAC.
-        return "80D9DA017E0400" + Utils.binToHex(bArr2, 0, 96) + "00000010" + Utils.binToHex(bArr2, 96, 16) + Utils.binToHex(bArr, 0, 8);
+        return "80D9DA017E0400" + Utils.binToHex(keyData, 0, 96) + "00000010" + Utils.binToHex(keyData, 96, 16) + Utils.binToHex(mac, 0, 8);
     }
 
     public static String getRecentAuthC9MiwenData(String str) {
@@ -336,34 +336,34 @@ public class ApduUtil {
             throw new IllegalArgumentException("response too short");
         }
         // Byte 1 is the data length, and that many bytes from index 2 are taken.
-        int b = hexToBin[1] & 255;
-        if (2 + b > hexToBin.length) {
+        int dataLength = hexToBin[1] & 255;
+        if (2 + dataLength > hexToBin.length) {
             throw new IllegalArgumentException("invalid data length");
         }
-        byte[] bArr = new byte[b];
-        System.arraycopy(hexToBin, 1 + 1, bArr, 0, b);
-        int length = bArr.length;
+        byte[] data = new byte[dataLength];
+        System.arraycopy(hexToBin, 1 + 1, data, 0, dataLength);
+        int length = data.length;
         // Pad to a multiple of 16 bytes with 0x80 followed by zeros
-        int i = length % 16;
+        int remainder = length % 16;
         // Aligned data gets no padding; 20 bytes get 0x80 and 11 zeros to reach 32.
-        if (i > 0) {
-            int i2 = 16 - i;
-            byte[] bArr2 = new byte[i2];
-            for (int i3 = 0; i3 < i2; i3++) {
-                if (i3 == 0) {
-                    bArr2[i3] = Byte.MIN_VALUE;
+        if (remainder > 0) {
+            int padLength = 16 - remainder;
+            byte[] padding = new byte[padLength];
+            for (int index = 0; index < padLength; index++) {
+                if (index == 0) {
+                    padding[index] = Byte.MIN_VALUE;
                 } else {
-                    bArr2[i3] = 0;
+                    padding[index] = 0;
                 }
             }
-            byte[] bArr3 = new byte[(length + i2)];
-            System.arraycopy(bArr, 0, bArr3, 0, length);
-            System.arraycopy(bArr2, 0, bArr3, length, i2);
-            bArr = bArr3;
+            byte[] padded = new byte[(length + padLength)];
+            System.arraycopy(data, 0, padded, 0, length);
+            System.arraycopy(padding, 0, padded, length, padLength);
+            data = padded;
         }
-        Logger.log("getRecentAuthC9MiwenData", "miwenData:" + Utils.binToHex(bArr, 0, bArr.length));
+        Logger.log("getRecentAuthC9MiwenData", "miwenData:" + Utils.binToHex(data, 0, data.length));
         // The padded length goes in as lower-case hex before the data: 32 becomes "20".
-        return "80d70200" + String.format("%02x", Integer.valueOf(bArr.length)) + Utils.binToHex(bArr, 0, bArr.length);
+        return "80d70200" + String.format("%02x", Integer.valueOf(data.length)) + Utils.binToHex(data, 0, data.length);
     }
 
 }

@@ -40,24 +40,24 @@ public abstract class BaseBleInterface {
     }
 
     /**
-     * Out-of-range values are ignored and the previous timeout stays; the j > 0 test is already
-     * covered by j >= 2000.
+     * Out-of-range values are ignored and the previous timeout stays; the timeout > 0 test is
+     * already covered by timeout >= 2000.
      */
-    public void setScanTimeout(long j) {
+    public void setScanTimeout(long timeout) {
         // Only timeouts between 2 and 50 seconds are accepted
-        if (j > 0 && j >= 2000 && j <= 50000) {
-            BleScanner.scanTimeout = j;
+        if (timeout > 0 && timeout >= 2000 && timeout <= 50000) {
+            BleScanner.scanTimeout = timeout;
         }
     }
 
     /**
      * No range check here, and every mode other than the worker mode writes to BleService.
      */
-    public void setConnectTimeout(int i) {
+    public void setConnectTimeout(int timeout) {
         if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
-            BleWorker.connectTimeout = i;
+            BleWorker.connectTimeout = timeout;
         } else {
-            BleService.connectTimeout = i;
+            BleService.connectTimeout = timeout;
         }
     }
 
@@ -68,25 +68,25 @@ public abstract class BaseBleInterface {
     /**
      * These overloads all go through startFilteredScan, passing "" and 0 for omitted arguments.
      */
-    public void startScan(String str, OnBleScanCallback onBleScanCallback) {
-        this.scanner.startScan(str, "", 0, onBleScanCallback);
+    public void startScan(String bleName, OnBleScanCallback onBleScanCallback) {
+        this.scanner.startScan(bleName, "", 0, onBleScanCallback);
     }
 
-    public void startScan(String str, String str2, OnBleScanCallback onBleScanCallback) {
-        this.scanner.startScan(str, str2, 0, onBleScanCallback);
+    public void startScan(String bleName, String bleAddr, OnBleScanCallback onBleScanCallback) {
+        this.scanner.startScan(bleName, bleAddr, 0, onBleScanCallback);
     }
 
-    public void startScan(String str, int i, OnBleScanCallback onBleScanCallback) {
-        this.scanner.startScan(str, "", i, onBleScanCallback);
+    public void startScan(String bleName, int rssiThres, OnBleScanCallback onBleScanCallback) {
+        this.scanner.startScan(bleName, "", rssiThres, onBleScanCallback);
     }
 
     /**
      * Blocks the caller for up to 15 s while polling every 50 ms. Any exception is printed and
      * null is returned, so callers must handle a null status.
      */
-    public <T> ServiceStatus<T> connectDevice(String str) {
+    public <T> ServiceStatus<T> connectDevice(String address) {
         ServiceStatus<T> serviceStatus = null;
-        GvApiResult gvApiResult2;
+        GvApiResult result;
         try {
             if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
                 BleWorkerManager workerManager = this.workerManager;
@@ -94,43 +94,43 @@ public abstract class BaseBleInterface {
                 // not taken as this one.
                 workerManager.connectResult = null;
                 workerManager.setOnConnectCallback(this.workerManager.connectCallback);
-                this.workerManager.enqueueWork(str);
-                long currentTimeMillis = System.currentTimeMillis();
+                this.workerManager.enqueueWork(address);
+                long startTime = System.currentTimeMillis();
                 // Poll for the connect result for up to 15 seconds
                 do {
                     // The loop only ends early once something sets workerManager.result.
-                    gvApiResult2 = this.workerManager.connectResult;
-                    if (gvApiResult2 != null) {
+                    result = this.workerManager.connectResult;
+                    if (result != null) {
                         break;
                     }
                     Utils.delayms(50);
-                } while (System.currentTimeMillis() - currentTimeMillis <= 15000);
-                if (gvApiResult2 == null) {
-                    gvApiResult2 = GvApiResult.CONNECT_TIMEOUT;
+                } while (System.currentTimeMillis() - startTime <= 15000);
+                if (result == null) {
+                    result = GvApiResult.CONNECT_TIMEOUT;
                 }
             } else {
                 this.serviceManager.connectResult = null;
                 BleService.setOnConnectCallback(this.serviceManager.connectCallback);
-                this.serviceManager.bleService.connect(str);
-                long currentTimeMillis2 = System.currentTimeMillis();
+                this.serviceManager.bleService.connect(address);
+                long startTime = System.currentTimeMillis();
                 while (true) {
-                    gvApiResult2 = this.serviceManager.connectResult;
-                    if (gvApiResult2 != null) {
+                    result = this.serviceManager.connectResult;
+                    if (result != null) {
                         break;
                     }
                     Utils.delayms(50);
-                    if (System.currentTimeMillis() - currentTimeMillis2 > 15000) {
-                        gvApiResult2 = GvApiResult.CONNECT_TIMEOUT;
+                    if (System.currentTimeMillis() - startTime > 15000) {
+                        result = GvApiResult.CONNECT_TIMEOUT;
                         break;
                     }
                 }
             }
             // On failure the status carries the code and message with a null payload; on success
             // it is built from the code alone.
-            if (gvApiResult2 != GvApiResult.SUCCESS) {
-                return new ServiceStatus<>(gvApiResult2.getCode(), gvApiResult2.getMsg(), null);
+            if (result != GvApiResult.SUCCESS) {
+                return new ServiceStatus<>(result.getCode(), result.getMsg(), null);
             }
-            serviceStatus = new ServiceStatus<>(gvApiResult2.getCode());
+            serviceStatus = new ServiceStatus<>(result.getCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
