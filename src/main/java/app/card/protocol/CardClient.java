@@ -440,10 +440,10 @@ public class CardClient implements BleApi {
             }
             recvData.clear();
 
-            byte[] d1 = Utils.bigIntToBytes(firmware.length, 4);
-            String d2 = Utils.binToHex(d1, 0, d1.length);
+            byte[] sizeBytes = Utils.bigIntToBytes(firmware.length, 4);
+            String sizeHex = Utils.binToHex(sizeBytes, 0, sizeBytes.length);
 
-            res = commandSender.sendCommand((byte) 0xC0, Utils.hexToBin(String.format("%02X%s%s", (byte) 0x01, fwVersion, d2)), recvData);
+            res = commandSender.sendCommand((byte) 0xC0, Utils.hexToBin(String.format("%02X%s%s", (byte) 0x01, fwVersion, sizeHex)), recvData);
 
             if (res != GvApiResult.SUCCESS) {
                 updateStatus = new ServiceStatus<>(res);

@@ -26,7 +26,7 @@ public class BleTransport implements Transport {
             return GvApiResult.BLE_NOT_CONNECTED;
         }
         // wait briefly for a send already in progress to finish
-        int i = 0;
+        int attempt = 0;
         while (true) {
             synchronized (this) {
                 if (!this.sending) {
@@ -34,12 +34,12 @@ public class BleTransport implements Transport {
                     break;
                 }
             }
-            int i2 = i + 1;
-            if (i > 5) {
+            int nextAttempt = attempt + 1;
+            if (attempt > 5) {
                 return GvApiResult.SEND_DATA_BUSY;
             }
             Utils.delayms(100);
-            i = i2;
+            attempt = nextAttempt;
         }
         this.retryAllowed = true;
         this.sending = true;

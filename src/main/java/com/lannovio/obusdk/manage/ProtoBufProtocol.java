@@ -231,14 +231,14 @@ public class ProtoBufProtocol {
                 }
 
                 //OBU鉴权回复
-                BleProbuf.AuthResponse.Builder obj1 = BleProbuf.AuthResponse.newBuilder();
+                BleProbuf.AuthResponse.Builder responseBuilder = BleProbuf.AuthResponse.newBuilder();
                 BleProbuf.BaseResponse.Builder ResBuilder = BleProbuf.BaseResponse.newBuilder();
                 ResBuilder.setErrCode(0);
                 ResBuilder.setErrMsg("OK");
-                obj1.setAesSessionKey(ByteString.copyFrom("".getBytes()));
-                obj1.setBaseResponse(ResBuilder);
+                responseBuilder.setAesSessionKey(ByteString.copyFrom("".getBytes()));
+                responseBuilder.setBaseResponse(ResBuilder);
                 //序列化
-                BleProbuf.AuthResponse reqMessage = obj1.build();
+                BleProbuf.AuthResponse reqMessage = responseBuilder.build();
                 byte[] payload = reqMessage.toByteArray();
                 head.nCmdId = (20001);
                 ProtoBufProtocol.buildProtoFrame(payload);
@@ -259,16 +259,16 @@ public class ProtoBufProtocol {
                     e.printStackTrace();
                 }
                 //OBU Initialize RESP
-                BleProbuf.InitResponse.Builder obj1 = BleProbuf.InitResponse.newBuilder();
+                BleProbuf.InitResponse.Builder responseBuilder = BleProbuf.InitResponse.newBuilder();
                 BleProbuf.BaseResponse.Builder ResBuilder = BleProbuf.BaseResponse.newBuilder();
                 ResBuilder.setErrCode(0);
                 ResBuilder.setErrMsg("OK");
-                obj1.setBaseResponse(ResBuilder);
-                obj1.setUserIdHigh(0);
-                obj1.setUserIdLow(0);
-                obj1.setChalleangeAnswer(0);
+                responseBuilder.setBaseResponse(ResBuilder);
+                responseBuilder.setUserIdHigh(0);
+                responseBuilder.setUserIdLow(0);
+                responseBuilder.setChalleangeAnswer(0);
                 //序列化
-                BleProbuf.InitResponse reqMessage = obj1.build();
+                BleProbuf.InitResponse reqMessage = responseBuilder.build();
                 byte[] payload = reqMessage.toByteArray();
                 head.nCmdId = (20003);
                 ProtoBufProtocol.buildProtoFrame(payload);
