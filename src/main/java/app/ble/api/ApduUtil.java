@@ -230,8 +230,8 @@ public class ApduUtil {
      * The first byte is always 0xCB, and the second puts low in the low nibble and high in the
      * high nibble: low=3, high=2 gives 0x23.
      */
-    public static byte[] buildHeaderCommand(byte low, byte high, String str) {
-        byte[] hexToBin = Utils.hexToBin(str);
+    public static byte[] buildHeaderCommand(byte low, byte high, String hex) {
+        byte[] hexToBin = Utils.hexToBin(hex);
         byte[] command = new byte[(hexToBin.length + 2)];
         command[0] = -53;
         command[1] = (byte) ((low & 15) | ((high << 4) & 240));
@@ -243,13 +243,13 @@ public class ApduUtil {
      * Reads items under tag 0x81 into items as hex. Slots are cleared first, so unread ones stay
      * null, and data ending before count items still returns true.
      */
-    public static boolean parseTlvResponse(String str, int count, String[] items) {
+    public static boolean parseTlvResponse(String response, int count, String[] items) {
         int pos = 4;
         int[] itemLengths = new int[count];
-        if (count == 0 || str == null) {
+        if (count == 0 || response == null) {
             return false;
         }
-        byte[] hexToBin = Utils.hexToBin(str);
+        byte[] hexToBin = Utils.hexToBin(response);
         if (hexToBin.length < 2 || hexToBin[0] != -127) {
             return false;
         }
@@ -302,15 +302,15 @@ public class ApduUtil {
      * The last 8 bytes are taken as the MAC. Byte 1 gives a length n, and the byte at n+3 gives
      * the key-data length, which must be at least 112 so the 96- and 16-byte slices below fit.
      */
-    public static String getRecentAuthC9Mac(String str) {
-        byte[] hexToBin = Utils.hexToBin(str);
+    public static String getRecentAuthC9Mac(String response) {
+        byte[] hexToBin = Utils.hexToBin(response);
         if (hexToBin.length < 8) {
             throw new IllegalArgumentException("response too short");
         }
         byte[] mac = new byte[8];
         System.arraycopy(hexToBin, hexToBin.length - 8, mac, 0, 8);
         Logger.log("getRecentAuthC9Mac", "mac:" + Utils.binToHex(mac, 0, 8));
-        byte[] hexToBin2 = Utils.hexToBin(str);
+        byte[] hexToBin2 = Utils.hexToBin(response);
         if (hexToBin2.length < 2) {
             throw new IllegalArgumentException("response too short");
         }
@@ -330,8 +330,8 @@ public class ApduUtil {
         return "80D9DA017E0400" + Utils.binToHex(keyData, 0, 96) + "00000010" + Utils.binToHex(keyData, 96, 16) + Utils.binToHex(mac, 0, 8);
     }
 
-    public static String getRecentAuthC9MiwenData(String str) {
-        byte[] hexToBin = Utils.hexToBin(str);
+    public static String getRecentAuthC9MiwenData(String response) {
+        byte[] hexToBin = Utils.hexToBin(response);
         if (hexToBin.length < 2) {
             throw new IllegalArgumentException("response too short");
         }

@@ -141,17 +141,17 @@ public abstract class BaseBleInterface {
      * Returns immediately, and the outcome arrives through the given callback instead of the
      * shared result field.
      */
-    public void connectDevice(String str, OnConnectCallback onConnectCallback) {
+    public void connectDevice(String address, OnConnectCallback onConnectCallback) {
         Logger.log("BaseInterface-ble_impl_type:" + ConfigFile.BLE_IMPL_TYPE);
         if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
             Logger.log("mBleWorkManager-connectDevice:" + ConfigFile.BLE_IMPL_TYPE);
             this.workerManager.setOnConnectCallback(onConnectCallback);
-            this.workerManager.enqueueWork(str);
+            this.workerManager.enqueueWork(address);
             return;
         }
         Logger.log("mBleServiceManager-connectDevice:" + ConfigFile.BLE_IMPL_TYPE);
         BleService.setOnConnectCallback(onConnectCallback);
-        this.serviceManager.bleService.connect(str);
+        this.serviceManager.bleService.connect(address);
     }
 
     /**

@@ -17,15 +17,15 @@ import java.util.List;
 public interface BleApi {
     ServiceStatus<String> getCardSerial();
 
-    ServiceStatus<String[]> sendApdus(String[] strArr);
+    ServiceStatus<String[]> sendApdus(String[] cmds);
 
     ServiceStatus<DeviceInformation> getDeviceInfo();
 
-    ServiceStatus<String[]> sendApdusChecked(String[] strArr);
+    ServiceStatus<String[]> sendApdusChecked(String[] cmds);
 
     ServiceStatus<String> getFirmwareVersion();
 
-    <T> ServiceStatus<T> sendRawCommand(String str, String str2);
+    <T> ServiceStatus<T> sendRawCommand(String cmd, String param);
 
     ServiceStatus<String> getProtocolVersion();
 
@@ -39,9 +39,9 @@ public interface BleApi {
 
     ServiceStatus<String> getSoftwareVersion();
 
-    ServiceStatus<List<CardTransactionRecord>> queryTransactionRecords(String str, int i);
+    ServiceStatus<List<CardTransactionRecord>> queryTransactionRecords(String lastTransDate, int maxCount);
 
-    void updateFirmware(byte[] bArr, OnUpdateCallback onUpdateCallback);
+    void updateFirmware(byte[] firmware, OnUpdateCallback onUpdateCallback);
 
     <T> ServiceStatus<T> readOperationResult();
 }

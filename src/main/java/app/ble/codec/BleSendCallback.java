@@ -7,14 +7,14 @@ import com.example.hebei_sdk.invoke.ArtcInterface;
  */
 public class BleSendCallback implements ArtcInterface.BleSendDataCallBack {
 
-    public BleSendCallback(BleManager.PacketCallback bVar) {
+    public BleSendCallback(BleManager.PacketCallback packetCallback) {
     }
 
     @Override // com.example.hebei_sdk.invoke.ArtcInterface.BleSendDataCallBack
-    public void onFail(String str) {
+    public void onFail(String message) {
     }
 
     @Override // com.example.hebei_sdk.invoke.ArtcInterface.BleSendDataCallBack
-    public void onSuccess(byte[] bArr) {
+    public void onSuccess(byte[] data) {
     }
 }

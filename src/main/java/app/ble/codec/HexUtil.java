@@ -3,11 +3,11 @@ package app.ble.codec;
 import java.util.ArrayList;
 
 public class HexUtil {
-    public static byte[] hexToBytes(String str) {
-        if (str == null || "".equals(str)) {
+    public static byte[] hexToBytes(String hex) {
+        if (hex == null || "".equals(hex)) {
             return new byte[0];
         }
-        String upperCase = str.toUpperCase();
+        String upperCase = hex.toUpperCase();
         String hexDigits = "0123456789ABCDEF";
         // Expects even-length hex, and an odd last character is ignored: "ABC" gives the single
         // byte 0xAB.

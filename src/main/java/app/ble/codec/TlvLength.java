@@ -4,8 +4,8 @@ public class TlvLength {
     public byte lengthPrefix;
     public String[] hexValues;
 
-    public TlvLength(String[] strArr) {
-        this.hexValues = strArr;
+    public TlvLength(String[] hexValues) {
+        this.hexValues = hexValues;
     }
 
     /**

@@ -47,8 +47,8 @@ public enum BleUuids {
         throw new IllegalStateException("Unexpected value: " + uuids);
     }
 
-    public static BleUuids toUuid(String str) {
-        switch (str) {
+    public static BleUuids toUuid(String name) {
+        switch (name) {
             case "FEE7":
                 return FEE7_UUID;
             case "FF12":
@@ -58,7 +58,7 @@ public enum BleUuids {
             case "FF16":
                 return FF16_UUID;
             default:
-                throw new IllegalStateException("Unexpected value: " + str);
+                throw new IllegalStateException("Unexpected value: " + name);
         }
     }
 
