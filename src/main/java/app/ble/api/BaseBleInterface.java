@@ -1,6 +1,7 @@
 package app.ble.api;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.ble.crash.CrashHandler;
 import ble.connection.BleScanner;
@@ -28,7 +29,7 @@ public abstract class BaseBleInterface {
      */
     public BaseBleInterface(Context context) {
         Logger.createLogDirs();
-        Logger.log(4, Utils.getSystemInfo());
+        Logger.log(Log.INFO, Utils.getSystemInfo());
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         Logger.log("BaseInterface-ble_impl_type:" + ConfigFile.BLE_IMPL_TYPE);
         if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {

@@ -1,5 +1,7 @@
 package app.ble.crash;
 
+import android.util.Log;
+
 import com.lannovio.ble.sdk.utils.Logger;
 
 import java.io.PrintWriter;
@@ -21,7 +23,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable throwable) {
         StringWriter trace = new StringWriter();
         throwable.printStackTrace(new PrintWriter(trace));
-        Logger.log(6, "CrashHandler", "thread " + thread.getName() + ": " + trace);
+        Logger.log(Log.ERROR, "CrashHandler", "thread " + thread.getName() + ": " + trace);
         if (previous != null) {
             previous.uncaughtException(thread, throwable);
         }

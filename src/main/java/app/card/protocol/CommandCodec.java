@@ -1,5 +1,7 @@
 package app.card.protocol;
 
+import android.util.Log;
+
 import app.ble.api.ApduUtil;
 
 import com.lannovio.ble.sdk.manager.entity.GvApiResult;
@@ -33,7 +35,7 @@ public class CommandCodec {
         }
 
         if (recvData.get(0)[1] != 0) {
-            Logger.log(6, String.valueOf(recvData.get(0)[1]));
+            Logger.log(Log.ERROR, String.valueOf(recvData.get(0)[1]));
             return GvApiResult.valueOf(recvData.get(0)[1] & 0xFF);
         }
 

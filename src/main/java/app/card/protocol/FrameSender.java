@@ -1,5 +1,7 @@
 package app.card.protocol;
 
+import android.util.Log;
+
 import com.lannovio.ble.sdk.ble.service.BleService;
 import com.lannovio.ble.sdk.ble.service.BleWorker;
 import com.lannovio.ble.sdk.callback.RecvDataCallback;
@@ -103,7 +105,7 @@ public class FrameSender extends TransportBase {
         }
         if (!success) return GvApiResult.RECV_DATA_TIMEOUT;
 
-        Logger.log(4, "PreSendData", "接收数据：" + Utils.binToHex(tmp, 0, tmp.length));
+        Logger.log(Log.INFO, "PreSendData", "接收数据：" + Utils.binToHex(tmp, 0, tmp.length));
         framesData.add(tmp);
         // The decode chain's result is returned, which can be an error even though data was
         // received.
@@ -120,7 +122,7 @@ public class FrameSender extends TransportBase {
             int nPos = 4;
             int expectedFrames = 1;
             GvApiResult result;
-            Logger.log(4, "PreSendData", "recvData：" + Utils.binToHex(data, 0, data.length));
+            Logger.log(Log.INFO, "PreSendData", "recvData：" + Utils.binToHex(data, 0, data.length));
             //校验帧头：微信模式只校验首包，空数据不视为错误
             boolean isError = data.length > 0 && !(ConfigFile.mIsSupportWx
                     ? RecvState.rawBytes.size() != 0 || data[0] == (byte) 0xFE
@@ -214,7 +216,7 @@ public class FrameSender extends TransportBase {
                 RecvState.reset();
 
                 for (byte[] tmp : frames) {
-                    Logger.log(4, "frameRecv-data：" + Utils.binToHex(tmp, 0, tmp.length));
+                    Logger.log(Log.INFO, "frameRecv-data：" + Utils.binToHex(tmp, 0, tmp.length));
                 }
                 // This throws if no CommandSender has set the decode chain.
                 RecvState.lastResult = RecvState.frameSink.handle(frames);

@@ -4,6 +4,7 @@ import a.b.a.y;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import app.ble.api.ApduUtil;
 import ble.connection.DataSender;
@@ -57,7 +58,7 @@ public class FrameCheck extends BaseFrameDecoder {
         }
         byte[] frame = list.get(0);
         if (frame == null || frame.length < 8) {
-            Logger.log(6, "WxRecvData", "frame too short");
+            Logger.log(Log.ERROR, "WxRecvData", "frame too short");
             return null;
         }
         PacketHeader header = mHead;
@@ -65,14 +66,14 @@ public class FrameCheck extends BaseFrameDecoder {
         header.length = ((frame[2] << 8) & 65280) | (frame[3] & 255);
         header.cmdId = ((frame[4] << 8) & 65280) | (frame[5] & 255);
         header.flag = (frame[6] << 8 & 65280) | (frame[7] & 255);
-        Logger.log(4, "mHead.nCmdId：" + mHead.cmdId);
+        Logger.log(Log.INFO, "mHead.nCmdId：" + mHead.cmdId);
         ApduUtil.stripFrameHeaders(list);
         int cmdId = mHead.cmdId;
         if (cmdId == 10001 || cmdId == 10002 || cmdId == 10003) {
             if (cmdId != 10001) {
                 if (cmdId != 10002) {
                     if (cmdId == 10003) {
-                        Logger.log(4, "WxRecvData", "REQ_INIT");
+                        Logger.log(Log.INFO, "WxRecvData", "REQ_INIT");
                         byte[] request = list.get(0);
                         if (isHandleInit) {
                             return null;
@@ -109,9 +110,9 @@ public class FrameCheck extends BaseFrameDecoder {
                         System.arraycopy(payload, 0, packet, 8, payload.length);
                         ApduUtil.fillFrameHeader(packet);
                         GvApiResult sendResult = DataSender.sendInChunks(packet);
-                        Logger.log(4, "WxRecvData", "mIsSendDataSuccess:" + BleWorker.writeSuccess);
+                        Logger.log(Log.INFO, "WxRecvData", "mIsSendDataSuccess:" + BleWorker.writeSuccess);
                         if (sendResult == GvApiResult.SUCCESS) {
-                            Logger.log(4, "WxRecvData", "sendWxInit success");
+                            Logger.log(Log.INFO, "WxRecvData", "sendWxInit success");
                             mainHandler.removeCallbacks(this.reLinkTask);
                             isHandleInit = true;
                             if (ConfigFile.BLE_IMPL_TYPE == ConfigFile.BLE_WORKER) {
@@ -120,7 +121,7 @@ public class FrameCheck extends BaseFrameDecoder {
                                 BleService.onConnectCallback(0);
                             }
                         } else {
-                            Logger.log(4, "WxRecvData", "sendWxInit fail");
+                            Logger.log(Log.INFO, "WxRecvData", "sendWxInit fail");
                             InitFailTask failTask = new InitFailTask(sendResult);
                             this.reLinkTask = failTask;
                             mainHandler.postDelayed(failTask, 2000);
@@ -129,11 +130,11 @@ public class FrameCheck extends BaseFrameDecoder {
                 } else if (BleWorker.connectStatus == 0) {
                     return super.handle(list);
                 } else {
-                    Logger.log(6, "未微信认证，无效数据");
+                    Logger.log(Log.ERROR, "未微信认证，无效数据");
                 }
             } else {
                 isHandleInit = false;
-                Logger.log(4, "WxRecvData", "REQ_AUTH");
+                Logger.log(Log.INFO, "WxRecvData", "REQ_AUTH");
                 byte[] request = list.get(0);
                 mHead.cmdId = 20001;
                 try {

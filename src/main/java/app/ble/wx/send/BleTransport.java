@@ -1,5 +1,7 @@
 package app.ble.wx.send;
 
+import android.util.Log;
+
 import ble.connection.DataSender;
 import app.card.protocol.RecvState;
 import gd.transfer.GdBuffer;
@@ -46,7 +48,7 @@ public class BleTransport implements Transport {
         GdBuffer.reset();
         RecvState.reset();
         FrameBuffer.reset();
-        Logger.log(4, "发送数据：" + Utils.binToHex(data, 0, data.length));
+        Logger.log(Log.INFO, "发送数据：" + Utils.binToHex(data, 0, data.length));
         GvApiResult writeFrames = DataSender.sendInChunks(data);
         if (writeFrames != GvApiResult.SUCCESS && this.retryAllowed) {
             this.retryAllowed = false;
