@@ -564,7 +564,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拍照返回
-        if (requestCode == 168) {
+        if (requestCode == PhotoUtil.REQUEST_TAKE_PHOTO) {
             if (ImageFile != null && ImageFile.exists()) {
 
                 // On a null result the field no longer points to the captured file.
@@ -580,7 +580,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
             }
         }
         //相册返回
-        else if (requestCode == 169) {
+        else if (requestCode == PhotoUtil.REQUEST_PICK_PHOTO) {
 
             // A cancelled pick or an unresolved path ends silently, with no toast.
             if (data == null) return;

@@ -474,7 +474,7 @@ public class CheckCancellationNotYXActivity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 168) {
+        if (requestCode == PhotoUtil.REQUEST_TAKE_PHOTO) {
 //            拍照
             if (ImageFile != null && ImageFile.exists()) {
                 ImageFile = PhotoUtil.compress(ImageFile, this);
@@ -488,7 +488,7 @@ public class CheckCancellationNotYXActivity extends BaseTitleActivity {
                 // view tapped before the camera or gallery opened.
                 viewModel.uploadImage(ImageFile, nowSelectImageID);
             }
-        } else if (requestCode == 169) {
+        } else if (requestCode == PhotoUtil.REQUEST_PICK_PHOTO) {
 //            相册
             if (data != null) {
                 String path = PhotoUtil.getNoCropPath(this, data);

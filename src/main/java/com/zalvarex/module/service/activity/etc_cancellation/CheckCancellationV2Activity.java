@@ -416,7 +416,7 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 168://拍照
+            case PhotoUtil.REQUEST_TAKE_PHOTO://拍照
                 // No file means no photo was taken, so nothing is uploaded.
                 if (ImageFile == null || !ImageFile.exists()) return;
                 ImageFile = PhotoUtil.compress(ImageFile, CheckCancellationV2Activity.this);
@@ -430,7 +430,7 @@ public class CheckCancellationV2Activity extends YXTBaseTitleActivity {
                 // the slot.
                 viewModel.uploadImage(ImageFile, isUploadCardFront ? CARD_FRONT : CARD_BACK);
                 break;
-            case 169://相册
+            case PhotoUtil.REQUEST_PICK_PHOTO://相册
                 if (null == data) return;
                 String picPath = PhotoUtil.getNoCropPath(CheckCancellationV2Activity.this, data);
                 if (picPath == null) return;

@@ -387,8 +387,8 @@ public class ChangeCardtagStep1Activity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 168: photo taken with the camera into ImageFile
-        if (requestCode == 168) {
+        // Photo taken with the camera into ImageFile
+        if (requestCode == PhotoUtil.REQUEST_TAKE_PHOTO) {
 
             // If the camera was cancelled, the file was never written and the result is ignored.
             if (ImageFile != null && ImageFile.exists()) {
@@ -404,8 +404,8 @@ public class ChangeCardtagStep1Activity extends BaseTitleActivity {
                 showLoadingDialog();
                 viewModel.uploadImage(ImageFile, "zylh-driver");
             }
-        // 169: image picked from the gallery
-        } else if (requestCode == 169) {
+        // Image picked from the gallery
+        } else if (requestCode == PhotoUtil.REQUEST_PICK_PHOTO) {
             if (data == null) {
                 return;
             }

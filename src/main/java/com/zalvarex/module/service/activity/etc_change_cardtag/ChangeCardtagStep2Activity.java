@@ -267,7 +267,7 @@ public class ChangeCardtagStep2Activity extends BaseTitleActivity {
             return;
         }
         // 获取图片
-        if (requestCode == 168) // 拍照获取
+        if (requestCode == PhotoUtil.REQUEST_TAKE_PHOTO) // 拍照获取
         {
             if (ImageFile != null && ImageFile.exists()) {
                 // A null from compress aborts with a toast before the loading dialog is shown or
@@ -282,7 +282,7 @@ public class ChangeCardtagStep2Activity extends BaseTitleActivity {
                 showLoadingDialog();
                 viewModel.uploadImage(ImageFile);
             }
-        } else if (requestCode == 169) // 相册选取
+        } else if (requestCode == PhotoUtil.REQUEST_PICK_PHOTO) // 相册选取
         {
             if (data == null) return;
             String path = PhotoUtil.getNoCropPath(this, data);

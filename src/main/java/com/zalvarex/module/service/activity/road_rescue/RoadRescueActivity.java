@@ -364,8 +364,8 @@ public class RoadRescueActivity extends BaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 168: photo taken with the camera
-        if (requestCode == 168) {
+        // Photo taken with the camera
+        if (requestCode == PhotoUtil.REQUEST_TAKE_PHOTO) {
             // resultCode is not checked. Only the file's presence decides whether an upload
             // happens.
             if (ImageFile != null && ImageFile.exists()) {
@@ -381,8 +381,8 @@ public class RoadRescueActivity extends BaseTitleActivity {
             return;
         }
 
-        // 169: photo picked from the gallery
-        if (requestCode == 169) {
+        // Photo picked from the gallery
+        if (requestCode == PhotoUtil.REQUEST_PICK_PHOTO) {
             if (data == null)
                 return;
 

@@ -131,7 +131,7 @@ public class WorkOrderReplenishCredentialsActivity extends BaseTitleActivity {
         // resultCode is never checked; each branch instead returns early when there is no usable
         // file or data.
         switch (requestCode) {
-            case 168: {//拍照
+            case PhotoUtil.REQUEST_TAKE_PHOTO: {//拍照
                 if (null == ImageFile || !ImageFile.exists()) return;
                 // Camera and gallery images are compressed with different arguments before upload.
                 // A null result from compress stops with a toast.
@@ -144,7 +144,7 @@ public class WorkOrderReplenishCredentialsActivity extends BaseTitleActivity {
                 uploadImage(ImageFile.getPath());
                 break;
             }
-            case 169: {//相册
+            case PhotoUtil.REQUEST_PICK_PHOTO: {//相册
                 if (data == null) return;
                 String path = PhotoUtil.getNoCropPath(this, data);
                 if (path == null) return;
