@@ -476,7 +476,7 @@ public class TransferETCCheckCarActivity extends BaseTitleActivity {
                 vm.nowImageUpload = (MutableLiveData<UploadFileInfo>) uploadFileInfoLiveData;
                 if (position == 0) {
                     // The camera file is kept in ImageFile because onActivityResult reads it back
-                    // for request code 168.
+                    // for PhotoUtil.REQUEST_TAKE_PHOTO.
                     ImageFile = PhotoUtil.doTakePhoto((Activity) mContext);
                 } else {
                     PhotoUtil.doPickPhotoFromGallery((Activity) mContext);
@@ -545,7 +545,7 @@ public class TransferETCCheckCarActivity extends BaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 168://拍照
+            case PhotoUtil.REQUEST_TAKE_PHOTO://拍照
                 // The result code is not checked here; a missing or absent file is taken as a
                 // cancelled capture.
                 if (ImageFile == null) return;
@@ -560,7 +560,7 @@ public class TransferETCCheckCarActivity extends BaseTitleActivity {
                 showLoadingDialog();
                 uploadImage(ImageFile.getPath());
                 break;
-            case 169://相册
+            case PhotoUtil.REQUEST_PICK_PHOTO://相册
                 if (data == null) return;
                 String path = PhotoUtil.getNoCropPath(this, data);
                 // An unresolved or missing gallery path ends without any message.

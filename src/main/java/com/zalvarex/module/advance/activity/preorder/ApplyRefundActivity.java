@@ -256,7 +256,7 @@ public class ApplyRefundActivity extends YXTBaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 168) {//拍照
+        if (requestCode == PhotoUtil.REQUEST_TAKE_PHOTO) {//拍照
             if (ImageFile != null && ImageFile.exists()) {
                 ImageFile = PhotoUtil.compress(ImageFile, this);
                 if (ImageFile == null) {
@@ -266,7 +266,7 @@ public class ApplyRefundActivity extends YXTBaseTitleActivity {
                 }
                 uploadImage(ImageFile);
             }
-        } else if (requestCode == 169) {//选择照片
+        } else if (requestCode == PhotoUtil.REQUEST_PICK_PHOTO) {//选择照片
             if (data == null) {
                 return;
             }

@@ -263,7 +263,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
         // resultCode is not checked, so the camera branch relies on the output file existing and
         // the gallery branch on data being non-null. Other request codes are ignored.
         switch (requestCode) {
-            case 168: //拍照
+            case PhotoUtil.REQUEST_TAKE_PHOTO: //拍照
                 if (ImageFile != null && ImageFile.exists()) {
                     // When compression returns null, the upload is skipped and the previous photo
                     // fields are left as they were.
@@ -280,7 +280,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
                     imgCarFront=ImageFile.getPath();
                 }
                 break;
-            case 169: //相册
+            case PhotoUtil.REQUEST_PICK_PHOTO: //相册
                 // A cancelled gallery pick returns no data, so nothing is uploaded.
                 if (data == null) {
                     return;

@@ -263,7 +263,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
         switch (requestCode) {
             // The camera and gallery results use different compress arguments, and both end in the
             // same upload call.
-            case 168:
+            case PhotoUtil.REQUEST_TAKE_PHOTO:
                 //拍照
                 if (ImageFile == null || !ImageFile.exists()) {
                     return;
@@ -280,7 +280,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
                 // upload result sets urlCarFront, and a failed upload leaves it null.
                 imgCarFront = ImageFile.getPath();
                 break;
-            case 169:
+            case PhotoUtil.REQUEST_PICK_PHOTO:
                 //相册
                 if (data == null) {
                     return;

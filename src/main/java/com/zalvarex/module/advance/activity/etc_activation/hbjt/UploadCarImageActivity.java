@@ -365,7 +365,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
         // the gallery.
         switch (requestCode) {
             //拍照返回
-            case 168:
+            case PhotoUtil.REQUEST_TAKE_PHOTO:
                 // A cancelled capture leaves no usable file, so return without a toast or upload.
                 if (ImageFile == null || !ImageFile.exists()) {
                     return;
@@ -386,7 +386,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
                 uploadImage(ImageFile.getPath());
                 break;
             //相册返回
-            case 169:
+            case PhotoUtil.REQUEST_PICK_PHOTO:
                 // A cancelled gallery pick returns no intent. Null paths and missing files are
                 // also ignored silently.
                 if (data == null) {

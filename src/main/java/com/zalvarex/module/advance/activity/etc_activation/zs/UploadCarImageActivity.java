@@ -299,7 +299,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 168://拍照
+            case PhotoUtil.REQUEST_TAKE_PHOTO://拍照
                 // The camera result relies only on the file kept when the camera was launched. A
                 // missing file ends handling without any message.
                 if (ImageFile == null || !ImageFile.exists()) {
@@ -320,7 +320,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
                 // URL arrives.
                 imgCarFront = ImageFile.getPath();
                 break;
-            case 169://相册
+            case PhotoUtil.REQUEST_PICK_PHOTO://相册
                 // A gallery pick returns its path in the result intent. No data or no resolvable
                 // path ends handling without any message.
                 if (data == null) {

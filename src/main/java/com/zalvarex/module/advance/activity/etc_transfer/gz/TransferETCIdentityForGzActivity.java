@@ -185,7 +185,7 @@ public class TransferETCIdentityForGzActivity extends TransferETCIdentityActivit
         switch (requestCode) {
             // The camera result carries no data. It relies on the ImageFile kept from
             // doTakePhoto(), so a missing or non-existent file simply does nothing.
-            case 168:
+            case PhotoUtil.REQUEST_TAKE_PHOTO:
                 //拍照
                 if (ImageFile != null && ImageFile.exists()) {
                     // 对图片进行压缩
@@ -202,7 +202,7 @@ public class TransferETCIdentityForGzActivity extends TransferETCIdentityActivit
                 }
                 break;
             // Gallery result: a missing intent or unresolved path ends quietly without a message.
-            case 169:
+            case PhotoUtil.REQUEST_PICK_PHOTO:
                 // 从相册选择
                 if (data == null) break;
                 String path = PhotoUtil.getNoCropPath(this, data);

@@ -373,7 +373,7 @@ public class ClsAdditionalInfoActivity extends BaseTitleActivity {
 
         switch (requestCode){
             //拍照
-            case 168:{
+            case PhotoUtil.REQUEST_TAKE_PHOTO:{
                 // This branch relies on the file existing rather than on resultCode. Camera photos
                 // use 70, 400, 400; gallery picks use 100, 600, 600.
                 if(ImageFile!=null && ImageFile.exists()){
@@ -390,7 +390,7 @@ public class ClsAdditionalInfoActivity extends BaseTitleActivity {
                 }
             }break;
             //相册
-            case 169:{
+            case PhotoUtil.REQUEST_PICK_PHOTO:{
                 // A gallery pick returns no data when it is cancelled, so nothing is uploaded.
                 if(data == null)
                     return;
