@@ -280,7 +280,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
         // resultCode is not checked. A missing camera file, or null data from the gallery, ends
         // the handling.
         switch (requestCode) {
-            case 168://拍照
+            case PhotoUtil.REQUEST_TAKE_PHOTO://拍照
                 if (ImageFile == null || !ImageFile.exists()) {
                     return;
                 }
@@ -295,7 +295,7 @@ public class UploadCarImageActivity extends YXTBaseTitleActivity {
                 // The upload target comes from the slot the user tapped before opening the picker.
                 viewModel.uploadImage(ImageFile, isUploadCarFront ? 31 : 32);
                 break;
-            case 169://相册
+            case PhotoUtil.REQUEST_PICK_PHOTO://相册
 
                 if (data == null) {
                     return;

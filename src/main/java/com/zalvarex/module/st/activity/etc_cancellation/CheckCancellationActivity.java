@@ -362,8 +362,8 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
             @Override
             public void onClick(int position) {
                 if (position == 0) {
-                    // The camera target file is kept in a field so the 168 result can find and
-                    // compress it.
+                    // The camera target file is kept in a field so the REQUEST_TAKE_PHOTO result can
+                    // find and compress it.
                     ImageFile = PhotoUtil.doTakePhoto(CheckCancellationActivity.this);
                 } else {
                     PhotoUtil.doPickPhotoFromGallery(CheckCancellationActivity.this);
@@ -400,7 +400,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 168://拍照完成回调
+            case PhotoUtil.REQUEST_TAKE_PHOTO://拍照完成回调
                 //这段代码是处理只有调用了拍照功能才会使用到, 否则一般不会执行的
                 if (ImageFile != null && ImageFile.exists()) {
                     // Compression replaces the file, and a null result means there is nothing to
@@ -415,7 +415,7 @@ public class CheckCancellationActivity extends YXTBaseTitleActivity {
                     viewModel.uploadImage(ImageFile, isUploadCardFront? 31: 32);
                 }
                 break;
-            case 169://从相册选择
+            case PhotoUtil.REQUEST_PICK_PHOTO://从相册选择
                 // No returned intent means the gallery pick was cancelled.
                 if (data == null) {
                     return;
