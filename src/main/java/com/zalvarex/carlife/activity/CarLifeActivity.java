@@ -582,7 +582,7 @@ public class CarLifeActivity extends YXTBaseActivity {
             } else if (resultCode == RESULT_CANCELED) {
                 mUploadCallbackAboveL.onReceiveValue(null);
             }
-        } else if (requestCode == 168 || requestCode == 173) {
+        } else if (requestCode == PhotoUtil.REQUEST_TAKE_PHOTO || requestCode == PhotoUtil.REQUEST_TAKE_VIDEO) {
             // 拍照或录像返回
             if (imageFile != null && imageFile.exists()) {
                 mUploadCallbackAboveL.onReceiveValue(new Uri[]{Uri.fromFile(imageFile)});
@@ -590,7 +590,7 @@ public class CarLifeActivity extends YXTBaseActivity {
             } else {
                 mUploadCallbackAboveL.onReceiveValue(null);
             }
-        } else if (requestCode == 169) {
+        } else if (requestCode == PhotoUtil.REQUEST_PICK_PHOTO) {
             // 相册选择返回
             if (data != null) {
                 String path = PhotoUtil.getNoCropPath(this, data);
