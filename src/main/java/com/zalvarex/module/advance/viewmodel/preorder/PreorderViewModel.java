@@ -87,7 +87,7 @@ public class PreorderViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
                 liveData.postValue(false);
             }
         });
