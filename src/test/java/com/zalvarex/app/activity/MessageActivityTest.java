@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J10: the (legacy native) message list: a message opens its page and is marked read.
+ * The (legacy native) message list: a message opens its page and is marked read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest extends AppShellTestBase {

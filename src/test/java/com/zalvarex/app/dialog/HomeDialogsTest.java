@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J22: the main page's pop-ups, one at a time: the prompt to turn notifications on (while they are off, at most once
+ * The main page's pop-ups, one at a time: the prompt to turn notifications on (while they are off, at most once
  * every 7 days; its button opens the system's notification settings), then the home popup advert from the backend
  * (as often as its frequency allows; a tap follows its link).
  */

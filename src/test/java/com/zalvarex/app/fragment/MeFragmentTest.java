@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The "我的" tab: J16 the rights card leads to the rights per plate of the user's cars and one right's page, which gets
- * the user's token through the JS bridge; J7 the phone header leads to the phone change; J3 switching the card kind
+ * The "我的" tab: the rights card leads to the rights per plate of the user's cars and one right's page, which gets
+ * the user's token through the JS bridge; the phone header leads to the phone change; switching the card kind
  * through the popover menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3/J12: the home tab of a signed-in user without cards: the "apply for an ETC card" page from the page config, with
+ * The home tab of a signed-in user without cards: the "apply for an ETC card" page from the page config, with
  * the user's phone.
  */
 @RunWith(RobolectricTestRunner.class)

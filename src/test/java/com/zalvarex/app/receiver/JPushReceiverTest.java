@@ -28,7 +28,7 @@ import java.util.Map;
 import stubs.backend.AppShellEndpoints;
 
 /**
- * J11: a push reaches the app (the push SDK started on consent, the device reported to the backend) and moves the
+ * A push reaches the app (the push SDK started on consent, the device reported to the backend) and moves the
  * unread badge of the message centre by the user's own message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: from the home grid the user opens the account details: top-ups, toll deductions and refunds are listed; a toll
+ * From the home grid the user opens the account details: top-ups, toll deductions and refunds are listed; a toll
  * deduction opens with its time and the trips it paid.
  */
 @RunWith(RobolectricTestRunner.class)

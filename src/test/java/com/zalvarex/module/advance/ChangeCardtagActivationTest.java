@@ -23,7 +23,7 @@ import java.util.Map;
 import stubs.obu.ObuInRange;
 
 /**
- * J8: the new device of an approved HN (43012) replacement is activated: from the service part's replacement list
+ * The new device of an approved HN (43012) replacement is activated: from the service part's replacement list
  * (更换激活) to the module's provider; the owner's SMS code, the guide, then the new OBU over Bluetooth gets the replaced
  * ETC's vehicle and owner; the ETC carries the new card and OBU, and the result page reads the order and stays.
  */

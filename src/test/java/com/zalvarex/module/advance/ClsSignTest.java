@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J13: the vehicle's CLS factoring sign: signed from the deduction order with the vehicle's photos, then on CLS's H5
+ * The vehicle's CLS factoring sign: signed from the deduction order with the vehicle's photos, then on CLS's H5
  * page; the home tab shows it and opens its review state; from the settings the user opens the factoring signs and
  * unbinds one on the CLS H5 page.
  */

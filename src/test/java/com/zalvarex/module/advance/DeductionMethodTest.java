@@ -30,7 +30,7 @@ import stubs.backend.AdvanceEndpoints;
 
 
 /**
- * J12: from the settings' route the user opens the vehicle's deduction order, switches to a custom order, opens the
+ * From the settings' route the user opens the vehicle's deduction order, switches to a custom order, opens the
  * signed bank card and unbinds it; back on the order the card is gone. With two vehicles the user switches to the
  * other vehicle's order.
  */

@@ -39,7 +39,7 @@ import stubs.obu.ObuCard;
 import stubs.obu.ObuInRange;
 
 /**
- * J1: the user activates a new HN (43012) ETC: 去激活 in My ETC, the vehicle photo, the activation guide, then the OBU found over
+ * The user activates a new HN (43012) ETC: 去激活 in My ETC, the vehicle photo, the activation guide, then the OBU found over
  * Bluetooth; the card's holder and vehicle files and the OBU's vehicle and system files are written with the backend's
  * commands, and the completion page shows the activation done. A GZ (52012) ETC is activated in the issuer's WeChat
  * mini program once the issuer has reviewed the order.

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J14 (contract and payment steps): the home tab asks the user to sign the new ETC's e-contract on its H5 page, then
+ * The first charge's contract and payment steps: the home tab asks the user to sign the new ETC's e-contract on its H5 page, then
  * for the member-benefit fee, which the user pays at the first-charge cashier with Alipay; back in the app the home
  * goes on to the vehicle's withholding sign check.
  */

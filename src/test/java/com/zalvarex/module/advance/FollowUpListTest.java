@@ -22,7 +22,7 @@ import java.util.Map;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J15: the home tab asks the user to answer a member-benefit follow-up visit; from the settings the user opens the
+ * The home tab asks the user to answer a member-benefit follow-up visit; from the settings the user opens the
  * follow-up visits, sees the visit of the car and opens its questionnaire page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J5: from the home grid the user opens "我的ETC": the shipped ETC is listed; its courier number is shown, and its
+ * From the home grid the user opens "我的ETC": the shipped ETC is listed; its courier number is shown, and its
  * details open on the service part's ETC details page with the owner and the vehicle. An active ETC's warranty row
  * opens the warranty extension. Another prepaid user's 我的ETC lists that user's own vehicle.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J16: the home tab offers an upgrade of the ETC service package; the user views it, agrees and confirms; the change
+ * The home tab offers an upgrade of the ETC service package; the user views it, agrees and confirms; the change
  * reaches the backend and the success page follows; or, when the upgrade asks for a withholding sign first, signs.
  */
 @RunWith(RobolectricTestRunner.class)

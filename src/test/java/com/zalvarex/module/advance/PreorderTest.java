@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J17: the user's vending-machine / temporary-plate preorders, reached by their route: apply for a refund (reason and
+ * The user's vending-machine / temporary-plate preorders, reached by their route: apply for a refund (reason and
  * photo), enter the courier number of goods sent back for an approved refund, revoke a refund application, and follow a
  * refused refund's progress.
  */

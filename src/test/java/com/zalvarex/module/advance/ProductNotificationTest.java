@@ -30,7 +30,7 @@ import stubs.media.Microphone;
 import stubs.media.Playback;
 
 /**
- * J4: a user whose new ETC waits for its product notice is asked on the home tab to read it and confirm it aloud:
+ * A user whose new ETC waits for its product notice is asked on the home tab to read it and confirm it aloud:
  * 提交 shows only once something is recorded; a silent recording is refused by the voice check and recorded again;
  * a spoken one is uploaded, passes, and the notice is done. Or to watch its video: 下一步 shows only once the video has
  * played to its end, and the watch is reported. Either way the success page names the user's own new ETC.

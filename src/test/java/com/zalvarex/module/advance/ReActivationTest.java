@@ -22,7 +22,7 @@ import stubs.backend.AdvanceEndpoints;
 import stubs.obu.ObuInRange;
 
 /**
- * J7: the service part asks the module, through its provider, to re-activate a fallen-off HN OBU: the vehicle photo,
+ * The service part asks the module, through its provider, to re-activate a fallen-off HN OBU: the vehicle photo,
  * the guide, then the OBU over Bluetooth: its vehicle file is checked against the order and its system file written
  * again; the completion page shows it done.
  */

@@ -26,7 +26,7 @@ import stubs.backend.AdvanceEndpoints;
 import stubs.backend.BankCardEndpoints;
 
 /**
- * J3: tolls are owed; the home shows the repayment card instead of the top-up amounts, and the user repays the total
+ * Tolls are owed; the home shows the repayment card instead of the top-up amounts, and the user repays the total
  * at the cashier with Alipay: the order carries the tolls and the repayment service fee apart.
  */
 @RunWith(RobolectricTestRunner.class)

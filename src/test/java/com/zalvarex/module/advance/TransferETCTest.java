@@ -51,7 +51,7 @@ import stubs.backend.AdvanceEndpoints;
 import stubs.backend.AppShellEndpoints;
 
 /**
- * J10: the user's vehicle got a new plate; from the after-sales route the user picks the vehicle, chooses "更换车牌",
+ * The user's vehicle got a new plate; from the after-sales route the user picks the vehicle, chooses "更换车牌",
  * the new ETC channel, enters the new plate and colour, verifies the owner's phone by SMS and applies; then photographs
  * both sides of the new licence (OCR fills the form), passes the review, signs the e-contract, skips the deduction
  * signs, gives the courier address and pays the courier fee in WeChat (absent here); the transfer is listed, to pay.

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J2 + J4: the user picks a top-up amount on the home tab, pays it at the cashier with Alipay (WeChat is not on the
+ * The user picks a top-up amount on the home tab, pays it at the cashier with Alipay (WeChat is not on the
  * device), comes back paid and lands on the payment records, where the new top-up is listed and opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class WalletTopUpTest extends AdvanceJobTestBase {
     }
 
     /**
-     * J5: the 100 yuan top-up paid on the Agricultural Bank's pay page; the bank's e-account is opened on its page from
+     * The 100 yuan top-up paid on the Agricultural Bank's pay page; the bank's e-account is opened on its page from
      * the cashier too.
      */
     @Test

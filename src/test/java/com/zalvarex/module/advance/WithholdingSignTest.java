@@ -39,7 +39,7 @@ import java.util.Map;
 import stubs.backend.AdvanceEndpoints;
 
 /**
- * J11: after opening a membership the user signs bank-card withholding for the vehicle: picks the bank, enters the
+ * After opening a membership the user signs bank-card withholding for the vehicle: picks the bank, enters the
  * card number, gets the SMS code, enters it, agrees and signs; the sign reaches the backend, the success page
  * follows and the card joins the deduction order; or skips the bank card for now. Added from the deduction order, a WeChat sign is handed to WeChat (not
  * installed here).

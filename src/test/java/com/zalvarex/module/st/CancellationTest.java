@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J11: cancel a truck's ETC: pick it in the list, fill the refund account and the card's balance, add photos of the card
+ * Cancel a truck's ETC: pick it in the list, fill the refund account and the card's balance, add photos of the card
  * from the gallery (uploaded to the OSS stand-in), agree, submit, pay the fee in WeChat (the host) and see the review.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import stubs.obu.NfcCardShadow;
 import stubs.obu.ObuInRange;
 
 /**
- * The card held to the phone over NFC (the OBU stand-in's card, answering the app's IsoDep commands). J6: the balance
- * query reads the default card's balance through the card reading page. J5 over NFC: a paid recharge is written onto
+ * The card held to the phone over NFC (the OBU stand-in's card, answering the app's IsoDep commands). The balance
+ * query reads the default card's balance through the card reading page. Over NFC, a paid recharge is written onto
  * the card from the paid-order page.
  */
 @RunWith(RobolectricTestRunner.class)

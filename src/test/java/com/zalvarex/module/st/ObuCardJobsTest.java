@@ -50,9 +50,9 @@ import stubs.obu.ObuLink;
 
 /**
  * The device parts over Bluetooth, through the OBU stand-in: the page finds the OBU by its name while scanning and
- * connects with the Genvict-style SDK (or the Wanji-style one). J2: read the card and the OBU, upload the card's last
- * transactions and return the card's data. J5: write a paid recharge onto the card with the backend's deposit
- * protocol. J10: re-activate the OBU.
+ * connects with the Genvict-style SDK (or the Wanji-style one). Read the card and the OBU, upload the card's last
+ * transactions and return the card's data. Write a paid recharge onto the card with the backend's deposit
+ * protocol. Re-activate the OBU.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObuCardJobsTest extends StJobsTestBase {
@@ -71,7 +71,7 @@ public class ObuCardJobsTest extends StJobsTestBase {
         scanFinds(obu, page);
     }
 
-    /** J2, and the user leaves the page: the OBU is told to power off and the link goes down, without an error. */
+    /** The card read, and the user leaves the page: the OBU is told to power off and the link goes down, without an error. */
     @Test
     public void readTheCardInTheObuOverBluetoothAndLeave() throws Exception {
         signInStUser(false);
@@ -106,7 +106,7 @@ public class ObuCardJobsTest extends StJobsTestBase {
         waitFor("link down", () -> !ObuInterface.getInstance().isConnected());
     }
 
-    /** J2 with location and Bluetooth off: the user turns location on in the settings, is then asked for Bluetooth, and the card is read. */
+    /** The card read with location and Bluetooth off: the user turns location on in the settings, is then asked for Bluetooth, and the card is read. */
     @Test
     public void readTheCardAfterTurningLocationAndBluetoothOn() throws Exception {
         signInStUser(false);
@@ -161,7 +161,7 @@ public class ObuCardJobsTest extends StJobsTestBase {
     }
 
     /**
-     * J5 from the recharge records, with a Wanji-style OBU whose card holds no transaction yet: the OBU's batch read of
+     * A paid recharge written from the recharge records, with a Wanji-style OBU whose card holds no transaction yet: the OBU's batch read of
      * the card's records answers none, and the paid order is written.
      */
     @Test
@@ -198,7 +198,7 @@ public class ObuCardJobsTest extends StJobsTestBase {
         waitFor("link down", () -> !OBUManagerFactory.getInstance().isConnected());
     }
 
-    /** J10's device part: the OBU, taken off the windscreen, is activated again with the issuer's secured write. */
+    /** The re-activation's device part: the OBU, taken off the windscreen, is activated again with the issuer's secured write. */
     @Test
     public void reActivateTheObu() throws Exception {
         signInStUser(false);
@@ -224,7 +224,7 @@ public class ObuCardJobsTest extends StJobsTestBase {
         assertEquals(done.getStringExtra("obuNo"), trucks.get(0).get("obuId"));
     }
 
-    /** J2 with a Wanji-style OBU: the app hands over to that SDK, which scans for the OBU itself before it connects. */
+    /** The card read with a Wanji-style OBU: the app hands over to that SDK, which scans for the OBU itself before it connects. */
     @Test
     public void readTheCardThroughTheWanjiSdk() throws Exception {
         signInStUser(false);

@@ -28,7 +28,7 @@ import java.util.Map;
 import stubs.obu.ObuCard;
 
 /**
- * J10 as the service tab reaches it (服务 → 脱落激活): the 苏通 truck ETC the service part lists is re-activated. The
+ * The re-activation as the service tab reaches it (服务 → 脱落激活): the 苏通 truck ETC the service part lists is re-activated. The
  * user adds a photo of the front of the truck and of the OBU on the windscreen (uploaded and kept on the truck), reads
  * the install steps, and the OBU is activated again over Bluetooth with the issuer's write: 激活成功.
  */

@@ -24,9 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15 and the entries of the truck-card service tab (ServiceFragment; no route of this version opens it): the grid,
- * discounts and FAQ show; "重新激活" lists the activated trucks and one goes to the photo page of J10; "卡签更换" is not
- * open; "注销申请" opens the cancellation list of J11.
+ * The entries of the truck-card service tab (ServiceFragment; no route of this version opens it): the grid,
+ * discounts and FAQ show; "重新激活" lists the activated trucks and one goes to the re-activation's photo page; "卡签更换" is not
+ * open; "注销申请" opens the cancellation list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest extends StJobsTestBase {

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The truck-card home tab's jobs: J4 recharge (order for the cashier), J5 write a paid order (up to the device), J2 bind a
+ * The truck-card home tab's jobs: recharge (order for the cashier), write a paid order (up to the device), bind a
  * card, and after the last card is unbound.
  */
 @RunWith(RobolectricTestRunner.class)

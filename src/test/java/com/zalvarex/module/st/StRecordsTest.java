@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 recharge records (write a paid one, see an offline transfer: J13), J8 toll records, J9 my trucks and details. */
+/** Recharge records (write a paid one, see an offline transfer), toll records, my trucks and details. */
 @RunWith(RobolectricTestRunner.class)
 public class StRecordsTest extends StJobsTestBase {
 

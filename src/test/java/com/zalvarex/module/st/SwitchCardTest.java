@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 
-/** J3: switch the default card, unbind a card, and add one that the card reading page returns. */
+/** Switch the default card, unbind a card, and add one that the card reading page returns. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchCardTest extends StJobsTestBase {
 

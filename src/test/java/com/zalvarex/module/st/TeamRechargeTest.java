@@ -39,9 +39,9 @@ import java.util.Map;
 import stubs.obu.ObuCard;
 
 /**
- * J12: a fleet user opens the batch recharge from My ETC, sees the company's orders, picks all fleet cards, sets 200
+ * A fleet user opens the batch recharge from My ETC, sees the company's orders, picks all fleet cards, sets 200
  * yuan each (typed as another amount), creates the order, meets the cashier (WeChat absent; 农业银行 opens the bank's pay page) and sees the unpaid
- * order's details; the cards of a paid order are written in their OBUs. J14: the ABC e-account opening offered in that cashier.
+ * order's details; the cards of a paid order are written in their OBUs. The ABC e-account opening offered in that cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamRechargeTest extends StJobsTestBase {
@@ -114,7 +114,7 @@ public class TeamRechargeTest extends StJobsTestBase {
         assertTrue(shows(rvData(details), "待支付"));
     }
 
-    /** J12's end: the fleet order was paid; each car's card is written in its OBU from the order's details. */
+    /** The batch recharge's end: the fleet order was paid; each car's card is written in its OBU from the order's details. */
     @Test
     public void fleetCardsWrittenOverBluetooth() throws Exception {
         signInStUser(true);
@@ -149,7 +149,7 @@ public class TeamRechargeTest extends StJobsTestBase {
         for (Map<String, Object> item : items) assertEquals(6, item.get("orderStatus"));
     }
 
-    /** J14: the fleet cashier offers the ABC e-account; its bank page opens with the backend's parameters and its return is reported. */
+    /** The fleet cashier offers the ABC e-account; its bank page opens with the backend's parameters and its return is reported. */
     @Test
     public void abcEAccountOpeningFromTheCashier() throws Exception {
         signInStUser(true);
@@ -176,7 +176,7 @@ public class TeamRechargeTest extends StJobsTestBase {
         assertTrue(String.valueOf(accounts.get(0).get("openNo")).startsWith("OP"));
     }
 
-    /** J12: the user backs out of the amount dialog; the next tap opens it again. */
+    /** The user backs out of the amount dialog; the next tap opens it again. */
     @Test
     public void amountDialogOpensAgainAfterBack() throws Exception {
         signInStUser(true);

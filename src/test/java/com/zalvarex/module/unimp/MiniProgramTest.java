@@ -46,9 +46,9 @@ import io.dcloud.feature.uniapp.AbsSDKInstance;
 import io.dcloud.feature.uniapp.UniSDKEngine;
 
 /**
- * The mini-program jobs: J23 the message center opens from the home tab with the signed-in user's arguments, asks the
+ * The mini-program jobs: the message center opens from the home tab with the signed-in user's arguments, asks the
  * host for the token, is sent to another page while running, and a mini-program returns a result to its caller and
- * closes; J24 package housekeeping; a mini program's customer service jump and its location module.
+ * closes; package housekeeping; a mini program's customer service jump and its location module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniProgramTest extends ServiceJobsTestBase {
@@ -116,7 +116,7 @@ public class MiniProgramTest extends ServiceJobsTestBase {
         return dir.getParentFile();
     }
 
-    /** J24: at start the packages older than their minimum version are deleted; one package or all can be deleted. */
+    /** Package housekeeping: at start the packages older than their minimum version are deleted; one package or all can be deleted. */
     @Test
     public void packagesBelowTheirMinimumAreDeletedAtStartAndOnRequest() throws Exception {
         File old = install("YOUR_UNIMP_APPID_1", 105);

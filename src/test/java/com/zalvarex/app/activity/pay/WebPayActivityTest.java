@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J15: a bank's H5 pay page (opened by its route, as the cashiers open it); when the page goes to the bank's
+ * A bank's H5 pay page (opened by its route, as the cashiers open it); when the page goes to the bank's
  * callback the payment page closes with the callback as its result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.AppShellEndpoints;
 
 /**
- * J14: a pre-order opened at the app cashier by its in-app link; WeChat is not installed, so the user pays with
+ * A pre-order opened at the app cashier by its in-app link; WeChat is not installed, so the user pays with
  * Alipay; once Alipay reports it paid the cashier goes on to the next page (the link page repayment_pay_success).
  */
 @RunWith(RobolectricTestRunner.class)

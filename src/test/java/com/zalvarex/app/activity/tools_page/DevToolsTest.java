@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J24: the developer pages (environment settings, token override behind a pass phrase); J23: the first-use guide,
+ * The developer pages (environment settings, token override behind a pass phrase); the first-use guide,
  * shown once and stepped through by taps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.List;
 import stubs.pdf.PdfRendererShadow;
 
 /**
- * J13: pictures full screen and an invoice PDF (downloaded, then drawn page by page; the platform's renderer is a
+ * Pictures full screen and an invoice PDF (downloaded, then drawn page by page; the platform's renderer is a
  * stand-in here), each opened by its route as the modules open them.
  */
 @RunWith(RobolectricTestRunner.class)

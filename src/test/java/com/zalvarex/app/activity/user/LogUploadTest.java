@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * J21: settings → 上传日志: the log files the app wrote (an OBU job's) go into the object store under the user's phone.
+ * Settings → 上传日志: the log files the app wrote (an OBU job's) go into the object store under the user's phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadTest extends ServiceJobsTestBase {

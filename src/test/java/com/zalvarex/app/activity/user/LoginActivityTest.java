@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Map;
 
 /**
- * J4: log in with phone, image captcha and SMS code (the agreement line shown whole); the user and the card type are
+ * Log in with phone, image captcha and SMS code (the agreement line shown whole); the user and the card type are
  * stored.
  */
 @RunWith(RobolectricTestRunner.class)

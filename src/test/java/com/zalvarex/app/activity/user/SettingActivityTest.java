@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.util.Map;
 
 /**
- * The settings screen: J5 log out, J6 cancel the account, J17 read a car's service agreements, J18 the push switch,
- * J19 update the app.
+ * The settings screen: log out, cancel the account, read a car's service agreements, the push switch,
+ * update the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppShellTestBase {

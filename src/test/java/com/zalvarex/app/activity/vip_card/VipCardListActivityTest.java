@@ -29,7 +29,7 @@ import stubs.backend.BankCardEndpoints;
 
 
 /**
- * J20: the membership cards: a recommended card with its rights opens the purchase page, whose order the app pays at
+ * The membership cards: a recommended card with its rights opens the purchase page, whose order the app pays at
  * the bank-card cashier; once paid (at WeChat), the success page offers the withholding sign-up and the list shows the
  * bought card, which opens its details.
  */

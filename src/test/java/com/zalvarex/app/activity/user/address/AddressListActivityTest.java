@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J9: add two delivery addresses (area from the picker), make the first the default, edit it, delete the other.
+ * Add two delivery addresses (area from the picker), make the first the default, edit it, delete the other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest extends AppShellTestBase {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J21: the after-sales hub: the open order leads to its list, the function menu, the questions by type (a tap shows
+ * The after-sales hub: the open order leads to its list, the function menu, the questions by type (a tap shows
  * the answer), and all questions of a type with more than the hub shows, under the type's name.
  */
 @RunWith(RobolectricTestRunner.class)

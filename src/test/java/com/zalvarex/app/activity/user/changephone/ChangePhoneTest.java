@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J7: change the account's phone: verify the old number by SMS, set the new one with its SMS code, log in again.
- * J8: the ETC-bound phone page opens.
+ * Change the account's phone: verify the old number by SMS, set the new one with its SMS code, log in again.
+ * The ETC-bound phone page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest extends AppShellTestBase {
