@@ -270,11 +270,6 @@ public class FrameCodec {
 		// the trailing BCC byte have all arrived. Its fragments may come over several calls.
 		if (BleProtocolState.frameLength >= (BleProtocolState.sendBuffers[BleProtocolState.dataOffset][3] & 0xFF) + 5) {
 
-			// Each packet adds its payload plus 5 bytes of header and BCC. Packets of 255 and 90
-			// bytes leave _nRxLen at 355, not 345.
-			BleProtocolState._nRxLen += (BleProtocolState.sendBuffers[BleProtocolState.dataOffset][3] & 0xFF) + 5;
-			BleProtocolState.receiveIndex++;
-
 			byte bcc = 0x00;
 			for (int i = 0; i < (BleProtocolState.sendBuffers[BleProtocolState.dataOffset][3] & 0xFF) + 4; i++) {
 				bcc ^= BleProtocolState.sendBuffers[BleProtocolState.dataOffset][i];
@@ -285,6 +280,10 @@ public class FrameCodec {
 
 				return -1;
 			} else {
+				// Only a packet whose BCC checks is counted. Each adds its payload plus 5 bytes of
+				// header and BCC. Packets of 255 and 90 bytes leave _nRxLen at 355, not 345.
+				BleProtocolState._nRxLen += (BleProtocolState.sendBuffers[BleProtocolState.dataOffset][3] & 0xFF) + 5;
+				BleProtocolState.receiveIndex++;
 				LogUtil.info("Bcc校验Ok ：" + bcc + " 当接受总长度： " + BleProtocolState._nRxLen);
 
 			}

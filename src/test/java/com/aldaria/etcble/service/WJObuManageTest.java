@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static stubs.obu.GvObuLink.first;
 
+import com.aldaria.etcble.constants.BleProtocolState;
+import com.aldaria.etcble.frame.FrameCodec;
 import com.zalvarex.common.etc.IObuManage;
 import com.zalvarex.common.etc.bean.ETCCardInfo;
 import com.zalvarex.common.etc.bean.ObuResult;
@@ -60,5 +62,15 @@ public class WJObuManageTest {
         factory.disconnectDevice();
         GvObuLink.await(() -> !manager.isConnected(), 10000);
         assertFalse(factory.isConnected());
+    }
+
+    @Test
+    public void answerWithACorruptPacketIsNotTakenAsComplete() {
+        BleProtocolState.receiveIndex = 0; // as a command's send leaves it
+        BleProtocolState.connected = false;
+        // a two-packet answer: the first packet's BCC byte is wrong (0x41, not 0x40), the second arrives intact
+        FrameCodec.receiveData(new byte[]{0x50, (byte) 0x80, 0x02, 0x02, (byte) 0x90, 0x00, 0x41}, 7);
+        FrameCodec.receiveData(new byte[]{0x50, 0x00, 0x02, 0x02, 0x01, 0x02, 0x53}, 7);
+        assertFalse(BleProtocolState.connected);
     }
 }
