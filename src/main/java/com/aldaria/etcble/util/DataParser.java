@@ -213,9 +213,9 @@ public class DataParser {
             e.printStackTrace();
         }
     }
-    // Returns the bytes before the first 0x00 or 0xFF, or null if there are none
+    // Returns the bytes before the first 0x00 or 0xFF, or the whole array if there are none
     public static byte[] trimBytes(byte[] byteArray) {
-        int noDataIndex = -1;
+        int noDataIndex = byteArray.length;
         for (int i = 0; i < byteArray.length; i++) {
             // (byte) 0xFF and -1 are the same byte value.
             if (byteArray[i] == (byte) 0xFF || byteArray[i] == 0x00 || byteArray[i] == -1) {
@@ -223,7 +223,7 @@ public class DataParser {
                 break;
             }
         }
-        // Null is returned both when byte 0 is a terminator and when no terminator exists at all.
+        // Null is returned when byte 0 is a terminator (or the array is empty).
         if (noDataIndex > 0) {
             byte[] trimmedByteArray = new byte[noDataIndex];
             System.arraycopy(byteArray, 0, trimmedByteArray, 0, noDataIndex);

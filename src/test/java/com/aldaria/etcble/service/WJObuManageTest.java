@@ -1,5 +1,6 @@
 package com.aldaria.etcble.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,6 +9,7 @@ import static stubs.obu.GvObuLink.first;
 
 import com.aldaria.etcble.constants.BleProtocolState;
 import com.aldaria.etcble.frame.FrameCodec;
+import com.aldaria.etcble.util.DataParser;
 import com.zalvarex.common.etc.IObuManage;
 import com.zalvarex.common.etc.bean.ETCCardInfo;
 import com.zalvarex.common.etc.bean.ObuResult;
@@ -72,5 +74,11 @@ public class WJObuManageTest {
         FrameCodec.receiveData(new byte[]{0x50, (byte) 0x80, 0x02, 0x02, (byte) 0x90, 0x00, 0x41}, 7);
         FrameCodec.receiveData(new byte[]{0x50, 0x00, 0x02, 0x02, 0x01, 0x02, 0x53}, 7);
         assertFalse(BleProtocolState.connected);
+    }
+
+    @Test
+    public void ownerNameFillingItsFieldIsKept() throws Exception {
+        byte[] name = "湖南畅行物流有限公司".getBytes("GBK"); // ten characters fill the card's 20-byte owner name
+        assertArrayEquals(name, DataParser.trimBytes(name));
     }
 }
