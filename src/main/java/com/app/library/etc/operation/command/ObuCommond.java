@@ -10,7 +10,7 @@ public class ObuCommond {
     // Each entry is a 4-digit hex offset followed by a 2-digit hex length and the data part itself.
     public static String[] positionOffsetUpdateBinary(String data, int maxLength, int startOffset) {
         int chunkSize = maxLength - 5;
-        String[] parts = data.replaceAll(chunkSize * 2 + "", "").split(" ");
+        String[] parts = data.replaceAll("(.{" + chunkSize * 2 + "})", "$1 ").split(" ");
         String[] commands = new String[parts.length];
         for (int index = 0; index < parts.length; index++) {
             commands[index] = ConvertUtil.intToHexString((chunkSize * index) + startOffset, 4) + ConvertUtil.intToHexString(parts[index].length() / 2, 2) + parts[index];
