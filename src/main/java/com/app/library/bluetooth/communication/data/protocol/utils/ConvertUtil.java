@@ -417,11 +417,12 @@ public class ConvertUtil {
             result = defValue;
         } else {
 
-            // Values above 7FFFFFFF, such as "FFFFFFFF", fail here. Parse failures return 0, not
-            // defValue. Only blank input returns defValue.
+            // Values above 7FFFFFFF, such as "FFFFFFFF", fail here. Parse failures, like blank
+            // input, return defValue.
             try {
                 result = Integer.valueOf(str, 16);
             } catch (NumberFormatException e) {
+                result = defValue;
                 LogUtil.i("异常信息:" + ExceptionUtils.getStackTrace(e));
             }
         }
