@@ -7,7 +7,7 @@ package com.app.library.etc.operation.enumconstant;
 public enum ProtocolResultStatus {
 
     /**
-     * "XX" marks a variable second byte that getValuesOf fills in from the response.
+     * "XX" marks a variable second byte; getValuesOf accepts any second byte for it.
      */
     NORMAL_TREATMENT("61", "XX", "正常处理或还有XX字节需要返回"),
     NO_INFORMATION_AVAILABLE("62", "00", "无信息提供"),
@@ -142,17 +142,11 @@ public enum ProtocolResultStatus {
                     }
                     // Reached only when sw1 matches but sw2 does not. For 61 and 6C the second
                     // byte is a length, so any value is accepted instead of moving on.
+                    // The shared constant is returned as it is, with sw2 "XX": "6110" gives
+                    // NORMAL_TREATMENT, code "61XX".
                     if (NORMAL_TREATMENT.sw1.equalsIgnoreCase(value.substring(0, 2))) {
-                        // This overwrites the shared constant. For example, "6110" leaves
-                        // NORMAL_TREATMENT with sw2 "10" and code "6110" for every later caller. A
-                        // later two-character "61" lookup then returns BLE_UNDEFINED. sw2 keeps
-                        // the caller's letter case.
-                        result.sw2 = value.substring(2, 4);
-                        result.text = "正常处理或还有0x" + result.sw2 + "字节需要返回";
                         return result;
                     } else if (LENGTH_ERROR_LE_ERROR.sw1.equalsIgnoreCase(value.substring(0, 2))) {
-                        result.sw2 = value.substring(2, 4);
-                        result.text = "长度错误（Le 错误；0x" + result.sw2 + "为实际长度";
                         return result;
                     }
                 }
@@ -162,7 +156,7 @@ public enum ProtocolResultStatus {
     }
 
     /**
-     * Uses the current sw2, which getValuesOf may have replaced.
+     * sw1 and sw2 as declared, e.g. "61XX".
      */
     public String getCode() {
         return sw1 + sw2;
