@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 
 import com.lannovio.obusdk.manage.BlueToothService;
+import com.lannovio.obusdk.manage.GdProtocol;
 import com.lannovio.obusdk.recharge.ServiceControl;
 import com.zalvarex.common.etc.IObuManage;
 import com.zalvarex.common.etc.bean.ETCCardInfo;
@@ -64,5 +65,14 @@ public class JYObuManagerTest {
         factory.disconnectDevice();
         GvObuLink.await(() -> !manager.isConnected(), 10000);
         assertFalse(factory.isConnected());
+    }
+
+    /** A reply frame (33 sn 80 len B2 00 bcc) whose checksum byte is one off is reported as an error, not as data. */
+    @Test
+    public void frameWithWrongChecksumIsAnError() {
+        GdProtocol.initRing();
+        byte[] frame = {0x33, 0x01, (byte) 0x80, 0x02, (byte) 0xB2, 0x00, 0x30};   // the right BCC is 0x31
+        GdProtocol.ringWrite(frame, 0, frame.length);
+        assertTrue(GdProtocol.recvBleFrame((byte) 1, new byte[1500]) < 0);
     }
 }
