@@ -141,7 +141,7 @@ public abstract class HBJTETCOperationViewModel extends ETCOperationViewModel {
                                 }, e ->
                         {
                             Log.e("ETCOperationViewModel", "");
-                            Log.e("ETCOperationViewModel", e.getMessage());
+                            Log.e("ETCOperationViewModel", "" + e.getMessage());
                             if (e.getStackTrace() != null)
                                 for (StackTraceElement se : e.getStackTrace())
                                     Log.e("ETCOperationViewModel", se.toString());
