@@ -28,6 +28,7 @@ import com.zalvarex.module.advance.activity.etc_transfer.TransferETCExamineActiv
 import com.zalvarex.module.advance.activity.etc_transfer.TransferETCExplainActivity;
 import com.zalvarex.module.advance.activity.etc_transfer.TransferETCIdentityActivity;
 import com.zalvarex.module.advance.activity.etc_transfer.TransferETCListActivity;
+import com.zalvarex.module.advance.activity.etc_transfer.TransferETCMailIntoActivity;
 import com.zalvarex.module.advance.activity.etc_transfer.TransferETCSelectEtcChannelActivity;
 import com.zalvarex.module.advance.activity.etc_transfer.TransferETCRecordActivity;
 import com.zalvarex.module.advance.activity.etc_transfer.TransferETCWxSignStatusActivity;
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -167,6 +169,22 @@ public class TransferETCTest extends AdvanceJobTestBase {
         Map<String, Object> transfer = AdvanceEndpoints.transfer(backend, "TR1");
         assertEquals("西藏拉萨市城关区北京中路1号", transfer.get("receiverAddress"));
         assertEquals("LFV2A21K8E4123456", transfer.get("vin"));
+    }
+
+    /** The device was shipped after the transfers were listed: its courier page shows the tracking number it queries. */
+    @Test
+    public void mailPageShowsTheShipment() throws Exception {
+        Map<String, Object> transfer = new HashMap<>(Map.of("id", "TR9", "type", 2, "state", 8, "stateDesc", "已支付",
+                "oldPlateNumber", "藏A67890", "newPlateNumber", "藏A12345", "receiver", "张三", "receiverPhone", "13800000000",
+                "receiverAddress", "西藏拉萨市城关区北京中路1号", "mobile", "13800000000"));
+        backend.<List<Map<String, Object>>>get("advTransfers").add(transfer);
+        TransferETCRecordActivity records = Robolectric.buildActivity(TransferETCRecordActivity.class).setup().get();
+        waitFor("records", () -> rvData(records).getChildCount() == 1);
+        transfer.put("sendNumber", "SF2000000001");
+        rvData(records).getChildAt(0).findViewById(R.id.btnMail).performClick();
+        TransferETCMailIntoActivity mail = Robolectric.buildActivity(TransferETCMailIntoActivity.class,
+                started(records, TransferETCMailIntoActivity.class)).setup().get();
+        waitFor("tracking number", () -> "SF2000000001".equals(text(mail, R.id.tvMailNo)));
     }
 
     static String text(Activity screen, int id) {

@@ -40,6 +40,7 @@ public class TransferETCMailIntoActivity extends BaseTitleActivity {
     protected void initIntent(Intent intent) {
         super.initIntent(intent);
         transferETCRecord = intent.getParcelableExtra("record");
+        transferId = transferETCRecord.id;
     }
 
     @Override
