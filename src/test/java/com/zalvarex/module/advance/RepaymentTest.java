@@ -3,14 +3,18 @@ package com.zalvarex.module.advance;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvarex.bankcard.activity.CashierActivity;
+import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.module.advance.activity.function.ETCRepaymentActivity;
 import com.zalvarex.module.advance.activity.pay.AdvCashierActivity;
+import com.zalvarex.module.advance.activity.pay.RepaymentResultActivity;
 import com.zalvarex.module.advance.databinding.AdvFragmentDebitHomeBinding;
 import com.zalvarex.module.advance.fragment.DebitHomeFragment;
 
@@ -75,5 +79,16 @@ public class RepaymentTest extends AdvanceJobTestBase {
         assertEquals("10000", AdvanceEndpoints.field(backend.requests("/walletAccountRecord/createPayOrder").get(0), "rechargeAmount"));
         BankCardEndpoints.paid(backend, cashier.getStringExtra("prePayId"));
         assertEquals("150.00", backend.<Map<String, Object>>get("serviceWallet").get("availableAmountStr"));
+    }
+
+    /** Paid at the cashier, the repayment's next page (repayment_pay_success) shows the repayment done. */
+    @Test
+    public void paidRepaymentShowsSuccess() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceManage.getInstance().getAppService().uriHandlePage(from,
+                ServiceManage.getInstance().getAppService().createPageUrl("repayment_pay_success"));
+        RepaymentResultActivity result = Robolectric.buildActivity(RepaymentResultActivity.class,
+                started(from, RepaymentResultActivity.class)).setup().get();
+        assertEquals("还款成功", ((TextView) result.findViewById(R.id.tvStatus)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.zalvarex.module.advance.activity.pay;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.base.library.base.BaseTitleActivity;
@@ -21,6 +22,12 @@ public class RepaymentResultActivity extends BaseTitleActivity {
     protected void initView() {
         binding = (ActivityRepaymentResultBinding) getViewDataBinding();
         setTitleDate("还款结果");
+    }
+
+    @Override
+    protected void initIntent(Intent intent) {
+        super.initIntent(intent);
+        isSuccess = intent.getBooleanExtra("isSuccess", true);
     }
 
     @Override
