@@ -113,9 +113,15 @@ public class TipDialog extends Dialog {
         public TipDialog create() {
             TipDialog dialog = new TipDialog(mContext);
             View view = null;
-            // Only LOADING, SUCCESS and FAIL select a layout. Each of those layouts must contain
-            // animation_view.
+            // Each type selects a layout, and each of those layouts must contain animation_view
+            // (NOTHING's is hidden, INFO's shows a still info icon).
             switch (mCurrentIconType) {
+                case ICON_TYPE_NOTHING:
+                    view = LayoutInflater.from(mContext).inflate(R.layout.layout_lottie_nothing, null);
+                    break;
+                case ICON_TYPE_INFO:
+                    view = LayoutInflater.from(mContext).inflate(R.layout.layout_lottie_info, null);
+                    break;
                 case ICON_TYPE_LOADING:
                     view = LayoutInflater.from(mContext).inflate(R.layout.layout_lottie_loading, null);
                     break;

@@ -2,6 +2,7 @@ package com.base.library.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.library.R;
@@ -77,6 +79,18 @@ public class MyDialogTest {
         manage.clear();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(low.isShowing());
+    }
+
+    @Test
+    public void tipDialogWithoutIconOrWithInfoIconShowsItsWord() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TipDialog plain = new TipDialog.Builder(activity).setTipWord("已复制").create();
+        TipDialog info = new TipDialog.Builder(activity).setIconType(TipDialog.Builder.ICON_TYPE_INFO).setTipWord("请稍后").create();
+        plain.show();
+        info.show();
+        assertEquals("已复制", text(plain, R.id.tv_tips));
+        assertEquals("请稍后", text(info, R.id.tv_tips));
+        assertNotNull(((ImageView) info.findViewById(R.id.animation_view)).getDrawable());
     }
 
     private static String text(Dialog dialog, int id) {
