@@ -69,7 +69,9 @@ public class AppTypeLiveData extends MutableLiveData<Integer> {
         if (!SPUserDate.isLogin()) {
             value = NOT_LOGIN_TYPE;
         }
-        if (value == getValue()) {
+        // Logged out, an equal value still goes on: a stored-value user's type equals
+        // NOT_LOGIN_TYPE, and observers must still learn of the logout.
+        if (value == getValue() && SPUserDate.isLogin()) {
             return;
         }
         super.postValue(value);
@@ -81,7 +83,7 @@ public class AppTypeLiveData extends MutableLiveData<Integer> {
             value = NOT_LOGIN_TYPE;
         }
 
-        if (value == getValue()) {
+        if (value == getValue() && SPUserDate.isLogin()) {
             return;
         }
 

@@ -18,8 +18,10 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvarex.app.AppShellTestBase;
 import com.zalvarex.app.activity.tools_page.WebActivity;
+import com.zalvarex.app.bean.AppTypeInfo;
 import com.zalvarex.app.databinding.ActivityItemAgreementBinding;
 import com.zalvarex.app.databinding.ActivityItemAgreementCarBinding;
+import com.zalvarex.app.livedata.AppTypeLiveData;
 import com.zalvarex.app.livedata.UploadAppProgressLive;
 import com.zalvarex.app.service.UpdateApkService;
 import com.zalvarex.app.util.SPUserDate;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,6 +52,20 @@ public class SettingActivityTest extends AppShellTestBase {
         assertFalse(SPUserDate.isLogin());
         assertNull(backend.<Map<String, Map<String, Object>>>get("users").get("13800000003").get("token"));
         assertEquals(LoginActivity.class.getName(), startedClass(activity));
+    }
+
+    @Test
+    public void storedValueLogOutIsObserved() throws Exception {
+        signIn("13900000000");
+        AppTypeLiveData.getInstance().setListAppType(List.of(new AppTypeInfo(AppTypeLiveData.TYPE_ST_SVC, "苏通储值卡")));
+        AppTypeLiveData.getInstance().changeAppType(AppTypeLiveData.TYPE_ST_SVC);
+        List<Integer> seen = new ArrayList<>();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AppTypeLiveData.getInstance().observe(activity, seen::add);
+        seen.clear();
+        activity.viewBind.tvLoginOut.performClick();
+        waitFor("logged out", activity::isFinishing);
+        waitFor("the app type's observers told", () -> seen.contains(AppTypeLiveData.NOT_LOGIN_TYPE));
     }
 
     @Test
