@@ -88,6 +88,11 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
 
     protected Disposable disposableShutdown;
 
+    /**
+     * 当前显示页面的地址：主线程在加载和每次页面开始时记下，JS 接口（在其它线程）据此判断页面是否为应用自己的
+     */
+    protected volatile String pageUrl;
+
     @JavascriptInterface
     public abstract void appInternalJump(String url);
 
@@ -279,6 +284,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
         settings.setUserAgentString(settings.getUserAgentString() + "/yxtAndroid");
         if (!TextUtils.isEmpty(url)) {
             // 加载需要显示的网页
+            pageUrl = url;
             wvWeb.loadUrl(url);
         } else if (!TextUtils.isEmpty(richText)) {
             //载入富文本
@@ -359,6 +365,7 @@ public abstract class BaseWebActivity extends BaseTitleActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             mainFrameError = false;
             if (interceptUrl(url)) {
                 wvWeb.stopLoading();

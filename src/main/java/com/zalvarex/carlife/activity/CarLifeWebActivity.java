@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.library.util.DialogBaseManager;
 import com.zalvarex.carlife.R;
 import com.zalvarex.common.base.YXTBaseWebActivity;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.common.util.ActivityJumpUtil;
 
@@ -61,7 +62,7 @@ public class CarLifeWebActivity extends YXTBaseWebActivity {
     @JavascriptInterface
     public String getUserToken() {
         String token = null;
-        if (ServiceManage.getInstance().getUserService().isLogin()) {
+        if (ServiceManage.getInstance().getUserService().isLogin() && UrlConfig.isAppUrl(pageUrl)) {
             token = ServiceManage.getInstance().getUserService().getUserToken();
         }
         return token;
@@ -71,7 +72,7 @@ public class CarLifeWebActivity extends YXTBaseWebActivity {
     @JavascriptInterface
     public String getUserId_2() {
         String userId = null;
-        if (ServiceManage.getInstance().getUserService().isLogin()) {
+        if (ServiceManage.getInstance().getUserService().isLogin() && UrlConfig.isAppUrl(pageUrl)) {
             userId = ServiceManage.getInstance().getUserService().getUserId();
         }
         return userId;

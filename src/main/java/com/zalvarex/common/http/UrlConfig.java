@@ -3,6 +3,7 @@ package com.zalvarex.common.http;
 import android.net.Uri;
 
 import com.base.library.util.SPUtils;
+import com.zalvarex.common.config.BaseConfigUrl;
 
 public class UrlConfig {
 
@@ -48,6 +49,29 @@ public class UrlConfig {
         // each module keeps its release path (epaas: <base>epaas/).
         String base = System.getProperty("yx.base.url");
         return base != null ? base + Uri.parse(urlType.getRelease()).getPath().substring(1) : urlType.getRelease();
+    }
+
+    /**
+     * Whether url is on one of the app's own web origins (scheme, host and port): a UrlModule's
+     * server (getBaseIP, so yx.base.url too) or the app's H5 pages (BaseConfigUrl's VIP card page).
+     * The web screens' JavaScript bridges give the user's token and id only to such a page.
+     */
+    public static boolean isAppUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        for (UrlModule module : UrlModule.values()) {
+            if (isSameOrigin(page, Uri.parse(getBaseIP(module)))) {
+                return true;
+            }
+        }
+        return isSameOrigin(page, Uri.parse(BaseConfigUrl.getVipCardBuyUrl()));
+    }
+
+    private static boolean isSameOrigin(Uri page, Uri app) {
+        return app.getHost() != null && app.getHost().equalsIgnoreCase(page.getHost())
+                && app.getScheme().equalsIgnoreCase(page.getScheme()) && app.getPort() == page.getPort();
     }
 
     public static boolean isTest() {

@@ -2,6 +2,7 @@ package com.zalvarex.app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ import java.util.List;
 
 /**
  * The "我的" tab: the rights card leads to the rights per plate of the user's cars and one right's page, which gets
- * the user's token through the JS bridge; the phone header leads to the phone change; switching the card kind
+ * the user's token through the JS bridge (a page of another site gets none); the phone header leads to the phone change; switching the card kind
  * through the popover menu.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,19 @@ public class MeFragmentTest extends AppShellTestBase {
         Method getUserToken = bridge.getClass().getMethod("getUserToken");
         assertTrue(getUserToken.isAnnotationPresent(JavascriptInterface.class));
         assertEquals(token, getUserToken.invoke(bridge));
+    }
+
+    @Test
+    public void pageOfAnotherSiteGetsNoToken() throws Exception {
+        String token = signIn("13800000046").token;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "https://www.example.com/");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertNull(page.getUserToken());
+        assertNull(page.getUserId_2());
+        // the page goes to the app's rights page, which gets the token
+        WebView web = page.findViewById(R.id.wv_web);
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.baseUrl() + "static/rights.html", null);
+        assertEquals(token, page.getUserToken());
     }
 
     @Test

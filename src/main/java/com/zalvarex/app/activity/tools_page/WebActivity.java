@@ -9,6 +9,7 @@ import android.webkit.JavascriptInterface;
 import com.zalvarex.app.util.SPUserDate;
 import com.zalvarex.app.viewmodel.message.MessageViewModel;
 import com.zalvarex.common.base.YXTBaseWebActivity;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.util.ActivityJumpUtil;
 
 @Route(path = "/app/WebActivity")
@@ -60,13 +61,13 @@ public class WebActivity extends YXTBaseWebActivity {
     @JavascriptInterface
     @Override
     public String getUserToken() {
-        return SPUserDate.isLogin()?SPUserDate.getUserInfo().token:null;
+        return SPUserDate.isLogin() && UrlConfig.isAppUrl(pageUrl)?SPUserDate.getUserInfo().token:null;
     }
 
     @JavascriptInterface
     @Override
     public String getUserId_2() {
-        return SPUserDate.isLogin()?SPUserDate.getUserInfo().id:null;
+        return SPUserDate.isLogin() && UrlConfig.isAppUrl(pageUrl)?SPUserDate.getUserInfo().id:null;
     }
 
     @JavascriptInterface

@@ -13,6 +13,7 @@ import com.zalvarex.app.viewmodel.VipCardVM;
 import com.zalvarex.app.viewmodel.message.MessageViewModel;
 import com.zalvarex.common.base.YXTBaseWebActivity;
 import com.zalvarex.common.bean.CreatePayOrder;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.IAppService;
 import com.zalvarex.common.service.IUserService;
 import com.zalvarex.common.service.ServiceManage;
@@ -42,7 +43,7 @@ public class VipWebActivity extends YXTBaseWebActivity {
     @Override
     public String getUserToken() {
         IUserService userService = ServiceManage.getInstance().getUserService();
-        return userService == null ? null : userService.getUserToken();
+        return userService == null || !UrlConfig.isAppUrl(pageUrl) ? null : userService.getUserToken();
     }
 
     @JavascriptInterface
@@ -59,7 +60,7 @@ public class VipWebActivity extends YXTBaseWebActivity {
     @Override
     public String getUserId_2() {
         IUserService userService = ServiceManage.getInstance().getUserService();
-        return userService == null ? null : userService.getUserId();
+        return userService == null || !UrlConfig.isAppUrl(pageUrl) ? null : userService.getUserId();
     }
     @JavascriptInterface
     @Override

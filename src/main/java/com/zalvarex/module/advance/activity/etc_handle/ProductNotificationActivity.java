@@ -16,6 +16,7 @@ import com.base.library.util.MyRxPermissions;
 import com.base.library.util.ToastUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalvarex.common.base.YXTBaseWebActivity;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.IAppService;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.common.util.ActivityJumpUtil;
@@ -223,13 +224,13 @@ public class ProductNotificationActivity extends YXTBaseWebActivity {
     @Override
     @JavascriptInterface
     public java.lang.String getUserToken() {
-        return ServiceManage.getInstance().getUserService().getUserToken();
+        return UrlConfig.isAppUrl(pageUrl) ? ServiceManage.getInstance().getUserService().getUserToken() : null;
     }
 
     @Override
     @JavascriptInterface
     public String getUserId_2() {
-        return ServiceManage.getInstance().getUserService().getUserId();
+        return UrlConfig.isAppUrl(pageUrl) ? ServiceManage.getInstance().getUserService().getUserId() : null;
     }
 
     @Override

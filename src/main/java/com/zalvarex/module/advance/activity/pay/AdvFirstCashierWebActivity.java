@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.zalvarex.common.base.YXTBaseWebActivity;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.IAppService;
 import com.zalvarex.common.service.IUserService;
 import com.zalvarex.common.service.ServiceManage;
@@ -28,7 +29,7 @@ public class AdvFirstCashierWebActivity extends YXTBaseWebActivity {
     @Override
     public String getUserToken() {
         IUserService userService = ServiceManage.getInstance().getUserService();
-        return userService == null ? null : userService.getUserToken();
+        return userService == null || !UrlConfig.isAppUrl(pageUrl) ? null : userService.getUserToken();
     }
 
     @JavascriptInterface
@@ -43,7 +44,7 @@ public class AdvFirstCashierWebActivity extends YXTBaseWebActivity {
     @Override
     public String getUserId_2() {
         IUserService userService = ServiceManage.getInstance().getUserService();
-        return userService == null ? null : userService.getUserId();
+        return userService == null || !UrlConfig.isAppUrl(pageUrl) ? null : userService.getUserId();
     }
 
     @JavascriptInterface

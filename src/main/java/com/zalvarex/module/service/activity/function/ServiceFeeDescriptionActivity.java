@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 
 import com.zalvarex.common.base.YXTBaseWebActivity;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.IAppService;
 import com.zalvarex.common.service.IUserService;
 import com.zalvarex.common.service.ServiceManage;
@@ -49,7 +50,7 @@ public class ServiceFeeDescriptionActivity extends YXTBaseWebActivity {
     @JavascriptInterface
     public String getUserToken() {
         IUserService userService = ServiceManage.getInstance().getUserService();
-        if (userService != null) {
+        if (userService != null && UrlConfig.isAppUrl(pageUrl)) {
             return userService.getUserToken();
         }
         return null;
@@ -59,7 +60,7 @@ public class ServiceFeeDescriptionActivity extends YXTBaseWebActivity {
     @JavascriptInterface
     public String getUserId_2() {
         IUserService userService = ServiceManage.getInstance().getUserService();
-        if (userService != null) {
+        if (userService != null && UrlConfig.isAppUrl(pageUrl)) {
             return userService.getUserId();
         }
         return null;

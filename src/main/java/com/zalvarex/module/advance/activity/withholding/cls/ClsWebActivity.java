@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import com.base.library.application.MainApplication;
 import com.base.library.base.BaseWebActivity;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.IUserService;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.common.util.ActivityJumpUtil;
@@ -39,7 +40,7 @@ public class ClsWebActivity extends BaseWebActivity {
     @Override
     public String getUserToken() {
         IUserService userService = ServiceManage.getInstance().getUserService();
-        if (userService != null && userService.isLogin()) {
+        if (userService != null && userService.isLogin() && UrlConfig.isAppUrl(pageUrl)) {
             return userService.getUserToken();
         }
         return null;
@@ -49,7 +50,7 @@ public class ClsWebActivity extends BaseWebActivity {
     @Override
     public String getUserId_2() {
         IUserService userService = ServiceManage.getInstance().getUserService();
-        if (userService != null && userService.isLogin()) {
+        if (userService != null && userService.isLogin() && UrlConfig.isAppUrl(pageUrl)) {
             return userService.getUserId();
         }
         return null;
