@@ -39,6 +39,7 @@ import com.zalvarex.app.R;
 import com.zalvarex.app.activity.tools_page.VideoActivity;
 import com.zalvarex.app.util.SPUserDate;
 import com.zalvarex.common.base.YXTBaseTitleActivity;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.privider.ImageFilePrivider;
 import com.zalvarex.common.util.ActivityJumpUtil;
 
@@ -54,6 +55,10 @@ public class WebPayActivity extends YXTBaseTitleActivity {
     ActivityWebBinding binding;
     String url;
     String title;
+    /**
+     * 当前显示页面的地址：主线程在加载和每次页面开始时记下，JS 接口（在其它线程）据此判断页面是否为应用自己的
+     */
+    volatile String pageUrl;
     public static final String tag = "WebPayActivity";
 
     @Override
@@ -130,6 +135,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
         }
         settings.getUserAgentString();
 
+        pageUrl = url;
         binding.wvWeb.loadUrl(url);
         binding.wvWeb.setWebViewClient(client);
         binding.wvWeb.setWebChromeClient(webChromeClient);
@@ -151,6 +157,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
             Log.e(tag, "跳转地址" + url);
             //支付回调地址：结束页面
@@ -282,7 +289,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
     @JavascriptInterface
     public String getUserToken() {
         System.out.println("WebPayActivity.getUserToken");
-        if (SPUserDate.isLogin()) {
+        if (SPUserDate.isLogin() && UrlConfig.isAppUrl(pageUrl)) {
             return SPUserDate.getUserInfo().token;
         }
         return null;
@@ -291,7 +298,7 @@ public class WebPayActivity extends YXTBaseTitleActivity {
     @JavascriptInterface
     public String getUserId_2() {
         System.out.println("WebPayActivity.getUserId");
-        if (SPUserDate.isLogin()) {
+        if (SPUserDate.isLogin() && UrlConfig.isAppUrl(pageUrl)) {
             return SPUserDate.getUserInfo().id;
         }
         return null;
