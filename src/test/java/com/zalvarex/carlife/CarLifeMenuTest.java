@@ -2,6 +2,7 @@ package com.zalvarex.carlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ import stubs.location.TencentLocationShadow;
 
 /**
  * The car-life tab asks for the location permission, then shows what is near (banner too); a partner service opens from a menu icon of the car-life tab (with its "服务告知" notice); the stand-alone
- * car-life H5 home with the same menu.
+ * car-life H5 home with the same menu, whose JS bridge gives the user's token to the app's pages only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TencentLocationShadow.class, instrumentedPackages = "com.tencent.map.geolocation")
@@ -139,6 +140,22 @@ public class CarLifeMenuTest extends AppShellTestBase {
         Intent partner = tapMenu(activity, menu, "二手车估价");
         assertEquals(CarLifeWebActivity.class.getName(), partner.getComponent().getClassName());
         assertTrue(partner.getBooleanExtra("show_dialog", false));
+    }
+
+    @Test
+    public void carLifeH5HomeTokenOnlyOnAppPages() throws Exception {
+        CarLifeEndpoints.install(backend);
+        String token = signIn("13800000048").token;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarLifeActivity.class)
+                .putExtra("url", backend.baseUrl() + "static/carlife/partner.html?home=1");
+        CarLifeActivity activity = Robolectric.buildActivity(CarLifeActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.wv_web);
+        Object bridge = shadowOf(web).getJavascriptInterface("js_android");
+        assertEquals(token, bridge.getClass().getMethod("getUserToken").invoke(bridge));
+        // the page goes to another site, which loads but gets neither token nor id
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.com/", null);
+        assertNull(bridge.getClass().getMethod("getUserToken").invoke(bridge));
+        assertNull(bridge.getClass().getMethod("getUserId_2").invoke(bridge));
     }
 
     /** Taps every image of a banner (the pages the pager holds). */

@@ -53,6 +53,7 @@ import com.zalvarex.carlife.databinding.CarlifeActivityCarLifeBinding;
 import com.zalvarex.carlife.viewmodel.CarLifeViewModel;
 import com.zalvarex.common.base.YXTBaseActivity;
 import com.zalvarex.common.http.HttpManage;
+import com.zalvarex.common.http.UrlConfig;
 import com.zalvarex.common.service.IUserService;
 import com.zalvarex.common.service.ServiceManage;
 import com.zalvarex.common.util.ActivityJumpUtil;
@@ -72,6 +73,10 @@ public class CarLifeActivity extends YXTBaseActivity {
     private HomeMenuAdapter menuAdapter;
     private CarLifeActivity carLifeActivity;
     String url;
+    /**
+     * 当前显示页面的地址：主线程在加载和每次页面开始时记下，JS 接口（在其它线程）据此判断页面是否为应用自己的
+     */
+    volatile String pageUrl;
     private IUserService userService = ServiceManage.getInstance().getUserService();
     File imageFile;
     ValueCallback mUploadCallbackAboveL;
@@ -240,20 +245,21 @@ public class CarLifeActivity extends YXTBaseActivity {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.getUserAgentString();
+        pageUrl = url;
         binding.wvWeb.loadUrl(url);
         binding.wvWeb.setWebViewClient(client);
         binding.wvWeb.setWebChromeClient(webChromeClient);
-        binding.wvWeb.addJavascriptInterface(carLifeActivity, "js_android");
+        binding.wvWeb.addJavascriptInterface(this, "js_android");
     }
 
     @JavascriptInterface
     public String getUserToken() {
-        return userService.getUserToken();
+        return UrlConfig.isAppUrl(pageUrl) ? userService.getUserToken() : null;
     }
 
     @JavascriptInterface
     public String getUserId_2() {
-        return userService.getUserId();
+        return UrlConfig.isAppUrl(pageUrl) ? userService.getUserId() : null;
     }
 
 
@@ -288,6 +294,7 @@ public class CarLifeActivity extends YXTBaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
 
