@@ -53,7 +53,7 @@ public class ArtcBleAPI {
      * constructed instance to other threads.
      */
     public static volatile ArtcBleAPI instance;
-    public final Activity activity;
+    public Activity activity;
     public final BleConnector bleManager;
     public final Defaults frameCounter;
     public final ProtocolConstants chainCounter;
@@ -69,8 +69,8 @@ public class ArtcBleAPI {
     }
 
     /**
-     * The activity is used only on the first call. Later calls return the existing instance, still
-     * bound to that first activity.
+     * The first call creates the instance. Each call binds it, and the BleConnector, to the
+     * activity it is given, so a recreated activity replaces the old one.
      */
     public static ArtcBleAPI getInstance(Activity activity) {
         if (instance == null) {
@@ -80,6 +80,8 @@ public class ArtcBleAPI {
                 }
             }
         }
+        instance.activity = activity;
+        BleConnector.getInstance(activity);
         return instance;
     }
 
