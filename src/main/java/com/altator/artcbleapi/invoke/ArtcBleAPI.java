@@ -27,7 +27,7 @@ import java.util.List;
 public class ArtcBleAPI {
 
     static volatile ArtcBleAPI artcBleAPI = null;
-    private final Activity mActivity;
+    private Activity mActivity;
     private final BaseBle baseBle;
     private final DataFrame dataFrame;
     private final String[] permissions = new String[]{
@@ -310,8 +310,8 @@ public class ArtcBleAPI {
      * @return ArtcBleAPI
      */
     public static ArtcBleAPI getInstance(Activity activity) {
-        // Double-checked locking on the volatile field. Only the first caller's activity is kept,
-        // and later activity arguments are ignored.
+        // Double-checked locking on the volatile field. Each call binds the instance, and
+        // BaseBle, to the activity it is given, so a recreated activity replaces the old one.
         if (artcBleAPI == null) {
             synchronized (ArtcBleAPI.class) {
                 if (artcBleAPI == null) {
@@ -319,6 +319,8 @@ public class ArtcBleAPI {
                 }
             }
         }
+        artcBleAPI.mActivity = activity;
+        BaseBle.getInstance(activity);
         return artcBleAPI;
     }
 

@@ -3,8 +3,10 @@ package com.altator.artcbleapi.invoke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static stubs.obu.GvObuLink.first;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.base.library.application.MainApplication;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.obu.GvObuLink;
 import stubs.obu.ObuInRange;
@@ -54,5 +58,25 @@ public class GZAtsObuManageTest {
 
         factory.disconnectDevice();
         GvObuLink.await(() -> !ArtcBleAPI.getInstance(page).isConnected(), 10000);
+    }
+
+    /** A page recreated (as on rotation) takes over the SDK: the permission request goes to the new page. */
+    @Test
+    public void recreatedPageGetsThePermissionRequest() throws Exception {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        MainApplication.mainApplication.addActivity(page.get());
+        ObuInRange obu = ObuInRange.put("gz");
+        OBUManagerFactory factory = OBUManagerFactory.getInstance();
+        assertTrue(factory.checkBle(obu.device.getName(), "52012"));
+        IObuManage manager = factory.getObuManage("52012");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals("未授权相关权限", ((Throwable) first(manager.connectDevice(obu.device), 15000)).getMessage());
+
+        MainApplication.mainApplication.removeActivity(page.get());
+        page.recreate();
+        MainApplication.mainApplication.addActivity(page.get());
+        assertEquals("未授权相关权限", ((Throwable) first(manager.connectDevice(obu.device), 15000)).getMessage());
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+                shadowOf(page.get()).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
