@@ -468,7 +468,7 @@ public class CommandUtil {
     private static boolean getReturnInfo(byte status) {
         boolean result;
 
-        if ((status & 0x80) != 0) {
+        if ((status & 0x80) == 0) {
             result = true;
         } else {
             result = false;
