@@ -112,9 +112,12 @@ public class ServiceControl {
             // holds the response after the call.
             String[] rspdata = new String[1];
             rspdata[0] = dataTmp;
-            // Only zero versus non-zero is passed on, so SE and ESAM both send true. A non-zero
-            // return means failure.
-            if (0 != BleApi.cosCommand(((channelId != 0) ? true : false), 1, rspdata)) {
+            // ICC and ESAM go through their own commands, and SE by its channel id, as cosCommand
+            // sends it. A non-zero return or a null response means failure.
+            if (channelId == 1) {
+                rspdata[0] = BleApi.cosCommand(channelId, dataTmp);
+            }
+            if (channelId == 1 ? rspdata[0] == null : 0 != BleApi.cosCommand(channelId == 2, 1, rspdata)) {
                 return false;
             }
             dataTmp = rspdata[0];
