@@ -204,9 +204,13 @@ public class ETCChangeCardViewModel extends ETCOperationViewModel {
             get0015RandNumber();
         }else{
             obuBleViewModel.write0016Result.removeObservers(owner);
+            final Event<Boolean> previous = obuBleViewModel.write0016Result.getValue();
             obuBleViewModel.write0016Result.observe(owner, new Observer<Event<Boolean>>() {
                 @Override
                 public void onChanged(Event<Boolean> booleanEvent) {
+                    if (booleanEvent == previous) {
+                        return;
+                    }
                     if (booleanEvent.peekContent()) {
                         get0015RandNumber();
                         LogUtil.writeLog("写入0016成功");
