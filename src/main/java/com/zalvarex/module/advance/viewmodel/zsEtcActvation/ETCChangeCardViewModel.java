@@ -228,9 +228,13 @@ public class ETCChangeCardViewModel extends ETCOperationViewModel {
         // Same observer reset as for 0016, so each 0015 random number leads to exactly one
         // request.
         obuBleViewModel.randNumberForm0015.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberForm0015.getValue();
         obuBleViewModel.randNumberForm0015.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String randomNumber = stringEvent.peekContent();
                 LogUtil.writeLog("获取ETC 0015 随机数信息" + randomNumber);
                 netgetWrite0015Cmd(randomNumber);
@@ -276,9 +280,13 @@ public class ETCChangeCardViewModel extends ETCOperationViewModel {
             netConfirmETC();
         }else {
             obuBleViewModel.write0015Result.removeObservers(owner);
+            final Event<Boolean> previous = obuBleViewModel.write0015Result.getValue();
             obuBleViewModel.write0015Result.observe(owner, new Observer<Event<Boolean>>() {
                 @Override
                 public void onChanged(Event<Boolean> booleanEvent) {
+                    if (booleanEvent == previous) {
+                        return;
+                    }
                     if (booleanEvent.peekContent()) {
                         netConfirmETC();
                         LogUtil.writeLog("写入0015指令成功");
