@@ -179,10 +179,14 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
     //写入车辆
     public void writeVehicle(String code) {
         // This observer is not cleared before it is added. Instead it removes itself after the
-        // first result, so a later write result cannot start the system-info step again.
+        // first new result, so a later write result cannot start the system-info step again.
+        final Event<Boolean> previous = obuBleViewModel.writeVehicleInfoResult.getValue();
         obuBleViewModel.writeVehicleInfoResult.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> booleanEvent) {
+                if (booleanEvent == previous) {
+                    return;
+                }
                 boolean isSuccess = booleanEvent.peekContent();
                 if (isSuccess) {
                     getSystemInfoRandNumber();
@@ -360,9 +364,13 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
     //写入0016的结果
     public void send0016Code(String code) {
         obuBleViewModel.write0016Result.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.write0016Result.getValue();
         obuBleViewModel.write0016Result.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> booleanEvent) {
+                if (booleanEvent == previous) {
+                    return;
+                }
                 if (booleanEvent.peekContent()) {
                     // File 0015 is written only after 0016 succeeds. Card confirmation waits for
                     // both.
@@ -380,9 +388,13 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
     //获取激活流程 0015指令
     public void get0015RandNumber() {
         obuBleViewModel.randNumberForm0015.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberForm0015.getValue();
         obuBleViewModel.randNumberForm0015.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String random = stringEvent.peekContent();
                 LogUtil.writeLog("获取ETC 0015 随机数信息" + random);
                 netgetWrite0015Cmd(random);
@@ -423,9 +435,13 @@ public class ETCActvationViewModel extends ETCOperationViewModel {
     //写入0015的结果
     public void send0015Code(String code) {
         obuBleViewModel.write0015Result.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.write0015Result.getValue();
         obuBleViewModel.write0015Result.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> booleanEvent) {
+                if (booleanEvent == previous) {
+                    return;
+                }
                 if (booleanEvent.peekContent()) {
 
                     netConfirmETC();
