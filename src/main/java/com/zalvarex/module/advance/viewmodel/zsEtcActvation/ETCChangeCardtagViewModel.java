@@ -219,10 +219,14 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
             getSystemInfoRandNumber();
             return;
         }
+        final Event<Boolean> previous = obuBleViewModel.writeVehicleInfoResult.getValue();
 //联调模式下注册监听器，观察写入车辆信息的结果
         obuBleViewModel.writeVehicleInfoResult.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> event) {
+                if (event == previous) {
+                    return;
+                }
                 if (event.peekContent()) {
                     //写入车辆信息成功，
                     getSystemInfoRandNumber();
@@ -450,9 +454,13 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
 
 //联调模式下注册监听器，观察写入0016的结果
         obuBleViewModel.write0016Result.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.write0016Result.getValue();
         obuBleViewModel.write0016Result.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> event) {
+                if (event == previous) {
+                    return;
+                }
                 if (event.peekContent()) {
                     //写入0016成功，
                     get0015RandNumber();
@@ -475,10 +483,14 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
     public void get0015RandNumber() {
 //解除之前所有的观察者
         obuBleViewModel.randNumberForm0015.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberForm0015.getValue();
 //注册一个观察设备获取0015文件随机数的监听器
         obuBleViewModel.randNumberForm0015.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> event) {
+                if (event == previous) {
+                    return;
+                }
                 String randNumbers = event.peekContent();
                 LogUtil.writeLog("获取ETC 0015 随机数信息" + randNumbers);
                 netgetWrite0015Cmd(randNumbers);
@@ -538,9 +550,13 @@ public class ETCChangeCardtagViewModel extends ETCOperationViewModel {
         }
 //联调模式下注册监听器，观察写入0015的结果
         obuBleViewModel.write0015Result.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.write0015Result.getValue();
         obuBleViewModel.write0015Result.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> booleanEvent) {
+                if (booleanEvent == previous) {
+                    return;
+                }
                 if (booleanEvent.peekContent()) {
                     //写入0015成功，确认ETC发行
                     netConfirmETC();
