@@ -210,9 +210,13 @@ public class ETCChangeObuViewModel extends ETCOperationViewModel {
         if (!ServiceManage.getInstance().getAppService().isObuTest()) {
             getSystemInfoRandNumber();
         } else {
+            final Event<Boolean> previous = obuBleViewModel.writeVehicleInfoResult.getValue();
             obuBleViewModel.writeVehicleInfoResult.observe(owner, new Observer<Event<Boolean>>() {
                 @Override
                 public void onChanged(Event<Boolean> booleanEvent) {
+                    if (booleanEvent == previous) {
+                        return;
+                    }
                     if (booleanEvent.peekContent()) {
                         getSystemInfoRandNumber();
                         LogUtil.writeLog("写入车辆信息指令成功");
