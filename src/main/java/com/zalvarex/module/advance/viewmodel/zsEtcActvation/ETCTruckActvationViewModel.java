@@ -208,10 +208,14 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
      * @param code
      */
     public void writeVehicle(String code) {
-        // No removeObservers here; this observer removes itself after the first result instead.
+        // No removeObservers here; this observer removes itself after the first new result instead.
+        final Event<Boolean> previous = obuBleViewModel.writeVehicleInfoResult.getValue();
         obuBleViewModel.writeVehicleInfoResult.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> result) {
+                if (result == previous) {
+                    return;
+                }
                 if (result.peekContent()) {
                     //写入成功
                     getSystemInfoRandNumber();
@@ -416,9 +420,13 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
      */
     public void send0016Code(String code) {
         obuBleViewModel.write0016Result.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.write0016Result.getValue();
         obuBleViewModel.write0016Result.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> result) {
+                if (result == previous) {
+                    return;
+                }
                 if (result.peekContent()) {
                     //获取0015随机数
                     get0015RandNumber();
@@ -439,9 +447,13 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
     public void get0015RandNumber() {
         // Cleared first for the same reason as the other random number observers.
         obuBleViewModel.randNumberForm0015.removeObservers(owner);
+        final Event<String> previous = obuBleViewModel.randNumberForm0015.getValue();
         obuBleViewModel.randNumberForm0015.observe(owner, new Observer<Event<String>>() {
             @Override
             public void onChanged(Event<String> stringEvent) {
+                if (stringEvent == previous) {
+                    return;
+                }
                 String result = stringEvent.peekContent();
                 LogUtil.writeLog("获取ETC 0015 随机数信息" + result);
                 netgetWrite0015Cmd(result);
@@ -489,9 +501,13 @@ public class ETCTruckActvationViewModel extends ETCOperationViewModel {
      */
     public void send0015Code(String code) {
         obuBleViewModel.write0015Result.removeObservers(owner);
+        final Event<Boolean> previous = obuBleViewModel.write0015Result.getValue();
         obuBleViewModel.write0015Result.observe(owner, new Observer<Event<Boolean>>() {
             @Override
             public void onChanged(Event<Boolean> result) {
+                if (result == previous) {
+                    return;
+                }
                 if (result.peekContent()) {
                     netConfirmETC();
                     LogUtil.writeLog("写入0015指令成功");
