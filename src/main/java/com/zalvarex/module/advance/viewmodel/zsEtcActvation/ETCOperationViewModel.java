@@ -370,9 +370,12 @@ public abstract class ETCOperationViewModel extends BaseViewModel {
             }
         });
         obuBleViewModel.sendResultStatus.removeObservers(owner);
+        final Event<ProtocolResultStatus> previousStatusEvent = obuBleViewModel.sendResultStatus.getValue();
         obuBleViewModel.sendResultStatus.observe(owner, new Observer<Event<ProtocolResultStatus>>() {
             @Override
             public void onChanged(Event<ProtocolResultStatus> protocolResultStatusEvent) {
+                if (protocolResultStatusEvent == previousStatusEvent)
+                    return;
                 // Only non-success protocol results are reported. Success is left to the
                 // step-specific observers.
                 if (!protocolResultStatusEvent.peekContent().equals(ProtocolResultStatus.SUCCESS)) {
