@@ -112,12 +112,15 @@ public class ServiceControl {
             // holds the response after the call.
             String[] rspdata = new String[1];
             rspdata[0] = dataTmp;
-            // ICC and ESAM go through their own commands, and SE by its channel id, as cosCommand
-            // sends it. A non-zero return or a null response means failure.
+            // ICC and ESAM go through their own commands. SE goes by its channel id, as
+            // cosCommand(byte, String) below sends it. A null response or a non-zero return means
+            // failure.
             if (channelId == 1) {
                 rspdata[0] = BleApi.cosCommand(channelId, dataTmp);
-            }
-            if (channelId == 1 ? rspdata[0] == null : 0 != BleApi.cosCommand(channelId == 2, 1, rspdata)) {
+                if (rspdata[0] == null) {
+                    return false;
+                }
+            } else if (0 != BleApi.cosCommand(channelId == 2, 1, rspdata)) {
                 return false;
             }
             dataTmp = rspdata[0];
